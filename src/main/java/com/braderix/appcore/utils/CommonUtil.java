@@ -1,0 +1,44 @@
+package com.braderix.appcore.utils;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.braderix.appcore.base.AppCoreManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommonUtil {
+    public static List paths = new ArrayList();
+
+    public static String[] getStoragePermissions() {
+        // API 33 and up needs only READ_MEDIA_IMAGES; 30 to 32 gets read access alone; 29 and
+        // below asks for both read and write.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return ConstantValue.MEDIA_IMAGES_PERMISSIONS;
+        }
+        return Build.VERSION.SDK_INT > 29 ? ConstantValue.LEGACY_STORAGE_PERMISSIONS
+                : ConstantValue.STORAGE_PERMISSIONS;
+    }
+
+
+    public static void scanFile(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        File file = new File(str);
+        if (!file.exists()) {
+            return;
+        }
+        // Media-scanner broadcast so other apps' galleries pick up the file; any failure is
+        // swallowed so the caller never sees it.
+        try {
+            Uri fromFile = Uri.fromFile(new File(str));
+            AppCoreManager.instance.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.braderix.webrtc.connection
+
+internal object ReplayOnConnected2 : (Boolean) -> Unit {
+  /**
+   * The success flag is ignored.
+   */
+  override fun invoke(success: Boolean) {
+  }
+}

@@ -1,0 +1,10 @@
+package com.braderix.xplayer.ui.activity
+
+object ControlPanelBooleanCallback3 : (Boolean) -> Unit {
+
+    /**
+     * Ignores the result, so success and failure are treated alike.
+     */
+    override fun invoke(result: Boolean) {
+    }
+}

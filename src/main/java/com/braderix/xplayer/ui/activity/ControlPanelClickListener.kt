@@ -1,0 +1,18 @@
+package com.braderix.xplayer.ui.activity
+
+import android.view.View
+import com.braderix.xplayer.widget.PreventFastOnClickListener
+
+class ControlPanelClickListener(
+    enable: Boolean,
+    interval: Long,
+    private val activity: YRP2PLivePlayerActivity,
+) : PreventFastOnClickListener(enable, interval) {
+
+    /**
+     * Same enable and interval handling as OpenPlaybackClickListener; only the action differs.
+     */
+    override fun onPreventFastClick(v: View?) {
+        activity.switchRecording(false, true, SetupControlPanelCallback)
+    }
+}

@@ -1,0 +1,21 @@
+package com.braderix.xplayer.ui.activity
+
+import com.braderix.xplayer.extension.showNormalAlert
+
+/**
+ * nav操作结果的回调
+ *
+ * @param activity P2P直播播放器
+ */
+class NavLoadingCallback(val activity: YRP2PLivePlayerActivity) : (Boolean) -> Unit {
+
+    override fun invoke(result: Boolean) {
+        // Loading is dismissed on both outcomes, before any alert.
+        activity.dismissLoading()
+
+        if (!result) {
+            // Only a false result shows the unsupported alert.
+            activity.showNormalAlert(NavUnsupportedMessage(activity))
+        }
+    }
+}

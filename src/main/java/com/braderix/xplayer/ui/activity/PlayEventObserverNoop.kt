@@ -1,0 +1,8 @@
+package com.braderix.xplayer.ui.activity
+
+/**
+ * Shared stateless singleton that discards the event flag.
+ */
+internal object PlayEventObserverNoop : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {}
+}

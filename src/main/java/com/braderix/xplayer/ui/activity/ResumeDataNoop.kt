@@ -1,0 +1,9 @@
+package com.braderix.xplayer.ui.activity
+
+/**
+ * Does nothing when invoked; a single shared instance is enough.
+ */
+internal object ResumeDataNoop : () -> Unit {
+    override fun invoke() {
+    }
+}

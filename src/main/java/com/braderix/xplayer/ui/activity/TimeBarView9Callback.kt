@@ -1,0 +1,8 @@
+package com.braderix.xplayer.ui.activity
+
+/**
+ * Shared stateless singleton with nothing to do when invoked.
+ */
+internal object TimeBarView9Callback : () -> Unit {
+    override fun invoke() {}
+}

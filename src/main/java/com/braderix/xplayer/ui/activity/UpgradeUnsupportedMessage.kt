@@ -1,0 +1,16 @@
+package com.braderix.xplayer.ui.activity
+
+import com.braderix.xplayer.R
+
+/**
+ * 升级不支持的信息回调
+ *
+ * @param activity P2P实时播放器
+ */
+class UpgradeUnsupportedMessage(val activity: YRP2PLivePlayerActivity) : () -> String {
+
+    override fun invoke(): String {
+        // Returns the same text as NavUnsupportedMessage.
+        return activity.getString(R.string.yr_xplayer_feature_unsupported)
+    }
+}

@@ -1,0 +1,6 @@
+package com.braderix.xplayer.ui.activity
+
+/**
+ * Adds no members; all behaviour comes from YRPlaybackPlayerActivity.
+ */
+class YRXPlaybackPlayerActivity : YRPlaybackPlayerActivity()

@@ -1,0 +1,10 @@
+package com.braderix.xuser.ui.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Any exception becomes result code 123. The throwable itself is ignored.
+ */
+private suspend fun FlowCollector<Map<String, Any>>.retryTuyaLoginErrorHandler(e: Throwable) {
+    emit(mapOf("result_code" to 123))
+}

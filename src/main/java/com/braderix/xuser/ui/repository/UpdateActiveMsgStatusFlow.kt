@@ -1,0 +1,24 @@
+package com.braderix.xuser.ui.repository
+
+import com.braderix.xuser.ui.repository.bean.YRUpdateActiveMsgStatusRequestBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * 更新活动消息状态的 Flow 处理逻辑。
+ */
+private suspend fun FlowCollector<Map<String, Any>>.updateActiveMsgStatus(msgId: String) {
+    val apiResponse = YRUserRepository.userApi.updateActiveMsgStatus(
+        YRUpdateActiveMsgStatusRequestBody(msgId)
+    ).firstOrNull()
+    // An empty flow and a reply rejected by isSuccess both give 102.
+    val success = apiResponse?.let { isSuccess(it) } ?: false
+    val result = mapOf(
+        "result_code" to if (success) {
+            100
+        } else {
+            102
+        }
+    )
+    emit(result)
+}

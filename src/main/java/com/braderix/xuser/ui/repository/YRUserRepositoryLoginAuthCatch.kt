@@ -1,0 +1,13 @@
+package com.braderix.xuser.ui.repository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun YRUserRepository.loginAuthCatch(
+    collector: FlowCollector<Map<String, Any>>,
+    cause: Throwable
+) {
+    val respMap = LinkedHashMap<String, Any>()
+    respMap["result_code"] = 122
+    respMap["error_msg"] = cause.toString()
+    collector.emit(respMap)
+}

@@ -1,0 +1,80 @@
+package com.braderix.xuser.ui.repository
+
+import com.mivizo.base.utils.DataFormatUtil
+import com.mivizo.base.utils.ReflectionMapHelper
+import com.dorbevo.common.utils.configure.CountryUtil
+import com.braderix.xuser.ui.helper.XUserHelper
+import com.braderix.xuser.ui.helper.YRUserDataHelper
+import com.braderix.xuser.ui.repository.bean.YRLoginAuthRequestBody
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.firstOrNull
+
+private suspend fun YRUserRepository.loginAuthCollect(
+    collector: FlowCollector<Map<String, Any>>,
+    param: Map<String, Any>
+) {
+    val respMap = LinkedHashMap<String, Any>()
+    respMap["result_code"] = 0
+    val account = DataFormatUtil.parseParamAsString(param, "account")
+    val authCode = DataFormatUtil.parseParamAsString(param, "code")
+    val password = DataFormatUtil.parseParamAsString(param, "password")
+    val country = DataFormatUtil.parseParamAsString(param, "country")
+    val extra = DataFormatUtil.parseParamAsMap(param, "extra")
+    val phoneBrand = DataFormatUtil.parseParamAsString(extra, "phone_brand")
+    val phoneModel = DataFormatUtil.parseParamAsString(extra, "phone_model")
+    val phoneName = DataFormatUtil.parseParamAsString(extra, "phone_name")
+
+    // 先获取服务器BaseURL, 再进行鉴权登录
+    val serverBaseUrlFlow = getServerBaseUrl(
+        account,
+        country
+    )
+    val isUrlOk = serverBaseUrlFlow.firstOrNull().let { baseUrlMap ->
+        baseUrlMap != null && baseUrlMap.isNotEmpty() && baseUrlMap.values.any { it != null }
+    }
+    if (!isUrlOk) {
+        respMap["result_code"] = 121
+        respMap["error_msg"] = "获取服务器BaseURL失败"
+        collector.emit(respMap)
+        return
+    }
+
+    // 鉴权登录请求开始
+    val body = YRLoginAuthRequestBody(
+        account,
+        authCode,
+        country,
+        XUserHelper.getPhoneCode(),
+        CountryUtil.getCurrentTimeZone(),
+        phoneBrand,
+        phoneModel,
+        phoneName
+    )
+    val userInfo = userApi.loginAuth(body).firstOrNull()
+    val resultData = LinkedHashMap<String, Any?>()
+    resultData["resp_code"] = userInfo?.code ?: 0
+    userInfo?.data?.let { data ->
+        resultData.putAll(ReflectionMapHelper.toMap(data))
+    }
+    val isSuccess = userInfo?.getSuccessData()?.let { data ->
+        YRUserDataHelper.setCountry(data.register_country ?: country)
+        YRUserDataHelper.setAccount(account)
+        if (data.delete_status != 1) {
+            val startTimestamp = System.currentTimeMillis() / 1000L
+            val endTimestamp = startTimestamp.toInt() + data.expire_time
+
+            YRUserDataHelper.updatePublicParams(
+                data.uid,
+                data.api_token,
+                endTimestamp,
+                data.refresh_token
+            )
+            YRUserDataHelper.setPassword(password)
+        }
+        true
+    } ?: false
+    respMap["result_code"] = if (isSuccess) 100 else 122
+    respMap["result_data"] = resultData
+    respMap["error_msg"] = userInfo?.message ?: ""
+    collector.emit(respMap)
+}

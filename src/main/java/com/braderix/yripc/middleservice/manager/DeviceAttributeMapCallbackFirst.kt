@@ -1,0 +1,12 @@
+package com.braderix.yripc.middleservice.manager
+
+/**
+ * Ignores the attribute map it receives, so the call has no effect.
+ */
+private object DeviceAttributeMapCallbackFirst : (Map<String, Any>) -> Unit {
+
+    override
+
+    fun invoke(it: Map<String, Any>) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.braderix.yrxloading
+
+import com.mivizo.base.utils.DataFormatUtil
+import com.dylanc.longan.topActivity
+import com.braderix.yrcloading.R
+import com.braderix.yrxloading.react.view.YRLoadingDialog
+
+object YRXLoadingManger {
+    var resId: Int  = R.raw.osaio_widget_loading
+    var dialog: YRLoadingDialog?=null
+    var visible: Int = 0
+
+    fun toggleDialog(parameters: Map<String, Any?>?):Boolean{
+        val isShow = DataFormatUtil.parseBoolean(parameters?.get("isShow"))
+        try {
+            // Any earlier dialog is dismissed and dropped first, so repeated shows never stack two
+            // dialogs.
+            if (isShow) {
+                if(dialog!=null){
+                    dialog?.dismiss()
+                    dialog = null
+                }
+                dialog = YRLoadingDialog(topActivity)
+                dialog?.show()
+            } else {
+                // Hiding dismisses but keeps the reference. The next show dismisses it again
+                // before replacing it.
+                dialog?.dismiss()
+            }
+        } catch (ex:Exception){
+            // failures while showing or dismissing the dialog are ignored
+        }
+        return true
+
+    }
+}

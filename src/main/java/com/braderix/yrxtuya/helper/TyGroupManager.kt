@@ -1,0 +1,8 @@
+package com.braderix.yrxtuya.helper
+
+/**
+ * Declares no members, so it holds no state or behavior.
+ */
+object TyGroupManager {
+
+}

@@ -1,0 +1,176 @@
+package com.dorbevo.home.tuya.powerStrip.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorbevo.home.tuya.widget.SelectWeekView;
+import com.braderix.mergelib.wheelview.view.WheelView;
+import com.braderix.yrxtuya.R;
+
+/**
+ * Binds the same ids, field names and click targets as the create-schedule binding. The layout
+ * used by PsScheduleCycleUpdateActivity must contain every one of these ids, so keep the two
+ * bindings in step when an id changes.
+ */
+public class PsScheduleCycleUpdateActivity_ViewBinding implements Unbinder {
+  private PsScheduleCycleUpdateActivity target;
+
+  private View view492;
+
+  private View view3d0;
+
+  private View view3cf;
+
+  private View view3ce;
+
+  private View view52b;
+
+  private View view48d;
+
+  private View view404;
+
+  /**
+   * The decor view is the lookup root, so the activity's content view has to be in place first.
+   */
+  @UiThread
+  public PsScheduleCycleUpdateActivity_ViewBinding(PsScheduleCycleUpdateActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PsScheduleCycleUpdateActivity_ViewBinding(final PsScheduleCycleUpdateActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitle = Utils.c(source, R.id.tvTitle, "field \'tvTitle\'", TextView.class);
+    view = Utils.b(source, R.id.ivRight, "field \'ivRight\' and method \'onViewClick\'");
+    target.ivRight = Utils.a(view, R.id.ivRight, "field \'ivRight\'", ImageView.class);
+    view492 = view;
+    // Clicks are debounced through one flag shared by every such listener. A second tap on any
+    // bound view before the main thread re-enables it is ignored.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.b(source, R.id.btnCreateScheduleOn, "field \'btnCreateScheduleOn\' and method \'onViewClick\'");
+    target.btnCreateScheduleOn = Utils.a(view, R.id.btnCreateScheduleOn, "field \'btnCreateScheduleOn\'", TextView.class);
+    view3d0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.b(source, R.id.btnCreateScheduleOff, "field \'btnCreateScheduleOff\' and method \'onViewClick\'");
+    target.btnCreateScheduleOff = Utils.a(view, R.id.btnCreateScheduleOff, "field \'btnCreateScheduleOff\'", TextView.class);
+    view3cf = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    // These views are bound only as fields and never get a listener, so only the seven stored
+    // views need detaching in unbind.
+    target.wheelCsFromStartHour = Utils.c(source, R.id.wheelCsFromStartHour, "field \'wheelCsFromStartHour\'", WheelView.class);
+    target.wheelCsFromStartMinutes = Utils.c(source, R.id.wheelCsFromStartMinutes, "field \'wheelCsFromStartMinutes\'", WheelView.class);
+    target.wheelCsToStartHour = Utils.c(source, R.id.wheelCsToStartHour, "field \'wheelCsToStartHour\'", WheelView.class);
+    target.wheelCsToStartMinutes = Utils.c(source, R.id.wheelCsToStartMinutes, "field \'wheelCsToStartMinutes\'", WheelView.class);
+    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field \'tvFromLabel\'", TextView.class);
+    target.tvToLabel = Utils.c(source, R.id.tvToLabel, "field \'tvToLabel\'", TextView.class);
+    target.tvDay1 = Utils.c(source, R.id.tvDay1, "field \'tvDay1\'", TextView.class);
+    target.tvDay2 = Utils.c(source, R.id.tvDay2, "field \'tvDay2\'", TextView.class);
+    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field \'swvCreateSchedule\'", SelectWeekView.class);
+    view = Utils.b(source, R.id.btnCreateLooper, "field \'btnCreateLooper\' and method \'onViewClick\'");
+    target.btnCreateLooper = Utils.a(view, R.id.btnCreateLooper, "field \'btnCreateLooper\'", ImageView.class);
+    view3ce = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.b(source, R.id.tvCreateLooper, "field \'tvCreateLooper\' and method \'onViewClick\'");
+    target.tvCreateLooper = Utils.a(view, R.id.tvCreateLooper, "field \'tvCreateLooper\'", TextView.class);
+    view52b = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    // ivLeft and btnShowLooperDesc are bound for clicks only. Their listeners can be removed only
+    // through view48d and view404.
+    view = Utils.b(source, R.id.ivLeft, "method \'onViewClick\'");
+    view48d = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+    view = Utils.b(source, R.id.btnShowLooperDesc, "method \'onViewClick\'");
+    view404 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClick(p0);
+      }
+    });
+  }
+
+  /**
+   * A second call throws IllegalStateException, since target is nulled on the first. Subclasses
+   * overriding this must call super.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    PsScheduleCycleUpdateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.btnCreateScheduleOn = null;
+    target.btnCreateScheduleOff = null;
+    target.wheelCsFromStartHour = null;
+    target.wheelCsFromStartMinutes = null;
+    target.wheelCsToStartHour = null;
+    target.wheelCsToStartMinutes = null;
+    target.tvFromLabel = null;
+    target.tvToLabel = null;
+    target.tvDay1 = null;
+    target.tvDay2 = null;
+    target.swvCreateSchedule = null;
+    target.btnCreateLooper = null;
+    target.tvCreateLooper = null;
+
+    // Clearing the listeners drops the last links from the views back to the activity.
+    view492.setOnClickListener(null);
+    view492 = null;
+    view3d0.setOnClickListener(null);
+    view3d0 = null;
+    view3cf.setOnClickListener(null);
+    view3cf = null;
+    view3ce.setOnClickListener(null);
+    view3ce = null;
+    view52b.setOnClickListener(null);
+    view52b = null;
+    view48d.setOnClickListener(null);
+    view48d = null;
+    view404.setOnClickListener(null);
+    view404 = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.dorbevo.home.tuya.powerStrip.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braderix.yrxtuya.R;
+
+/**
+ * Binds tvName to R.id.tvHomeName. findRequiredViewAsType throws if that view is missing or is not
+ * a TextView.
+ */
+public class PowerStripNameListAdapter$HomeHomeListViewHolder_ViewBinding implements Unbinder {
+    private PowerStripNameListAdapter.HomeHomeListViewHolder target;
+
+    @UiThread
+    public PowerStripNameListAdapter$HomeHomeListViewHolder_ViewBinding(PowerStripNameListAdapter.HomeHomeListViewHolder target, View source) {
+        this.target = target;
+
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvHomeName, "field 'tvName'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PowerStripNameListAdapter.HomeHomeListViewHolder target = this.target;
+        // Unbinding works only once. Because target is set to null first, a repeated call throws
+        // IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvName = null;
+    }
+}

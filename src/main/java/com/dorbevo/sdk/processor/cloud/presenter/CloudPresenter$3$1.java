@@ -1,0 +1,36 @@
+package com.dorbevo.sdk.processor.cloud.presenter;
+
+import com.dorbevo.common.utils.downloader.contract.DownloadContract;
+
+import retrofit2.Response;
+
+/**
+ * Acts only on the HTTP response; finish and failure events do nothing. A successful response that
+ * has headers triggers the ETag check.
+ */
+class CloudPresenter$3$1 implements DownloadContract.ProcessCallback {
+  public final CloudPresenter$3 this$1;
+
+  public CloudPresenter$3$1(CloudPresenter$3 this$1) {
+    this.this$1 = this$1;
+  }
+
+  @Override
+  public void onResponse(Response response) {
+    if(response != null && response.isSuccessful() && response.headers() != null){
+      // If there is no ETag header, verifyDownloadedFile gets an empty value and returns without
+      // checking or deleting.
+      this.this$1.presenter.verifyDownloadedFile(this.this$1.val$param, response.headers().get("ETag"));
+    }
+  }
+
+  @Override
+  public void onDownloadFinish(boolean finished) {
+
+  }
+
+  @Override
+  public void onFailure(String errorMessage) {
+
+  }
+}

@@ -1,0 +1,133 @@
+package com.mivizo.xconfignet.ui.iotpair.fragment.savename
+
+import androidx.fragment.app.activityViewModels
+import coil.Coil
+import coil.request.ImageRequest
+import com.mivizo.base.middleservice.YRMiddleServiceManager
+import com.mivizo.logger.xlog.XLogHelper
+import com.mivizo.xconfignet.R
+import com.mivizo.xconfignet.base.CfgnwConfigureManager
+import com.mivizo.xconfignet.databinding.CfgnwFragmentSaveNameBinding
+import com.mivizo.xconfignet.ui.iotpair.vm.IotCfgSharedViewModel
+import com.mivizo.xconfignet.ui.pair.viewdelegate.RecommendedNameViewDelegate
+import com.mivizo.xconfignet.utils.navigateUp
+import com.mivizo.yruibusiness.base.BaseComponentFragment
+import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.utils.viewbinding.OnItemClickListener
+import com.drakeet.multitype.MultiTypeAdapter
+import com.dylanc.longan.enableWhenOtherTextNotEmpty
+import android.view.View
+
+class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
+    OnItemClickListener<Int> {
+    private val cfgSharedViewModel: IotCfgSharedViewModel by activityViewModels()
+    private val viewModel: IotSaveNameViewModel by activityViewModels()
+    /**
+     * Default back action only pops this fragment, so the left toolbar button leaves the activity
+     * open.
+     */
+    private var onLeftBtnClickListener: ((View) -> Unit) = { navigateUp() }
+    private val adapter = MultiTypeAdapter()
+
+    init {
+        // Items are boxed Integers at runtime, so the boxed class is registered; the primitive int
+        // class would match no item.
+        adapter.register(Int::class.javaObjectType, RecommendedNameViewDelegate(this))
+    }
+
+    private fun gotoNextPage(uuid: String, isConnected: Boolean) {
+        XLogHelper.b(
+            this::class.java.name,
+            "-->> SaveNameFragment gotoNextPage uuid $uuid " +
+                "isConnected $isConnected " +
+                "url ${cfgSharedViewModel.deviceConfigModel.boundJumpUrl}"
+        )
+        if (isConnected) {
+            val params: MutableMap<String, Any> = mutableMapOf()
+            params["uuid"] = uuid
+            val result = YRMiddleServiceManager.request(
+                cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: "", params
+            )
+            XLogHelper.b(this::class.java.name, "-->> SaveNameFragment gotoNextPage response $result")
+
+            val code = result?.code
+            // Only result code 1000 skips the home page; a null result, null code or any other
+            // code falls back to it.
+            if (code != null && code == 1000) {
+                // do nothing;
+            } else {
+                // goto home;
+                CfgnwConfigureManager.gotoHomePage()
+            }
+        } else {
+            // goto home simply;
+            CfgnwConfigureManager.gotoHomePage()
+        }
+
+        // Reached on every path, so the activity closes whether or not the jump request ran.
+        activity?.finish()
+    }
+
+    private fun onNextBtnClick(uuid: String, name: String) {
+        // The button is enabled only for non-empty text, but a blank name is still rejected here.
+        if (name.isEmpty()) {
+            return
+        }
+
+        viewModel.startUploadNameAndConnection(uuid, name).observe(viewLifecycleOwner) {
+            // result steps are joined with ':'
+            val result = it?.split(":") ?: emptyList()
+            if (result.contains("upload_name")) {
+                // "connect" decides whether the bound jump URL is requested or the home page is
+                // opened.
+                gotoNextPage(uuid, result.contains("connect"))
+            } else {
+                showUploadNameError()
+            }
+        }
+
+        viewModel.exception.observe(viewLifecycleOwner) {
+            showUploadNameError()
+        }
+    }
+
+    private fun showUploadNameError() {
+        // TODO: show upload name error;
+    }
+
+    private fun setupUI() {
+        c {
+            t(getString(R.string.key_confignet_save_name_title))
+            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        }
+        (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"] as Int?)?.let {
+            val iconView = binding.cfgnwFragmentSaveNameIcon
+            Coil.a(iconView.context).a(
+                ImageRequest.Builder(iconView.context).b(it).i(iconView).a()
+            )
+        }
+        binding.cfgnwFragmentSaveNameEditor.setTitleStatus(false)
+        binding.cfgnwFragmentSaveNameEditor.setHint(getString(R.string.key_confignet_save_name_hint))
+        binding.cfgnwFragmentSaveNameNextBtn.enableWhenOtherTextNotEmpty(binding.cfgnwFragmentSaveNameEditor.getEditText())
+        binding.cfgnwFragmentSaveNameNextBtn.setOnClickListener {
+            onNextBtnClick(
+                cfgSharedViewModel.cfgnwBindingUuid,
+                binding.cfgnwFragmentSaveNameEditor.getText()
+            )
+        }
+    }
+
+    override fun onFragmentFirstVisible() {
+        super.onFragmentFirstVisible()
+
+    }
+
+    override fun onViewCreated(root: View) {
+        setupUI()
+    }
+
+    override fun onItemClick(itemData: Int, position: Int) {
+        // Each item is a string resource id, turned into text here.
+        binding.cfgnwFragmentSaveNameEditor.setText(getString(itemData))
+    }
+}

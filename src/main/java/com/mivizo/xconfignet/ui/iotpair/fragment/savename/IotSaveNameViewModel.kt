@@ -1,0 +1,23 @@
+package com.mivizo.xconfignet.ui.iotpair.fragment.savename
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import com.mivizo.xconfignet.repository.IotPairRepository
+import com.mivizo.yruibusiness.base.RequestViewModel
+import com.mivizo.yruibusiness.base.a
+import com.mivizo.yruibusiness.base.d
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.C
+
+class IotSaveNameViewModel : RequestViewModel() {
+    /**
+     * Each call builds a new flow, so every caller starts its own upload; emitted values hold step
+     * names joined with ':'.
+     */
+    fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> =
+        IotPairRepository.uploadNameAndConnection(uuid, name)
+            .C(Dispatchers.b())
+            .d(loadingFlow)
+            .a(exceptionFlow)
+            .asLiveData()
+}

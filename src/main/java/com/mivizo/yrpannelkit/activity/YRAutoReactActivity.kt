@@ -1,0 +1,3 @@
+package com.mivizo.yrpannelkit.activity
+
+class YRAutoReactActivity : YRReactActivity()

@@ -1,0 +1,4 @@
+package com.zenlanex.smart.gzlminiapp.core.api.lifecycle
+
+interface OnMiniAppLifecycleListener {
+}

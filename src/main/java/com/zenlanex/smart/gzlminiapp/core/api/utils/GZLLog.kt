@@ -1,0 +1,3 @@
+package com.zenlanex.smart.gzlminiapp.core.api.utils
+
+object GZLLog

@@ -1,0 +1,4 @@
+package com.zenlanex.smart.gzlminiapp.smart_api.adapter
+
+interface IDeviceCoreAdapter {
+}

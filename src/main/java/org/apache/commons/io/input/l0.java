@@ -1,0 +1,28 @@
+package org.apache.commons.io.input;
+
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.k3;
+
+/**
+ * Supplier over one UncheckedBufferedReader. Each get call returns what UncheckedBufferedReader.d
+ * yields for that reader.
+ */
+public final class l0 implements IOSupplier {
+    public final UncheckedBufferedReader a;
+
+    public l0(UncheckedBufferedReader uncheckedBufferedReader) {
+        this.a = uncheckedBufferedReader;
+    }
+
+    @Override
+    public Supplier asSupplier() {
+        return k3.a(this);
+    }
+
+    @Override
+    public final Object get() {
+        return UncheckedBufferedReader.d(this.a);
+    }
+}

@@ -1,0 +1,76 @@
+package org.apache.commons.io.output;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import org.apache.commons.io.function.IOConsumer;
+import org.apache.commons.io.function.IOFunction;
+import org.apache.commons.io.function.IOSupplier;
+import org.apache.commons.io.function.q0_2;
+
+/**
+ * Bound to one writer. The andThen, compose and asFunction overloads only hand this instance to
+ * q0_2, so how a composite behaves is decided there.
+ */
+public final class h0 implements IOFunction {
+    public final UncheckedFilterWriter a;
+
+    public h0(final UncheckedFilterWriter writer) {
+        this.a = writer;
+    }
+
+    @Override
+    public IOConsumer andThen(Consumer consumer) {
+        return q0_2.a(this, consumer);
+    }
+
+    @Override
+    public IOConsumer andThen(IOConsumer consumer) {
+        return q0_2.b(this, consumer);
+    }
+
+    @Override
+    public IOFunction andThen(Function function) {
+        return q0_2.c(this, function);
+    }
+
+    @Override
+    public IOFunction andThen(IOFunction function) {
+        return q0_2.d(this, function);
+    }
+
+    /**
+     * A boxed Character is required. An Integer code point throws ClassCastException rather than
+     * being treated as a char.
+     */
+    @Override
+    public final Object apply(final Object c) {
+        return UncheckedFilterWriter.h(a, (Character) c);
+    }
+
+    @Override
+    public Function asFunction() {
+        return q0_2.e(this);
+    }
+
+    @Override
+    public IOFunction compose(Function function) {
+        return q0_2.f(this, function);
+    }
+
+    @Override
+    public IOFunction compose(IOFunction function) {
+        return q0_2.g(this, function);
+    }
+
+    @Override
+    public IOSupplier compose(Supplier supplier) {
+        return q0_2.h(this, supplier);
+    }
+
+    @Override
+    public IOSupplier compose(IOSupplier supplier) {
+        return q0_2.i(this, supplier);
+    }
+}
