@@ -9,7 +9,7 @@ target=$1
 cd "$target"
 [ -f aar/.done ] && exit 0
 rm -rf aar && mkdir -p aar classes
-classes() { unzip -qqo "$1" -x 'META-INF/*' 'module-info.class' -d classes 2>/dev/null || [ $? = 11 ]; }
+classes() { unzip -qqo "$1" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class' -d classes 2>/dev/null || [ $? = 11 ]; }
 for dep in deps/*.jar; do classes "$dep"; done
 for dep in deps/*.aar; do
   name=$(basename "$dep" .aar)

@@ -127,27 +127,27 @@ object YRCXSDK {
     /**
      * 播放器初始化回调
      */
-    private fun onInitPlayerResponse(response: YRMiddleServiceResponse) {
+    private fun onInitPlayerResponse(response: YRMiddleServiceResponse<*>) {
 
     }
 
     /**
      * IPC销毁回调
      */
-    private fun onDestroyIpcResponse(response: YRMiddleServiceResponse) {
+    private fun onDestroyIpcResponse(response: YRMiddleServiceResponse<*>) {
 
     }
 
     /**
      * Tuya销毁回调
      */
-    private fun onDestroyTuyaResponse(response: YRMiddleServiceResponse) {
+    private fun onDestroyTuyaResponse(response: YRMiddleServiceResponse<*>) {
     }
 
     /**
      * IPC初始化校验
      */
-    private fun onInitDataResponse(response: YRMiddleServiceResponse) {
+    private fun onInitDataResponse(response: YRMiddleServiceResponse<*>) {
 
     }
 

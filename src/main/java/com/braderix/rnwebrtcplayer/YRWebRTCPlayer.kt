@@ -58,7 +58,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
             middleService = "yrcx://yrwebsocket/receivemsg/add",
             tObject = this,
             params = webSocketFilterParams
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             YRLog.instance.debug(tag, "----->>initListener websocket receiveMsg====${response}")
             if (response?.code == 1000 && response.responsed is Map<*, *>) {
                 val receiveResponseData =
@@ -88,7 +88,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
             middleService = "yrcx://yrwebrtc/player_listen/add",
             tObject = this,
             params = webSocketFilterParams
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             YRLog.instance.debug(tag, "----->>initListener player listener====${response}")
             if (response?.code == 1000 && response.responsed != null) {
                 val responseMap = response?.responsed as? Map<*, *>
@@ -116,7 +116,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
             middleService = "yrcx://yrwebsocket/receivemsg/remove",
             tObject = this,
             params = webSocketFilterParams
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             YRLog.instance.debug(tag, "----->>removeListener websocket listener====${response}")
         }
         //WEBRTCListener，沿用同一个参数表并加上deviceId
@@ -127,7 +127,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
             middleService = "yrcx://yrwebrtc/player_listen/remove",
             tObject = this,
             params = webSocketFilterParams
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             YRLog.instance.debug(tag, "----->>removeListener player listener====${response}")
         }
     }
@@ -163,7 +163,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         playerView = YRMiddleServiceManager.request(
             middleService = "yrcx://yrwebrtc/create_player_view",
             params = params
-        )?.let { response: YRMiddleServiceResponse? ->
+        )?.let { response: YRMiddleServiceResponse<*>? ->
             XLogHelper.instance.info(
                 tag,
                 "-->> createPlayerView deviceId ${deviceId} model ${model} response ${response}"
@@ -215,7 +215,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         YRMiddleServiceManager.requestAsync(
             middleService = "yrcx://yrwebrtc/connect",
             params = params
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             callback(response?.code == 1000)
         }
     }
@@ -230,7 +230,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         YRMiddleServiceManager.requestAsync(
             middleService = "yrcx://yrwebrtc/disconnect",
             params = params
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             callback(response?.code == 1000).also {
                 removePlayTimeEvent(deviceId)
                 postConnectionEvent(deviceId)
@@ -252,7 +252,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         YRMiddleServiceManager.requestAsync(
             middleService = "yrcx://yrwebrtc/start_record",
             params = params
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             val recordingPath = if (response?.code == 1000) {
                 DataFormatUtil.parseString(response.responsed)
             } else {
@@ -271,7 +271,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         YRMiddleServiceManager.requestAsync(
             middleService = "yrcx://yrwebrtc/stop_record",
             params = params
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             val recordingPath = if (response?.code == 1000) {
                 DataFormatUtil.parseString(response.responsed)
             } else {
@@ -306,7 +306,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         YRMiddleServiceManager.requestAsync(
             middleService = "yrcx://yrwebrtc/talk_and_waveout",
             params = params
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             callback(
                 response?.code == 1000 && DataFormatUtil.parseBoolean(
                     response.responsed
@@ -334,7 +334,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         YRMiddleServiceManager.requestAsync(
             middleService = "yrcx://yrwebrtc/update_audio",
             params = params
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             callback(
                 response?.code == 1000 && DataFormatUtil.parseBoolean(
                     response.responsed
@@ -356,7 +356,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
         YRMiddleServiceManager.requestAsync(
             middleService = "yrcx://yrwebrtc/screen_shot",
             params = params
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             val recordingPath = if (response?.code == 1000) {
                 DataFormatUtil.parseString(response.responsed)
             } else {

@@ -29,7 +29,7 @@ class YRXUser: YRMiddleService() {
         // no-function error response.
         return when{
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("open_page", protocol)->{
-                okResponse(XUserController.openPage(parameters))
+                okResponse(XUserController.openPage(parameters.orEmpty()))
             }
           else->
                 errorNoFunctionResponse()
@@ -47,16 +47,16 @@ class YRXUser: YRMiddleService() {
         // the caller gets a reply.
         when{
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("init", protocol)->{
-                XUserController.handleLoginErrorReset(parameters,listener)
+                XUserController.handleLoginErrorReset(parameters.orEmpty(),listener)
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("open_page", protocol)->{
-                XUserController.openPageCallback(parameters,listener)
+                XUserController.openPageCallback(parameters.orEmpty(),listener)
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("logout", protocol)->{
-                XUserController.clearUserSession(parameters,listener)
+                XUserController.clearUserSession(parameters.orEmpty(),listener)
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("module_operation", protocol)->{
-                XUserController.moduleOperation(parameters,listener)
+                XUserController.moduleOperation(parameters.orEmpty(),listener)
             }
             else->{
                 listener?.onCall(errorNoFunctionResponse())

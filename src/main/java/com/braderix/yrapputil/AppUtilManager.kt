@@ -20,6 +20,13 @@ object AppUtilManager {
         openPage("home_page", data, callback)
     }
 
+    /**
+     * After the start-up check found a signed-in user: opens the home page, then callback.
+     */
+    fun handleAppState(callback: ((success: Boolean) -> Unit)? = null) {
+        showHomePage(null, callback)
+    }
+
     fun openHomePage(data: Map<Any, Any>?): Boolean {
         return openPage("home_page", data, null)
     }
@@ -60,14 +67,14 @@ object AppUtilManager {
         }
     }
 
-    private fun onSettingResponse(response: YRMiddleServiceResponse?) {
+    private fun onSettingResponse(response: YRMiddleServiceResponse<*>?) {
     }
 
     fun openSignInPage(data: Map<Any, Any>?): Boolean {
         return openXUserPage("sign_in_page", data)
     }
 
-    fun openWebPage(data: Map<Any, Any>): Boolean {
+    fun openWebPage(data: Map<String, Any>): Boolean {
         val webUrl = DataFormatUtil.parseParamAsString(data, "url")
         val title = DataFormatUtil.parseParamAsString(data, "title")
         // Nothing starts without a URL; an empty title is still passed on.
@@ -105,7 +112,7 @@ object AppUtilManager {
 
     private fun invokeCallback(
         callback: ((success: Boolean) -> Unit)?,
-        response: YRMiddleServiceResponse?,
+        response: YRMiddleServiceResponse<*>?,
     ) {
         callback?.invoke(response?.code == 1000)
     }

@@ -164,7 +164,7 @@ internal class TrackManager private constructor() {
                 } catch (e: Exception) {
                     (e).printStackTrace()
                     error(
-                        instance.tag,
+                        TrackManager.instance.tag,
                         "-->> event track trace upload failed, exception = $e data ${postParams["requestParam"]}"
                     )
                 }
@@ -203,7 +203,7 @@ internal class TrackManager private constructor() {
                 (e).printStackTrace()
                 YRLog.run {
                     error(
-                        instance.tag,
+                        TrackManager.instance.tag,
                         "-->> event track trace TaskTrackDeleteRunnable failed, exception = $e data $tracks"
                     )
                 }

@@ -165,14 +165,14 @@ class YRIPCService : YRMiddleService() {
             // failure from having no devices.
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("getdevicelist", protocol) ->
                 YRIPCServiceManager.getDeviceList(parameters, { _, _ ->
-                    mainThread { listener?.onCall(okResponse<List<Map<String, Any>>>(mutableListOf())) }
+                    mainThread { listener?.onCall(okResponse(mutableListOf<Map<String, Any>>())) }
                 }, {
                     mainThread { listener?.onCall(okResponse(it)) }
                 })
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("gethubdevicelist", protocol) -> {
                 // Failure is handled as in getdevicelist: a success carrying an empty list.
                 YRIPCServiceManager.getGatewayList(parameters, { _, _ ->
-                    mainThread { listener?.onCall(okResponse<List<Map<String, Any>>>(mutableListOf())) }
+                    mainThread { listener?.onCall(okResponse(mutableListOf<Map<String, Any>>())) }
                 }, {
                     mainThread { listener?.onCall(okResponse(it)) }
                 })
@@ -180,7 +180,7 @@ class YRIPCService : YRMiddleService() {
             // A failure comes back as a success with an empty map, not as an error response.
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("getdeviceinfo", protocol) ->
                 YRIPCServiceManager.getDeviceInfo(parameters, { _, _ ->
-                    mainThread { listener?.onCall(okResponse<Map<String, Any>>(mutableMapOf())) }
+                    mainThread { listener?.onCall(okResponse(mutableMapOf<String, Any>())) }
                 }, {
                     YRLog.v(TAG, "-->> getdeviceinfo result:$it")
                     mainThread { listener?.onCall(okResponse(it)) }

@@ -30,7 +30,7 @@ class YRSmartHomeKitService: YRMiddleService() {
     ) {
         // Without a listener nothing is logged or answered.
         listener?:return
-        YRLog.a(TAG, "listening url=${protocol?.get("YRMiddleServiceProtocolURLName")} lifeCycle=$lifeCycle parameters=$parameters")
+        YRLog.info(TAG, "listening url=${protocol?.get("YRMiddleServiceProtocolURLName")} lifeCycle=$lifeCycle parameters=$parameters")
         if (lifeCycle == null) {
             // A null lifeCycle is reported to the listener argument on the main thread.
             mainThread { listener.onCall(errorParametersResponse("lifeCycle参数丢失")) }

@@ -168,7 +168,7 @@ object YRXHomeManager {
     }
 
     fun queryTimeInfo(): Map<String, Any> {
-        val timeZone: String = CountryUtil.i() + ".00"
+        val timeZone: String = CountryUtil.getCurrentTimeZone() + ".00"
         val currentTime = System.currentTimeMillis()
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone("UTC")

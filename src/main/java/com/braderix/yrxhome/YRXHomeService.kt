@@ -149,7 +149,7 @@ class YRXHomeService : YRMiddleService() {
             // The answer always goes to the "scCallBack_" listener in parameters, never to the
             // listener passed in, and is always the no-function error. The passed listener only
             // receives the missing lifeCycle error.
-            val responseDone = errorNoFunctionResponse<Any>()
+            val responseDone = errorNoFunctionResponse()
             invokeListenResponseScCallback(parameters, responseDone)
         }
     }

@@ -278,7 +278,7 @@ object YRXIPCManager {
                 callback.invoke(false, "-->> openPlaybackPage not find device:$deviceId")
                 return@getDeviceInfo
             }
-            XLogHelper.a.b(
+            XLogHelper.debug(
                 YRXIPCManager::class.java.name,
                 "-->> openPlaybackPage dataMap:$dataMap"
             )
@@ -363,7 +363,7 @@ object YRXIPCManager {
                 errorParamCallback.invoke("-->> get device is null")
                 return@getDeviceInfo
             }
-            XLogHelper.a.b(
+            XLogHelper.debug(
                 YRXIPCManager::class.java.name,
                 "-->> deviceItemClick deviceMap $deviceMap"
             )
@@ -392,7 +392,7 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yripc/getdeviceinfo",
             data
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             if (response != null && response.code == 1000 && response.responsed != null) {
                 // The try also wraps the caller's callback. If scCallback throws, the exception is
                 // caught here and scCallback runs a second time with null. A responsed value that
@@ -469,8 +469,8 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrmainapp/main_operation",
             data
-        ) { response: YRMiddleServiceResponse ->
-            YRLog.a.c(
+        ) { response: YRMiddleServiceResponse<*> ->
+            YRLog.debug(
                 TAG,
                 "-->> dealWithHubClick main_operation $response"
             )
@@ -524,8 +524,8 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrmainapp/main_operation",
             data
-        ) { response: YRMiddleServiceResponse ->
-            YRLog.a.c(
+        ) { response: YRMiddleServiceResponse<*> ->
+            YRLog.debug(
                 TAG,
                 "-->> dealWithDetectClick open panel result $response"
             )
@@ -569,8 +569,8 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yripc/settings/set",
             data
-        ) { response: YRMiddleServiceResponse? ->
-            XLogHelper.a.b(
+        ) { response: YRMiddleServiceResponse<*>? ->
+            XLogHelper.debug(
                 this::class.java.name,
                 "-->> debug YRXIPCManager dealWithLightSwitch $response"
             )
@@ -634,8 +634,8 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yripc/settings/set",
             data
-        ) { response: YRMiddleServiceResponse? ->
-            XLogHelper.a.b(
+        ) { response: YRMiddleServiceResponse<*>? ->
+            XLogHelper.debug(
                 this::class.java.name,
                 "-->> debug YRXIPCManager dealWithSwitch $response"
             )
@@ -716,8 +716,8 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrmainapp/main_operation",
             dataMap
-        ) { response: YRMiddleServiceResponse ->
-            YRLog.a.c(
+        ) { response: YRMiddleServiceResponse<*> ->
+            YRLog.debug(
                 TAG,
                 "-->> dealWith4gCloudQueryClick open panel result $response"
             )
@@ -762,7 +762,7 @@ object YRXIPCManager {
     private suspend fun getDeviceListFromYRIPC(
         requestMap: Map<String, Any>?,
         url: String
-    ): YRMiddleServiceResponse {
+    ): YRMiddleServiceResponse<*> {
         // requestAsync must call back exactly once. Without a callback the coroutine stays
         // suspended and the flow never emits. A second callback makes resume throw, because the
         // continuation was already resumed.
@@ -839,7 +839,7 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrxplayer/open_live_p2p",
             data
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             scCallback.invoke(
                 response != null && response.code == 1000 && DataFormatUtil.parseBoolean(
                     response.responsed
@@ -872,7 +872,7 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrxplayer/open_playback_p2p",
             data
-        ) { response: YRMiddleServiceResponse -> scCallback.invoke(response.code == 1000) }
+        ) { response: YRMiddleServiceResponse<*> -> scCallback.invoke(response.code == 1000) }
     }
 
     private fun openLive(
@@ -892,7 +892,7 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrxplayer/open_live",
             data
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             scCallback.invoke(
                 response != null && response.code == 1000 && DataFormatUtil.parseBoolean(
                     response.responsed
@@ -926,7 +926,7 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrxplayer/open_playback",
             data
-        ) { response: YRMiddleServiceResponse -> scCallback.invoke(response.code == 1000) }
+        ) { response: YRMiddleServiceResponse<*> -> scCallback.invoke(response.code == 1000) }
     }
 
     private fun showDeleteConfirmDialog(
@@ -964,8 +964,8 @@ object YRXIPCManager {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yripc/delete",
             removeDeviceMap
-        ) { response: YRMiddleServiceResponse ->
-            XLogHelper.a.b(
+        ) { response: YRMiddleServiceResponse<*> ->
+            XLogHelper.debug(
                 YRXIPCManager::class.java.name,
                 "-->> removeDevice $response"
             )
@@ -1045,7 +1045,7 @@ object YRXIPCManager {
         val param: MutableMap<String, Any?> = mutableMapOf()
         param["event"] = "refresh"
         param["data"] = mapOf("ipc" to data)
-        XLogHelper.a.e(
+        XLogHelper.e(
             YRXIPCManager::class.java.name,
             "-->> transformDevice params" + param
         )

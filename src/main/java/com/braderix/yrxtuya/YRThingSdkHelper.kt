@@ -91,11 +91,11 @@ object YRThingSdkHelper {
         try {
             ThingHomeSdk.getActivator().newMultiModeActivator().startActivator(activatorBean, object : IExtMultiModeActivatorListener {
                 override fun onActivatorStatePauseCallback(stateData: PauseStateData?) {
-                    XLogHelper.a.b(TAG, "-->> startBleActivator stateData:" + stateData)
+                    XLogHelper.debug(TAG, "-->> startBleActivator stateData:" + stateData)
                 }
 
                 override fun onFailure(code: Int, msg: String?, handle: Any?) {
-                    XLogHelper.a.b(TAG, "-->> startBleActivator ACTIVATE_FAIL code ${code} msg ${msg}")
+                    XLogHelper.debug(TAG, "-->> startBleActivator ACTIVATE_FAIL code ${code} msg ${msg}")
                     result[KEY_TUYA_PARAM_ERROR] = "ACTIVATE_FAIL"
                     callback(result)
                 }
@@ -104,7 +104,7 @@ object YRThingSdkHelper {
                     // A success without a device id is reported as the failure DEV_ID_NULL, with
                     // state left false.
                     if (deviceBean?.devId?.isNotEmpty() == true) {
-                        XLogHelper.a.b(javaClass.name, "-->> startBleActivator onSuccess deviceId ${deviceBean?.devId} " )
+                        XLogHelper.debug(javaClass.name, "-->> startBleActivator onSuccess deviceId ${deviceBean?.devId} " )
                         result[KEY_TUYA_PARAM_STATE] = true
                         result[KEY_TUYA_PARAM_DEV_ID] = deviceBean?.devId ?: ""
                         result[KEY_TUYA_PARAM_PRODUCT_ID] = deviceBean?.productId ?: ""
@@ -112,14 +112,14 @@ object YRThingSdkHelper {
                         // product id in the request.
                         result[KEY_TUYA_PARAM_PRODUCT_CATEGORY] = convertTuyaProductCategory(deviceBean)
                     } else {
-                        XLogHelper.a.b(TAG, "-->> startBleActivator onSuccess DEV_ID_NULL ")
+                        XLogHelper.debug(TAG, "-->> startBleActivator onSuccess DEV_ID_NULL ")
                         result[KEY_TUYA_PARAM_ERROR] = "DEV_ID_NULL"
                     }
                     callback(result)
                 }
             })
         } catch (e : Exception) {
-            XLogHelper.a.b(TAG, "-->> startBleActivator ACTIVATE_FAIL ${e.message}")
+            XLogHelper.debug(TAG, "-->> startBleActivator ACTIVATE_FAIL ${e.message}")
             result[KEY_TUYA_PARAM_ERROR] = "ACTIVATE_FAIL"
             callback(result)
         }
@@ -219,18 +219,18 @@ object YRThingSdkHelper {
 
     fun startActivator(params: Map<String, Any?>, callback: (Map<String, Any?>)->Unit) {
         val DEFAULT_DEVICE_TYPE = 0
-        XLogHelper.a.b(TAG, "-->> startActivator  params ${params} ")
+        XLogHelper.debug(TAG, "-->> startActivator  params ${params} ")
         times = 0
         val result = linkedMapOf<String, Any?>()
         result[KEY_TUYA_PARAM_STATE] = false
         val activatorModelJsonStr = DataFormatUtil.parseParamAsString(params, KEY_TUYA_PARAM_ACTIVATOR_MODEL)
         val activatorModel = JsonConvertUtil.convertData(activatorModelJsonStr, TuyaActivatorModel::class.java)
-        XLogHelper.a.b(TAG, "-->> startActivator  activatorModelJsonStr: ${activatorModelJsonStr} activatorModel ${activatorModel} ")
+        XLogHelper.debug(TAG, "-->> startActivator  activatorModelJsonStr: ${activatorModelJsonStr} activatorModel ${activatorModel} ")
         // A failed JSON parse yields a null model, so this also rejects unparseable input; past
         // here the model is non-null.
         if (activatorModel?.homeId == null) {
             result[KEY_TUYA_PARAM_ERROR] = "ACTIVATOR_PARAM_INVALID"
-            XLogHelper.a.b(TAG, "-->> startActivator  ACTIVATOR_PARAM_INVALID ")
+            XLogHelper.debug(TAG, "-->> startActivator  ACTIVATOR_PARAM_INVALID ")
             callback(result)
             return
         }
@@ -268,13 +268,13 @@ object YRThingSdkHelper {
                 // after it arrives.
                 ThingHomeSdk.getActivatorInstance().getActivatorToken(activatorBean.homeId, object : IThingActivatorGetToken {
                     override fun onFailure(errorCode: String?, errorMsg: String?) {
-                        XLogHelper.a.b(TAG, "-->> getActivatorToken TUYA_ACTIVATOR_MODE_BLE onFailure errorCode ${errorCode} errorMsg ${errorMsg}  ")
+                        XLogHelper.debug(TAG, "-->> getActivatorToken TUYA_ACTIVATOR_MODE_BLE onFailure errorCode ${errorCode} errorMsg ${errorMsg}  ")
                         result[KEY_TUYA_PARAM_ERROR] = "TOKEN_GET_FAIL"
                         callback(result)
                     }
 
                     override fun onSuccess(token: String?) {
-                        XLogHelper.a.b(TAG, "-->> getActivatorToken TUYA_ACTIVATOR_MODE_BLE token ${token} ")
+                        XLogHelper.debug(TAG, "-->> getActivatorToken TUYA_ACTIVATOR_MODE_BLE token ${token} ")
                         if (token.isNullOrEmpty()) {
                             result[KEY_TUYA_PARAM_ERROR] = "TOKEN_EMPTY"
                             callback(result)
@@ -287,12 +287,12 @@ object YRThingSdkHelper {
 
                 })
             } else {
-                XLogHelper.a.b(TAG, "-->> ACTIVATOR_MODE_UNSUPPORTED")
+                XLogHelper.debug(TAG, "-->> ACTIVATOR_MODE_UNSUPPORTED")
                 result[KEY_TUYA_PARAM_ERROR] = "ACTIVATOR_MODE_UNSUPPORTED"
                 callback(result)
             }
         } catch (e : Exception) {
-            XLogHelper.a.b(TAG, "-->> EXCEPTION ${e.message}")
+            XLogHelper.debug(TAG, "-->> EXCEPTION ${e.message}")
             result[KEY_TUYA_PARAM_ERROR] = "EXCEPTION"
             callback(result)
         }

@@ -20,7 +20,7 @@ class YRTuya : YRMiddleService() {
         protocol: Map<String?, String?>?,
         parameters: Map<String?, Any?>?
     ): YRMiddleServiceResponse<*> {
-        YRLog.a.c(this.javaClass.name, "requestAsync url=" + protocol?.get("YRMiddleServiceProtocolURLName") + " parameters=" + parameters)
+        YRLog.debug(this.javaClass.name, "requestAsync url=" + protocol?.get("YRMiddleServiceProtocolURLName") + " parameters=" + parameters)
 
         // The synchronous entry handles only config_net. Every other name, including those that
         // requestAsync serves, gets the no-function error.
@@ -38,7 +38,7 @@ class YRTuya : YRMiddleService() {
         parameters: Map<String?, Any?>?,
         listener: YRMiddleServiceListener?
     ) {
-        YRLog.a.c(this.javaClass.name, "requestAsync url=" + protocol?.get("YRMiddleServiceProtocolURLName") + " parameters=" + parameters)
+        YRLog.debug(this.javaClass.name, "requestAsync url=" + protocol?.get("YRMiddleServiceProtocolURLName") + " parameters=" + parameters)
 
         if (checkServiceFunctionNameAssignable("start_ble_device_scan", protocol)) {
             // Null parameters become an empty map. Callback results are serialized to JSON before

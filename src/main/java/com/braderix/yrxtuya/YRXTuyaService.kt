@@ -108,7 +108,7 @@ class YRXTuyaService : YRMiddleService() {
     ) {
         // With no listener there is nobody to answer, so nothing is registered or logged.
         listener ?: return
-        YRLog.a(
+        YRLog.info(
             TAG, "listening url=${protocol?.get("YRMiddleServiceProtocolURLName")} " +
                     "lifeCycle=$lifeCycle parameters=$parameters"
         )
@@ -182,7 +182,7 @@ class YRXTuyaService : YRMiddleService() {
         // Skips logging for URLs containing "login", so login parameters stay out of the log. A
         // null protocol or missing URL makes the test false, so those calls are not logged either.
         if (protocol?.get("YRMiddleServiceProtocolURLName")?.contains("login") == false) {
-            YRLog.c(
+            YRLog.debug(
                 TAG, "requestAsync url=${
                     protocol["YRMiddleServiceProtocolURLName"]
                 } parameters=$parameters"
@@ -298,7 +298,7 @@ class YRXTuyaService : YRMiddleService() {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
                 done = {
-                    YRLog.b(TAG, "-->> getHomeList result:$it")
+                    YRLog.log(TAG, "-->> getHomeList result:$it")
                     mainThread { listener?.onCall(okResponse(it)) }
                 }
             )

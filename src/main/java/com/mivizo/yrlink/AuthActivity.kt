@@ -13,7 +13,7 @@ class AuthActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         val linkUrl = intent.data.toString()
-        YRLog.a.a(logTag, "授权地址：$linkUrl")
+        YRLog.info(logTag, "授权地址：$linkUrl")
         if (!TextUtils.isEmpty(linkUrl) && linkUrl.contains("type=pay")) {
             postPayEvent(linkUrl)
             finish()
@@ -43,7 +43,7 @@ class AuthActivity : AppCompatActivity() {
         for (activity in activityList) {
             val activityName = activity.javaClass.name
             if (activityName == activityNameNative1 && activity.title == "YRSkills") {
-                YRLog.a.a(logTag, "AuthActivity---YRSkills打开过")
+                YRLog.info(logTag, "AuthActivity---YRSkills打开过")
                 return true
             }
         }
@@ -55,7 +55,7 @@ class AuthActivity : AppCompatActivity() {
         map["protocol"] = "yrcx://yrskill/postevent"
         map["linkUrl"] = linkUrl
         YRMiddleServiceManager.requestAsync("yrcx://yrrnbridge/postevent", map) {
-            YRLog.a.a(logTag, "postevent  link result $it")
+            YRLog.info(logTag, "postevent  link result $it")
         }
     }
 
@@ -64,7 +64,7 @@ class AuthActivity : AppCompatActivity() {
         map["type"] = "pay"
         map["url"] = linkUrl
         YRMiddleServiceManager.requestAsync("yrcx://yrrnbridge/postevent", map) {
-            YRLog.a.a(logTag, "postCloudEvent  link result $it")
+            YRLog.info(logTag, "postCloudEvent  link result $it")
         }
     }
 
@@ -74,7 +74,7 @@ class AuthActivity : AppCompatActivity() {
         map["linkUrl"] = linkUrl
         YRMiddleServiceManager.requestAsync("yrcx://yrskills/openpage", map) {
             if (it == null || it.code != 1000) {
-                YRLog.a.b(logTag, "${it?.errorMsg}")
+                YRLog.log(logTag, "${it?.errorMsg}")
             }
         }
     }

@@ -119,7 +119,7 @@ class YRPannelKit : YRMiddleService() {
         val version = DataFormatUtil.parseString(parameters?.get("version"))
         val pannelKey = "$uiid/$version"
         YRLoadJSManger.downLoadJS(parameters, { downJsPath: String ->
-            YRPannelKitManager.saveJSBundlePath(downJsPath, parameters)
+            YRPannelKitManager.saveJsBundleConfig(downJsPath, parameters)
             downLoadCallBcak(parameters, downJsPath, pannelKey)
         }, { error: String ->
             lock?.lock()
@@ -151,7 +151,7 @@ class YRPannelKit : YRMiddleService() {
         val version = DataFormatUtil.parseString(parameters?.get("version"))
         val pannelKey = "$uiid/$version"
         YRLoadJSManger.downLoadJS(parameters, { downJsPath: String ->
-            YRPannelKitManager.saveJSBundlePath(downJsPath, parameters)
+            YRPannelKitManager.saveJsBundleConfig(downJsPath, parameters)
             downLoadViewCallBcak(parameters, downJsPath, pannelKey)
         }, { error: String ->
             lock?.lock()

@@ -28,7 +28,7 @@ object YRPannelKitManager{
     }
 
     /**
-     * 根据jsBundlePath获取存入mmkv中的配置参数jsBundleConfig的url
+     * 根据jsBundlePath获取存入mmkv中的配置参数jsBundleConfig的version
      */
     fun getJsBundleConfigValue(jsBundlePath: String): String {
         if (jsBundlePath.isNotEmpty()) {
@@ -49,7 +49,7 @@ object YRPannelKitManager{
             val yrPannelConfigBean =
                 JsonConvertUtil.convertData(jsBundleConfig, YRPannelConfigBean::class.java)
             if (yrPannelConfigBean != null) {
-                return yrPannelConfigBean.url ?: ""
+                return yrPannelConfigBean.version ?: ""
             }
         }
         return ""
@@ -162,8 +162,8 @@ object YRPannelKitManager{
     /**
      * 判断版本是否兼容
      */
-    fun isVersionCompatible(jsBundleVersion: String, version: String): Boolean {
-        return if (jsBundleVersion.isNotEmpty() && version.isNotEmpty()) {
+    fun isVersionCompatible(jsBundleVersion: String, version: String?): Boolean {
+        return if (jsBundleVersion.isNotEmpty() && !version.isNullOrEmpty()) {
             YRBundleShortVersion.compareVersion(
                 jsBundleVersion,
                 version

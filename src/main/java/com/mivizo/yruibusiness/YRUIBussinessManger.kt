@@ -65,7 +65,7 @@ object YRUIBussinessManger
         return result
     }
 
-    fun openActivity(parames: Map<String?, Any?>?): YRMiddleServiceResponse
+    fun openActivity(parames: Map<String?, Any?>?): YRMiddleServiceResponse<*>
     {
         val parame = parames?.get("parames")
         val vc = parames?.get("vc")?.toString()

@@ -369,7 +369,7 @@ object YRMainAppController {
             ToastUtil.showToast(YRActivityManager.getCurrentActivity(), YRActivityManager.getCurrentActivity()?.getString(R.string.exit_app_tip))
         }
         // The listener is answered with an ok null response in both branches.
-        listener?.onCall(YRMiddleService.okResponse<Any>(null))
+        listener?.onCall(YRMiddleService.okResponse(null))
     }
 
 }

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start: Robolectric creates the real Application from the manifest, then this starts the
- * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,...), follows the activities it starts,
- * and writes target/start.png and target/start.txt (the views shown).
+ * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,...), sends -Dstart.route=yrcx://... on
+ * the in-app bus if one is given, follows the activities started, and writes target/start.png and
+ * target/start.txt (the views shown).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,14 +41,23 @@ public class StartHarness {
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
-        Activity activity = show(intent);
+        Activity activity = follow(show(intent));
+        String route = System.getProperty("start.route", "");
+        if (!route.isEmpty()) {
+            System.out.println(route + " -> " + YRMiddleServiceManager.INSTANCE.request(route, null));
+            activity = follow(activity);
+        }
+        write(activity);
+    }
+
+    private Activity follow(Activity activity) throws ClassNotFoundException {
         for (int hops = 0; hops < 5; hops++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) break;
             activity = show(next);
         }
-        write(activity);
+        return activity;
     }
 
     @SuppressWarnings("unchecked")

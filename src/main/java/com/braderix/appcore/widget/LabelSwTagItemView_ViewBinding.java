@@ -21,9 +21,9 @@ public class LabelSwTagItemView_ViewBinding implements Unbinder {
   public LabelSwTagItemView_ViewBinding(LabelSwTagItemView target, View source) {
     this.target = target;
 
-    target.tvLabelTitle = Utils.c(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
-    target.tvLabelTag = Utils.c(source, R.id.tvLabelTag, "field 'tvLabelTag'", TextView.class);
-    target.swLabelRight = Utils.c(source, R.id.swLabelRight, "field 'swLabelRight'", SwitchButton.class);
+    target.tvLabelTitle = Utils.findRequiredViewAsType(source, R.id.tvLabelTitle, "field 'tvLabelTitle'", TextView.class);
+    target.tvLabelTag = Utils.findRequiredViewAsType(source, R.id.tvLabelTag, "field 'tvLabelTag'", TextView.class);
+    target.swLabelRight = Utils.findRequiredViewAsType(source, R.id.swLabelRight, "field 'swLabelRight'", SwitchButton.class);
   }
 
   @Override

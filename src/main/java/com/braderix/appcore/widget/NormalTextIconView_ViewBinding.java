@@ -21,8 +21,8 @@ public class NormalTextIconView_ViewBinding implements Unbinder {
     @UiThread
     public NormalTextIconView_ViewBinding(NormalTextIconView target, View source) {
         this.target = target;
-        target.ivTextIcon = (ImageView) Utils.c(source, R.id.ivTextIcon, "field 'ivTextIcon'", ImageView.class);
-        target.tvTextTitle = (TextView) Utils.c(source, R.id.tvTextTitle, "field 'tvTextTitle'", TextView.class);
+        target.ivTextIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivTextIcon, "field 'ivTextIcon'", ImageView.class);
+        target.tvTextTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTextTitle, "field 'tvTextTitle'", TextView.class);
     }
 
     @Override

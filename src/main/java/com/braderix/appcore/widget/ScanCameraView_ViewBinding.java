@@ -19,7 +19,7 @@ public class ScanCameraView_ViewBinding implements Unbinder {
         this.target = target;
         // The field givScamFrame is filled from the id givScanFrame; both names must match this
         // line.
-        target.givScamFrame = (GifImageView) Utils.c(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
+        target.givScamFrame = (GifImageView) Utils.findRequiredViewAsType(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
     }
 
     @Override

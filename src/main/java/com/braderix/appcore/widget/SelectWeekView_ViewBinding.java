@@ -33,8 +33,8 @@ public class SelectWeekView_ViewBinding implements Unbinder {
         this.target = target;
         // Each day follows the same steps: find the view, store it as its typed field, keep it for
         // unbind, then attach a click listener.
-        View view = Utils.b(source, R.id.btnSelectMon, "field 'btnSelectMon' and method 'onViewClick'");
-        target.btnSelectMon = (TextView) Utils.a(view, R.id.btnSelectMon, "field 'btnSelectMon'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.btnSelectMon, "field 'btnSelectMon' and method 'onViewClick'");
+        target.btnSelectMon = (TextView) Utils.castView(view, R.id.btnSelectMon, "field 'btnSelectMon'", TextView.class);
         this.monView = view;
         // The debounced listener ignores rapid repeat clicks. All seven days call the same
         // onViewClick, which must tell the days apart by the view it receives.
@@ -44,8 +44,8 @@ public class SelectWeekView_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.b(source, R.id.btnSelectTues, "field 'btnSelectTues' and method 'onViewClick'");
-        target.btnSelectTues = (TextView) Utils.a(view, R.id.btnSelectTues, "field 'btnSelectTues'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSelectTues, "field 'btnSelectTues' and method 'onViewClick'");
+        target.btnSelectTues = (TextView) Utils.castView(view, R.id.btnSelectTues, "field 'btnSelectTues'", TextView.class);
         this.tuesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class SelectWeekView_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.b(source, R.id.btnSelectWed, "field 'btnSelectWed' and method 'onViewClick'");
-        target.btnSelectWed = (TextView) Utils.a(view, R.id.btnSelectWed, "field 'btnSelectWed'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSelectWed, "field 'btnSelectWed' and method 'onViewClick'");
+        target.btnSelectWed = (TextView) Utils.castView(view, R.id.btnSelectWed, "field 'btnSelectWed'", TextView.class);
         this.wedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class SelectWeekView_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.b(source, R.id.btnSelectThur, "field 'btnSelectThur' and method 'onViewClick'");
-        target.btnSelectThur = (TextView) Utils.a(view, R.id.btnSelectThur, "field 'btnSelectThur'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSelectThur, "field 'btnSelectThur' and method 'onViewClick'");
+        target.btnSelectThur = (TextView) Utils.castView(view, R.id.btnSelectThur, "field 'btnSelectThur'", TextView.class);
         this.thurView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class SelectWeekView_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.b(source, R.id.btnSelectFri, "field 'btnSelectFri' and method 'onViewClick'");
-        target.btnSelectFri = (TextView) Utils.a(view, R.id.btnSelectFri, "field 'btnSelectFri'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSelectFri, "field 'btnSelectFri' and method 'onViewClick'");
+        target.btnSelectFri = (TextView) Utils.castView(view, R.id.btnSelectFri, "field 'btnSelectFri'", TextView.class);
         this.friView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class SelectWeekView_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.b(source, R.id.btnSelectSat, "field 'btnSelectSat' and method 'onViewClick'");
-        target.btnSelectSat = (TextView) Utils.a(view, R.id.btnSelectSat, "field 'btnSelectSat'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSelectSat, "field 'btnSelectSat' and method 'onViewClick'");
+        target.btnSelectSat = (TextView) Utils.castView(view, R.id.btnSelectSat, "field 'btnSelectSat'", TextView.class);
         this.satView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class SelectWeekView_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.b(source, R.id.btnSelectSun, "field 'btnSelectSun' and method 'onViewClick'");
-        target.btnSelectSun = (TextView) Utils.a(view, R.id.btnSelectSun, "field 'btnSelectSun'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnSelectSun, "field 'btnSelectSun' and method 'onViewClick'");
+        target.btnSelectSun = (TextView) Utils.castView(view, R.id.btnSelectSun, "field 'btnSelectSun'", TextView.class);
         this.sunView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,15 +12,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.braderix.appcore.R;
+import com.braderix.appcore.R2;
 
 /**
  * Compound view that inflates its own layout and binds the icon and title views from it.
  */
 public class YRTextIconView extends LinearLayout {
 
-	@BindView
+	@BindView(R2.id.ivTextIcon)
 	ImageView ivTextIcon;
-	@BindView
+	@BindView(R2.id.tvTextTitle)
 	TextView tvTextTitle;
 
 	public YRTextIconView(Context context) {

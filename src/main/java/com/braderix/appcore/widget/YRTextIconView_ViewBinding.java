@@ -21,8 +21,8 @@ public class YRTextIconView_ViewBinding implements Unbinder {
 	public YRTextIconView_ViewBinding(YRTextIconView target, View source) {
 		this.target = target;
 
-		target.ivTextIcon = Utils.c(source, R.id.ivTextIcon, "field 'ivTextIcon'", ImageView.class);
-		target.tvTextTitle = Utils.c(source, R.id.tvTextTitle, "field 'tvTextTitle'", TextView.class);
+		target.ivTextIcon = Utils.findRequiredViewAsType(source, R.id.ivTextIcon, "field 'ivTextIcon'", ImageView.class);
+		target.tvTextTitle = Utils.findRequiredViewAsType(source, R.id.tvTextTitle, "field 'tvTextTitle'", TextView.class);
 	}
 
 	@Override

@@ -427,12 +427,12 @@ object WebRtcController {
         }
     }
 
-    private fun onInitResponse(callback: (success: Boolean) -> Unit, response: YRMiddleServiceResponse?) {
+    private fun onInitResponse(callback: (success: Boolean) -> Unit, response: YRMiddleServiceResponse<*>?) {
         YRLog.e(logTag, "-->> init scCallBack_ response $response")
         callback(response?.code == 1000)
     }
 
-    private fun onConnectStateChanged(response: YRMiddleServiceResponse?) {
+    private fun onConnectStateChanged(response: YRMiddleServiceResponse<*>?) {
         YRLog.i(logTag, "-->> addConnectionCallback response $response")
         if (response == null || response.code != 1000) {
             return

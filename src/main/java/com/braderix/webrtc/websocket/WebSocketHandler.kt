@@ -60,7 +60,7 @@ class WebSocketHandler(
      * WebSocket响应处理回调
      */
 
-    private fun onMessageResponse(res: YRMiddleServiceResponse) {
+    private fun onMessageResponse(res: YRMiddleServiceResponse<*>) {
         YRLog.debug(tag, "-->> addMessageCallback response $res")
         // Only responses with code 1000 are dispatched; any other code is logged above and
         // dropped.

@@ -17,7 +17,7 @@ import com.braderix.websocket.wswraper.WsConnectionModel
 
 object YRWebSocketController {
 
-    private val logTag = YRWebSocketManager.buildLogTag(
+    private val logTag = YRWebSocketManager.logTag(
         YRWebSocketController::class.java.simpleName
     )
 
@@ -191,11 +191,11 @@ object YRWebSocketController {
         invokeListenResponse(parameters, YRMiddleService.okResponse(true))
     }
 
-    fun invokeListenResponse(parameters: Map<String, Any?>?, response: YRMiddleServiceResponse) {
+    fun invokeListenResponse(parameters: Map<String, Any?>?, response: YRMiddleServiceResponse<*>) {
         runOnMainThread {
             // The ack goes to the listener passed under "scCallback" in parameters. When it is
             // absent or of another type, nothing is called.
-            invokeListener(parameters?.get("scCallback") as? YRMiddleServiceListener, response)
+            invokeListener(parameters?.get("scCallBack_") as? YRMiddleServiceListener, response)
         }
     }
 
@@ -406,7 +406,7 @@ object YRWebSocketController {
         return hasModel(key) && webSocketModels[key]?.isActive() == true
     }
 
-    fun invokeListener(listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse?) {
+    fun invokeListener(listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse<*>?) {
         listener?.onCall(response)
     }
 

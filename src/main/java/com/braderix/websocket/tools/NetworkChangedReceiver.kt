@@ -14,7 +14,7 @@ import com.braderix.websocket.controller.YRWebSocketManager
  */
 internal class NetworkChangedReceiver : BroadcastReceiver() {
     private val tag: String =
-        YRWebSocketManager.instance.buildLogTag(this::class.java.simpleName)
+        YRWebSocketManager.logTag(this::class.java.simpleName)
 
     private val listeners: MutableList<NetworkChangedListener> = mutableListOf()
 

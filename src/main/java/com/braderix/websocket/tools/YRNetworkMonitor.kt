@@ -12,7 +12,7 @@ import com.braderix.websocket.controller.YRWebSocketManager
  * */
 internal object YRNetworkMonitor {
     private val tag: String =
-        YRWebSocketManager.instance.buildLogTag(this::class.java.simpleName)
+        YRWebSocketManager.logTag(this::class.java.simpleName)
 
     private var receiver: NetworkChangedReceiver? = null
 

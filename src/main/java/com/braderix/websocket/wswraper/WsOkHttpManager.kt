@@ -10,14 +10,14 @@ object WsOkHttpManager {
     fun createClient(model: WsOkHttpClientModel): OkHttpClient {
         // Every client shares the YRHttpDns singleton, and each call replaces its proxy with a new
         // YRWsDnsProxy.
-        YRHttpDns.instance.setProxy(YRWsDnsProxy())
+        YRHttpDns.proxy = YRWsDnsProxy()
         return OkHttpClient.Builder()
             .connectTimeout(model.connectTimeout, TimeUnit.MILLISECONDS)
             .pingInterval(model.pingInterval, TimeUnit.MILLISECONDS)
             .addInterceptor(HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.BODY
             })
-            .dns(YRHttpDns.instance)
+            .dns(YRHttpDns)
             .build();
     }
 }

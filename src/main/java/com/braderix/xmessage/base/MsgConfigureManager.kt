@@ -1,6 +1,7 @@
 package com.braderix.xmessage.base
 
 import com.mivizo.base.MMKVOwner
+import com.mivizo.base.mmkvString
 import com.dylanc.longan.application
 import com.tencent.mmkv.MMKV
 import com.braderix.YRCXSDK

@@ -57,7 +57,7 @@ class PushReceiver {
             "yrcx://yrrnbridge/postevent",
             params
         ) { result ->
-            YRLog.a(tag, "----->>>notifyCameraRefresh result=$result")
+            YRLog.info(tag, "----->>>notifyCameraRefresh result=$result")
         }
     }
 

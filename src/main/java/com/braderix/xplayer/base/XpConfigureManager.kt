@@ -69,7 +69,7 @@ object XpConfigureManager : MMKVOwner {
 
     val timezone: String
         get() {
-            return CountryUtil.getCurrentTimezone()
+            return CountryUtil.getCurrentTimeZone()
         }
 
     val sdkUid: String

@@ -136,7 +136,7 @@ object XPlayerController {
         callback(true)
     }
 
-    private fun onBusinessRemoveResponse(yrResp: YRMiddleServiceResponse?) {
+    private fun onBusinessRemoveResponse(yrResp: YRMiddleServiceResponse<*>?) {
         XLogHelper.e(TAG, "-->> removeYRBusinessListener code ${yrResp?.code}")
     }
 
@@ -146,7 +146,7 @@ object XPlayerController {
         }
     }
 
-    private fun onBusinessAddResponse(yrResp: YRMiddleServiceResponse?) {
+    private fun onBusinessAddResponse(yrResp: YRMiddleServiceResponse<*>?) {
         XLogHelper.e(TAG, "-->> addYRBusinessListener code ${yrResp?.code}")
         // 1000 is the success code checked for every middle-service response in this object.
         if (yrResp?.code == 1000) {
@@ -198,7 +198,7 @@ object XPlayerController {
         }
     }
 
-    private fun onWebSocketAddResponse(yrResp: YRMiddleServiceResponse?) {
+    private fun onWebSocketAddResponse(yrResp: YRMiddleServiceResponse<*>?) {
         YRLog.log(TAG, "-->> addWebSocketConnectStateListener response $yrResp")
         // Responses with a code other than 1000 leave the stored state unchanged.
         if (yrResp?.code != 1000) return
@@ -220,7 +220,7 @@ object XPlayerController {
 
     private fun onWebSocketAddCallback(
         callback: ((Boolean) -> Unit),
-        yrResp: YRMiddleServiceResponse?
+        yrResp: YRMiddleServiceResponse<*>?
     ) {
         XLogHelper.e(TAG, "-->> addWebSocketConnectStateListener scCallBack_ response $yrResp")
         val result = if (yrResp?.code == 1000) {
@@ -249,13 +249,13 @@ object XPlayerController {
         }
     }
 
-    private fun onWebSocketRemoveResponse(yrResp: YRMiddleServiceResponse?) {
+    private fun onWebSocketRemoveResponse(yrResp: YRMiddleServiceResponse<*>?) {
         YRLog.log(TAG, "-->> removeWebSocketConnectStateListener response $yrResp")
     }
 
     private fun onWebSocketRemoveCallback(
         callback: ((Boolean) -> Unit),
-        yrResp: YRMiddleServiceResponse?
+        yrResp: YRMiddleServiceResponse<*>?
     ) {
         XLogHelper.e(TAG, "-->> removeWebSocketConnectStateListener scCallBack_ response $yrResp")
         val result = if (yrResp?.code == 1000) {
@@ -733,13 +733,13 @@ object XPlayerController {
         callback(deviceModels ?: listOf())
     }
 
-    private fun onInitResponse(yrResp: YRMiddleServiceResponse?) {
+    private fun onInitResponse(yrResp: YRMiddleServiceResponse<*>?) {
         yrResp?.code
     }
 
     private fun onDeviceChangeAddCallback(
         callback: ((Map<String, Any?>?) -> Unit),
-        yrResp: YRMiddleServiceResponse?
+        yrResp: YRMiddleServiceResponse<*>?
     ) {
         XLogHelper.e(TAG, "-->> addDeviceChangeListener callback response $yrResp")
         // A responsed that is not a map is delivered as null. The device-change handler then sees
@@ -747,7 +747,7 @@ object XPlayerController {
         callback(yrResp?.responsed as? Map<String, Any?>)
     }
 
-    private fun onDeviceChangeAddEvent(yrResp: YRMiddleServiceResponse?) {
+    private fun onDeviceChangeAddEvent(yrResp: YRMiddleServiceResponse<*>?) {
         XLogHelper.e(TAG, "-->> addDeviceChangeListener scCallBack_ response $yrResp")
     }
 
@@ -767,7 +767,7 @@ object XPlayerController {
 
     private fun onDeviceChangeRemoveCallback(
         callback: ((Boolean) -> Unit),
-        yrResp: YRMiddleServiceResponse?
+        yrResp: YRMiddleServiceResponse<*>?
     ) {
         XLogHelper.e(TAG, "-->> removeDeviceChangeListener scCallBack_ response $yrResp")
 
@@ -779,7 +779,7 @@ object XPlayerController {
         callback(result)
     }
 
-    private fun onDeviceChangeRemoveResponse(yrResp: YRMiddleServiceResponse?) {
+    private fun onDeviceChangeRemoveResponse(yrResp: YRMiddleServiceResponse<*>?) {
         XLogHelper.e(TAG, "-->> removeDeviceChangeListener callback response $yrResp")
     }
 

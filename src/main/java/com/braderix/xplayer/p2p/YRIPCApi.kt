@@ -17,7 +17,7 @@ object YRIPCApi {
         paramsMap["isRequestHttp"] = isRequestHttp
         paramsMap["keyList"] = atrList
 
-        YRMiddleServiceManager.requestAsync("yrcx://yripc/settings/get", paramsMap) { ret: YRMiddleServiceResponse? ->
+        YRMiddleServiceManager.requestAsync("yrcx://yripc/settings/get", paramsMap) { ret: YRMiddleServiceResponse<*>? ->
             YRLog.log(
                 logTag, "-->> getAtr response " + ret
             )

@@ -156,7 +156,7 @@ object YRP2PConnectionManager {
             "yrcx://yrnative/network_state/add",
             this,
             mapOf(),
-            { ret: YRMiddleServiceResponse? ->
+            { ret: YRMiddleServiceResponse<*>? ->
                 XLogHelper.e(
                     logTag, "-->> registerNetworkListener response " + ret
                 )
@@ -178,7 +178,7 @@ object YRP2PConnectionManager {
             "yrcx://yrnative/network_state/remove",
             this,
             mapOf(),
-            { ret: YRMiddleServiceResponse? ->
+            { ret: YRMiddleServiceResponse<*>? ->
                 XLogHelper.e(
                     logTag, "-->> unregisterNetworkListener response " + ret
                 )

@@ -11,14 +11,14 @@ import java.util.UUID
 object WebSocketApi {
     val TAG = WebSocketApi::class.java.name
 
-    private fun handleSendDataResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse) {
+    private fun handleSendDataResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse<*>) {
         YRLog.debug(TAG, "-->> sendData response $response")
         // Success needs both middle-service code 1000 and a `responsed` payload that parses as
         // true.
         callback.invoke(response.code == 1000 && DataFormatUtil.parseBoolean(response.responsed))
     }
 
-    private fun handleUpdateTokenResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse) {
+    private fun handleUpdateTokenResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse<*>) {
         YRLog.info(TAG, "-->> updateWebsocketToken response $response")
         // Only code 1000 counts; the payload is not checked.
         callback.invoke(response.code == 1000)

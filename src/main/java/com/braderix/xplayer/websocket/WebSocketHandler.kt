@@ -193,7 +193,7 @@ class WebSocketHandler(
 		}
 	}
 
-	private fun onResponse(response: YRMiddleServiceResponse) {
+	private fun onResponse(response: YRMiddleServiceResponse<*>) {
 		// Only code 1000 carries a message to dispatch; other codes are dropped.
 		when (response.code) {
 			1000 -> {

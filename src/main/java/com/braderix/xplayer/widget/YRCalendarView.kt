@@ -74,7 +74,7 @@ class YRCalendarView(private val context: Context, private val model: Int) : Pop
         btnChoose = mMenuView.findViewById<FButton>(R.id.btnChoose)
 
         calendarView.setOnDateChangedListener { widget, date, selected ->
-            YRLog.c(TAG, "---->>>day===" + date.getDate() + "  isselected==" + selected+" select day==="+widget.selectedDates)
+            YRLog.debug(TAG, "---->>>day===" + date.getDate() + "  isselected==" + selected+" select day==="+widget.selectedDates)
             // Fires on every change, including deselection, and passes the full current selection.
             mListener?.onDateSelected(widget.selectedDates)
 
@@ -105,7 +105,7 @@ class YRCalendarView(private val context: Context, private val model: Int) : Pop
         btnChoose.setOnClickListener {
             // Choose does not dismiss; the listener must close the popup if needed.
             mListener?.onChoose(calendarView.selectedDates)
-            YRLog.c(TAG, "---->>>btnChoose select day===" + calendarView.selectedDates)
+            YRLog.debug(TAG, "---->>>btnChoose select day===" + calendarView.selectedDates)
         }
 
     }

@@ -110,12 +110,12 @@ object YRInitHelper {
     fun initPush(isMainThread: Boolean) {
         XLogHelper.info(tag, "-->> initPush isMainThread:$isMainThread")
         if (XUserHelper.isPushUserInit() && isMainThread){
-            XLogHelper.info(tag, "appIsStarted:${XUserConfigureManager.getAppIsStarted2()} isLogin:${XUserHelper.isLoginInfoCompleted()} ")
+            XLogHelper.info(tag, "appIsStarted:${XUserConfigureManager.appIsStarted} isLogin:${XUserHelper.isLoginInfoComplete()} ")
             // isStart:App重启后，isLogin:用户未退出
-            if (XUserConfigureManager.getAppIsStarted2() || XUserHelper.isLoginInfoCompleted()) {
+            if (XUserConfigureManager.appIsStarted || XUserHelper.isLoginInfoComplete()) {
                 requestPushInit("umeng")
             }
-            XUserConfigureManager.setAppVersionCode(AppUtilManager.getVersionCode())
+            XUserConfigureManager.appVersionCode = AppUtilManager.getVersionCode()
         } else if (XUserHelper.isPushUserInit()) {
             requestPushInit("umeng")
         } else if (isMainThread) {

@@ -178,7 +178,7 @@ object XUserLoginErrorController {
                 dia.dismiss()
                 currentDialog = null
                 // 系统设置
-                AppUtilManager.openSystemSettings()
+                AppUtilManager.openSetting()
                 serverTimeErrorState = 2
             }.setOnNegative { dialog ->
                 dialog.dismiss()
@@ -257,7 +257,7 @@ object XUserLoginErrorController {
     /**
      * xwebsocket链接状态监听
      */
-    private fun onWebsocketConnectState(response: YRMiddleServiceResponse?) {
+    private fun onWebsocketConnectState(response: YRMiddleServiceResponse<*>?) {
         YRLog.d(TAG, "-->> registerWebsocketListener add response $response")
         // An unchecked cast. A response that is not a map gives a null body, and the parse helpers
         // then receive null.
@@ -304,7 +304,7 @@ object XUserLoginErrorController {
                 websocketRecovering = false
                 return
             }
-            XUserHelper.getUserInfo { isSuccess, code ->
+            XUserHelper.checkLoginExpired { isSuccess, code ->
                 YRLog.d(TAG, "-->> registerWebsocketListener add isSuccess $isSuccess code $code")
                 // 1006 marks the current key expired, so later disconnects with it are not
                 // retried. 1000 pushes current values for the next connect. Any other code only
@@ -346,7 +346,7 @@ object XUserLoginErrorController {
         }
     }
 
-    private fun onRemoveWebsocketResponse(response: YRMiddleServiceResponse?) {
+    private fun onRemoveWebsocketResponse(response: YRMiddleServiceResponse<*>?) {
         YRLog.d(TAG, "-->> registerWebsocketListener remove response $response")
     }
 
@@ -372,7 +372,7 @@ object XUserLoginErrorController {
         }
     }
 
-    private fun onUpdateTokenResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse) {
+    private fun onUpdateTokenResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse<*>) {
         YRLog.d(TAG, "-->> updateWebsocketToken response $response")
         // Success means response code 1000 and nothing else.
         callback(response.code == 1000)

@@ -158,7 +158,7 @@ internal object UserCompatible : MMKVOwner {
             // The flag is set only after the request is made, so a crash before this point lets
             // migration retry on the next launch.
             isMoveData = true
-            XUserConfigureManager.setAppIsStarted(true)
+            XUserConfigureManager.appIsStarted = true
         }
         // Runs on every call, whether or not migration happened.
         XUserConfigureManager.compatHistoryAccounts()
@@ -180,9 +180,9 @@ internal object UserCompatible : MMKVOwner {
     internal suspend fun updateServerData() {
         if (!XUserHelper.isNewUserFlow()) return
         val getInstance = YRCXSDK
-        if (getInstance.getClientId().isEmpty() && getInstance.getP2p().isNotEmpty() && getInstance.userCountryCode.isNotEmpty()) {
+        if (getInstance.getClientId().isEmpty() && getInstance.getP2p().isNotEmpty() && getInstance.getUserCountryCode().isNotEmpty()) {
             YRLog.d(TAG, "-->> updateServerData server url")
-            YRUserRepository.getServerBaseUrl(getInstance.userCountryCode, getInstance.userPassword).collect()
+            YRUserRepository.getServerBaseUrl(getInstance.getUserCountryCode(), getInstance.getUserPassword()).collect()
         }
         if (!XUserHelper.isLoginInfoComplete()) return
         if (getInstance.getRegion().length != 32) return

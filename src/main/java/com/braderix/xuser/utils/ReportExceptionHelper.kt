@@ -33,6 +33,7 @@ internal object ReportExceptionHelper : MMKVOwner {
      * Stored in the "ReportException" MMKV file, so a crash recorded just before the process dies
      * can still be read on the next launch.
      */
+    @set:JvmName("putLastExceptionData")
     private var lastExceptionData by mmkvString()
 
     fun handleUncaughtException(
@@ -76,11 +77,11 @@ internal object ReportExceptionHelper : MMKVOwner {
         }
     }
 
-    fun onInitBugCatchResponse(isDebug: Boolean, response: YRMiddleServiceResponse) {
+    fun onInitBugCatchResponse(isDebug: Boolean, response: YRMiddleServiceResponse<*>) {
         // Both parts must be non-empty. For example, versionName "1.2.3" and versionCode "45" give
         // "1.2.3_45"; otherwise the agent is "" and sendCrashDebugConfig leaves it out.
-        val agent = if (AppUtilManager.versionName.isNotEmpty() && AppUtilManager.versionCode.isNotEmpty()) {
-            "${AppUtilManager.versionName}_${AppUtilManager.versionCode}"
+        val agent = if (AppUtilManager.getVersionName().isNotEmpty() && AppUtilManager.getVersionCode().isNotEmpty()) {
+            "${AppUtilManager.getVersionName()}_${AppUtilManager.getVersionCode()}"
         } else {
             ""
         }
@@ -100,7 +101,7 @@ internal object ReportExceptionHelper : MMKVOwner {
         }
     }
 
-    fun handlePostResponse(completion: ((Boolean) -> Unit)?, response: YRMiddleServiceResponse) {
+    fun handlePostResponse(completion: ((Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>) {
         val result = JsonConvertUtil.convertData<Map<String, Any>>(
             DataFormatUtil.parseString(response.responsed)
         )
@@ -294,7 +295,7 @@ internal object ReportExceptionHelper : MMKVOwner {
         requestBugCatchConfig(params)
     }
 
-    fun ignoreResponse(result: YRMiddleServiceResponse) {
+    fun ignoreResponse(result: YRMiddleServiceResponse<*>) {
 
     }
 

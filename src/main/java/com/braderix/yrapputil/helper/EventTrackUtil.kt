@@ -21,6 +21,6 @@ object EventTrackUtil {
         }
     }
 
-    private fun onTrackResponse(response: YRMiddleServiceResponse) {
+    private fun onTrackResponse(response: YRMiddleServiceResponse<*>) {
     }
 }

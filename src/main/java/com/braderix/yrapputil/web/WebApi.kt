@@ -9,8 +9,8 @@ import com.mivizo.logger.YRLog
 object WebApi {
 
     private fun handleResponse(
-        callback: (response: YRMiddleServiceResponse) -> Unit,
-        response: YRMiddleServiceResponse
+        callback: (response: YRMiddleServiceResponse<*>) -> Unit,
+        response: YRMiddleServiceResponse<*>
     ) {
         YRLog.d(WebApi::class.java.name, "-->> debug WebApi requestAsync code ${response.code} response ${response.responsed} ")
         callback(response)
@@ -36,7 +36,7 @@ object WebApi {
 
 
 
-    fun getResponseDataMap(response: YRMiddleServiceResponse): Map<String, Any?>? {
+    fun getResponseDataMap(response: YRMiddleServiceResponse<*>): Map<String, Any?>? {
         // 1000 is the success code of the middle service
         if (response.code == 1000) {
             val convertData =
@@ -50,7 +50,7 @@ object WebApi {
     fun sendRequest(
         requestType: String, signType: String, hostTag: String, version: String, path: String,
         requestParams: Map<String, Any>, headers: Map<String, String>,
-        callback: (response: YRMiddleServiceResponse) -> Unit
+        callback: (response: YRMiddleServiceResponse<*>) -> Unit
     ) {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrbusiness/network/${requestType}", mapOf(
@@ -72,7 +72,7 @@ object WebApi {
         path: String,
         requestParams: Map<String, Any>,
         headers: Map<String, String> = mapOf(),
-        callback: (response: YRMiddleServiceResponse) -> Unit
+        callback: (response: YRMiddleServiceResponse<*>) -> Unit
     ) {
         WebApi.sendRequest(
             "get", "1", hostTag, "v2",

@@ -11,6 +11,10 @@ import com.braderix.yripc.middleservice.helper.YRIPCHelper
 import com.braderix.yripc.middleservice.manager.YRSettingInfoManager
 import rx.Observable
 import rx.Single
+import rx.SingleSubscriber
+import com.google.gson.reflect.TypeToken
+import com.mivizo.base.utils.JsonConvertUtil
+import com.braderix.yripc.middleservice.manager.UpdateAttrObserver
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -344,5 +348,82 @@ object WebApiRxHelper {
             )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(updateAttrDataAction())
         }
     }
+
+    // ------ request blocks: each hands a callback to one WebApi request ------
+
+    private fun requestGetGlobalBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        { callback -> WebApi.requestGetGlobal(path, requestParams, headers, callback) }
+
+    private fun requestGetNormalBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        { callback -> WebApi.requestGetNormal(path, requestParams, headers, callback) }
+
+    private fun requestGetSecretBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        { callback -> WebApi.requestGetSecret(path, requestParams, headers, callback) }
+
+    private fun requestGetSecretRxAttrBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        requestGetSecretBlock(path, requestParams, headers)
+
+    private fun requestGetSecretS3Block(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        { callback -> WebApi.requestGetSecretS3(path, requestParams, headers, callback) }
+
+    private fun requestPostNormalBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        { callback -> WebApi.requestPostNormal(path, requestParams, headers, callback) }
+
+    private fun requestPostSecretBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        { callback -> WebApi.requestPostSecret(path, requestParams, headers, callback) }
+
+    private fun requestPostSecretRxAttrBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        requestPostSecretBlock(path, requestParams, headers)
+
+    private fun requestRxAttrBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+        requestPostSecretBlock(path, requestParams, headers)
+
+    private fun responseData() = object : TypeToken<Map<String, Any?>>() {}
+
+    /**
+     * The reply's body is {"data": {"code", "data"}}: the inner code fills BaseResponse.code, and
+     * the inner data is parsed as classT, or by jsonBlock. A failed transport ends in onError.
+     */
+    private fun <T> createObservableCallback(
+        emitter: SingleSubscriber<in BaseResponse<T>>, classT: Class<T>?, jsonBlock: ((String) -> T)?
+    ): (YRMiddleServiceResponse<Any>) -> Unit = { response ->
+        if (response.code == 1000) {
+            val result = BaseResponse<T>()
+            val map = MapHelper.convertData(DataFormatUtil.parseString(response.responsed), responseData())
+            val body = if (map != null) DataFormatUtil.parseParamAsMap(map, "data") else null
+            result.code = DataFormatUtil.parseParamAsDouble(body, "code").toInt()
+            result.msg = DataFormatUtil.parseParamAsString(body, "msg")
+            val json = body?.get("data")?.let { JsonConvertUtil.convertToJson(it) }
+            if (json != null) {
+                result.data = if (classT != null) JsonConvertUtil.convertData(json, classT) else jsonBlock?.invoke(json)
+            }
+            emitter.onSuccess(result)
+        } else {
+            emitter.onError(Throwable("-->> response code ${response.code} ${response.errorMsg}"))
+        }
+    }
+
+    /** Shapes a reply for key as {key: {"state": true, "data": body data}} or a failure map. */
+    private fun createRxObservableCallback(
+        key: String, emitter: SingleSubscriber<in Map<String, Any>>
+    ): (YRMiddleServiceResponse<Any>) -> Unit = { response ->
+        var dataMap = mutableMapOf<String, Any>()
+        if (response.code == 1000) {
+            val map = MapHelper.convertData(DataFormatUtil.parseString(response.responsed), responseData())
+            val body = map?.let { DataFormatUtil.parseParamAsMap(it, "data") }
+            if (DataFormatUtil.parseParamAsInt(body, "code") == 1000) {
+                dataMap[key] = mapOf("state" to true, "data" to body?.get("data"))
+            } else {
+                dataMap = getDeviceAttrFail(key, "-->> code ${DataFormatUtil.parseParamAsInt(body, "code")} ")
+            }
+        } else {
+            dataMap = getDeviceAttrFail(key, "-->> response $response ")
+        }
+        emitter.onSuccess(dataMap)
+    }
+
+    private fun updateAttrAction() = UpdateAttrObserver()
+
+    private fun updateAttrDataAction() = UpdateAttrObserver()
 
 }

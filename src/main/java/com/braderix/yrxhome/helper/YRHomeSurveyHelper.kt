@@ -69,7 +69,7 @@ object YRHomeSurveyHelper: MMKVOwner  {
             YRMiddleServiceManager.requestAsync(
                 "yrcx://yrbusiness/network/get",
                 param
-            ) { response: YRMiddleServiceResponse ->
+            ) { response: YRMiddleServiceResponse<*> ->
                 if (response.code == 1000 && response.responsed != null) {
                     try {
                         YRLog.d(TAG,"-->>checkIsShowSurvey222===$response")

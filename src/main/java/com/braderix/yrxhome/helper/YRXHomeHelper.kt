@@ -133,7 +133,7 @@ object YRXHomeHelper {
         return packInfo.versionName
     }
 
-    private fun onCheckAppUpgradeResponse(function: ((isRequest: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onCheckAppUpgradeResponse(function: ((isRequest: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         // Code 1000 is the only success code. A null response or any other code reports false. The
         // other response handlers follow the same rule.
         function?.invoke(response?.code == 1000)
@@ -153,7 +153,7 @@ object YRXHomeHelper {
         ) { onStartScanResponse(callback, it) }
     }
 
-    private fun onStartScanResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onStartScanResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         YRLog.yrBluetooth.i(TAG, "-->> yrBluetooth startScan $response")
         function?.invoke(response?.code == 1000)
     }
@@ -165,7 +165,7 @@ object YRXHomeHelper {
         ) { onStopScanResponse(callback, it) }
     }
 
-    private fun onStopScanResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onStopScanResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         YRLog.yrBluetooth.i(TAG, "-->> yrBluetooth stopscan $response")
         function?.invoke(response?.code == 1000)
     }
@@ -178,15 +178,15 @@ object YRXHomeHelper {
         ) { onRemoveListenParamsResponse(callback, it) }
     }
 
-    private fun onRemoveListenParamsResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onRemoveListenParamsResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         function?.invoke(response?.code == 1000)
     }
 
-    private fun onMainPostEventResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onMainPostEventResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         function?.invoke(response?.code == 1000)
     }
 
-    private fun onPostEventResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onPostEventResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         function?.invoke(response?.code == 1000)
     }
 
@@ -215,13 +215,13 @@ object YRXHomeHelper {
         ) { onPostEvent.onCall(it) }
     }
 
-    private fun dispatchScanResult(listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse?) {
+    private fun dispatchScanResult(listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse<*>?) {
         if (listener != null) {
             listener.onCall(response)
         }
     }
 
-    private fun dispatchScanResultRemoved(listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse?) {
+    private fun dispatchScanResultRemoved(listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse<*>?) {
         if (listener != null) {
             listener.onCall(response)
         }
@@ -302,7 +302,7 @@ object YRXHomeHelper {
         ) { onOpenIpcPageResponse(function, it) }
     }
 
-    private fun onOpenIpcPageResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onOpenIpcPageResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         function?.invoke(response?.code == 1000)
     }
 
@@ -314,7 +314,7 @@ object YRXHomeHelper {
         ) { onPutUserInfoResponse(function, it) }
     }
 
-    private fun onPutUserInfoResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse) {
+    private fun onPutUserInfoResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>) {
         YRLog.yrbusiness.i(TAG, "-->> putUserInfo response:$response")
         if (response.code == 1000) {
             // The payload is round-tripped through JSON to read it as a Boolean. A missing or
@@ -329,7 +329,7 @@ object YRXHomeHelper {
         }
     }
 
-    private fun onOpenTuyaPageResponse(function: ((result: Boolean) -> Unit)?, paramsMap: Map<String, Any?>?, response: YRMiddleServiceResponse?) {
+    private fun onOpenTuyaPageResponse(function: ((result: Boolean) -> Unit)?, paramsMap: Map<String, Any?>?, response: YRMiddleServiceResponse<*>?) {
         YRLog.yrTuya.i(TAG, "-->> openYRXTuyaPage paramsMap:$paramsMap  result:$response")
         function?.invoke(response?.code == 1000)
     }
@@ -341,7 +341,7 @@ object YRXHomeHelper {
         ) { onOpenMultiLivePageResponse(function, it) }
     }
 
-    private fun onOpenMultiLivePageResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse?) {
+    private fun onOpenMultiLivePageResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         function?.invoke(response?.code == 1000)
     }
 
@@ -352,7 +352,7 @@ object YRXHomeHelper {
         ) { onGetDeviceBeanResponse(function, it) }
     }
 
-    private fun onGetDeviceBeanResponse(function: ((device: YRPlatformDevice?) -> Unit)?, response: YRMiddleServiceResponse) {
+    private fun onGetDeviceBeanResponse(function: ((device: YRPlatformDevice?) -> Unit)?, response: YRMiddleServiceResponse<*>) {
         // A success code with no payload still yields null, so callers get either a parsed device
         // or null.
         if (response.code == 1000 && response.responsed != null) {
@@ -388,13 +388,13 @@ object YRXHomeHelper {
         ) { onAddMainReceiveEventResult(callback, it) }
     }
 
-    private fun logAddMainReceiveEvent(response: YRMiddleServiceResponse?) {
+    private fun logAddMainReceiveEvent(response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> addMainPostEventListener scCallBack_ response $response")
     }
 
     private fun onAddMainReceiveEventResult(
         callback: ((data: Map<String, Any>?) -> Unit),
-        response: YRMiddleServiceResponse?
+        response: YRMiddleServiceResponse<*>?
     ) {
         YRLog.yrmainapp.e(TAG, "-->> addMainPostEventListener callback response:$response")
         // Payloads that are not a map reach the caller as null.
@@ -416,11 +416,11 @@ object YRXHomeHelper {
         ) { logRemoveMainReceiveEvent(it) }
     }
 
-    private fun logRemoveMainReceiveEvent(response: YRMiddleServiceResponse?) {
+    private fun logRemoveMainReceiveEvent(response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeMainPostEventListener callback response $response")
     }
 
-    private fun onRemoveMainReceiveEventResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse?) {
+    private fun onRemoveMainReceiveEventResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeMainPostEventListener scCallBack_ response $response")
         callback.invoke(response?.code == 1000)
     }
@@ -441,7 +441,7 @@ object YRXHomeHelper {
 
     private fun onAddTuyaDeviceResult(
         callback: ((data: Map<String, Any>?) -> Unit),
-        response: YRMiddleServiceResponse?
+        response: YRMiddleServiceResponse<*>?
     ) {
         YRLog.yrmainapp.e(TAG, "-->> addTuyaDeviceListener callback response $response")
         callback.invoke(response?.responsed as? Map<String, Any>)
@@ -462,11 +462,11 @@ object YRXHomeHelper {
         ) { logRemoveDeviceListener(it) }
     }
 
-    private fun logRemoveDeviceListener(response: YRMiddleServiceResponse?) {
+    private fun logRemoveDeviceListener(response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeTuyaDeviceListener callback response $response")
     }
 
-    private fun onRemoveDeviceListenerResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse?) {
+    private fun onRemoveDeviceListenerResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeMainPostEventListener scCallBack_ response $response")
         callback.invoke(response?.code == 1000)
     }
@@ -484,7 +484,7 @@ object YRXHomeHelper {
 
     private fun onAddTuyaFamilyResult(
         callback: ((data: Map<String, Any>?) -> Unit),
-        response: YRMiddleServiceResponse?
+        response: YRMiddleServiceResponse<*>?
     ) {
         YRLog.yrmainapp.e(TAG, "-->> addTuyaFamilyListener callback response $response")
         callback.invoke(response?.responsed as? Map<String, Any>)
@@ -504,11 +504,11 @@ object YRXHomeHelper {
         ) { logRemoveFamilyListener(it) }
     }
 
-    private fun logRemoveFamilyListener(response: YRMiddleServiceResponse?) {
+    private fun logRemoveFamilyListener(response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeTuyaFamilyListener callback response $response")
     }
 
-    private fun onRemoveFamilyListenerResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse?) {
+    private fun onRemoveFamilyListenerResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeMainPostEventListener scCallBack_ response $response")
         callback.invoke(response?.code == 1000)
     }

@@ -28,7 +28,7 @@ object MultiMsgPushHelper {
         val listeners: MutableMap<String, YRMiddleServiceListener>  =
             mutableMapOf<String, YRMiddleServiceListener>()
         // Reports the service's reply to the add request, with responsed parsed as a boolean.
-        val scCallBack: YRMiddleServiceListener = YRMiddleServiceListener { response: YRMiddleServiceResponse? ->
+        val scCallBack: YRMiddleServiceListener = YRMiddleServiceListener { response: YRMiddleServiceResponse<*>? ->
                 callback.invoke(
                     DataFormatUtil.parseBoolean(
                         response?.responsed
@@ -43,7 +43,7 @@ object MultiMsgPushHelper {
             "yrcx://yrmessagepush/pushingListener/add",
             this@MultiMsgPushHelper,
             listeners
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             if (null != response && response.code == 1000) {
                 // Only responses with code 1000 get here. A responsed that is not a Map leaves
                 // messageData null, which handleOnReceiveMessage drops.
@@ -127,7 +127,7 @@ object MultiMsgPushHelper {
             mutableMapOf<String, YRMiddleServiceListener>()
         listeners.put(
             "scCallBack_"
-        ) { response: YRMiddleServiceResponse? ->
+        ) { response: YRMiddleServiceResponse<*>? ->
             callback.invoke(
                 DataFormatUtil.parseBoolean(
                     response?.responsed

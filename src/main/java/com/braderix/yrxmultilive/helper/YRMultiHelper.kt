@@ -36,13 +36,13 @@ object YRMultiHelper {
     fun getBindDevice(deviceId: String): BindDevice? {
         val params: MutableMap<String, Any?> = HashMap()
         params["deviceId"] = deviceId
-        val response: YRMiddleServiceResponse =
+        val response: YRMiddleServiceResponse<*> =
             YRMiddleServiceManager.request("yrcx://yripc/getdeviceinfo", params)
         var device: BindDevice? = null
         try {
             // A response that is not a map casts to null rather than throwing, and a JSONException
             // also leaves null.
-            device = GsonHelper.a(GsonHelper.c(response.getResponsed() as? Map<String?, Any?>),
+            device = GsonHelper.a(GsonHelper.toJson(response.getResponsed() as? Map<String?, Any?>),
                 BindDevice::class.java)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -52,7 +52,7 @@ object YRMultiHelper {
     }
 
     fun getDeviceListCache(): MutableList<MultiPlatformDevice>? {
-        val response: YRMiddleServiceResponse =
+        val response: YRMiddleServiceResponse<*> =
             YRMiddleServiceManager.request("yrcx://yripc/getdevicelist", emptyMap())
         // Stays null when conversion throws JSONException.
         var cacheList: MutableList<MultiPlatformDevice>? = null
@@ -73,11 +73,11 @@ object YRMultiHelper {
         // The gateway is looked up by pUid, while deviceId is matched, ignoring case, against the
         // UUIDs of its children.
         params["deviceId"] = pUid
-        val response: YRMiddleServiceResponse =
+        val response: YRMiddleServiceResponse<*> =
             YRMiddleServiceManager.request("yrcx://yripc/getdeviceinfo", params)
-        YRLog.a.c(TAG, "getPlayIndex====$response")
+        YRLog.debug(TAG, "getPlayIndex====$response")
         try {
-            val device: GatewayDevice? = GsonHelper.a(GsonHelper.c(response.getResponsed() as? Map<String?, Any?>),
+            val device: GatewayDevice? = GsonHelper.a(GsonHelper.toJson(response.getResponsed() as? Map<String?, Any?>),
                 GatewayDevice::class.java)
             val subDevices: MutableList<BindDevice>? = device?.getChild()
             if (subDevices != null && subDevices.size > 0) {
@@ -110,7 +110,7 @@ object YRMultiHelper {
         params["deviceId"] = deviceId
         params["pUid"] = pUid
         params["subDevicePlayMap"] = subDevicePlayMap
-        val response: YRMiddleServiceResponse =
+        val response: YRMiddleServiceResponse<*> =
             YRMiddleServiceManager.request("yrcx://yrmainapp/getsubplayindex", params)
         // 0 stays when the reply fails to parse.
         var index = 0
@@ -258,7 +258,7 @@ object YRMultiHelper {
         if (extra != null) {
             // Without extra the level stays 0.
             batteryLevel = DataFormatUtil.parseParamAsNumber(extra, "battery_level").toInt()
-            YRLog.a.c(TAG, "--->>getBatteryLevel===$batteryLevel")
+            YRLog.debug(TAG, "--->>getBatteryLevel===$batteryLevel")
         }
         return batteryLevel
     }
@@ -400,7 +400,7 @@ object YRMultiHelper {
         val extra = deviceModel.getExtra()
         if (extra != null) {
             onlineType = DataFormatUtil.parseParamAsNumber(extra, "online_type").toInt()
-            YRLog.a.c(TAG, "--->>parseParamForDeviceOnlineType===$onlineType")
+            YRLog.debug(TAG, "--->>parseParamForDeviceOnlineType===$onlineType")
         }
         return onlineType
     }
@@ -442,7 +442,7 @@ object YRMultiHelper {
     fun getDevicePreviewFile(deviceId: String): String {
         val params: MutableMap<String, Any?> = HashMap()
         params["deviceId"] = deviceId
-        val response: YRMiddleServiceResponse =
+        val response: YRMiddleServiceResponse<*> =
             YRMiddleServiceManager.request("yrcx://yrxplayer/get_preview_picture", params)
         // Stays empty when the reply fails to parse.
         var thumb: String = ""
@@ -462,7 +462,7 @@ object YRMultiHelper {
     /////bell 相关end///
     val isOsaioApp: Boolean
         get() {
-            val resp: YRMiddleServiceResponse =
+            val resp: YRMiddleServiceResponse<*> =
                 YRMiddleServiceManager.request(
                     "yrcx://yrmainapp/get_app_build_config",
                     emptyMap()

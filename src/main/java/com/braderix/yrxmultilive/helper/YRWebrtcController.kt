@@ -29,7 +29,7 @@ object YRWebrtcController {
     fun addPlayerMergeCallback(deviceId: String) {
         val params = mutableMapOf<String, Any>()
         params["deviceId"] = deviceId
-        YRMiddleServiceManager.listening<Map<String, Any?>?>(
+        YRMiddleServiceManager.listening(
             "yrcx://yrwebrtc/player_listen/add", this, params
         ) { response ->
             XLogHelper.e(
@@ -57,9 +57,9 @@ object YRWebrtcController {
     fun removePlayerMergeCallback(deviceId: String) {
         val params = mutableMapOf<String, Any>()
         params["deviceId"] = deviceId
-        YRMiddleServiceManager.listening<Map<String, Any?>?>(
+        YRMiddleServiceManager.listening(
             "yrcx://yrwebrtc/player_listen/remove", this, params
-        ) { response: YRMiddleServiceResponse<Map<String, Any?>?> ->
+        ) { response: YRMiddleServiceResponse<*> ->
             XLogHelper.e(
                 this@YRWebrtcController.javaClass.getSimpleName(),
                 "-->> removePlayerMergeCallback response $response"
@@ -74,7 +74,7 @@ object YRWebrtcController {
         params["protocolVersion"] = verControl
         // Blocking request. It returns null unless the code is 1000 and the body is a View.
         val response: YRMiddleServiceResponse<Any?>? =
-            YRMiddleServiceManager.request<Any?>("yrcx://yrwebrtc/create_player_view", params)
+            YRMiddleServiceManager.request("yrcx://yrwebrtc/create_player_view", params)
         if (response != null && response.code == 1000 && response.responsed != null) {
             if (response.responsed is View) {
                 return response.responsed as View?

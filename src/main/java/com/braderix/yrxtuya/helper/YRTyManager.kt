@@ -30,7 +30,7 @@ object YRTyManager {
     fun initTy(
         application: Application
     ) {
-        XLogHelper.b(this::class.java.name, "-->> initTuya start")
+        XLogHelper.debug(this::class.java.name, "-->> initTuya start")
         Fresco.initialize(application)
         ThingHomeSdk.setDebugMode(true) //是否打开debug调试模式
         ThingHomeSdk.init(application)
@@ -40,7 +40,7 @@ object YRTyManager {
         ThingWrapper.init(application, { code, urlBuilder ->
             Log.e("router not implement", urlBuilder.target + urlBuilder.params)
         }, { serviceName ->
-            XLogHelper.c(this::class.java.name, "-->> Tuya service serviceName $serviceName }")
+            XLogHelper.info(this::class.java.name, "-->> Tuya service serviceName $serviceName }")
             Log.e("service not implement", serviceName )
         })
         ThingOptimusSdk.init(application)
@@ -54,11 +54,11 @@ object YRTyManager {
             .findServiceByInterface(
                 RedirectService::class.java.name
             ) as RedirectService).registerUrlInterceptor { urlBuilder, interceptorCallback ->
-            XLogHelper.b(YRTyManager::class.java.name, "-->> registerUrlInterceptor urlBuilder $urlBuilder")
+            XLogHelper.debug(YRTyManager::class.java.name, "-->> registerUrlInterceptor urlBuilder $urlBuilder")
             // Only URLs that carry extra_panel_dev_id are taken over. onContinue is never called
             // for them, even when no device bean is found, so the original route is dropped.
             if (urlBuilder.params != null && urlBuilder.params.containsKey("extra_panel_dev_id")) {
-                XLogHelper.c(
+                XLogHelper.info(
                     YRTyManager::class.java.name,
                     "-->> Tuya right event devId " + urlBuilder.params.getString("extra_panel_dev_id") + " "
                 )

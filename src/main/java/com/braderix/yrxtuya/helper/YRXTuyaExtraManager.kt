@@ -28,12 +28,12 @@ object YRXTuyaExtraManager {
      */
     fun getHomeId(): Long {
         val response = YRMiddleServiceManager.request("yrcx://yrxtuya/getinfo", emptyMap())
-        YRLog.c(TAG, "----->>getHomeId Long=$response")
+        YRLog.debug(TAG, "----->>getHomeId Long=$response")
 
         return if (response.code == 1000) {
             // Unchecked cast: a success response whose responsed is not a map throws here.
             val result = response.responsed as Map<String,Any>
-            YRLog.c(TAG, "----->>getHomeId Long=${DataFormatUtil.parseParamAsLong(result, "homeId")}")
+            YRLog.debug(TAG, "----->>getHomeId Long=${DataFormatUtil.parseParamAsLong(result, "homeId")}")
             DataFormatUtil.parseParamAsLong(result, "homeId")
         } else {
             0L

@@ -20,14 +20,14 @@ object AppEncryptHelper {
             "key" to ""
         )
         val ret = YRMiddleServiceManager.request("yrcx://yrsecurityservice/decode_content", map)
-        YRLog.getInstance().d(TAG, "-->> debug decode_content response $ret")
+        YRLog.instance.d(TAG, "-->> debug decode_content response $ret")
         var value = content
         if (ret != null && ret.code == 1000) {
             if (DataFormatUtil.parseString(ret.responsed).isNotEmpty()) {
                 value = DataFormatUtil.parseString(ret.responsed)
             }
         }
-        YRLog.getInstance().d(TAG, "-->> debug decode_content value $value")
+        YRLog.instance.d(TAG, "-->> debug decode_content value $value")
         return value
     }
 

@@ -21,7 +21,7 @@ object YRPlatformManager {
     ) {
         // the token is a credential, so only its presence is logged
         val loggedToken = if (token.isNullOrEmpty()) token else "***"
-        YRLog.getInstance().d(
+        YRLog.instance.d(
             "updateApiSdkParam",
             "-->> debug 设置参数appId=$appId,baseUrl = $baseUrl,uid = $uid,token = $loggedToken," +
                     "webUrl = $webUrl,s3Url=$s3Url,region=$region,wsUrl=$wsUrl,dcUrl=$dcUrl,hdns=$hdns,phoneCode=$phoneCode"
@@ -50,7 +50,7 @@ object YRPlatformManager {
         }
         if (!webUrl.isNullOrEmpty()) {
             val replaceUrl = "${webUrl.replace("v2", "v3")}/"
-            YRLog.getInstance().d("replaceUrl", "replaceUrl=${replaceUrl}")
+            YRLog.instance.d("replaceUrl", "replaceUrl=${replaceUrl}")
             processParams["weburl_v3"] = replaceUrl
         }
         // Region is always sent, so updatePhoneCode and updateUserToken also set it back to "us".
@@ -72,7 +72,7 @@ object YRPlatformManager {
         val loggedParams = processParams.filterKeys {
             it != "secret" && it != "token_uid_paramters" && it != "authorization"
         }
-        YRLog.getInstance().d("updateApiSdkParam", "-->> debug 设置到YRBusiness的参数 $loggedParams")
+        YRLog.instance.d("updateApiSdkParam", "-->> debug 设置到YRBusiness的参数 $loggedParams")
         // The full map is sent, credentials included; only the log omits them.
         YRMiddleServiceManager.request("yrcx://yrbusiness/setparamters", processParams)
     }

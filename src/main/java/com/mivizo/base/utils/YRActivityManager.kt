@@ -18,11 +18,19 @@ object YRActivityManager {
     var TAG: String = this::class.java.simpleName
     private var sCurrentActivityWeakRef: WeakReference<Activity>? = null
 
+    @get:JvmName("application")
     var application: Application? = null
         private set
 
+    @get:JvmName("onBackground")
     var isOnBackground = false
         private set
+
+    fun getApplication(): Application? = application
+
+    fun getCurrentActivity(): Activity? = currentActivity
+
+    fun isOnBackground(): Boolean = isOnBackground
 
     private val liftCycleCallback = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -73,7 +81,7 @@ object YRActivityManager {
     private var mOnAppStatusListenerList: CopyOnWriteArrayList<OnAppStatusListener> = CopyOnWriteArrayList()
 
     val currentActivity: Activity?
-        get() = sCurrentActivityWeakRef?.get()
+        @JvmName("currentActivity") get() = sCurrentActivityWeakRef?.get()
 
     fun registerLifeCycle(application: Application?) {
         application?.apply {

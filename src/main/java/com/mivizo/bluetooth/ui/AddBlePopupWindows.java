@@ -240,7 +240,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                     YRMiddleServiceManager.requestAsync("yrcx://yrnative/openpage", openPageHash, new YRMiddleServiceListener() {
                                         @Override
                                         public void onCall(YRMiddleServiceResponse response) {
-                                            YRLog.a.c("AddTuYaBlePopupWindows","--->>AddBlePopupWindows="+response);
+                                            YRLog.INSTANCE.debug("AddTuYaBlePopupWindows","--->>AddBlePopupWindows="+response);
                                             // The loading dialog is closed as soon as the
                                             // open-page call answers, whatever the result.
                                             if(null != loadingDialog){
@@ -294,7 +294,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
         YRMiddleServiceManager.requestAsync("yrcx://yrnative/openpage", map, new YRMiddleServiceListener() {
             @Override
             public void onCall(YRMiddleServiceResponse response) {
-                YRLog.a.c("AddTuYaBlePopupWindows","response=" + response.toString());
+                YRLog.INSTANCE.debug("AddTuYaBlePopupWindows","response=" + response.toString());
             }
         });
 

@@ -33,7 +33,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.mivizo.base.utils.CountDownTask
 import com.mivizo.quickui.R
 
-class YRAutoCompleteEditBox @JvmOverloads constructor(
+open class YRAutoCompleteEditBox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0

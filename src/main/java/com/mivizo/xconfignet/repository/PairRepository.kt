@@ -58,7 +58,7 @@ object PairRepository {
                     "yrcx://yrxtuya/query_current_home_id",
                     mutableMapOf<String, Any>(),
                     object : YRMiddleServiceListener {
-                        override fun onCall(response: YRMiddleServiceResponse?) {
+                        override fun onCall(response: YRMiddleServiceResponse<*>?) {
                             XLogHelper.d(
                                 PairRepository::class.java.name,
                                 "-->> debug PairRepository queryHomeId rsp $response"
@@ -87,7 +87,7 @@ object PairRepository {
                 YRMiddleServiceManager.requestAsync("yrcx://yrxtuya/query_activator_token",
                     mutableMapOf<String, Any>("homeId" to homeId),
                     object : YRMiddleServiceListener {
-                        override fun onCall(response: YRMiddleServiceResponse?) {
+                        override fun onCall(response: YRMiddleServiceResponse<*>?) {
                             XLogHelper.d(
                                 PairRepository::class.java.name,
                                 "-->> debug PairRepository queryActivatorToken rsp $response"
@@ -171,7 +171,7 @@ object PairRepository {
                 YRMiddleServiceManager.requestAsync("yrcx://yrxipc/sendcmd",
                     mutableMapOf<String, Any>("cmd" to cmd),
                     object : YRMiddleServiceListener {
-                        override fun onCall(response: YRMiddleServiceResponse?) {
+                        override fun onCall(response: YRMiddleServiceResponse<*>?) {
                             XLogHelper.d(
                                 PairRepository::class.java.name,
                                 "-->> debug PairRepository sendCmd rsp $response"
@@ -198,7 +198,7 @@ object PairRepository {
                 YRMiddleServiceManager.requestAsync("yrcx://yrxipc/checkp2pconnection",
                     mutableMapOf<String, Any>("uuid" to uuid),
                     object : YRMiddleServiceListener {
-                        override fun onCall(response: YRMiddleServiceResponse?) {
+                        override fun onCall(response: YRMiddleServiceResponse<*>?) {
                             val code =
                                 if (response?.code == 1000) "SUCCESS" else "ERROR"
                             it.resume(
@@ -223,7 +223,7 @@ object PairRepository {
                     "yrcx://yrxipc/startp2pconnection",
                     mutableMapOf<String, Any>("extra" to (JsonConvertUtil.convertToJson(info) ?: "")),
                     object : YRMiddleServiceListener {
-                        override fun onCall(response: YRMiddleServiceResponse?) {
+                        override fun onCall(response: YRMiddleServiceResponse<*>?) {
                             XLogHelper.d(
                                 PairRepository::class.java.name,
                                 "-->> debug PairRepository startP2PConnection rsp $response"
@@ -250,7 +250,7 @@ object PairRepository {
                 YRMiddleServiceManager.requestAsync("yrcx://yrxipc/removep2pconnection",
                     mutableMapOf<String, Any>("uuid" to uuid),
                     object : YRMiddleServiceListener {
-                        override fun onCall(response: YRMiddleServiceResponse?) {
+                        override fun onCall(response: YRMiddleServiceResponse<*>?) {
                             XLogHelper.d(
                                 PairRepository::class.java.name,
                                 "-->> debug PairRepository startP2PConnection rsp $response"
@@ -277,7 +277,7 @@ object PairRepository {
                 YRMiddleServiceManager.requestAsync("yrcx://yrxtuya/renamedevice",
                     params,
                     object : YRMiddleServiceListener {
-                        override fun onCall(cbData: YRMiddleServiceResponse?) {
+                        override fun onCall(cbData: YRMiddleServiceResponse<*>?) {
                             XLogHelper.d(
                                 PairRepository::class.java.name,
                                 "-->> debug PairRepository renameTyDevice rsp $cbData"
@@ -306,7 +306,7 @@ object PairRepository {
                 YRMiddleServiceManager.requestAsync("yrcx://yrxtuya/removedevice",
                     params,
                     object : YRMiddleServiceListener {
-                        override fun onCall(cbData: YRMiddleServiceResponse?) {
+                        override fun onCall(cbData: YRMiddleServiceResponse<*>?) {
                             XLogHelper.d(
                                 PairRepository::class.java.name,
                                 "-->> debug PairRepository removeTyDevice rsp $cbData"

@@ -274,8 +274,8 @@ object CfgnwHelper {
         try {
             // Returns null on any exception, a null response or a code other than 1000.
             val response = YRMiddleServiceManager.request(
-                action = "yrcx://yrxtuya/queryallproductid",
-                querys = mapOf()
+                middleService = "yrcx://yrxtuya/queryallproductid",
+                params = mapOf()
             )
 
             response?.let {

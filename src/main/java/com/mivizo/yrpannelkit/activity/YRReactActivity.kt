@@ -42,7 +42,7 @@ open class YRReactActivity : BaseComponentActivity<ActivityEmptyBinding>(),
     /**
      * postEvent response log 打印
      */
-    private fun YRReactActivity.logPostEvent(response: YRMiddleServiceResponse) {
+    private fun YRReactActivity.logPostEvent(response: YRMiddleServiceResponse<*>) {
         YRLog.d(this.TAG, "------>>>YRReactActivity postEvent=$response")
     }
 

@@ -20,7 +20,7 @@ public class MediaAdapter$MediaViewHolder_ViewBinding implements Unbinder {
 	public MediaAdapter$MediaViewHolder_ViewBinding(MediaAdapter.MediaViewHolder target, View source) {
 		this.target = target;
 
-		target.ivMedia = Utils.c(source, R.id.ivMedia, "field 'ivMedia'", ImageView.class);
+		target.ivMedia = Utils.findRequiredViewAsType(source, R.id.ivMedia, "field 'ivMedia'", ImageView.class);
 	}
 
 	@Override

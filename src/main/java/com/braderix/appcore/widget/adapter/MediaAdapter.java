@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.braderix.appcore.R;
+import com.braderix.appcore.R2;
 import com.braderix.appcore.widget.bean.MediaTypeBean;
 
 import java.util.List;
@@ -61,7 +62,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
     }
 
     public static class MediaViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R2.id.ivMedia)
         ImageView ivMedia;
         public View rootView;
 

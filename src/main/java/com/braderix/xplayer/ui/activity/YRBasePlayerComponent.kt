@@ -47,7 +47,7 @@ abstract class YRBasePlayerComponent  {
 
         private fun handleAudioUpdateResponse(
             audioResponseCallback: ((Boolean) -> Unit),
-            response: YRMiddleServiceResponse?
+            response: YRMiddleServiceResponse<*>?
         ) {
             // The callback gets true only when a response arrives with code 1000 and a payload
             // that parses as true. A null response or any other code reports false.

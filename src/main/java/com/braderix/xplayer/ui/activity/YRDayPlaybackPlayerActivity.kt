@@ -286,7 +286,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     }
 
     private fun refreshUI(landSpace: Boolean, forceRefreshUI: Boolean = false) {
-        YRLog.c(
+        YRLog.debug(
             TAG,
             "-->> refreshUI landSpace $landSpace lastLandSpace $lastLandSpace requestedOrientation $requestedOrientation orientation ${basePlayerVM.orientationLiveData().value}"
         )

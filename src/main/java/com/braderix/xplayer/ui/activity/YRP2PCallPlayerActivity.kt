@@ -535,7 +535,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
         }
     }
 
-    private fun onFinishPageResponse(response: YRMiddleServiceResponse) {
+    private fun onFinishPageResponse(response: YRMiddleServiceResponse<*>) {
         YRLog.d(
             TAG, "-->> finishPage response $response"
         )

@@ -449,7 +449,7 @@ internal open class YRP2PPlayerComponent(
 
     private fun notifySuccessResponse(
         callback: (Boolean) -> Unit,
-        response: YRMiddleServiceResponse?
+        response: YRMiddleServiceResponse<*>?
     ) {
         // Success means the response code is exactly 1000. A null response counts as failure.
         callback(response?.code == 1000)

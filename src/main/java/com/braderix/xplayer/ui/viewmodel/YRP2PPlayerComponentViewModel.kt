@@ -76,7 +76,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
                 "eventId" to eventId,
                 "type" to 1
             ),
-            { response: YRMiddleServiceResponse ->
+            { response: YRMiddleServiceResponse<*> ->
             }
         )
     }
@@ -92,7 +92,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
                 "eventId" to eventId,
                 "type" to 2
             ),
-            { response: YRMiddleServiceResponse ->
+            { response: YRMiddleServiceResponse<*> ->
                 eventId = ""
             }
         )

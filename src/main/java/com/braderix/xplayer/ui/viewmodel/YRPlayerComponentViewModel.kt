@@ -60,7 +60,7 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
         }
     }
 
-    private fun onEventTrackResponse(response: YRMiddleServiceResponse?) {
+    private fun onEventTrackResponse(response: YRMiddleServiceResponse<*>?) {
 
     }
 
@@ -93,7 +93,7 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
         }
     }
 
-    private fun onAddListenResponse(model: YRPlayerComponentViewModel, response: YRMiddleServiceResponse?) {
+    private fun onAddListenResponse(model: YRPlayerComponentViewModel, response: YRMiddleServiceResponse<*>?) {
         // Only code 1000 with a payload is handled; everything else is dropped silently.
         if (response == null || response.code != 1000 || response.responsed  == null) {
             return
@@ -120,13 +120,13 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
         }
     }
 
-    private fun onRemoveListenResponse(model: YRPlayerComponentViewModel, response: YRMiddleServiceResponse?) {
+    private fun onRemoveListenResponse(model: YRPlayerComponentViewModel, response: YRMiddleServiceResponse<*>?) {
         YRLog.e(
                 model.javaClass.simpleName, "-->> removePlayerMergeCallback response $response"
         )
     }
 
-    private fun onClearEventId(model: YRPlayerComponentViewModel, response: YRMiddleServiceResponse?) {
+    private fun onClearEventId(model: YRPlayerComponentViewModel, response: YRMiddleServiceResponse<*>?) {
         model.eventId = ""
     }
 

@@ -1328,12 +1328,12 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         loader.cleanAllTask()
         items.forEach {
             val item = it
-            YRLog.xplayerService.c(TAG, " loadThumbnailAction item $item")
+            YRLog.xplayerService.debug(TAG, " loadThumbnailAction item $item")
             // Keys already cached are not loaded again. The callback checks again because a load
             // for the same key can finish first.
             if (mThumbnailList?.containsKey(item.getThumbnailKey()) == false) {
                 val loadingUrl: String? = item.getThumbnail()
-                YRLog.xplayerService.b(
+                YRLog.xplayerService.log(
                     TAG,
                     "start load key:" + item.getThumbnailKey() + " thumbnail size:[" + THUMBNAIL_WIDTH_IMAGE + ", " + THUMBNAIL_HEIGHT_IMAGE + "]"
                 )
@@ -1349,7 +1349,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                 loader.loadImage(task) { loadSucc, msg, uid, bitmap ->
                     if (loadSucc && uid != null && bitmap != null && mThumbnailList?.containsKey(uid) == false) {
                         mThumbnailList?.put(uid, bitmap)
-                        YRLog.xplayerService.b(
+                        YRLog.xplayerService.log(
                             TAG,
                             "loadThumbnailAction put key $uid"
                         )
@@ -1361,7 +1361,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                         // causes one invalidate.
                         mHandler.postDelayed(postInvalidateRunnable, 200)
                     }
-                    YRLog.xplayerService.b(
+                    YRLog.xplayerService.log(
                         TAG,
                         "end load result:" + (if (loadSucc) "succ" else "falid") + " key:" + uid + " bitmap:" + bitmap
                     )
@@ -1550,7 +1550,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             mIsFastScroll = false
 
             //加载缩略图
-            YRLog.xplayerService.b(
+            YRLog.xplayerService.log(
                 TAG,
                 "post the load thumbnail runner"
             )
@@ -1652,7 +1652,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             val it = mInnerScrollerItemList[index]
             if (it.getSelected()) {
                 selectedIndex = index
-                YRLog.xplayerService.c(
+                YRLog.xplayerService.debug(
                     TAG, "-->> onNeedLoadThumbnail selected item $it"
                 )
             }
@@ -1665,13 +1665,13 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                     startLoadThumbnailTime = it.getStartTime()
                     reallyStartTime = it.getReallyStartTime()
                     downloadLength++
-                    YRLog.xplayerService.c(
+                    YRLog.xplayerService.debug(
                         TAG, "-->> onNeedLoadThumbnail startLoadThumbnailTime $startLoadThumbnailTime" +
                                 " reallyStartTime:$reallyStartTime"
                     )
                 } else {
                     items.add(it)
-                    YRLog.xplayerService.c(
+                    YRLog.xplayerService.debug(
                         TAG, "-->> onNeedLoadThumbnail down item $it"
                     )
                 }
@@ -1689,7 +1689,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                     downloadLength++
                 } else {
                     items.add(it)
-                    YRLog.xplayerService.c(
+                    YRLog.xplayerService.debug(
                         TAG, "-->> onNeedLoadThumbnail up item $it"
                     )
                 }
@@ -1830,7 +1830,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                 mLastY = y
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                YRLog.xplayerService.c(
+                YRLog.xplayerService.debug(
                     TAG, "-->> onScroll event y " + event.y + " mDownY " + mDownY + " scroll valid " + (Math.abs(
                         event.y - mDownY
                     ) < DURATION_SCALE)
@@ -2119,7 +2119,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         val size = mInnerScrollerItemList.size
         for (i in 0 until size) {
             val item = mInnerScrollerItemList[i]
-            YRLog.xplayerService.c(TAG, "-->> updateRecListThumbnail item key " + item.thumbnailKey)
+            YRLog.xplayerService.debug(TAG, "-->> updateRecListThumbnail item key " + item.thumbnailKey)
             if (reMap.isEmpty()) {
                 break
             }
@@ -2159,7 +2159,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
     {
         // A negative maximum is rejected; zero is stored and keeps the ring empty.
         if (maxProgress < 0) {
-            YRLog.xplayerService.c(TAG, "-->> max not less than 0");
+            YRLog.xplayerService.debug(TAG, "-->> max not less than 0");
             return
         }
         if (eventItem == null) {
@@ -2270,7 +2270,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         // Calls off the main thread are ignored, because the view's state is updated here without
         // locking.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            YRLog.xplayerService.c(TAG, "Please In Main thread to use this API")
+            YRLog.xplayerService.debug(TAG, "Please In Main thread to use this API")
             return
         }
 
@@ -2289,7 +2289,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         }
         // Clearing this lets parseData rebuild the layout for the new list.
         isCalculated = false
-        YRLog.xplayerService.b(
+        YRLog.xplayerService.log(
             TAG,
             "set data >>"
         )
@@ -2300,7 +2300,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         setBaseOffset()
         calcTrackFrame()
         invalidate()
-        YRLog.xplayerService.b(
+        YRLog.xplayerService.log(
             TAG,
             "set data <<"
         )
@@ -2313,7 +2313,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             // The list is cut at the last place where start time rises. Starts 50, 40, 60, 30 keep
             // only 60, 30.
             if (i > 0 && list[i].startTime > list[i - 1].startTime) {
-                XLogHelper.b(
+                XLogHelper.debug(
                     TAG,
                     " -->> InnerScrollerItem initData findIndex:$i"
                 )
@@ -2396,7 +2396,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
     }
 
     private fun startRunStepTask(step: Int): Boolean {
-        XLogHelper.b(TAG, "-->> startRunStepTask step:$step ")
+        XLogHelper.debug(TAG, "-->> startRunStepTask step:$step ")
         // Steps below 11 stop the animation and reset mStep to 0. Larger values become the new
         // cycle length.
         if (step < 11) {

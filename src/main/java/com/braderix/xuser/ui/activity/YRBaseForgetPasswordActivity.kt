@@ -54,15 +54,15 @@ abstract class YRBaseForgetPasswordActivity<VB : ViewBinding>: YRXUserBaseActivi
             return
         }
         submitIsStarting = true
-        showLoadingDialog()
+        showLoading()
         hideInputMethod()
-        var countryCode = XUserHelper.countryCode
+        var countryCode = XUserHelper.getCountryCode()
         // An empty selected code falls back to the device's default country code.
         if (countryCode.isEmpty()) {
             countryCode = CountryUtil.getDefaultCountryCode(applicationContext)
         }
-        baseVm.sendVerifyCode(getAccountText(), countryCode) {
-            dismissLoadingDialog()
+        baseVm.sendCodeToReset(getAccountText(), countryCode) {
+            dismissLoading()
             val resultCode = DataFormatUtil.parseParamAsInt(it, "result_code")
             when (resultCode) {
                 // A result code of 100 opens the verify screen with the account, the resolved

@@ -29,9 +29,9 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
     var submitIsStarting = false
 
 
-    abstract val passwordText: String
+    abstract fun getPasswordText(): String
 
-    abstract val confirmPasswordText: String
+    abstract fun getConfirmPasswordText(): String
     override fun onCreate(savedInstanceState: Bundle?) {
         YRLog.info(TAG, "-->> onCreate")
         super.onCreate(savedInstanceState)
@@ -71,14 +71,14 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
         }
 
         // A mismatch returns before the flag is set, so the user can edit and submit again.
-        if (passwordText != confirmPasswordText) {
+        if (getPasswordText() != getConfirmPasswordText()) {
 
             return
         }
 
         submitIsStarting = true
 
-        showLoadingDialog()
+        showLoading()
 
         hideInputMethod()
 
@@ -86,9 +86,9 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
         // missing, registers a new account.
         if (obtainType() == 1) {
 
-            baseVm.resetPassword(obtainAccount(), passwordText, obtainCode()) {
+            baseVm.resetPassword(obtainAccount(), getPasswordText(), obtainCode()) {
 
-                hideLoadingDialog()
+                hideLoading()
 
                 val putData = DataFormatUtil.parseParamAsInt(it, "result_code")
 
@@ -135,11 +135,11 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
 
             baseVm.registerPassword(
                 obtainAccount(),
-                passwordText, country,
+                getPasswordText(), country,
                 obtainCode()
             ) {
 
-                hideLoadingDialog()
+                hideLoading()
 
                 val putData = DataFormatUtil.parseParamAsInt(it, "result_code")
 
@@ -147,13 +147,13 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
 
                 if (putData == 100) { //成功后进入首页
 
-                    YRUserRepository.updateNickName(XUserHelper.getBaseUrl())
+                    YRUserRepository.updateNickName(XUserHelper.baseUrl)
 
                     XUserConfigureManager.saveHistoryAccount(obtainAccount(), "")
 
                     // Finishing is deferred to the callback so this screen stays until the home
                     // page is opened.
-                    AppUtilManager.openHomePage {
+                    AppUtilManager.showHomePage {
                         finish()
                     }
 

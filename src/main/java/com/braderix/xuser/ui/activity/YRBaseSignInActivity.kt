@@ -52,7 +52,7 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
 
     abstract fun rememberPasswordIsSelected(): Boolean
     abstract fun refreshResponseErrorUI(respCode: Int, remainingTimes: Int)
-    abstract fun handleViewAction(action: String, params: Map<String, Any>?)
+    abstract fun handleViewAction(action: String, params: Map<String, Any?>?)
     abstract fun showCancelAccountDeletingDialog(uid: String, tuyaPassword: String, country: String, callback: ((Boolean) -> Unit)?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
         val tipContent = String.format(tipContentFormatter, service, policy)
         val list = listOf(
             mapOf("text" to service, "color" to colorId, "callback" to { text: String ->
-                val url = if (XUserHelper.isPushEnabled) {
+                val url = if (XUserHelper.isPushEnabled()) {
                     XUserHelper.getTermsOfServiceUrlCn()
                 } else {
                     XUserHelper.getTermsOfServiceUrl()
@@ -142,7 +142,7 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
                 XUserHelper.openWebPage(url, service)
             }),
             mapOf("text" to policy, "color" to colorId, "callback" to { text: String ->
-                val url = if (XUserHelper.isPushEnabled) {
+                val url = if (XUserHelper.isPushEnabled()) {
                     XUserHelper.getPrivacyPolicyUrlCn()
                 } else {
                     XUserHelper.getPrivacyPolicyUrl(selectedCountry?.number ?: "")
@@ -188,7 +188,7 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
     }
 
     fun restoreSelectedCountry() {
-        val country = XUserHelper.accountBean
+        val country = XUserHelper.countryBean
         if (country != null) {
             selectedCountry = CountryViewBean(
                 country.key,
@@ -199,7 +199,7 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
             )
             handleViewAction(YR_SIGN_IN_VA_REFRESH_COUNTRY, null)
         }
-        XUserHelper.accountBean = null
+        XUserHelper.countryBean = null
     }
 
     fun signIn() {

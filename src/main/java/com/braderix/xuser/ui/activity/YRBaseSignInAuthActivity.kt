@@ -77,7 +77,7 @@ abstract class YRBaseSignInAuthActivity<VB : ViewBinding> : YRXUserBaseActivity<
         }
         val account = obtainAccount()
 
-        baseVm.sendCodeToAuth(account, tempCountryCode) { resultMap: Map<String, Any> ->
+        baseVm.sendCodeToAuth(account, tempCountryCode) { resultMap: Map<String, Any>? ->
             hideLoading()
             val resultCode = DataFormatUtil.parseParamAsInt(resultMap, "result_code")
 
@@ -130,7 +130,7 @@ abstract class YRBaseSignInAuthActivity<VB : ViewBinding> : YRXUserBaseActivity<
         val account = obtainAccount()
         val password = obtainPassword()
 
-        baseVm.signInAuth(account, password, tempCountryCode, authCodeText) { resultData: Map<String, Any>, callback: ((isCancel: Boolean) -> Unit)? ->
+        baseVm.signInAuth(account, password, tempCountryCode, authCodeText) { resultData: Map<String, Any?>, callback: ((isCancel: Boolean) -> Unit)? ->
             hideLoading()
             val resultCode = DataFormatUtil.parseParamAsInt(resultData, "result_code")
             val authResultData = DataFormatUtil.parseParamAsMap(resultData, "result_data")
@@ -197,7 +197,7 @@ abstract class YRBaseSignInAuthActivity<VB : ViewBinding> : YRXUserBaseActivity<
      * @param params action params map
      *
      */
-    abstract fun handleViewAction(action: String, params: Map<String, Any>?)
+    abstract fun handleViewAction(action: String, params: Map<String, Any?>?)
 
     /**
      * method to deal with account is canceling.

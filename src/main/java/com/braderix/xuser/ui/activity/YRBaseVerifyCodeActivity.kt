@@ -71,7 +71,7 @@ abstract class YRBaseVerifyCodeActivity<VB : ViewBinding> : YRXUserBaseActivity<
         submitIsStarting = true
         showLoading()
         hideInputMethod()
-        baseVm.requestResendCode(
+        baseVm.sendCode(
             obtainAccount(),
             obtainCountry(),
             obtainType()
@@ -126,7 +126,7 @@ abstract class YRBaseVerifyCodeActivity<VB : ViewBinding> : YRXUserBaseActivity<
         submitIsStarting = true
         showLoading()
         hideInputMethod()
-        baseVm.submitVerifyCode(obtainAccount(), verifyCodeText, obtainType()) { dataMap ->
+        baseVm.verifyCode(obtainAccount(), verifyCodeText, obtainType()) { dataMap ->
             hideLoading()
             val result = DataFormatUtil.parseParamAsInt(dataMap, "result_code")
             when (result) {

@@ -24,7 +24,7 @@ class YRForgetPasswordActivity: YRBaseForgetPasswordActivity<ActivityYrXuserForg
         }
         val color = getCompatColor(this, R.color.theme_background_color)
         window.statusBarColor = color
-        if (XUserHelper.instance.isPushEnabled()) {
+        if (XUserHelper.isPushEnabled()) {
             binding.editboxAccount.setTitle(getString(R.string.yr_xuser_account))
         } else {
             binding.editboxAccount.setTitle(getString(R.string.yr_xuser_email))

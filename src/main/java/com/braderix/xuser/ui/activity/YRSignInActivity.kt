@@ -19,15 +19,15 @@ class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
 
     private val TAG = YRSignInActivity::class.java.simpleName
 
-    override fun getSignInAccountText(): String {
+    override val signInAccountText: String get() {
         return binding.yrSignInAccountEv.text.trim().toString()
     }
 
-    override fun getSignInPasswordText(): String {
+    override val signInPasswordText: String get() {
         return binding.yrSignInPasswordEv.text.trim().toString()
     }
 
-    override fun getSignUpAccountText(): String {
+    override val signUpAccountText: String get() {
         return binding.yrSignInRegisterAccountEv.text.trim().toString()
     }
 
@@ -44,7 +44,7 @@ class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
         binding.yrSignInConfirmBtn.apply {
             // Both fields are trimmed before the check, so whitespace-only input keeps the button
             // disabled and dimmed to 0.5 alpha.
-            val enabled = getSignInAccountText().isNotEmpty() && getSignInPasswordText().isNotEmpty()
+            val enabled = signInAccountText.isNotEmpty() && signInPasswordText.isNotEmpty()
             isEnabled = enabled
             alpha = if (enabled) 1f else 0.5f
         }
@@ -54,7 +54,7 @@ class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
         binding.yrSignInRegisterConfirmBtn.apply {
             // Only the account is required to enable sign-up. The nickname and privacy agreement
             // are passed to dorbevoCNSignUp to judge.
-            val enabled = getSignUpAccountText().isNotEmpty()
+            val enabled = signUpAccountText.isNotEmpty()
             isEnabled = enabled
             alpha = if (enabled) 1f else 0.5f
         }
@@ -139,13 +139,13 @@ class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
             val isAgreePrivacy = binding.yrSignUpAgreePrivacyCb.isChecked
             XLogHelper.e(TAG,"-->> setupEditView sign up isAgreePrivacy $isAgreePrivacy")
             dorbevoCNSignUp(isAgreePrivacy, binding.yrSignInNickNameEv.text.trim().toString(),
-                getSignUpAccountText())
+                signUpAccountText)
         }
         binding.yrSignInForgotPasswordTv.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener {
                 // The trimmed account goes to the forgot-password screen under the key "account".
-                val bundle = bundleOf("account" to getSignInAccountText())
+                val bundle = bundleOf("account" to signInAccountText)
                 val nextIntent = Intent(this@YRSignInActivity, YRForgetPasswordActivity::class.java).putExtras(bundle)
                 startActivity(nextIntent)
             }
@@ -245,13 +245,13 @@ class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
                 // The callback reports true as soon as the user confirms, before
                 // cancelAccountDeletion returns.
                 callback?.invoke(true)
-                baseVm.cancelAccountDeletion(uid, tuyaPassword, country) {
-                    dismiss()
+                baseVm.cancelDeletingAccount(uid, tuyaPassword, country) {
+                    dismissLoading()
                     // Only result_code 100 counts as success. The history account is saved before
                     // the root page opens, and this screen finishes once it has.
                     if (DataFormatUtil.parseParamAsInt(it, "result_code") == 100) {
                         saveHistoryAccount()
-                        AppUtilManager.openRootPage(){
+                        AppUtilManager.showHomePage {
                             finish()
                         }
                     } else {

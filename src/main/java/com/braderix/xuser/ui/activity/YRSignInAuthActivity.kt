@@ -10,8 +10,8 @@ import com.mivizo.quickui.alerter.alertInfo
 import com.mivizo.quickui.superdialog.SmartDialog
 import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.braderix.xuser.R
-import com.braderix.xuser.constant.getCountdownFormat
-import com.braderix.xuser.constant.getCountdownSeconds
+import com.braderix.xuser.constant.countdownFormat
+import com.braderix.xuser.constant.countdownSeconds
 import com.braderix.xuser.databinding.ActivityYrXuserSignInAuthBinding
 import com.braderix.xuser.ui.helper.XUserHelper
 import com.braderix.yrapputil.AppUtilManager
@@ -92,8 +92,8 @@ class YRSignInAuthActivity : YRBaseSignInAuthActivity<ActivityYrXuserSignInAuthB
 
     private var countdownTask: CountDownTask? = null
     fun restartCountDown() {
-        val countdownSeconds = getCountdownSeconds()
-        val countdownFormat = getCountdownFormat()
+        val countdownSeconds = countdownSeconds
+        val countdownFormat = countdownFormat
         val text = getString(R.string.yr_xuser_resend)
         val normalColor = getCompatColor(R.color.theme_subtext_color)
         val activeColor = getCompatColor(R.color.theme_color)
@@ -154,7 +154,7 @@ class YRSignInAuthActivity : YRBaseSignInAuthActivity<ActivityYrXuserSignInAuthB
                 showLoading()
                 // The callback gets true before the request finishes, not on its result.
                 callback?.invoke(true)
-                baseVm.cancelAccountDeleting(uid, tuyaPassword, country) { resultMap ->
+                baseVm.cancelDeletingAccount(uid, tuyaPassword, country) { resultMap ->
                     hideLoading()
                     val result = DataFormatUtil.parseParamAsInt(resultMap, "result_code")
                     // Only result_code 100 counts as success; any other value, or none, shows an

@@ -33,7 +33,7 @@ class YRSplashActivity : YRXSplashActivity() {
             .setPositiveTextName(getString(R.string.yr_xuser_agree))
             .setNegativeTextName(getString(R.string.yr_xuser_reject))
             .setOnPositive{ baseDialog ->
-                XUserConfigureManager.setAppIsStarted(true)
+                XUserConfigureManager.appIsStarted = true
                 // The phone id is saved and push initialised only when push is enabled.
                 if(XUserHelper.isPushEnabled()) {
                     // 初始化推送
@@ -41,7 +41,7 @@ class YRSplashActivity : YRXSplashActivity() {
                     // Fire-and-forget: the response is only logged, and navigation does not wait
                     // for it.
                     YRMiddleServiceManager.requestAsync(
-                        url = "yrcx://yrmessagepush/init",
+                        middleService = "yrcx://yrmessagepush/init",
                         params = emptyMap()
                     ) { backParam ->
 

@@ -26,7 +26,7 @@ object MsgPushHelper {
         }
     }
 
-    private fun handlePushTokenResponse(callback: (String) -> Unit, it: YRMiddleServiceResponse) {
+    private fun handlePushTokenResponse(callback: (String) -> Unit, it: YRMiddleServiceResponse<*>) {
         val responsedValue = DataFormatUtil.parseString(it.responsed).ifEmpty { "-1" }
         if (isValidPushToken(responsedValue)) {
             pushToken = responsedValue

@@ -30,7 +30,7 @@ object XUserEventTrackHelper {
         XUserHelper.getSecurityResult { securityResult ->
             val eParams = HashMap<String, Any>()
             val appVersion =
-                application.packageManager.getPackageInfo(application.packageName, 0).versionName
+                application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty()
             eParams["app_v"] = appVersion
             val appTitle =
                 application.applicationInfo.loadLabel(application.packageManager).toString()

@@ -9,7 +9,7 @@ import com.braderix.yrapputil.web.WebApi
 internal object XUserEventTrackInitHandler : (YRMiddleServiceResponse<Any>) -> Unit {
 
     override fun invoke(response: YRMiddleServiceResponse<Any>) {
-        val resultMap = WebApi.extractDataMap(response)
+        val resultMap = WebApi.getResponseDataMap(response)
         // Any code other than 1000 leaves the stored dc url and the tracker base url unchanged.
         if (WebApi.getCode(resultMap) == 1000) {
             val data = WebApi.getData(resultMap) as Map<String, Any?>

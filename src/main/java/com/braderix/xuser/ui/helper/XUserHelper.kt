@@ -9,6 +9,7 @@ import com.mivizo.base.utils.JsonConvertUtil
 import com.mivizo.base.utils.LanguageUtil
 import com.mivizo.base.utils.PhoneUtil
 import com.mivizo.base.utils.YRActivityManager
+import com.mivizo.base.utils.network.NetWorkManager
 import com.mivizo.logger.YRLog
 import com.google.gson.reflect.TypeToken
 import com.dorbevo.common.bean.CountryViewBean
@@ -45,6 +46,14 @@ object XUserHelper {
 
     /** 是否允许推送 */
     fun isPushEnabled(): Boolean = true
+
+    /** 网络是否可用 */
+    fun checkNetworkConnection(callback: (Boolean) -> Unit) {
+        callback(NetWorkManager.isInternetAvailable())
+    }
+
+    /** 推送是否需要用户同意后才初始化 */
+    fun isPushUserInit(): Boolean = isPushEnabled()
 
     /** message 初始化 */
     fun initMessage() {
@@ -284,7 +293,7 @@ object XUserHelper {
             "baseurl", "account/get-baseurl",
             mapOf("account" to YRCXSDK.getUserCountryCode(), "country" to flowId)
         ) { rsp ->
-            val dataMap = WebApi.extractDataMap(rsp)
+            val dataMap = WebApi.getResponseDataMap(rsp)
             val code = WebApi.getCode(dataMap)
             if (code == 1000) {
                 @Suppress("UNCHECKED_CAST")
@@ -293,8 +302,8 @@ object XUserHelper {
                 val dc = DataFormatUtil.parseParamAsString(data, "dc")
                 DataFormatUtil.parseParamAsString(data, "hdns")
                 YRUserDataHelper.updateBusinessParams(
-                    ws       = "$ws/",
-                    dc       = dc,
+                    wsUrl    = "$ws/",
+                    dcUrl    = dc,
                 )
                 YRLog.d(TAG, "-->> refreshBaseUrl data ${data}")
             }
@@ -323,7 +332,7 @@ object XUserHelper {
     fun savePhoneId() {
         // isPushEnabled always returns true, so the phone id is saved only after getAppIsStarted2
         // returns true.
-        if (isPushEnabled() && !XUserConfigureManager.getAppIsStarted2()) return
+        if (isPushEnabled() && !XUserConfigureManager.appIsStarted) return
         val context = YRActivityManager.getApplication()
         val phoneId = PhoneUtil.createPhoneId(context)
         YRUserDataHelper.setPhoneCode(phoneId)
@@ -337,7 +346,7 @@ object XUserHelper {
         params["header"] = mapOf(
             "api_token" to YRCXSDK.getRegion(),
             "phone_code" to getPhoneCode(),
-            "User-Agent" to "${YRCXSDK.getAgent()}_${AppUtilManager.getVersionName()}_${AppUtilManager.getVersionCode()}",
+            "User-Agent" to "${YRCXSDK.agent}_${AppUtilManager.getVersionName()}_${AppUtilManager.getVersionCode()}",
             "appid" to YRCXSDK.getAppId(),
             "uid" to YRCXSDK.getUserAccount()
         )

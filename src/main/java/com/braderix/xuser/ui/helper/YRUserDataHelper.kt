@@ -50,20 +50,20 @@ object YRUserDataHelper {
         )
         // The P2P code is only replaced by a non-empty value.
         if (!p2pUrl.isNullOrEmpty()) {
-            YRCXSDK.setP2PCode(p2pUrl)
+            YRCXSDK.setP2p(p2pUrl)
         }
     }
 
     fun updateLoginInfo(
         uid: String?,
-        token: String?,
-        expireTime: Long,
+        accessToken: String?,
+        expiresIn: Int,
         refreshToken: String?
     ) {
         updateBusinessParams(
             uid = uid,
-            token = token,
-            expireTime = expireTime,
+            token = accessToken,
+            expireTime = expiresIn.toLong(),
             refreshToken = refreshToken
         )
     }

@@ -9,29 +9,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 internal fun InitUserDataFlow(): Flow<Boolean> = flow {
-    UserCompatible.instance.migrateData()
+    UserCompatible.migrateData()
     // A phone id is saved only when no phone code exists yet.
-    if (XUserHelper.instance.getPhoneCode().isEmpty()) {
-        XUserHelper.instance.savePhoneId()
+    if (XUserHelper.getPhoneCode().isEmpty()) {
+        XUserHelper.savePhoneId()
     }
-    YRUserDataHelper.instance.updateBusinessParams(
-        userAccount = YRCXSDK.instance.userAccount,
-        region = YRCXSDK.instance.region,
-        p2p = YRCXSDK.instance.p2p,
-        deviceModel = YRCXSDK.instance.deviceModel,
-        device = YRCXSDK.instance.identifier,
-        accessToken = YRCXSDK.instance.accessKey,
-        clientId = YRCXSDK.instance.clientId,
-        brand = YRCXSDK.instance.brand,
-        appSecret = YRCXSDK.instance.appSecret,
-        ownerId = YRCXSDK.instance.ownerId ?: 0,
-        appVersion = YRCXSDK.instance.appVersion
+    YRUserDataHelper.updateBusinessParams(
+        uid = YRCXSDK.getUserAccount(),
+        token = YRCXSDK.getRegion(),
+        webUrl = YRCXSDK.getP2p(),
+        s3Url = YRCXSDK.getDeviceModel(),
+        hdns = YRCXSDK.getIdentifier(),
+        region = YRCXSDK.accessKey,
+        wsUrl = YRCXSDK.getClientId(),
+        refreshToken = YRCXSDK.getBrand(),
+        dcUrl = YRCXSDK.getAppSecret(),
+        webUrl3 = YRCXSDK.getAppVersion()
     )
     // Runs only after the business params are set from the SDK.
-    UserCompatible.instance.updateServerData()
+    UserCompatible.updateServerData()
     // An invalid refresh token ends the session before reporting success
-    if (!XUserHelper.instance.isRefreshTokenValid(YRCXSDK.instance.region)) {
-        XUserHelper.instance.logout()
+    if (!XUserHelper.checkRefreshTokenValid(YRCXSDK.getRegion())) {
+        XUserHelper.logout()
         // Pauses 500 ms after logout; true is still emitted, so true means setup finished, not a
         // live session.
         delay(500)

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Any exception becomes result code 123. The throwable itself is ignored.
  */
-private suspend fun FlowCollector<Map<String, Any>>.retryTuyaLoginErrorHandler(e: Throwable) {
+internal suspend fun FlowCollector<Map<String, Any>>.retryTuyaLoginErrorHandler(e: Throwable) {
     emit(mapOf("result_code" to 123))
 }

@@ -4,7 +4,7 @@ import com.mivizo.base.utils.DataFormatUtil
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Map<String, Any>>.retryTuyaLoginFlow(
+internal suspend fun FlowCollector<Map<String, Any>>.retryTuyaLoginFlow(
     country: String,
     uid: String,
     password : String,

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Any exception becomes result code 102. The throwable itself is ignored.
  */
-private suspend fun FlowCollector<Map<String, Any>>.sendCodeToAuthErrorHandler(e: Throwable) {
+internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToAuthErrorHandler(e: Throwable) {
     emit(mapOf("result_code" to 102))
 }

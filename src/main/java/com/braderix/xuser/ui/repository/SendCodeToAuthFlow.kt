@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Emits exactly one map: code 121 without a base URL, otherwise 100 or 102.
  */
-private suspend fun FlowCollector<Map<String, Any>>.sendCodeToAuthFlow(params: Map<String, Any?>?) {
+internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToAuthFlow(params: Map<String, Any?>?) {
     val result: MutableMap<String, Any> = mutableMapOf()
     val account = DataFormatUtil.parseParamAsString(params, "account")
     val country = DataFormatUtil.parseParamAsString(params, "country")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 验证码发送到注册异常处理。
  */
-private suspend fun FlowCollector<Map<String, Any>>.sendCodeToRegisterError(e: Throwable) {
+internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToRegisterError(e: Throwable) {
     // Any exception yields 102, the same code a rejected API reply gets.
     emit(mapOf("result_code" to 102))
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 发送重置密码验证码异常处理。
  */
-private suspend fun FlowCollector<Map<String, Any>>.sendCodeToResetError(e: Throwable) {
+internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToResetError(e: Throwable) {
     // Any exception yields 102, with no result_data, unlike the normal path.
     emit(mapOf("result_code" to 102))
 }

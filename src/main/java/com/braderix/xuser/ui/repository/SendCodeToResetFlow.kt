@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.firstOrNull
 /**
  * 发送重置密码验证码的 Flow 处理逻辑。
  */
-private suspend fun FlowCollector<Map<String, Any>>.sendCodeToReset(params: Map<String, Any>) {
+internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToReset(params: Map<String, Any>) {
     val result = mutableMapOf<String, Any>()
 
     val account = DataFormatUtil.parseParamAsString(params, "account")
@@ -32,7 +32,7 @@ private suspend fun FlowCollector<Map<String, Any>>.sendCodeToReset(params: Map<
     resultData["resp_code"] = apiResponse?.code ?: 0
     result["result_data"] = resultData
     // 100 only for a non-null reply that isSuccess accepts; otherwise 102.
-    result["result_code"] = if (apiResponse != null && isSuccess(apiResponse)) {
+    result["result_code"] = if (apiResponse != null && apiResponse.isSuccess()) {
         100
     } else {
         102

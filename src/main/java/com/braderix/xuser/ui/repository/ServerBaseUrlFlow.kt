@@ -16,18 +16,18 @@ internal fun ServerBaseUrlFlow(account: String, country: String): Flow<Map<Strin
         val serverBaseUrlResult = YRUserRepository.userApi.getServerBaseUrl(account, country).firstOrNull()?.getSuccessData()
         emit(serverBaseUrlResult?.let {
             // A null or empty region is stored as "us".
-            val region:String = if (it.region.isNullOrEmpty()) "us" else it.region
-            YRUserDataHelper.instance.updateUrls(
+            val region:String = if (it.region.isNullOrEmpty()) "us" else it.region!!
+            YRUserDataHelper.updateUrls(
                 webUrl = it.web,
                 s3Url = it.s3,
-                webV3Url = it.web_v3,
+                webUrl3 = it.web_v3,
                 region = region,
                 wsUrl = it.ws,
                 dcUrl = it.dc,
-                hdnsUrl = it.hdns,
+                hdns = it.hdns,
                 p2pUrl = it.p2p,
             )
-            ReflectionMapHelper.toMap(it)
+            ReflectionMapHelper.toMap(it) as Map<String, Any>
         })
     }
 }

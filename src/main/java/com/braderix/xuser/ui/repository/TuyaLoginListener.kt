@@ -10,10 +10,10 @@ import kotlin.coroutines.resume
 /**
  * Tuya tuyaLogin 中间件回调监听。
  */
-private class TuyaLoginListener(
+internal class TuyaLoginListener(
     private val emiter: Continuation<Map<String, Any>>
 ) : YRMiddleServiceListener {
-    override fun onCall(response: YRMiddleServiceResponse?) {
+    override fun onCall(response: YRMiddleServiceResponse<*>?) {
         XLogHelper.e(YRUserRepository.TAG, "-->> tuyaLogin response $response")
         // Success needs a non-null response, code 1000 and a true responsed value; anything else
         // resumes with 123.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 更新活动消息状态异常处理。
  */
-private suspend fun FlowCollector<Map<String, Any>>.updateActiveMsgStatusError(e: Throwable) {
+internal suspend fun FlowCollector<Map<String, Any>>.updateActiveMsgStatusError(e: Throwable) {
     // Any exception yields 102, the same as a rejected reply.
     emit(mapOf("result_code" to 102))
 }

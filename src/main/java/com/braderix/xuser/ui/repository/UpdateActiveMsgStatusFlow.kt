@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.firstOrNull
 /**
  * 更新活动消息状态的 Flow 处理逻辑。
  */
-private suspend fun FlowCollector<Map<String, Any>>.updateActiveMsgStatus(msgId: String) {
+internal suspend fun FlowCollector<Map<String, Any>>.updateActiveMsgStatus(msgId: String) {
     val apiResponse = YRUserRepository.userApi.updateActiveMsgStatus(
         YRUpdateActiveMsgStatusRequestBody(msgId)
     ).firstOrNull()
     // An empty flow and a reply rejected by isSuccess both give 102.
-    val success = apiResponse?.let { isSuccess(it) } ?: false
+    val success = apiResponse?.let { it.isSuccess() } ?: false
     val result = mapOf(
         "result_code" to if (success) {
             100

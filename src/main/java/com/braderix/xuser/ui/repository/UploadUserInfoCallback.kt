@@ -7,7 +7,7 @@ import com.braderix.yrapputil.web.WebApi
 /**
  * 上传用户推送 token 的回调。
  */
-private class UploadUserInfoCallback(
+internal class UploadUserInfoCallback(
     private val callback: ((Boolean) -> Unit)?
 ) : (String) -> Unit {
     override fun invoke(pushToken: String) {
@@ -24,7 +24,7 @@ private class UploadUserInfoCallback(
             params
         ) { response ->
             val webApi = WebApi
-            val dataMap = webApi.extractDataMap(response)
+            val dataMap = webApi.getResponseDataMap(response)
             val innerCode = webApi.getCode(dataMap)
             // True only when the outer response code and the inner data code are both 1000.
             callback?.invoke(response.code == 1000 && innerCode == 1000)

@@ -23,13 +23,13 @@ import kotlin.coroutines.suspendCoroutine
 
 object YRUserRepository {
 
-    private val TAG = YRUserRepository::class.java.simpleName
+    internal val TAG = YRUserRepository::class.java.simpleName
 
     /**
      * Stays unset if getService throws in init. Any later read then throws, which each flow's
      * catch turns into its failure value.
      */
-    private lateinit var userApi: YRUserApiInterface
+    internal lateinit var userApi: YRUserApiInterface
 
     init {
         try {
@@ -55,7 +55,7 @@ object YRUserRepository {
         YRMiddleServiceManager.requestAsync(
             uri,
             returnedMap
-        ) { response: YRMiddleServiceResponse ->
+        ) { response: YRMiddleServiceResponse<*> ->
             if (response.code == 1000
                 && response.responsed != null
             ) {
@@ -86,7 +86,7 @@ object YRUserRepository {
         YRMiddleServiceManager.requestAsync(
             uri,
             returnedMap
-        ) { response: YRMiddleServiceResponse ->
+        ) { response: YRMiddleServiceResponse<*> ->
             if (response.code == 1000
                 && response.responsed != null
             ) {
@@ -128,9 +128,7 @@ object YRUserRepository {
     fun uploadUserInfo(callback: ((Boolean) -> Unit)?) {
         // The upload waits for the push token callback, but getUserInfo below starts at once. The
         // two requests may finish in either order.
-        MsgPushHelper.requestPushToken { result ->
-            uploadUserInfo(requestParams = result, callback = callback)
-        }
+        MsgPushHelper.requestPushToken(UploadUserInfoCallback(callback))
         getUserInfo()
     }
 
@@ -151,8 +149,8 @@ object YRUserRepository {
         YRMiddleServiceManager.requestAsync(
             uri,
             param
-        ) { response: YRMiddleServiceResponse ->
-            val webResponseMap = WebApi.extractDataMap(response)
+        ) { response: YRMiddleServiceResponse<*> ->
+            val webResponseMap = WebApi.getResponseDataMap(response)
             val webCode = WebApi.getCode(webResponseMap)
             // The callback gets true only when both the middle-service code and the code inside
             // the web body are 1000. Otherwise it gets false, including when the body has no code.
@@ -165,54 +163,43 @@ object YRUserRepository {
     /**
      * 初始化用户数据
      */
-    fun initUserData(): Flow<Boolean> = flow {
-        emit(true)
-    }.catch {
-        emit(false)
-    }
+    fun initUserData(): Flow<Boolean> = InitUserDataFlow().catch(InitUserDataError)
 
 
     fun updateActiveMsgStatus(msgId: String): Flow<Map<String, Any>> = flow {
-        emit(userApi.updateActiveMsgStatus(msgId).first())
+        this.updateActiveMsgStatus(msgId)
     }.catch {
-        // This fallback uses the key "code" with the string "-1", unlike the numeric result_code
-        // 102 used by the other methods.
-        emit(mapOf("code" to "-1"))
+        updateActiveMsgStatusError(it)
     }
 
-    fun getServerBaseUrl(account: String, country: String): Flow<Map<String, Any>> = flow {
-        emit(userApi.getServerBaseUrl(account, country).first())
-    }.catch {
-        // result_code 102 is the failure value used across these flows. Only the first value of
-        // the API flow is used.
-        emit(mapOf("result_code" to 102))
-    }
+    fun getServerBaseUrl(account: String, country: String): Flow<Map<String, Any>?> =
+        ServerBaseUrlFlow(account, country).catch(ServerBaseUrlError)
 
     /**
      * 注册账号
      */
-    fun register(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.register(params).first())
+    fun register(params: Map<String, Any?>): Flow<Map<String, Any?>> = flow {
+        emitRegister(params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        emitRegisterFailure(it)
     }
 
     /**
      * 登录
      */
-    fun login(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.login(params).first())
+    fun login(params: Map<String, Any?>): Flow<Map<String, Any>> = flow {
+        loginCollect(this, params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        loginCatch(this, it)
     }
 
     /**
      * 登录授权
      */
-    fun loginAuth(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.loginAuth(params).first())
+    fun loginAuth(params: Map<String, Any?>): Flow<Map<String, Any>> = flow {
+        loginAuthCollect(this, params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        loginAuthCatch(this, it)
     }
 
     /**
@@ -220,63 +207,61 @@ object YRUserRepository {
      *
      */
     fun refreshToken(uid: String, refreshToken: String): Flow<Boolean> = flow {
-        val response = userApi.refreshToken(uid, refreshToken).first()
-        // A null response or a non-success response both give false.
-        emit(response != null && isSuccess(response))
+        emitRefreshToken(uid, refreshToken)
     }.catch {
-        emit(false)
+        emitRefreshTokenFailure(it)
     }
 
     /**
      * 发送验证码（注册）
      */
-    fun sendCodeToRegister(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.sendCodeToRegister(params).first())
+    fun sendCodeToRegister(params: Map<String, Any?>): Flow<Map<String, Any>> = flow {
+        sendCodeToRegisterFlow(params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        sendCodeToRegisterError(it)
     }
 
     /**
      * 校验验证码（注册）
      */
     fun verifyCodeToRegister(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.verifyCodeToRegister(params).first())
+        verifyCodeToRegisterCollector(params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        verifyCodeToRegisterError(it)
     }
 
     /**
      * 发送验证码（重置密码）
      */
     fun sendCodeToReset(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.sendCodeToReset(params).first())
+        this.sendCodeToReset(params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        sendCodeToResetError(it)
     }
 
     /**
      * 校验验证码（重置密码）
      */
     fun verifyCodeToReset(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.verifyCodeToReset(params).first())
+        verifyCodeToResetCollector(params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        verifyCodeToResetError(it)
     }
 
     /**
      * 发送验证码（Auth）
      */
-    fun sendCodeToAuth(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.sendCodeToAuth(params).first())
+    fun sendCodeToAuth(params: Map<String, Any?>): Flow<Map<String, Any>> = flow {
+        sendCodeToAuthFlow(params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        sendCodeToAuthErrorHandler(it)
     }
 
     /**
      * 重置密码
      */
-    fun reset(params: Map<String, Any>): Flow<Map<String, Any>> = flow {
-        emit(userApi.reset(params).first())
+    fun reset(params: Map<String, Any?>): Flow<Map<String, Any?>> = flow {
+        emitReset(params)
     }.catch {
         emit(mapOf("result_code" to 102))
     }
@@ -287,9 +272,9 @@ object YRUserRepository {
     fun retryTuyaLogin(country: String, uid: String, password: String): Flow<Map<String, Any>> = flow {
         // tuyaLogin handles its own synchronous errors as 123, so 102 here covers only failures
         // that escape it.
-        emit(tuyaLogin(country, uid, password))
+        retryTuyaLoginFlow(country, uid, password)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        retryTuyaLoginErrorHandler(it)
     }
 
     /**
@@ -307,14 +292,9 @@ object YRUserRepository {
                 param["passwd"] = password
                 YRMiddleServiceManager.requestAsync(
                     uri,
-                    param
-                ) { response: YRMiddleServiceResponse ->
-                    val resultMap = mutableMapOf<String, Any>()
-                    // The middle-service response code is passed through as result_code without
-                    // being mapped.
-                    resultMap["result_code"] = response.code
-                    continuation.resume(resultMap)
-                }
+                    param,
+                    TuyaLoginListener(continuation)
+                )
             } catch (e: Exception) {
                 val resultMap = mutableMapOf<String, Any>()
                 resultMap["result_code"] = 123
@@ -324,7 +304,7 @@ object YRUserRepository {
 
     fun cancelAccountDeleting(): Flow<Map<String, Any>> = flow {
         val response = userApi.cancelAccountDeleting().first()
-        val success = if (response != null) isSuccess(response) else false
+        val success = if (response != null) response.isSuccess() else false
         val resultMap = mutableMapOf<String, Any>()
         // 100 means success and 102 means failure, matching the codes the other flows emit.
         resultMap["result_code"] = if (success) 100 else 102
@@ -343,30 +323,26 @@ object YRUserRepository {
     fun getGlobalTime(): Flow<Int> = flow {
         // The time is in seconds: the local time plus the stored gap. For example, local 1000 with
         // gap -5 gives 995.
-        var diffTime = (System.currentTimeMillis() / 1000).toInt() + XUserConfigureManager.getGapTime2()
+        var diffTime = (System.currentTimeMillis() / 1000).toInt() + XUserConfigureManager.gapTime
         // The server is queried only while the stored gap is not valid. Once it is set valid,
         // later calls use only the local time and the gap.
-        if (!XUserConfigureManager.getGapTimeValid2()) {
+        if (!XUserConfigureManager.gapTimeValid) {
             val resultMap = userApi.getGlobalTime().first()
             if (resultMap != null) {
                 // If the success data is some other type, this cast throws and the catch falls
                 // back to local time plus the stored gap.
-                val objectData = getSuccessData(resultMap) as YRGlobalTimeResult?
+                val objectData = resultMap.getSuccessData()
                 if (objectData != null) {
                     diffTime = objectData.time
                     // The gap is server time minus local time. For example, server 1030 and local
                     // 1000 store 30.
-                    XUserConfigureManager.setGapTime(diffTime - (System.currentTimeMillis() / 1000).toInt())
-                    XUserConfigureManager.setGapTimeValid(true)
+                    XUserConfigureManager.gapTime = diffTime - (System.currentTimeMillis() / 1000).toInt()
+                    XUserConfigureManager.gapTimeValid = true
                 }
             }
         }
         emit(diffTime)
-    }.catch {
-        // On any failure the result falls back to local time plus the stored gap, even when that
-        // gap was never validated.
-        emit((System.currentTimeMillis() / 1000).toInt() + XUserConfigureManager.getGapTime2())
-    }
+    }.catch(GlobalTimeCatch)
 
     /**
      * 测试方法

@@ -2,7 +2,7 @@ package com.braderix.xuser.ui.repository
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun YRUserRepository.loginAuthCatch(
+internal suspend fun YRUserRepository.loginAuthCatch(
     collector: FlowCollector<Map<String, Any>>,
     cause: Throwable
 ) {

@@ -9,9 +9,9 @@ import com.braderix.xuser.ui.repository.bean.YRLoginAuthRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
-private suspend fun YRUserRepository.loginAuthCollect(
+internal suspend fun YRUserRepository.loginAuthCollect(
     collector: FlowCollector<Map<String, Any>>,
-    param: Map<String, Any>
+    param: Map<String, Any?>
 ) {
     val respMap = LinkedHashMap<String, Any>()
     respMap["result_code"] = 0
@@ -45,7 +45,7 @@ private suspend fun YRUserRepository.loginAuthCollect(
         authCode,
         country,
         XUserHelper.getPhoneCode(),
-        CountryUtil.getCurrentTimeZone(),
+        CountryUtil.getTimeZone(),
         phoneBrand,
         phoneModel,
         phoneName
@@ -63,7 +63,7 @@ private suspend fun YRUserRepository.loginAuthCollect(
             val startTimestamp = System.currentTimeMillis() / 1000L
             val endTimestamp = startTimestamp.toInt() + data.expire_time
 
-            YRUserDataHelper.updatePublicParams(
+            YRUserDataHelper.updateLoginInfo(
                 data.uid,
                 data.api_token,
                 endTimestamp,

@@ -4,7 +4,7 @@ import com.mivizo.logger.xlog.XLogHelper
 import com.dylanc.longan.TAG
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun YRUserRepository.loginCatch(
+internal suspend fun YRUserRepository.loginCatch(
     collector: FlowCollector<Map<String, Any>>,
     cause: Throwable
 ) {

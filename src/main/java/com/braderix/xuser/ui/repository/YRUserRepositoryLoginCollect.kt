@@ -10,9 +10,9 @@ import com.braderix.xuser.ui.repository.bean.YRLoginRequestBody
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
-private suspend fun YRUserRepository.loginCollect(
+internal suspend fun YRUserRepository.loginCollect(
     collector: FlowCollector<Map<String, Any>>,
-    param: Map<String, Any>
+    param: Map<String, Any?>
 ) {
     val respMap = LinkedHashMap<String, Any>()
     respMap["result_code"] = 0
@@ -43,7 +43,7 @@ private suspend fun YRUserRepository.loginCollect(
         MD5Util.MD5Hash(password),
         country,
         XUserHelper.getPhoneCode(),
-        CountryUtil.getCurrentTimeZone(),
+        CountryUtil.getTimeZone(),
         phoneBrand
     )
     val userInfo = userApi.login(body).firstOrNull()
@@ -59,7 +59,7 @@ private suspend fun YRUserRepository.loginCollect(
             val startTimestamp = System.currentTimeMillis() / 1000L
             val endTimestamp = startTimestamp.toInt() + data.expire_time
 
-            YRUserDataHelper.updatePublicParams(
+            YRUserDataHelper.updateLoginInfo(
                 data.uid,
                 data.api_token,
                 endTimestamp,

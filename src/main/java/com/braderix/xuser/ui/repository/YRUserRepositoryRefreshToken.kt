@@ -4,13 +4,13 @@ import com.braderix.YRCXSDK
 import com.braderix.xuser.ui.helper.YRUserDataHelper
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.N
+import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun FlowCollector<Boolean>.emitRefreshToken(
     uid: String,
     refreshToken: String
 ) {
-    val response = YRUserRepository.userApi.refreshToken(uid, refreshToken).N()
+    val response = YRUserRepository.userApi.refreshToken(uid, refreshToken).firstOrNull()
     var success = false
 
     if (response != null) {
@@ -19,11 +19,11 @@ internal suspend fun FlowCollector<Boolean>.emitRefreshToken(
         if (responseData != null) {
             // Expiry is stored in seconds since epoch
             val expiredTime = (System.currentTimeMillis() / 1000).toInt() + responseData.expire_time
-            YRUserDataHelper.saveUserInfo(
-                account = YRCXSDK.getUserAccount(),
-                apiToken = responseData.api_token,
-                expireTime = expiredTime,
-                refreshToken = responseData.refresh_token
+            YRUserDataHelper.updateLoginInfo(
+                YRCXSDK.getUserAccount(),
+                responseData.api_token,
+                expiredTime,
+                responseData.refresh_token
             )
         }
     }

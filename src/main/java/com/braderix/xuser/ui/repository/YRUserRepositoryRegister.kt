@@ -7,7 +7,7 @@ import com.braderix.xuser.ui.helper.YRUserDataHelper
 import com.braderix.xuser.ui.repository.bean.YRRegisterRequestBody
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.N
+import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun FlowCollector<Map<String, Any?>>.emitRegister(params: Map<String, Any?>) {
     val map = mutableMapOf<String, Any?>().apply {
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Map<String, Any?>>.emitRegister(params: Map<S
     val nationCode = DataFormatUtil.parseParamAsString(params, "country")
     val verifycode = DataFormatUtil.parseParamAsString(params, "code")
 
-    val baseUrlMap = YRUserRepository.getServerBaseUrl(account, nationCode).N()
+    val baseUrlMap = YRUserRepository.getServerBaseUrl(account, nationCode).firstOrNull()
     if (baseUrlMap?.any { it.value != null } != true) {
         map["result_code"] = 121
         map["error_msg"] = "获取服务器BaseURL失败"
@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Map<String, Any?>>.emitRegister(params: Map<S
 
     val encodedPassword = MD5Util.MD5Hash(password)
     val requestBody = YRRegisterRequestBody(account, encodedPassword, nationCode, verifycode)
-    val response = YRUserRepository.userApi.register(requestBody).N()
+    val response = YRUserRepository.userApi.register(requestBody).firstOrNull()
     val resultData = mutableMapOf<String, Any?>().apply {
         this["resp_code"] = response?.code ?: 0
 

@@ -5,7 +5,7 @@ import com.dorbevo.common.utils.encrypt.MD5Util
 import com.braderix.xuser.ui.repository.bean.YRLoginResetRequestBody
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.N
+import kotlinx.coroutines.flow.firstOrNull
 
 internal suspend fun FlowCollector<Map<String, Any?>>.emitReset(
     params: Map<String, Any?>
@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Map<String, Any?>>.emitReset(
     val code = DataFormatUtil.parseParamAsString(params, "code")
     val encodedPassword = MD5Util.MD5Hash(password)
     val resetRequestBody = YRLoginResetRequestBody(account, encodedPassword, code)
-    val response = YRUserRepository.userApi.reset(resetRequestBody).N()
+    val response = YRUserRepository.userApi.reset(resetRequestBody).firstOrNull()
     val resetResult: Map<String, Any?> = mutableMapOf<String, Any>().apply {
         this["resp_code"] = response?.code ?: 0
     }

@@ -4,7 +4,7 @@ import com.braderix.xuser.ui.repository.YRUserRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
-internal suspend fun YRSetPasswordViewModel.resetPassword(
+internal suspend fun YRSetPasswordViewModel.runResetPassword(
     account: String,
     password: String,
     code: String,

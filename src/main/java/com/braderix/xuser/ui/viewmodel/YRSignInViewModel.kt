@@ -104,8 +104,8 @@ class YRSignInViewModel : ViewModel() {
                     if (resultCode == 100) {
                         // Login tracking and post-login setup happen only on result code 100, and
                         // before the caller is notified.
-                        XUserEventTrackHelper.instance.trackLogin()
-                        XUserHelper.instance.initAfterLogin()
+                        XUserEventTrackHelper.trackLogin()
+                        XUserHelper.initAfterLogin()
                     }
 
                     val result = mutableMapOf<String, Any?>()
@@ -154,7 +154,7 @@ class YRSignInViewModel : ViewModel() {
                         val country = DataFormatUtil.parseParamAsString(resultData, "register_country")
                         // The Tuya password is derived from the uid and the typed password, not
                         // passed raw.
-                        val tuyaPassword = YRUserUtil.instance.normalizePassword(uid, password)
+                        val tuyaPassword = YRUserUtil.normalizePassword(uid, password)
 
                         // 正常状态，执行涂鸦登录
                         if (deleteStatus != 1) {
@@ -171,14 +171,14 @@ class YRSignInViewModel : ViewModel() {
                                 if (it) {
                                     // expiresIn is an absolute epoch time in seconds: for example,
                                     // now 1700000000 plus expire_time 86400 gives 1700086400.
-                                    YRUserDataHelper.instance.updateLoginInfo(
+                                    YRUserDataHelper.updateLoginInfo(
                                         uid = DataFormatUtil.parseParamAsString(resultData, "uid"),
                                         accessToken = DataFormatUtil.parseParamAsString(resultData, "api_token"),
                                         expiresIn = (System.currentTimeMillis() / 1000).toInt() + DataFormatUtil.parseParamAsInt(resultData, "expire_time"),
                                         refreshToken = DataFormatUtil.parseParamAsString(resultData, "refresh_token")
                                     )
                                     // 账号密码存储
-                                    YRUserDataHelper.instance.setPassword(password)
+                                    YRUserDataHelper.setPassword(password)
 
                                     // The upload result is ignored, so a failed upload does not
                                     // undo the saved login.
@@ -236,7 +236,7 @@ class YRSignInViewModel : ViewModel() {
 
                         val uid = DataFormatUtil.parseParamAsString(resultData, "uid")
                         val country = DataFormatUtil.parseParamAsString(resultData, "register_country")
-                        val tuyaPassword = YRUserUtil.instance.normalizePassword(uid, password)
+                        val tuyaPassword = YRUserUtil.normalizePassword(uid, password)
 
                         // 正常状态，执行涂鸦登录
                         if (deleteStatus != 1) {
@@ -250,14 +250,14 @@ class YRSignInViewModel : ViewModel() {
                             // stored only after the caller confirms with true.
                             callback(it) {
                                 if (it) {
-                                    YRUserDataHelper.instance.updateLoginInfo(
+                                    YRUserDataHelper.updateLoginInfo(
                                         uid = DataFormatUtil.parseParamAsString(resultData, "uid"),
                                         accessToken = DataFormatUtil.parseParamAsString(resultData, "api_token"),
                                         expiresIn = (System.currentTimeMillis() / 1000).toInt() + DataFormatUtil.parseParamAsInt(resultData, "expire_time"),
                                         refreshToken = DataFormatUtil.parseParamAsString(resultData, "refresh_token")
                                     )
                                     // 账号密码存储
-                                    YRUserDataHelper.instance.setPassword(password)
+                                    YRUserDataHelper.setPassword(password)
 
                                     // The upload result is ignored. The stored login stays even if
                                     // the upload fails.

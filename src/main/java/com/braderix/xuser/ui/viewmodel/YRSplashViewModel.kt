@@ -20,24 +20,24 @@ class YRSplashViewModel() : ViewModel() {
      */
     fun checkAppState(isInit:Boolean = false, callback: (state: Int) -> Unit) {
 
-        val isLogon = XUserHelper.instance.isLoginInfoComplete()
+        val isLogon = XUserHelper.isLoginInfoComplete()
 
         if (isLogon) {
             if (isInit){
-                XUserHelper.instance.initAfterLogin()
+                XUserHelper.initAfterLogin()
                 // The login is tracked only inside the security-check callback, after
                 // initAfterLogin.
-                XUserHelper.instance.runSecurityCheck{
-                    XUserEventTrackHelper.instance.trackLogin()
+                XUserHelper.runSecurityCheck{
+                    XUserEventTrackHelper.trackLogin()
                 }
             }
             callback(1)
         } else {
             if (isInit){
-                XUserHelper.instance.runSecurityCheck{
+                XUserHelper.runSecurityCheck{
                 }
             }
-            val appStarted = XUserConfigureManager.instance.getAppIsStarted2()
+            val appStarted = XUserConfigureManager.appIsStarted
             if (appStarted){
                 callback(2)
             }else{

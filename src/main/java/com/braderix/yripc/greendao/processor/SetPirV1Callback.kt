@@ -22,7 +22,7 @@ class SetPirV1Callback(
 ) : (value: Map<String, Any?>) -> Unit {
 
     override fun invoke(result: Map<String, Any?>) {
-        YRLog.p(
+        YRLog.printLog(
             DeviceCmdApi.TAG,
             "-->> get camGetPIRMode result: $result"
         )
@@ -82,7 +82,7 @@ class SetPirV1Callback(
                     deviceId,
                     pirState
                 ) {
-                    YRLog.p(
+                    YRLog.printLog(
                         DeviceCmdApi.TAG,
                         "-->> camSetPIRMode $result"
                     )

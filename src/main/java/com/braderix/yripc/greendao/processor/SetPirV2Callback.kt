@@ -22,7 +22,7 @@ class SetPirV2Callback(
 ) : (value: Map<String, Any?>) -> Unit {
 
     override fun invoke(result: Map<String, Any?>) {
-            YRLog.p(
+            YRLog.printLog(
                 DeviceCmdApi.TAG,
                 "-->> getPirV2 result: $result"
             )
@@ -88,7 +88,7 @@ class SetPirV2Callback(
                         deviceId,
                         pirState
                     ) {
-                        YRLog.p(
+                        YRLog.printLog(
                             DeviceCmdApi.TAG,
                             "-->> setPirV2 result $result"
                         )

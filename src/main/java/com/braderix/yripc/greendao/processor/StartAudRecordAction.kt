@@ -28,10 +28,10 @@ class StartAudRecordAction(
             deviceId,
             YRCXSDK.userCountryCode
         )
-        YRLog.p(DeviceCmdApi.TAG, "-->> startAudRecord audioPath:${DeviceCmdApi.audioPath}")
+        YRLog.printLog(DeviceCmdApi.TAG, "-->> startAudRecord audioPath:${DeviceCmdApi.audioPath}")
 
         val dur = DataFormatUtil.parseParamAsInt(requestMap, cmdKey)
-        YRLog.p(DeviceCmdApi.TAG, "-->> startAudRecord dur:$dur")
+        YRLog.printLog(DeviceCmdApi.TAG, "-->> startAudRecord dur:$dur")
 
         // The flag makes sure the listener is registered only once. Later starts reuse that
         // registration.

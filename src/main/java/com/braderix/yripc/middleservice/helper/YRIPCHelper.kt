@@ -806,7 +806,7 @@ object YRIPCHelper {
      * A null response counts as a failure. The error message always carries the response text,
      * even on success.
      */
-    fun onWebrtcDisconnectResponse(callback: ((success: Boolean, errorMsg: String) -> Unit)?, it: YRMiddleServiceResponse?) {
+    fun onWebrtcDisconnectResponse(callback: ((success: Boolean, errorMsg: String) -> Unit)?, it: YRMiddleServiceResponse<*>?) {
         YRLog.i(TAG, "-->> webrtc disconnect response" + it)
         callback?.invoke(
             (it?.code == 1000),
@@ -852,7 +852,7 @@ object YRIPCHelper {
         }
     }
 
-    fun onInitConnectResponse(callback: ((success: Boolean) -> Unit)?, it: YRMiddleServiceResponse?) {
+    fun onInitConnectResponse(callback: ((success: Boolean) -> Unit)?, it: YRMiddleServiceResponse<*>?) {
         callback?.invoke((it?.code == 1000))
     }
 

@@ -1404,25 +1404,15 @@ object YRDeviceCacheManager {
 
     // <editor-fold defaultstate="collapsed" desc="initData method">
     fun initData(parameters: MutableMap<String, Any>?, callback: (Boolean) -> Unit) {
+        // Succeeds only when parameters are non-null and non-empty. The result is delivered on
+        // the main thread, after the cached devices and gateways are connected.
+        if (parameters.isNullOrEmpty()) {
+            callback(false)
+            return
+        }
         Observable.just("")
-            .flatMap {
-                // Succeeds only when parameters are non-null and non-empty. The result is
-                // delivered on the main thread.
-                Observable.just(!parameters.isNullOrEmpty())
-            }
-            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<Boolean> {
-                override fun onCompleted() {
-                }
-
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-                    callback(false)
-                }
-
-                override fun onNext(result: Boolean?) {
-                    callback(result == true)
-                }
-            })
+            .flatMap(InitDataTask(parameters))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(InitDataObserver(callback))
     }
 // </editor-fold>
 

@@ -208,8 +208,8 @@ object YRIPCServiceManager {
 
     private fun logRegisterResponse(
         hashMap: Map<String, Any?>,
-        response: YRMiddleServiceResponse?
+        response: YRMiddleServiceResponse<*>?
     ) {
-        XLogHelper.b(TAG, "-->> registerCategory  hashMap: $hashMap   response:$response")
+        XLogHelper.debug(TAG, "-->> registerCategory  hashMap: $hashMap   response:$response")
     }
 }

@@ -157,40 +157,40 @@ class YRHomeActivity : YRBaseHomeActivity<YrxhomeActivityHomeBinding>() {
 
     override fun setupNavBottomBar() {
         // Four tab entries, in the same order as the pager's pages.
-        mNavigationController = binding.navBottomBar.k()
-            .a(
+        mNavigationController = binding.navBottomBar.material()
+            .addItem(
                 R.drawable.yrxhome_tab_camera_gray,
                 R.drawable.yrxhome_tab_camera_active,
                 getString(R.string.yr_yrxhome_home_tab_label_camera),
                 CompatUtil.getColor(application,R.color.yrxhome_theme_blue),
             )
-            .a(
+            .addItem(
                 R.drawable.yrxhome_tab_home_gray,
                 R.drawable.yrxhome_tab_home_active,
                 getString(R.string.yr_yrxhome_home_tab_label_family),
                 CompatUtil.getColor(application,R.color.yrxhome_theme_blue),
             )
-            .a(
+            .addItem(
                 R.drawable.yrxhome_tab_message_gray,
                 R.drawable.yrxhome_tab_message_active,
                 getString(R.string.yr_yrxhome_home_tab_label_shop),
                 CompatUtil.getColor(application,R.color.yrxhome_theme_blue),
             )
-            .a(
+            .addItem(
                 R.drawable.yrxhome_tab_person_gray,
                 R.drawable.yrxhome_tab_person_active,
                 getString(R.string.yr_yrxhome_home_tab_label_me),
                 CompatUtil.getColor(application,R.color.yrxhome_theme_blue),
             )
-            .e(CompatUtil.getColor(application,R.color.theme_text_color))
-            .d()
-            .c()
-        mNavigationController?.b(binding.viewPage)
+            .setDefaultColor(CompatUtil.getColor(application,R.color.theme_text_color))
+            .enableAnimateLayoutChanges()
+            .build()
+        mNavigationController?.setupWithViewPager(binding.viewPage)
     }
 
     override fun updateMessageStatus() {
         // Index 3 is the Me tab. The !! throws if the unread count has no value yet.
-        mNavigationController?.d(
+        mNavigationController?.setHasMessage(
             3,
             homeViewModel.unreadMessageCount().value!! > 0
         )

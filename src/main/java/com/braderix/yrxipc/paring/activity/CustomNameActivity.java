@@ -67,7 +67,7 @@ public class CustomNameActivity extends ThemeBaseActivity implements ICustomName
         YRMiddleServiceManager.requestAsync("yrcx://yrxplayer/open_live_p2p", map, new YRMiddleServiceListener() {
             @Override
             public void onCall(YRMiddleServiceResponse response) {
-                YRLog.Companion.log("CustomNameActivity","-->> response "+response.toString());
+                YRLog.INSTANCE.log("CustomNameActivity","-->> response "+response.toString());
 
             }
         });

@@ -39,11 +39,11 @@ public class CustomNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // tvRight, btnDone and ivLeft must exist in the layout. Each gets a debouncing listener that
     // ignores rapid repeat clicks and routes to onViewClick.
     view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = Utils.a(view, R.id.tvRight, "field 'tvRight'", TextView.class);
+    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
     tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class CustomNameActivity_ViewBinding implements Unbinder {
         target.onViewClick(clicked);
       }
     });
-    target.ivDeviceIcon = Utils.c(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
-    target.ipvCustomName = Utils.c(source, R.id.ipvCustomName, "field 'ipvCustomName'", InputFrameView.class);
+    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
+    target.ipvCustomName = Utils.findRequiredViewAsType(source, R.id.ipvCustomName, "field 'ipvCustomName'", InputFrameView.class);
     view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClick'");
-    target.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", FButton.class);
+    target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", FButton.class);
     btnDoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

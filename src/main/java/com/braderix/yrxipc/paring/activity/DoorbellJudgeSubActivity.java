@@ -88,9 +88,9 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
     TextView tvInfo;
     @BindView(R.id.tvGifInfo)
     TextView tvGifInfo;
-    @BindView(R.id.tvStep1)
+    @BindView(R.id.tv_step1)
     TextView tvStep1;
-    @BindView(R.id.tvStep2)
+    @BindView(R.id.tv_step2)
     TextView tvStep2;
     ScanDoorbellJugdeAnimView mBaseScanAnimView;
     private AlertDialog mCheckDialog;

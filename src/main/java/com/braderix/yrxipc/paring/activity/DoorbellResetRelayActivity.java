@@ -58,7 +58,7 @@ public class DoorbellResetRelayActivity extends ThemeBaseActivity {
         setupView();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnDone})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         // Back arrow and Done both just close the screen.

@@ -62,23 +62,23 @@ import java.util.List;
 public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbellScanView {
 
     public String TAG = DoorbellScanActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvInfo)
     TextView tvInfo;
-    @BindView
+    @BindView(R.id.ivConnectSuccess)
     ImageView ivConnectSuccess;
-    @BindView
+    @BindView(R.id.ivConnectFail)
     ImageView ivConnectFail;
-    @BindView
+    @BindView(R.id.btnSolve)
     Button btnSolve;
-    @BindView
+    @BindView(R.id.tvHelp)
     TextView tvHelp;
-    @BindView
+    @BindView(R.id.pbParing)
     ProgressBar pbParing;
 
     private IDoorbellScanPresenter mScanDevPresenter;
@@ -399,7 +399,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
     }
 
     private void saveToDeviceCache(List<BindDevice> devices) {
-        for (BindDevice device : CollectionUtil.d(devices)) {
+        for (BindDevice device : CollectionUtil.safeList(devices)) {
             // Null entries, and entries without an account or type, are skipped and never reach
             // the cache.
             if (null != device && !TextUtils.isEmpty(device.getAccount()) && !TextUtils.isEmpty(device.getType())) {
@@ -446,7 +446,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
         List<DeviceInfoEntity> list = DevInfoEntityCache.getInstance().getDeviceInfoEntityListByType(mDeviceType.getType());
         // The result screen reads DevInfoEntityCache by model. Without matching entries this
         // activity stays open on the error view.
-        if (CollectionUtil.a(list)) {
+        if (CollectionUtil.isEmpty(list)) {
             if (null != loadingStateView) {
                 loadingStateView.showErrorView();
             }
@@ -593,8 +593,8 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
         apConfig.psd = mPsd;
         apConfig.uid = mUid;
         apConfig.region = YRCXSDK.INSTANCE.getAccessKey();
-        // The string ".00" is appended to whatever CountryUtil.i() returns, so "8" becomes "8.00".
-        apConfig.zone = CountryUtil.i() + ".00";
+        // The string ".00" is appended to whatever CountryUtil.getCurrentTimeZone() returns, so "8" becomes "8.00".
+        apConfig.zone = CountryUtil.getCurrentTimeZone() + ".00";
 
         // mConnectMode must be non-null here, because equals is called on it. Only the exact value
         // "BELL_CONNECT_WIRELESS" selects the Wi-Fi path.

@@ -41,8 +41,8 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     // The clickable views are kept so that unbind can detach their listeners.
     ivLeftView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so a double
@@ -53,9 +53,9 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClicked'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,11 +63,11 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tvInfo = Utils.c(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-    target.ivConnectSuccess = Utils.c(source, R.id.ivConnectSuccess, "field 'ivConnectSuccess'", ImageView.class);
-    target.ivConnectFail = Utils.c(source, R.id.ivConnectFail, "field 'ivConnectFail'", ImageView.class);
-    view = Utils.b(source, R.id.btnSolve, "field 'btnSolve' and method 'onViewClicked'");
-    target.btnSolve = Utils.a(view, R.id.btnSolve, "field 'btnSolve'", Button.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+    target.ivConnectSuccess = Utils.findRequiredViewAsType(source, R.id.ivConnectSuccess, "field 'ivConnectSuccess'", ImageView.class);
+    target.ivConnectFail = Utils.findRequiredViewAsType(source, R.id.ivConnectFail, "field 'ivConnectFail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnSolve, "field 'btnSolve' and method 'onViewClicked'");
+    target.btnSolve = Utils.castView(view, R.id.btnSolve, "field 'btnSolve'", Button.class);
     btnSolveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.b(source, R.id.tvHelp, "field 'tvHelp' and method 'onViewClicked'");
-    target.tvHelp = Utils.a(view, R.id.tvHelp, "field 'tvHelp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvHelp, "field 'tvHelp' and method 'onViewClicked'");
+    target.tvHelp = Utils.castView(view, R.id.tvHelp, "field 'tvHelp'", TextView.class);
     tvHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class DoorbellScanActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.pbParing = Utils.c(source, R.id.pbParing, "field 'pbParing'", ProgressBar.class);
+    target.pbParing = Utils.findRequiredViewAsType(source, R.id.pbParing, "field 'pbParing'", ProgressBar.class);
   }
 
   @Override

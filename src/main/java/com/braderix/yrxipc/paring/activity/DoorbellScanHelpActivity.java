@@ -68,7 +68,7 @@ public class DoorbellScanHelpActivity extends ThemeBaseActivity {
 
         // Minimum height is 1573 px, or the screen height minus 60dp and the navigation bar if
         // that is larger. For example, 2400 - 180 - 130 = 2090.
-        int contentHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PIXEL - DisplayUtil.dp2pxInt(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
+        int contentHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
         container.setMinimumHeight(contentHeight);
     }
 }

@@ -119,7 +119,7 @@ public class DoorbellScanResultActivity extends ThemeBaseActivity {
 
         // Minimum height is at least 1573 px. For example, a 2400 px screen minus 180 px (60dp at
         // density 3) and a 130 px bar gives 2090.
-        int contentHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PIXEL - DisplayUtil.dp2pxInt(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
+        int contentHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
         container.setMinimumHeight(contentHeight);
 
         //get owner name

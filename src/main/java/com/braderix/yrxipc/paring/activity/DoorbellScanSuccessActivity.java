@@ -122,7 +122,7 @@ public class DoorbellScanSuccessActivity extends ThemeBaseActivity {
 
         // Minimum height is at least 1573 px, or the screen height minus 60dp and the navigation
         // bar if that is larger.
-        int contentHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PIXEL - DisplayUtil.dp2pxInt(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
+        int contentHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
         container.setMinimumHeight(contentHeight);
 
         // Title and animation follow mDeviceType from the intent, not mReallyDeviceType.

@@ -113,7 +113,7 @@ public class DoorbellTestingActivity extends ThemeBaseActivity {
 
         // Minimum height is at least 1573 px. For example, 2400 - 180 - 130 gives 2090 on a 2400
         // px screen.
-        int contentHeight = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PIXEL - DisplayUtil.dp2pxInt(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
+        int contentHeight = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getNavigationHeight(YRXIPCManager.INSTANCE.getApplication()));
         container.setMinimumHeight(contentHeight);
         setupClickableTv();
     }

@@ -30,11 +30,11 @@ import com.braderix.yrxipc.paring.fragment.NotFlashingBlueDialogFragment;
  * Base station add screen. The "IPC_MODEL" extra is forwarded unchanged to Wi-Fi password entry.
  */
 public class GatewayAddActivity extends ThemeBaseActivity {
-    @BindView
+    @BindView(R.id.tvNoFlashing)
     TextView tvNoFlashing;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
     private String mDeviceType;
 
@@ -102,7 +102,7 @@ public class GatewayAddActivity extends ThemeBaseActivity {
         tvNoFlashing.setText(clickableSpan);
     }
 
-    @OnClick
+    @OnClick({R.id.tvNoFlashing, R.id.ivLeft, R.id.btnNext})
     public void onViewClicked(View v) {
         // The ids must match the views the binding class wires to this method.
         int id = v.getId();

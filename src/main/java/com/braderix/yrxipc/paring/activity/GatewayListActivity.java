@@ -35,21 +35,21 @@ import java.util.List;
  */
 public class GatewayListActivity extends ThemeBaseActivity {
 
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvGateway2nd)
     TextView tvGateway2nd;
-    @BindView
+    @BindView(R.id.rvGatewayV2)
     RecyclerView rvGatewayV2;
-    @BindView
+    @BindView(R.id.tvGateway1nd)
     TextView tvGateway1nd;
-    @BindView
+    @BindView(R.id.rvGatewayV1)
     RecyclerView rvGatewayV1;
-    @BindView
+    @BindView(R.id.btnNext)
     FButton btnNext;
     private String mHubType;
     private GatewayDevice mGatewayDevice;
@@ -183,7 +183,7 @@ public class GatewayListActivity extends ThemeBaseActivity {
         return !TextUtils.isEmpty(mHubType) && IpcType.IPC_500_CAM.getType().equalsIgnoreCase(mHubType);
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnNext, R.id.btnOther})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -42,7 +42,7 @@ public class GatewayListActivity_ViewBinding implements Unbinder {
     // A view that is both a field and a click target is looked up once. That single view fills the
     // field and is kept for unbind.
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,14 +50,14 @@ public class GatewayListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.tvGateway2nd = Utils.c(source, R.id.tvGateway2nd, "field 'tvGateway2nd'", TextView.class);
-    target.rvGatewayV2 = Utils.c(source, R.id.rvGatewayV2, "field 'rvGatewayV2'", RecyclerView.class);
-    target.tvGateway1nd = Utils.c(source, R.id.tvGateway1nd, "field 'tvGateway1nd'", TextView.class);
-    target.rvGatewayV1 = Utils.c(source, R.id.rvGatewayV1, "field 'rvGatewayV1'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvGateway2nd = Utils.findRequiredViewAsType(source, R.id.tvGateway2nd, "field 'tvGateway2nd'", TextView.class);
+    target.rvGatewayV2 = Utils.findRequiredViewAsType(source, R.id.rvGatewayV2, "field 'rvGatewayV2'", RecyclerView.class);
+    target.tvGateway1nd = Utils.findRequiredViewAsType(source, R.id.tvGateway1nd, "field 'tvGateway1nd'", TextView.class);
+    target.rvGatewayV1 = Utils.findRequiredViewAsType(source, R.id.rvGatewayV1, "field 'rvGatewayV1'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btnNext, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.a(view, R.id.btnNext, "field 'btnNext'", FButton.class);
+    target.btnNext = Utils.castView(view, R.id.btnNext, "field 'btnNext'", FButton.class);
     viewBtnNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,15 +46,15 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.ipvName = Utils.c(source, R.id.ipvName, "field 'ipvName'", InputFrameView.class);
-    target.tvSuggestion = Utils.c(source, R.id.tvSuggestion, "field 'tvSuggestion'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.ipvName = Utils.findRequiredViewAsType(source, R.id.ipvName, "field 'ipvName'", InputFrameView.class);
+    target.tvSuggestion = Utils.findRequiredViewAsType(source, R.id.tvSuggestion, "field 'tvSuggestion'", TextView.class);
     // Each clickable view is looked up as required, so a layout without one of these ids fails at
     // bind time rather than on the first click.
     view = Utils.findRequiredView(source, R.id.tvDoorbell, "field 'tvDoorBell' and method 'onViewClicked'");
-    target.tvDoorBell = Utils.a(view, R.id.tvDoorbell, "field 'tvDoorBell'", TextView.class);
+    target.tvDoorBell = Utils.castView(view, R.id.tvDoorbell, "field 'tvDoorBell'", TextView.class);
     tvDoorBellView = view;
     // DebouncingOnClickListener ignores further clicks on any bound view until the re-enable step
     // it posts has run. A fast double tap on Save therefore commits once.
@@ -65,7 +65,7 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvBaseStation, "field 'tvBaseStation' and method 'onViewClicked'");
-    target.tvBaseStation = Utils.a(view, R.id.tvBaseStation, "field 'tvBaseStation'", TextView.class);
+    target.tvBaseStation = Utils.castView(view, R.id.tvBaseStation, "field 'tvBaseStation'", TextView.class);
     tvBaseStationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvOffice, "field 'tvOffice' and method 'onViewClicked'");
-    target.tvOffice = Utils.a(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
+    target.tvOffice = Utils.castView(view, R.id.tvOffice, "field 'tvOffice'", TextView.class);
     tvOfficeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvBackyard, "field 'tvBackyard' and method 'onViewClicked'");
-    target.tvBackyard = Utils.a(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
+    target.tvBackyard = Utils.castView(view, R.id.tvBackyard, "field 'tvBackyard'", TextView.class);
     tvBackyardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class GatewayNameActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSave, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.a(view, R.id.btnSave, "field 'btnSave'", FButton.class);
+    target.btnSave = Utils.castView(view, R.id.btnSave, "field 'btnSave'", FButton.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,7 +43,7 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
     View view;
     // ivLeft is both a field and a click target, so a layout without it throws here.
     view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     // Kept so unbind can remove the listener later.
     viewIvLeft = view;
     // DebouncingOnClickListener ignores repeat clicks until the main thread has handled the
@@ -54,11 +54,11 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.tvTip = Utils.c(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvLearnMore, "field 'tvLearnMore' and method 'onViewClicked'");
-    target.tvLearnMore = Utils.a(view, R.id.tvLearnMore, "field 'tvLearnMore'", TextView.class);
+    target.tvLearnMore = Utils.castView(view, R.id.tvLearnMore, "field 'tvLearnMore'", TextView.class);
     viewTvLearnMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
-    target.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", Button.class);
+    target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", Button.class);
     viewBtnDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,12 +75,12 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.clInputWifiPsdContainer = Utils.c(source, R.id.clInputWifiPsdContainer, "field 'clInputWifiPsdContainer'", ConstraintLayout.class);
-    target.ipvSsid = Utils.c(source, R.id.ipvSsid, "field 'ipvSsid'", InputFrameView.class);
-    target.ipvPsd = Utils.c(source, R.id.ipvPsd, "field 'ipvPsd'", InputFrameView.class);
-    target.tvDoorbellLink = Utils.c(source, R.id.tvDoorbellLink, "field 'tvDoorbellLink'", TextView.class);
-    target.ivBaseStation = Utils.c(source, R.id.ivBaseStation, "field 'ivBaseStation'", ImageView.class);
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.clInputWifiPsdContainer = Utils.findRequiredViewAsType(source, R.id.clInputWifiPsdContainer, "field 'clInputWifiPsdContainer'", ConstraintLayout.class);
+    target.ipvSsid = Utils.findRequiredViewAsType(source, R.id.ipvSsid, "field 'ipvSsid'", InputFrameView.class);
+    target.ipvPsd = Utils.findRequiredViewAsType(source, R.id.ipvPsd, "field 'ipvPsd'", InputFrameView.class);
+    target.tvDoorbellLink = Utils.findRequiredViewAsType(source, R.id.tvDoorbellLink, "field 'tvDoorbellLink'", TextView.class);
+    target.ivBaseStation = Utils.findRequiredViewAsType(source, R.id.ivBaseStation, "field 'ivBaseStation'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class SubDeviceAddSelectActivity extends ThemeBaseActivity{
 
 
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private String mUUid,mSSID,mPsd,mDeviceType,mConnectMode;
@@ -91,7 +91,7 @@ public class SubDeviceAddSelectActivity extends ThemeBaseActivity{
         setupView();
 
     }
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.ctlDoorbell, R.id.ctlSuperCam})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Ids other than these three are ignored.

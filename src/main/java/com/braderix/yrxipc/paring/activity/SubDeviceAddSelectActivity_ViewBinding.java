@@ -35,7 +35,7 @@ public class SubDeviceAddSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // These three views are required only as click targets. They are not stored on the activity,
     // so only this class keeps them.
     view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");

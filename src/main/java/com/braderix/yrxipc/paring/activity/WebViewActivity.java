@@ -28,16 +28,16 @@ import com.braderix.yrxipc.R;
  */
 public class WebViewActivity extends ThemeBaseActivity {
 
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
     private String mUrl = null;
@@ -186,7 +186,7 @@ public class WebViewActivity extends ThemeBaseActivity {
 
 
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.ivRight})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft||id ==R.id.ivRight) {

@@ -19,7 +19,7 @@ object ParingNetApi {
     fun getDeviceInfo(deviceId: String, isRequestHttp: Boolean, callback: (Boolean, String, Map<String, Any>?) -> Unit){
         val paramsMap = mapOf("deviceId" to deviceId, "isRequestHttp" to isRequestHttp)
         YRMiddleServiceManager.requestAsync("yrcx://yripc/getdeviceinfo", paramsMap){
-            YRLog.a.a("ParingNetApi" ,"-->> getDeviceInfo paramsMap:${paramsMap} response:${it}" )
+            YRLog.info("ParingNetApi" ,"-->> getDeviceInfo paramsMap:${paramsMap} response:${it}" )
             if (it != null && it.code == 1000) {
                 // The response is converted to JSON and back into a Map. A null or empty map
                 // counts as failure even when the code is 1000.
@@ -68,7 +68,7 @@ object ParingNetApi {
                    // A parse or cast failure is reported as false rather than thrown out of the
                    // handler.
                    callback?.invoke(false, null)
-                   YRLog.a.a(ParingNetApi.TAG ,"-->>getGatewayChildList Exception=$e" )
+                   YRLog.info(ParingNetApi.TAG ,"-->>getGatewayChildList Exception=$e" )
                }
             } else {
                 callback?.invoke(false, null)
@@ -105,7 +105,7 @@ object ParingNetApi {
                     }
                 } catch (e: Exception) {
                     callback?.invoke(false, null)
-                    YRLog.a.a(ParingNetApi.TAG ,"-->>getGatewayChildList Exception=$e" )
+                    YRLog.info(ParingNetApi.TAG ,"-->>getGatewayChildList Exception=$e" )
                 }
             } else {
                 callback?.invoke(false, null)
@@ -122,7 +122,7 @@ object ParingNetApi {
         keyList.add(mapOf("DeviceName" to mapOf("DeviceName" to name)))
         val paramsMap = mapOf("deviceId" to uuid, "DeviceName" to name, "keyList" to keyList)
         YRMiddleServiceManager.requestAsync("yrcx://yripc/settings/set", paramsMap){
-            YRLog.a.a("ParingNetApi" ,"-->> updateName paramsMap:${paramsMap} response:${it}" )
+            YRLog.info("ParingNetApi" ,"-->> updateName paramsMap:${paramsMap} response:${it}" )
             if (it != null && it.code == 1000){
                 val resultValue: Map<String, Any?>? = JsonConvertUtil.convertData(JsonConvertUtil.convertToJson(it.responsed), object : TypeToken<Map<String, Any?>>(){})
                 // Success is read from the DeviceName flag in the parsed response, not from the

@@ -262,7 +262,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         webView = layout.findViewById(R.id.webView);
         setupClickableTv();
         // minimum panel height: screen height minus a 60dp bar and the status bar, at least 1573px
-        int h = Math.max(1573, DisplayUtil.SCREEN_HEIGHT_PIXEL - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication2(), 60.0F) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication2()));
+        int h = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication2(), 60.0F) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication2()));
         // Example: a 2400 px screen, a 60 dp bar at density 3 (180 px) and a 72 px status bar give
         // 2148. A 1600 px screen gives 1348, which is raised to 1573.
         containerChoose.setMinimumHeight(h);

@@ -103,9 +103,9 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @BindView(R2.id.cslRoot)
     ConstraintLayout cslRoot;
-    @BindView(R2.id.mPlayer)
+    @BindView(R.id.player)
     DorbevoMediaPlayer mPlayer;
-    @BindView(R2.id.deviceName)
+    @BindView(R.id.tvDeviceName)
     TextView deviceName;
     @BindView(R2.id.tvBitrate)
     TextView tvBitrate;

@@ -50,11 +50,11 @@ public class DorbevoLandscapeLiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPlayer = Utils.c(source, R.id.player, "field 'mPlayer'", DorbevoMediaPlayer.class);
+    target.mPlayer = Utils.findRequiredViewAsType(source, R.id.player, "field 'mPlayer'", DorbevoMediaPlayer.class);
     // The same view object becomes the fragment field, the stored reference and the listener host,
     // so all three always match.
-    view = Utils.b(source, R.id.ivPortraitScreen, "field 'ivPortraitScreen' and method 'onViewClick'");
-    target.ivPortraitScreen = Utils.a(view, R.id.ivPortraitScreen, "field 'ivPortraitScreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPortraitScreen, "field 'ivPortraitScreen' and method 'onViewClick'");
+    target.ivPortraitScreen = Utils.castView(view, R.id.ivPortraitScreen, "field 'ivPortraitScreen'", ImageView.class);
     ivPortraitScreenView = view;
     // Each listener captures the fragment, so the view tree holds a reference to it until unbind
     // removes the listener.
@@ -64,11 +64,11 @@ public class DorbevoLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.deviceName = Utils.c(source, R.id.tvDeviceName, "field 'deviceName'", TextView.class);
-    target.ivSnapShotLand = Utils.c(source, R.id.ivSnapShotLand, "field 'ivSnapShotLand'", ImageView.class);
-    target.ivRecordLand = Utils.c(source, R.id.ivRecordLand, "field 'ivRecordLand'", ImageView.class);
-    view = Utils.b(source, R.id.ivAlarmLand, "field 'ivAlarmLand' and method 'onViewClick'");
-    target.ivAlarmLand = Utils.a(view, R.id.ivAlarmLand, "field 'ivAlarmLand'", IconAnimView.class);
+    target.deviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'deviceName'", TextView.class);
+    target.ivSnapShotLand = Utils.findRequiredViewAsType(source, R.id.ivSnapShotLand, "field 'ivSnapShotLand'", ImageView.class);
+    target.ivRecordLand = Utils.findRequiredViewAsType(source, R.id.ivRecordLand, "field 'ivRecordLand'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivAlarmLand, "field 'ivAlarmLand' and method 'onViewClick'");
+    target.ivAlarmLand = Utils.castView(view, R.id.ivAlarmLand, "field 'ivAlarmLand'", IconAnimView.class);
     ivAlarmLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class DorbevoLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivTalkLand, "field 'ivTalkLand' and method 'onViewClick'");
-    target.ivTalkLand = Utils.a(view, R.id.ivTalkLand, "field 'ivTalkLand'", IconAnimView.class);
+    view = Utils.findRequiredView(source, R.id.ivTalkLand, "field 'ivTalkLand' and method 'onViewClick'");
+    target.ivTalkLand = Utils.castView(view, R.id.ivTalkLand, "field 'ivTalkLand'", IconAnimView.class);
     ivTalkLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class DorbevoLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivAudioLand, "field 'ivAudioLand' and method 'onViewClick'");
-    target.ivAudioLand = Utils.a(view, R.id.ivAudioLand, "field 'ivAudioLand'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivAudioLand, "field 'ivAudioLand' and method 'onViewClick'");
+    target.ivAudioLand = Utils.castView(view, R.id.ivAudioLand, "field 'ivAudioLand'", ImageView.class);
     ivAudioLandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,11 +94,11 @@ public class DorbevoLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.containerCtrlLand = Utils.c(source, R.id.containerCtrlLand, "field 'containerCtrlLand'", LinearLayout.class);
+    target.containerCtrlLand = Utils.findRequiredViewAsType(source, R.id.containerCtrlLand, "field 'containerCtrlLand'", LinearLayout.class);
     // Taps on the root layout reach the same onViewClick as the buttons, so the handler has to
     // tell them apart by the clicked view's id.
-    view = Utils.b(source, R.id.cslRoot, "field 'cslRoot' and method 'onViewClick'");
-    target.cslRoot = Utils.a(view, R.id.cslRoot, "field 'cslRoot'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cslRoot, "field 'cslRoot' and method 'onViewClick'");
+    target.cslRoot = Utils.castView(view, R.id.cslRoot, "field 'cslRoot'", ConstraintLayout.class);
     cslRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class DorbevoLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivPlay, "field 'ivPlay' and method 'onViewClick'");
-    target.ivPlay = Utils.a(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay' and method 'onViewClick'");
+    target.ivPlay = Utils.castView(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,10 +115,10 @@ public class DorbevoLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivPreview = Utils.c(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
-    target.ivPreviewShadow = Utils.c(source, R.id.ivPreviewShadow, "field 'ivPreviewShadow'", ImageView.class);
-    target.tvBitrate = Utils.c(source, R.id.tvBitrate, "field 'tvBitrate'", TextView.class);
-    target.vScreen = Utils.b(source, R.id.vScreen, "field 'vScreen'");
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
+    target.ivPreviewShadow = Utils.findRequiredViewAsType(source, R.id.ivPreviewShadow, "field 'ivPreviewShadow'", ImageView.class);
+    target.tvBitrate = Utils.findRequiredViewAsType(source, R.id.tvBitrate, "field 'tvBitrate'", TextView.class);
+    target.vScreen = Utils.findRequiredView(source, R.id.vScreen, "field 'vScreen'");
   }
 
   /**

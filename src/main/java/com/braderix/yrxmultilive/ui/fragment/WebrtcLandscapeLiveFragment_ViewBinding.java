@@ -40,12 +40,12 @@ public class WebrtcLandscapeLiveFragment_ViewBinding implements Unbinder {
     View view;
     // The same id player is bound here as a LinearLayout, so this fragment's layout needs a
     // LinearLayout-compatible view at that id.
-    target.mPlayer = Utils.c(source, R.id.player, "field 'mPlayer'", LinearLayout.class);
-    target.deviceName = Utils.c(source, R.id.tvDeviceName, "field 'deviceName'", TextView.class);
+    target.mPlayer = Utils.findRequiredViewAsType(source, R.id.player, "field 'mPlayer'", LinearLayout.class);
+    target.deviceName = Utils.findRequiredViewAsType(source, R.id.tvDeviceName, "field 'deviceName'", TextView.class);
     // Taps on the root and on the play button share one handler, which has to tell them apart by
     // view id.
-    view = Utils.b(source, R.id.cslRoot, "field 'cslRoot' and method 'onViewClick'");
-    target.cslRoot = Utils.a(view, R.id.cslRoot, "field 'cslRoot'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cslRoot, "field 'cslRoot' and method 'onViewClick'");
+    target.cslRoot = Utils.castView(view, R.id.cslRoot, "field 'cslRoot'", ConstraintLayout.class);
     cslRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class WebrtcLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.b(source, R.id.ivPlay, "field 'ivPlay' and method 'onViewClick'");
-    target.ivPlay = Utils.a(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay' and method 'onViewClick'");
+    target.ivPlay = Utils.castView(view, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,15 +62,15 @@ public class WebrtcLandscapeLiveFragment_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.ivPreview = Utils.c(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
-    target.ivPreviewShadow = Utils.c(source, R.id.ivPreviewShadow, "field 'ivPreviewShadow'", ImageView.class);
-    target.vPlayerControl = Utils.c(source, R.id.vPlayerControl, "field 'vPlayerControl'", PlayerControlPanelView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
+    target.ivPreviewShadow = Utils.findRequiredViewAsType(source, R.id.ivPreviewShadow, "field 'ivPreviewShadow'", ImageView.class);
+    target.vPlayerControl = Utils.findRequiredViewAsType(source, R.id.vPlayerControl, "field 'vPlayerControl'", PlayerControlPanelView.class);
     // vScreen is assigned as a plain View with no listener.
-    target.vScreen = Utils.b(source, R.id.vScreen, "field 'vScreen'");
-    target.ivThumbnail = Utils.c(source, R.id.ivThumbnail, "field 'ivThumbnail'", ThumbnailImageView.class);
-    target.vRecodingTimeBar = Utils.c(source, R.id.vRecodingTimeBar, "field 'vRecodingTimeBar'", LinearLayout.class);
-    target.ivTimeDot = Utils.c(source, R.id.ivTimeDot, "field 'ivTimeDot'", ImageView.class);
-    target.tvTime = Utils.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.vScreen = Utils.findRequiredView(source, R.id.vScreen, "field 'vScreen'");
+    target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.ivThumbnail, "field 'ivThumbnail'", ThumbnailImageView.class);
+    target.vRecodingTimeBar = Utils.findRequiredViewAsType(source, R.id.vRecodingTimeBar, "field 'vRecodingTimeBar'", LinearLayout.class);
+    target.ivTimeDot = Utils.findRequiredViewAsType(source, R.id.ivTimeDot, "field 'ivTimeDot'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
   }
 
   /**

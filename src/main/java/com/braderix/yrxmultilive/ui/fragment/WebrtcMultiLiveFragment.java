@@ -179,7 +179,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.fragment_webrtc_multi_live, container, false);
-        mUnbinder = ButterKnife.b(this, mContentView);
+        mUnbinder = ButterKnife.bind(this, mContentView);
         // Registration comes after binding so event handlers always find bound views. initData
         // must precede initView, because initView reads the id list.
         EventBus.getDefault().register(this);
@@ -208,7 +208,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
         // Unregistering here matches the register in onCreateView, so events stop reaching a
         // fragment without views.
         EventBus.getDefault().unregister(this);
-        YRLog.a.c(TAG, "onDestroyView mCurrentPageCount " + mCurrentPageCount);
+        YRLog.INSTANCE.debug(TAG, "onDestroyView mCurrentPageCount " + mCurrentPageCount);
     }
 
     private void initData() {
@@ -219,22 +219,22 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
             mCurrentPageCount = bundle.getInt("INTENT_KEY_DATA_PARAM_1");
             mDeviceIdList = bundle.getStringArrayList("INTENT_KEY_DEVICE_ID");
         }
-        YRLog.a.c(TAG, "onCreateView mCurrentPageCount" + mCurrentPageCount);
+        YRLog.INSTANCE.debug(TAG, "onCreateView mCurrentPageCount" + mCurrentPageCount);
         for (String deviceId:
-             (List<String>) CollectionUtil.d(mDeviceIdList)) {
-            YRLog.a.c(TAG, " deviceId " + deviceId);
+             (List<String>) CollectionUtil.safeList(mDeviceIdList)) {
+            YRLog.INSTANCE.debug(TAG, " deviceId " + deviceId);
         }
     }
 
     private void initView() {
         // Slots beyond the number of devices are INVISIBLE rather than GONE, so the grid keeps its
         // four positions. For example, with three ids only container3 is hidden.
-        container0.setVisibility((CollectionUtil.d(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 1) ? View.INVISIBLE : View.VISIBLE);
-        container1.setVisibility((CollectionUtil.d(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 2) ? View.INVISIBLE : View.VISIBLE);
-        container2.setVisibility((CollectionUtil.d(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 3) ? View.INVISIBLE : View.VISIBLE);
-        container3.setVisibility((CollectionUtil.d(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 4) ? View.INVISIBLE : View.VISIBLE);
+        container0.setVisibility((CollectionUtil.safeList(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 1) ? View.INVISIBLE : View.VISIBLE);
+        container1.setVisibility((CollectionUtil.safeList(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 2) ? View.INVISIBLE : View.VISIBLE);
+        container2.setVisibility((CollectionUtil.safeList(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 3) ? View.INVISIBLE : View.VISIBLE);
+        container3.setVisibility((CollectionUtil.safeList(mDeviceIdList).isEmpty() || mDeviceIdList.size() < 4) ? View.INVISIBLE : View.VISIBLE);
         // Only the first four ids are used, since there are four tiles.
-        for (int i = 0; i < CollectionUtil.d(mDeviceIdList).size(); i++) {
+        for (int i = 0; i < CollectionUtil.safeList(mDeviceIdList).size(); i++) {
             if (i == 0) {
                 BindDevice bindDevice = YRMultiHelper.INSTANCE.getBindDevice(mDeviceIdList.get(0));
                 // When no device is found for an id, the tile stays visible with its layout
@@ -350,7 +350,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         // waiting for the start callback.
                         ivCover0.setVisibility(View.GONE);
                         ivMantle0.setVisibility(View.GONE);
-                        YRLog.a.c(TAG, "start all finish " + mDeviceIdList.get(0) + " mCurrentPageCount " + mCurrentPageCount);
+                        YRLog.INSTANCE.debug(TAG, "start all finish " + mDeviceIdList.get(0) + " mCurrentPageCount " + mCurrentPageCount);
                     } else if (i == 1 && !checkNull(player1, ivCover1, ivMantle1)) {
                         player1.setVisibility(View.VISIBLE);
                         View view = YRWebrtcController.INSTANCE.createPlayerView(bindDevice.getType(), bindDevice.getUuid(), bindDevice.getVer_control());
@@ -370,7 +370,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         YRWebrtcController.INSTANCE.addPlayTimeEvent(deviceId);
                         ivCover1.setVisibility(View.GONE);
                         ivMantle1.setVisibility(View.GONE);
-                        YRLog.a.c(TAG, "start all finish " + mDeviceIdList.get(1) + " mCurrentPageCount " + mCurrentPageCount);
+                        YRLog.INSTANCE.debug(TAG, "start all finish " + mDeviceIdList.get(1) + " mCurrentPageCount " + mCurrentPageCount);
                     } else if (i == 2 && !checkNull(player2, ivCover2, ivMantle2)) {
                         player2.setVisibility(View.VISIBLE);
                         View view = YRWebrtcController.INSTANCE.createPlayerView(bindDevice.getType(), bindDevice.getUuid(), bindDevice.getVer_control());
@@ -390,7 +390,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         YRWebrtcController.INSTANCE.addPlayTimeEvent(deviceId);
                         ivCover2.setVisibility(View.GONE);
                         ivMantle2.setVisibility(View.GONE);
-                        YRLog.a.c(TAG, "start all finish " + mDeviceIdList.get(2) + " mCurrentPageCount " + mCurrentPageCount);
+                        YRLog.INSTANCE.debug(TAG, "start all finish " + mDeviceIdList.get(2) + " mCurrentPageCount " + mCurrentPageCount);
                     } else if (i == 3 && !checkNull(player3, ivCover3, ivMantle3)) {
                         player3.setVisibility(View.VISIBLE);
                         View view = YRWebrtcController.INSTANCE.createPlayerView(bindDevice.getType(), bindDevice.getUuid(), bindDevice.getVer_control());
@@ -410,7 +410,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         YRWebrtcController.INSTANCE.addPlayTimeEvent(deviceId);
                         ivCover3.setVisibility(View.GONE);
                         ivMantle3.setVisibility(View.GONE);
-                        YRLog.a.c(TAG, "start all finish " + mDeviceIdList.get(3) + " mCurrentPageCount " + mCurrentPageCount);
+                        YRLog.INSTANCE.debug(TAG, "start all finish " + mDeviceIdList.get(3) + " mCurrentPageCount " + mCurrentPageCount);
                     }
                 }
             }
@@ -420,7 +420,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDorbevoMultiPushEvent(DorbevoMultiPushEvent event) {
-        if (isDestroyed() || event == null || event.getPushMsg() == null || CollectionUtil.a(mDeviceIdList)) {
+        if (isDestroyed() || event == null || event.getPushMsg() == null || CollectionUtil.isEmpty(mDeviceIdList)) {
             return;
         }
         int position = event.getDevicePositon();
@@ -428,7 +428,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
         // Only acts when the position exists on this page and the id there matches, ignoring case.
         // Events for devices on other pages fall through here.
         if (position < mDeviceIdList.size() && deviceId.equalsIgnoreCase(mDeviceIdList.get(position))) {
-            YRLog.a.c(TAG, "-->>>  DorbevoMultiPushEvent devicePosition " + position + " deviceId " + deviceId);
+            YRLog.INSTANCE.debug(TAG, "-->>>  DorbevoMultiPushEvent devicePosition " + position + " deviceId " + deviceId);
             Message message = mTimerHandler.obtainMessage();
             if (position == 0) {
                 // bringToFront and the visibility change run only when the banner is first shown.
@@ -479,7 +479,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
             bundle.putString(DEVICE_KEY, deviceId);
             bundle.putInt(DEVICE_POSITION_KEY, position);
             message.setData(bundle);
-            YRLog.a.c(TAG, "--->>> showPushSelected position " + position + "  deviceId " + deviceId);
+            YRLog.INSTANCE.debug(TAG, "--->>> showPushSelected position " + position + "  deviceId " + deviceId);
             mTimerHandler.sendMessageDelayed(message, PUSH_DOWN_DELAY_TIME);
         }
     }
@@ -510,7 +510,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
             return;
         }
         // The same id may match more than one index; each matching tile reloads its cover.
-        for (int i = 0; i < CollectionUtil.d(mDeviceIdList).size(); i++) {
+        for (int i = 0; i < CollectionUtil.safeList(mDeviceIdList).size(); i++) {
             if (event.getDeviceId().equalsIgnoreCase(mDeviceIdList.get(i))) {
                 showCoverImg(event.getDeviceId(), i);
             }
@@ -591,7 +591,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
         bundle.putString(DEVICE_KEY, bindDevice.getUuid());
         bundle.putInt(DEVICE_POSITION_KEY, deviceIndex);
         message.setData(bundle);
-        YRLog.a.c(TAG, "--->>> sendMessageAtTime position " + deviceIndex + "  deviceId " + bindDevice.getUuid());
+        YRLog.INSTANCE.debug(TAG, "--->>> sendMessageAtTime position " + deviceIndex + "  deviceId " + bindDevice.getUuid());
         mTimerHandler.sendMessageDelayed(message, COUNT_DOWN_DELAY_TIME);
     }
 
@@ -608,7 +608,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     YRWebrtcController.INSTANCE.stopPlayer(mDeviceIdList.get(0), new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean aBoolean) {
-                            YRLog.a.c(TAG, "stop all " + mDeviceIdList.get(0));
+                            YRLog.INSTANCE.debug(TAG, "stop all " + mDeviceIdList.get(0));
                             return null;
                         }
                     });
@@ -624,7 +624,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     YRWebrtcController.INSTANCE.stopPlayer(mDeviceIdList.get(1), new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean aBoolean) {
-                            YRLog.a.c(TAG, "stop all " + mDeviceIdList.get(1));
+                            YRLog.INSTANCE.debug(TAG, "stop all " + mDeviceIdList.get(1));
                             return null;
                         }
                     });
@@ -640,7 +640,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     YRWebrtcController.INSTANCE.stopPlayer(mDeviceIdList.get(2), new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean aBoolean) {
-                            YRLog.a.c(TAG, "stop all " + mDeviceIdList.get(2));
+                            YRLog.INSTANCE.debug(TAG, "stop all " + mDeviceIdList.get(2));
                             return null;
                         }
                     });
@@ -656,7 +656,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     YRWebrtcController.INSTANCE.stopPlayer(mDeviceIdList.get(3), new Function1<Boolean, Unit>() {
                         @Override
                         public Unit invoke(Boolean aBoolean) {
-                            YRLog.a.c(TAG, "stop all " + mDeviceIdList.get(3));
+                            YRLog.INSTANCE.debug(TAG, "stop all " + mDeviceIdList.get(3));
                             return null;
                         }
                     });
@@ -692,7 +692,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     player0.removeAllViews();
                     ivCover0.setVisibility(View.VISIBLE);
                     ivMantle0.setVisibility(View.VISIBLE);
-                    YRLog.a.c(TAG, "destroyAll player0 " + mDeviceIdList.get(0));
+                    YRLog.INSTANCE.debug(TAG, "destroyAll player0 " + mDeviceIdList.get(0));
                 }
             } else if (i == 1 && player1 != null) {
                 {
@@ -707,7 +707,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     player1.removeAllViews();
                     ivCover1.setVisibility(View.VISIBLE);
                     ivMantle1.setVisibility(View.VISIBLE);
-                    YRLog.a.c(TAG, "destroyAll player1 " + mDeviceIdList.get(1));
+                    YRLog.INSTANCE.debug(TAG, "destroyAll player1 " + mDeviceIdList.get(1));
                 }
             } else if (i == 2 && player2 != null) {
                 {
@@ -722,7 +722,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     player2.removeAllViews();
                     ivCover2.setVisibility(View.VISIBLE);
                     ivMantle2.setVisibility(View.VISIBLE);
-                    YRLog.a.c(TAG, "destroyAll player2 " + mDeviceIdList.get(2));
+                    YRLog.INSTANCE.debug(TAG, "destroyAll player2 " + mDeviceIdList.get(2));
                 }
             } else if (i == 3 && player3 != null) {
                 {
@@ -737,7 +737,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                     player3.removeAllViews();
                     ivCover3.setVisibility(View.VISIBLE);
                     ivMantle3.setVisibility(View.VISIBLE);
-                    YRLog.a.c(TAG, "destroyAll player3 " + mDeviceIdList.get(3));
+                    YRLog.INSTANCE.debug(TAG, "destroyAll player3 " + mDeviceIdList.get(3));
                 }
             }
         }
@@ -767,12 +767,12 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
         YRWebrtcController.INSTANCE.getPreviewPicture(deviceId, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String filePath) {
-                YRLog.a.c(TAG, "---->>DorbevoWebrtcMultiLiveAdapter222 file=" + filePath);
+                YRLog.INSTANCE.debug(TAG, "---->>DorbevoWebrtcMultiLiveAdapter222 file=" + filePath);
                 // Disk caching is off so a preview rewritten at the same path is read again.
                 // RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888.
-                Glide.with(AppCoreManager.a.b()).load(filePath).apply(new RequestOptions()
+                Glide.with(AppCoreManager.instance.getContext()).load(filePath).apply(new RequestOptions()
                         .dontTransform()
-                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DisplayUtil.a(AppCoreManager.a.b(), 1.0f))))
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(DisplayUtil.dpToPx(AppCoreManager.instance.getContext(), 1.0f))))
                         .placeholder(R.drawable.default_preview)
                         .format(DecodeFormat.PREFER_RGB_565)
                         .diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -822,7 +822,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                 case HUB_PLAYER_COUNT_DOWN_WHAT:
                     String deviceId = bundle.getString(DEVICE_KEY);
                     int position = bundle.getInt(DEVICE_POSITION_KEY);
-                    YRLog.a.c(TAG, "--->>> handleMessage bundle deviceId " + deviceId + " position " + position);
+                    YRLog.INSTANCE.debug(TAG, "--->>> handleMessage bundle deviceId " + deviceId + " position " + position);
                     if (weakReference.get() != null) {
                         weakReference.get().stopHubCamera(deviceId, position);
                     }
@@ -833,7 +833,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                 case PUSH_COUNT_DOWN_WHAT_3:
                     deviceId = bundle.getString(DEVICE_KEY);
                     position = bundle.getInt(DEVICE_POSITION_KEY);
-                    YRLog.a.c(TAG, "--->>> PUSH_COUNT_DOWN_WHAT bundle deviceId " + deviceId + " position " + position);
+                    YRLog.INSTANCE.debug(TAG, "--->>> PUSH_COUNT_DOWN_WHAT bundle deviceId " + deviceId + " position " + position);
                     if (weakReference.get() != null) {
                         weakReference.get().stopPushSelected(deviceId, position);
                     }
@@ -991,7 +991,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
     }
 
     private void gotoDorbevoLandscapePlay(int position) {
-        YRLog.a.c(TAG, "--->gotoDorbevoLandscapePlay position" + position);
+        YRLog.INSTANCE.debug(TAG, "--->gotoDorbevoLandscapePlay position" + position);
         // Positions outside the list are ignored, which also covers an empty list.
         if (position < 0 || position > mDeviceIdList.size() - 1) {
             return;

@@ -33,8 +33,8 @@ public class RouterConfigureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     // Kept so unbind() can detach the click listener later.
     ivLeftView = view;
     // The debouncing listener ignores rapid repeat taps before reaching onViewClicked.
@@ -44,18 +44,18 @@ public class RouterConfigureActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvRouterConfigureTopTip_1 = Utils.c(source, R.id.tvRouterConfigureTopTip_1, "field 'tvRouterConfigureTopTip_1'", TextView.class);
-    target.tvRouterConfigureStep_1 = Utils.c(source, R.id.tvRouterConfigureStep_1, "field 'tvRouterConfigureStep_1'", TextView.class);
-    target.ivRouterConfigureStp_1 = Utils.c(source, R.id.ivRouterConfigureStp_1, "field 'ivRouterConfigureStp_1'", ImageView.class);
-    target.tvRouterConfigureStep_2 = Utils.c(source, R.id.tvRouterConfigureStep_2, "field 'tvRouterConfigureStep_2'", TextView.class);
-    target.ivRouterConfigureStp_2 = Utils.c(source, R.id.ivRouterConfigureStp_2, "field 'ivRouterConfigureStp_2'", ImageView.class);
-    target.tvRouterConfigureStep_3 = Utils.c(source, R.id.tvRouterConfigureStep_3, "field 'tvRouterConfigureStep_3'", TextView.class);
-    target.ivRouterConfigureStp_3 = Utils.c(source, R.id.ivRouterConfigureStp_3, "field 'ivRouterConfigureStp_3'", ImageView.class);
-    target.tvRouterConfigureStep_4 = Utils.c(source, R.id.tvRouterConfigureStep_4, "field 'tvRouterConfigureStep_4'", TextView.class);
-    target.ivRouterConfigureStp_4 = Utils.c(source, R.id.ivRouterConfigureStp_4, "field 'ivRouterConfigureStp_4'", ImageView.class);
-    target.tvRouterConfigureBottomTip_1 = Utils.c(source, R.id.tvRouterConfigureBottomTip_1, "field 'tvRouterConfigureBottomTip_1'", TextView.class);
-    target.tvRouterConfigureBottomTip_2 = Utils.c(source, R.id.tvRouterConfigureBottomTip_2, "field 'tvRouterConfigureBottomTip_2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvRouterConfigureTopTip_1 = Utils.findRequiredViewAsType(source, R.id.tvRouterConfigureTopTip_1, "field 'tvRouterConfigureTopTip_1'", TextView.class);
+    target.tvRouterConfigureStep_1 = Utils.findRequiredViewAsType(source, R.id.tvRouterConfigureStep_1, "field 'tvRouterConfigureStep_1'", TextView.class);
+    target.ivRouterConfigureStp_1 = Utils.findRequiredViewAsType(source, R.id.ivRouterConfigureStp_1, "field 'ivRouterConfigureStp_1'", ImageView.class);
+    target.tvRouterConfigureStep_2 = Utils.findRequiredViewAsType(source, R.id.tvRouterConfigureStep_2, "field 'tvRouterConfigureStep_2'", TextView.class);
+    target.ivRouterConfigureStp_2 = Utils.findRequiredViewAsType(source, R.id.ivRouterConfigureStp_2, "field 'ivRouterConfigureStp_2'", ImageView.class);
+    target.tvRouterConfigureStep_3 = Utils.findRequiredViewAsType(source, R.id.tvRouterConfigureStep_3, "field 'tvRouterConfigureStep_3'", TextView.class);
+    target.ivRouterConfigureStp_3 = Utils.findRequiredViewAsType(source, R.id.ivRouterConfigureStp_3, "field 'ivRouterConfigureStp_3'", ImageView.class);
+    target.tvRouterConfigureStep_4 = Utils.findRequiredViewAsType(source, R.id.tvRouterConfigureStep_4, "field 'tvRouterConfigureStep_4'", TextView.class);
+    target.ivRouterConfigureStp_4 = Utils.findRequiredViewAsType(source, R.id.ivRouterConfigureStp_4, "field 'ivRouterConfigureStp_4'", ImageView.class);
+    target.tvRouterConfigureBottomTip_1 = Utils.findRequiredViewAsType(source, R.id.tvRouterConfigureBottomTip_1, "field 'tvRouterConfigureBottomTip_1'", TextView.class);
+    target.tvRouterConfigureBottomTip_2 = Utils.findRequiredViewAsType(source, R.id.tvRouterConfigureBottomTip_2, "field 'tvRouterConfigureBottomTip_2'", TextView.class);
   }
 
   @Override

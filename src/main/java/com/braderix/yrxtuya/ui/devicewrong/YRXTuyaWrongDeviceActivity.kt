@@ -42,7 +42,7 @@ class YRXTuyaWrongDeviceActivity: BaseComponentActivity<YrxtuyaActivityWrongDevi
                 error: String
             ) {
                 // On failure the screen stays open and the SDK's error text is shown to the user.
-                XLogHelper.logger.c(javaClass.name, "-->> removeDevice deviceId:${getDeviceId()} code ${code}  error ${error}")
+                XLogHelper.logger.debug(javaClass.name, "-->> removeDevice deviceId:${getDeviceId()} code ${code}  error ${error}")
                 hideLoading()
                 ToastUtil.showToast(this@YRXTuyaWrongDeviceActivity, error)
             }
@@ -82,7 +82,7 @@ class YRXTuyaWrongDeviceActivity: BaseComponentActivity<YrxtuyaActivityWrongDevi
         maps["pageKey"] = "home_page"
         maps["data"] = mapOf("type" to 2)
         YRMiddleServiceManager.requestAsync(uri, maps) { response ->
-            YRLog.logger.c(TAG, "-->> YRXTuyaWrongDeviceActivity open home response ${response}")
+            YRLog.logger.debug(TAG, "-->> YRXTuyaWrongDeviceActivity open home response ${response}")
             // Any other code leaves this screen open.
             if (response.code == 1000) {
                 finish()

@@ -27,7 +27,7 @@ public class BaseLoopAnimView_ViewBinding implements Unbinder {
     public BaseLoopAnimView_ViewBinding(BaseLoopAnimView target, View source) {
         this.target = target;
 
-        target.givScamFrame = (GifImageView) Utils.c(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
+        target.givScamFrame = (GifImageView) Utils.findRequiredViewAsType(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SelectWeekView_ViewBinding implements Unbinder {
     // findRequiredView throws with this description if the id is missing, so binding fails at
     // construction rather than on first click.
     view = Utils.findRequiredView(source, R.id.btnSelectMon, "field 'btnSelectMon' and method 'onViewClick'");
-    target.btnSelectMon = Utils.a(view, R.id.btnSelectMon, "field 'btnSelectMon'", TextView.class);
+    target.btnSelectMon = Utils.castView(view, R.id.btnSelectMon, "field 'btnSelectMon'", TextView.class);
     // Each raw view is kept so unbind() can detach its listener.
     monView = view;
     // All seven buttons share onViewClick, so the handler must tell the days apart by the view it
@@ -61,7 +61,7 @@ public class SelectWeekView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSelectTues, "field 'btnSelectTues' and method 'onViewClick'");
-    target.btnSelectTues = Utils.a(view, R.id.btnSelectTues, "field 'btnSelectTues'", TextView.class);
+    target.btnSelectTues = Utils.castView(view, R.id.btnSelectTues, "field 'btnSelectTues'", TextView.class);
     tuesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SelectWeekView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSelectWed, "field 'btnSelectWed' and method 'onViewClick'");
-    target.btnSelectWed = Utils.a(view, R.id.btnSelectWed, "field 'btnSelectWed'", TextView.class);
+    target.btnSelectWed = Utils.castView(view, R.id.btnSelectWed, "field 'btnSelectWed'", TextView.class);
     wedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class SelectWeekView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSelectThur, "field 'btnSelectThur' and method 'onViewClick'");
-    target.btnSelectThur = Utils.a(view, R.id.btnSelectThur, "field 'btnSelectThur'", TextView.class);
+    target.btnSelectThur = Utils.castView(view, R.id.btnSelectThur, "field 'btnSelectThur'", TextView.class);
     thurView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class SelectWeekView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSelectFri, "field 'btnSelectFri' and method 'onViewClick'");
-    target.btnSelectFri = Utils.a(view, R.id.btnSelectFri, "field 'btnSelectFri'", TextView.class);
+    target.btnSelectFri = Utils.castView(view, R.id.btnSelectFri, "field 'btnSelectFri'", TextView.class);
     friView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class SelectWeekView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSelectSat, "field 'btnSelectSat' and method 'onViewClick'");
-    target.btnSelectSat = Utils.a(view, R.id.btnSelectSat, "field 'btnSelectSat'", TextView.class);
+    target.btnSelectSat = Utils.castView(view, R.id.btnSelectSat, "field 'btnSelectSat'", TextView.class);
     satView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SelectWeekView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSelectSun, "field 'btnSelectSun' and method 'onViewClick'");
-    target.btnSelectSun = Utils.a(view, R.id.btnSelectSun, "field 'btnSelectSun'", TextView.class);
+    target.btnSelectSun = Utils.castView(view, R.id.btnSelectSun, "field 'btnSelectSun'", TextView.class);
     sunView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,11 +8,11 @@ object YRBusinessUtil {
      * 转换为Map<String, String>实例
      */
     fun parseParamForParams(params: Map<String, Any?>?): Map<String, String> {
-        return DataFormatUtil.parseParamAsMap(params, "requestParam")
+        return DataFormatUtil.parseParamAsMap(params, "requestParam") as Map<String, String>
     }
 
     fun parseParamForParamsGet(params: Map<String, Any?>?): Map<String, String> {
-        val paramsMap = DataFormatUtil.parseParamAsMap(params, "requestParam").toMutableMap()
+        val paramsMap = (DataFormatUtil.parseParamAsMap(params, "requestParam") as Map<String, String>).toMutableMap()
         try {
             // This iterates a second parsed copy, so replacing entries in paramsMap never changes
             // the map being iterated.
@@ -62,7 +62,7 @@ object YRBusinessUtil {
     }
 
     fun parseParamForHeaders(params: Map<String, Any?>?): Map<String, String> {
-        return DataFormatUtil.parseParamAsMap(params, "requestHeaders")
+        return DataFormatUtil.parseParamAsMap(params, "requestHeaders") as Map<String, String>
     }
 
     fun parseParamForHostTag(params: Map<String, Any?>?): String {

@@ -125,7 +125,7 @@ object YRApiSdkUtil {
         } catch (throwable: Exception) {
             // A failure while reading the file is logged and falls through to the JSON body rather
             // than propagating.
-            YRLog.a.c(TAG, "---->>>createRequestBody exception=$throwable")
+            YRLog.debug(TAG, "---->>>createRequestBody exception=$throwable")
         }
 
         val json: String = JsonConvertUtil.convertToJson(paramMap) ?: ""
@@ -174,7 +174,7 @@ object YRApiSdkUtil {
                     // Bad Base64 or bad JSON throws into the empty catch below, so the caller gets
                     // null.
                     val decodedByte = Base64.decode(input.toByteArray(), Base64.DEFAULT)
-                    if (decodedByte.isNullOrEmpty())
+                    if (decodedByte.isEmpty())
                         return reMap
                     val str = String(decodedByte)
                     reMap = JsonConvertUtil.convertData<Map<String, Any>>(

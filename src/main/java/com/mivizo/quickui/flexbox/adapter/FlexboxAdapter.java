@@ -97,7 +97,7 @@ public class FlexboxAdapter extends RecyclerView.Adapter<FlexboxAdapter.FlexboxA
             // The cslFlow view in item_flexbox must have a GradientDrawable background, or this
             // cast throws.
             final GradientDrawable background = (GradientDrawable) holder.view.getBackground();
-            YRLog.Companion.log("debug", flexboxBean.toString());
+            YRLog.INSTANCE.log("debug", flexboxBean.toString());
 
             // 设置标题文字
             final String tag = flexboxBean.getTag();

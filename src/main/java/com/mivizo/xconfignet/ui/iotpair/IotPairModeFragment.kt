@@ -12,7 +12,7 @@ import com.mivizo.xconfignet.ui.iotpair.vm.IotPairModeViewModel
 import com.mivizo.xconfignet.ui.pair.viewdelegate.PairModeType
 import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.mivizo.yruibusiness.utils.viewbinding.OnItemClickListener
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -71,9 +71,9 @@ class IotPairModeFragment : BaseComponentFragment<CfgnwFragmentPairModeBinding>(
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_pair_mode_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_pair_mode_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         // The count uses the raw set, so unrecognised modes are counted too. A null set shows 0.
@@ -88,14 +88,14 @@ class IotPairModeFragment : BaseComponentFragment<CfgnwFragmentPairModeBinding>(
         iotPairModelViewModel.productModelState.observe(viewLifecycleOwner) { productModelState ->
             if (productModelState?.state == "SUCCESS" || productModelState?.state == "ERROR") {
                 // 隐藏加载状态
-                a()
+                hideLoading()
                 if (productModelState?.state == "SUCCESS") {
-                    XLogHelper.b(javaClass.name, "-->> debug IotDeviceTipFragment productModel ${productModelState?.data}")
+                    XLogHelper.debug(javaClass.name, "-->> debug IotDeviceTipFragment productModel ${productModelState?.data}")
                 }
             }
         }
         // 显示加載狀態
-        b()
+        showLoading()
 
         // The request starts after the observer is registered, so its result is handled by that
         // observer.

@@ -86,33 +86,33 @@ class YRHybridWebViewActivity : BaseComponentActivity<YrXAppUtilActivityHybridWe
         setupWebClients(binding.yrXWidgetHybridWebView)
         //构建参数然后加载url
         val timestamp: Long = System.currentTimeMillis() / 1000
-        val uid = YRCXSDK.instance.userAccount
+        val uid = YRCXSDK.getUserAccount()
         var hybridSign: String?
         if (uid.isNullOrEmpty()) {
             hybridSign = (EncryptUtil.signWithoutToken(
-                YRCXSDK.instance.timezone, YRCXSDK.instance.appId,
+                YRCXSDK.getTimezone(), YRCXSDK.getAppId(),
                 timestamp
             ))
         } else {
-            val region = YRCXSDK.instance.region
+            val region = YRCXSDK.getRegion()
             hybridSign = if (region.isNullOrEmpty()) {
                 (EncryptUtil.signWithoutToken(
-                    YRCXSDK.instance.timezone, YRCXSDK.instance.appId,
+                    YRCXSDK.getTimezone(), YRCXSDK.getAppId(),
                     timestamp
                 ))
             } else {
                 (EncryptUtil.signWithToken(
-                    YRCXSDK.instance.timezone, YRCXSDK.instance.appId,
-                    timestamp, YRCXSDK.instance.userAccount, YRCXSDK.instance.region
+                    YRCXSDK.getTimezone(), YRCXSDK.getAppId(),
+                    timestamp, YRCXSDK.getUserAccount(), YRCXSDK.getRegion()
                 ))
             }
         }
 
         var map: MutableMap<String, String?> = HashMap<String, String?>()
-        map.put("appid", YRCXSDK.instance.appId)
+        map.put("appid", YRCXSDK.getAppId())
         map.put("timestamp", "" + timestamp)
-        map.put("uid", YRCXSDK.instance.userAccount) // uid 值
-        map.put("api-token", YRCXSDK.instance.region) // api-token 值
+        map.put("uid", YRCXSDK.getUserAccount()) // uid 值
+        map.put("api-token", YRCXSDK.getRegion()) // api-token 值
         map.put("sign", hybridSign)
         url?.let { binding.yrXWidgetHybridWebView.loadUrl(it, map) }
     }
@@ -223,9 +223,9 @@ class YRHybridWebViewActivity : BaseComponentActivity<YrXAppUtilActivityHybridWe
                 //h5调原生获取数据的方法
                 if (action == "getuid") {
                     val userInfo = UserInfo()
-                    val uid = YRCXSDK.instance.userAccount
+                    val uid = YRCXSDK.getUserAccount()
                     userInfo.uid = uid
-                    val appId = YRCXSDK.instance.appId
+                    val appId = YRCXSDK.getAppId()
                     userInfo.appId = appId
                     var result: String = JsonConvertUtil.convertToJson(userInfo).orEmpty()
                     YRLog.d(TAG,"-->> YRHybridWebViewActivity onActionCallback returnUserInfo result=$result")

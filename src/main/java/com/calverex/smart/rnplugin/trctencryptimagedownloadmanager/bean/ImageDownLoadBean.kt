@@ -1,6 +1,6 @@
 package com.calverex.smart.rnplugin.trctencryptimagedownloadmanager.bean
 
-import com.facebook.react.bridge.Callback
+import com.apeman.react.bridge.Callback
 
 /**
  * Both callbacks default to null, so a caller has to check them before invoking.

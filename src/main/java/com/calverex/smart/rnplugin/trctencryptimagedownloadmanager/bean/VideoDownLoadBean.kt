@@ -1,6 +1,6 @@
 package com.calverex.smart.rnplugin.trctencryptimagedownloadmanager.bean
 
-import com.facebook.react.bridge.Callback
+import com.apeman.react.bridge.Callback
 import com.calverex.smart.android.network.http.BusinessResponse
 
 class VideoDownLoadBean {

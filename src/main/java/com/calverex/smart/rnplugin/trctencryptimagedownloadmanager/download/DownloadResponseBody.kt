@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 class DownloadResponseBody(private val responseBody: ResponseBody,private val listener: ProgressListener):ResponseBody() {
@@ -27,7 +27,7 @@ class DownloadResponseBody(private val responseBody: ResponseBody,private val li
     }
 
     override fun source(): BufferedSource {
-        val buffer = Okio.buffer(outputSource(responseBody.source()))
+        val buffer = outputSource(responseBody.source()).buffer()
         return buffer
     }
 

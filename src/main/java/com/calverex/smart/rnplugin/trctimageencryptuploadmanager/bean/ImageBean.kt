@@ -4,7 +4,7 @@ import android.net.Uri
 
 import androidx.annotation.Keep
 
-import com.facebook.react.bridge.ReactApplicationContext
+import com.apeman.react.bridge.ReactApplicationContext
 import com.calverex.utilscore.logger.ThingLogUtil
 
 import java.io.File

@@ -4,8 +4,8 @@ import android.net.Uri
 
 import androidx.annotation.Keep
 
-import com.facebook.react.bridge.Callback
-import com.facebook.react.bridge.ReactApplicationContext
+import com.apeman.react.bridge.Callback
+import com.apeman.react.bridge.ReactApplicationContext
 import com.calverex.smart.android.network.http.BusinessResponse
 
 import java.io.File

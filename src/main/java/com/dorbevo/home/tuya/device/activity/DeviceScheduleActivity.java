@@ -94,7 +94,7 @@ public class DeviceScheduleActivity extends ThemeBaseActivity implements IDevice
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_schedule);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -260,7 +260,7 @@ public class DeviceScheduleActivity extends ThemeBaseActivity implements IDevice
         // The list is emptied first, so a response that fails the check leaves no stale timers.
         // After assignment, the field refers to the response's own list object.
         mTimerList.clear();
-        if (mTimerList != null && CollectionUtil.c(clock.getTimerList())) {
+        if (mTimerList != null && CollectionUtil.isNotEmpty(clock.getTimerList())) {
             mTimerList = clock.getTimerList();
         }
         updateUI(mDpsMap);

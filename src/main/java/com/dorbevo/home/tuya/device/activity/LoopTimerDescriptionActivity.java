@@ -26,11 +26,11 @@ import com.braderix.yrxtuya.base.ThemeBaseActivity;
  * */
 public class LoopTimerDescriptionActivity extends ThemeBaseActivity {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvLoopTimerDescExample)
     TextView tvLoopTimerDescExample;
-    @BindView
+    @BindView(R.id.blvLoopTimer)
     BaseLoopAnimView blvLoopTimer;
 
     /**
@@ -74,7 +74,7 @@ public class LoopTimerDescriptionActivity extends ThemeBaseActivity {
         // Order matters: the layout must exist before binding, and binding before initView touches
         // the fields.
         setContentView(R.layout.activity_loop_timer_description);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

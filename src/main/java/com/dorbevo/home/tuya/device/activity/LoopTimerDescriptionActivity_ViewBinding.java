@@ -35,10 +35,10 @@ public class LoopTimerDescriptionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvLoopTimerDescExample = Utils.c(source, R.id.tvLoopTimerDescExample, "field 'tvLoopTimerDescExample'", TextView.class);
-    target.blvLoopTimer = Utils.c(source, R.id.blvLoopTimer, "field 'blvLoopTimer'", BaseLoopAnimView.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvLoopTimerDescExample = Utils.findRequiredViewAsType(source, R.id.tvLoopTimerDescExample, "field 'tvLoopTimerDescExample'", TextView.class);
+    target.blvLoopTimer = Utils.findRequiredViewAsType(source, R.id.blvLoopTimer, "field 'blvLoopTimer'", BaseLoopAnimView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     viewIvLeft = view;
     // The debouncing listener drops a click that closely follows another, so a double tap finishes
     // only once.
@@ -48,7 +48,7 @@ public class LoopTimerDescriptionActivity_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.b(source, R.id.btnLoopTimerDescDone, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnLoopTimerDescDone, "method 'onViewClick'");
     viewBtnLoopTimerDescDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

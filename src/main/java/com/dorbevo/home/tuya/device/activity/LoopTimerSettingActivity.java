@@ -35,13 +35,13 @@ public class LoopTimerSettingActivity extends ThemeBaseActivity {
   private static final String INTENT_KEY_LOOP_ON = "INTENT_KEY_LOOP_ON";
   private static final String INTENT_KEY_LOOP_OFF = "INTENT_KEY_LOOP_OFF";
   private static final String INTENT_KEY_CUSTOM_TIME_LEN = "INTENT_KEY_CUSTOM_TIME_LEN";
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView tvTitle;
-  @BindView
+  @BindView(R.id.ivRight)
   ImageView ivRight;
-  @BindView
+  @BindView(R.id.rcvOnSelectTimer)
   RecyclerView rcvOnSelectTimer;
-  @BindView
+  @BindView(R.id.rcvOffSelectTimer)
   RecyclerView rcvOffSelectTimer;
   private TimerSelectAdapter mOnTimerSelectAdapter;
   private TimerSelectAdapter mOffTimerSelectAdapter;
@@ -126,7 +126,7 @@ public class LoopTimerSettingActivity extends ThemeBaseActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_loop_timer_setting);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     initView();
     initData();
   }

@@ -36,10 +36,10 @@ public class LoopTimerSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // ivRight is both a bound field and a click target, so one lookup serves both.
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     viewIvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public class LoopTimerSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.rcvOnSelectTimer = Utils.c(source, R.id.rcvOnSelectTimer, "field 'rcvOnSelectTimer'", RecyclerView.class);
-    target.rcvOffSelectTimer = Utils.c(source, R.id.rcvOffSelectTimer, "field 'rcvOffSelectTimer'", RecyclerView.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.rcvOnSelectTimer = Utils.findRequiredViewAsType(source, R.id.rcvOnSelectTimer, "field 'rcvOnSelectTimer'", RecyclerView.class);
+    target.rcvOffSelectTimer = Utils.findRequiredViewAsType(source, R.id.rcvOffSelectTimer, "field 'rcvOffSelectTimer'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

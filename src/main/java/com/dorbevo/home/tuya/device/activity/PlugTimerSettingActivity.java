@@ -50,11 +50,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public class PlugTimerSettingActivity extends ThemeBaseActivity implements IPsTimerSettingView {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.rcvSelectTimer)
     RecyclerView rcvSelectTimer;
 
     private IThingDevice mTuyaDevice;
@@ -198,7 +198,7 @@ public class PlugTimerSettingActivity extends ThemeBaseActivity implements IPsTi
         setupTimerSelectView();
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.ivLeft})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -46,23 +46,23 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
      */
     public static final int SWITCH_ON = 1;
     public static final int SWITCH_OFF = 0;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.btnCreateScheduleOn)
     TextView btnCreateScheduleOn;
-    @BindView
+    @BindView(R.id.btnCreateScheduleOff)
     TextView btnCreateScheduleOff;
-    @BindView
+    @BindView(R.id.wheelStartHour)
     WheelView wheelStartHour;
-    @BindView
+    @BindView(R.id.wheelStartMinutes)
     WheelView wheelStartMinutes;
-    @BindView
+    @BindView(R.id.swvCreateSchedule)
     SelectWeekView swvCreateSchedule;
-    @BindView
+    @BindView(R.id.tvFromLabel)
     TextView tvFromLabel;
-    @BindView
+    @BindView(R.id.tvDay)
     TextView tvDay;
     private Timer mTimer;
     private String mDeviceId;
@@ -77,7 +77,7 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_action);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView must run before initData. setTimerSelected in initData overwrites the defaults
         // that initView sets (wheels at the current time, switch on). In the other order, an
         // edited timer would open showing those defaults.
@@ -173,7 +173,7 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.btnCreateScheduleOn, R.id.btnCreateScheduleOff, R.id.ivLeft})
     public void onViewClick(View view) {
         int viewId = view.getId();
         if(viewId == R.id.ivLeft) {

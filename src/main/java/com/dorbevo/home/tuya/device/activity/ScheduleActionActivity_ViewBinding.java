@@ -42,9 +42,9 @@ public class ScheduleActionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     // Debounced, so a quick second tap is dropped. All four views route to onViewClick, which
     // dispatches by view id.
@@ -54,8 +54,8 @@ public class ScheduleActionActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn' and method 'onViewClick'");
-    target.btnCreateScheduleOn = Utils.a(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn' and method 'onViewClick'");
+    target.btnCreateScheduleOn = Utils.castView(view, R.id.btnCreateScheduleOn, "field 'btnCreateScheduleOn'", TextView.class);
     btnCreateScheduleOnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class ScheduleActionActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff' and method 'onViewClick'");
-    target.btnCreateScheduleOff = Utils.a(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff' and method 'onViewClick'");
+    target.btnCreateScheduleOff = Utils.castView(view, R.id.btnCreateScheduleOff, "field 'btnCreateScheduleOff'", TextView.class);
     btnCreateScheduleOffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,13 +72,13 @@ public class ScheduleActionActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.wheelStartHour = Utils.c(source, R.id.wheelStartHour, "field 'wheelStartHour'", WheelView.class);
-    target.wheelStartMinutes = Utils.c(source, R.id.wheelStartMinutes, "field 'wheelStartMinutes'", WheelView.class);
-    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
-    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
-    target.tvDay = Utils.c(source, R.id.tvDay, "field 'tvDay'", TextView.class);
+    target.wheelStartHour = Utils.findRequiredViewAsType(source, R.id.wheelStartHour, "field 'wheelStartHour'", WheelView.class);
+    target.wheelStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelStartMinutes, "field 'wheelStartMinutes'", WheelView.class);
+    target.swvCreateSchedule = Utils.findRequiredViewAsType(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
+    target.tvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", TextView.class);
     // ivLeft only gets a click handler; the activity keeps no field for it.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,42 +54,42 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
      */
     public final static int SWITCH_ON = 1;
     public final static int SWITCH_OFF = 0;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.wheelCsFromStartHour)
     WheelView wheelCsFromStartHour;
-    @BindView
+    @BindView(R.id.wheelCsFromStartMinutes)
     WheelView wheelCsFromStartMinutes;
 
-    @BindView
+    @BindView(R.id.wheelCsToStartHour)
     WheelView wheelCsToStartHour;
-    @BindView
+    @BindView(R.id.wheelCsToStartMinutes)
     WheelView wheelCsToStartMinutes;
 
-    @BindView
+    @BindView(R.id.swvCreateSchedule)
     SelectWeekView swvCreateSchedule;
 
-    @BindView
+    @BindView(R.id.tvFromLabel)
     TextView tvFromLabel;
-    @BindView
+    @BindView(R.id.tvToLabel)
     TextView tvToLabel;
 
-    @BindView
+    @BindView(R.id.tvDay1)
     TextView tvDay1;
-    @BindView
+    @BindView(R.id.tvDay2)
     TextView tvDay2;
 
-    @BindView
+    @BindView(R.id.btnCreateScheduleOn)
     TextView btnCreateScheduleOn;
-    @BindView
+    @BindView(R.id.btnCreateScheduleOff)
     TextView btnCreateScheduleOff;
 
-    @BindView
+    @BindView(R.id.tvCreateLooper)
     TextView tvCreateLooper;
-    @BindView
+    @BindView(R.id.btnCreateLooper)
     ImageView btnCreateLooper;
 
     private HourWheelAdapter mFromHourWheelAdapter;
@@ -118,7 +118,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shedule_cycle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
 
@@ -214,7 +214,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
         tvDay2.setLayoutParams(layoutParams);
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.btnCreateScheduleOn, R.id.btnCreateScheduleOff, R.id.btnCreateLooper, R.id.tvCreateLooper, R.id.ivLeft, R.id.btnShowLooperDesc})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -47,31 +47,31 @@ import java.util.Map;
 public class ScheduleRandomActivity  extends ThemeBaseActivity implements IScheduleRandomView {
     public static final int SWITCH_OFF = 0;
     public static final int SWITCH_ON = 1;
-    @BindView
+    @BindView(R.id.btnCreateScheduleOff)
     TextView btnCreateScheduleOff;
-    @BindView
+    @BindView(R.id.btnCreateScheduleOn)
     TextView btnCreateScheduleOn;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.swvCreateSchedule)
     SelectWeekView swvCreateSchedule;
-    @BindView
+    @BindView(R.id.tvDay1)
     TextView tvDay1;
-    @BindView
+    @BindView(R.id.tvDay2)
     TextView tvDay2;
-    @BindView
+    @BindView(R.id.tvFromLabel)
     TextView tvFromLabel;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvToLabel)
     TextView tvToLabel;
-    @BindView
+    @BindView(R.id.wheelCsFromStartHour)
     WheelView wheelCsFromStartHour;
-    @BindView
+    @BindView(R.id.wheelCsFromStartMinutes)
     WheelView wheelCsFromStartMinutes;
-    @BindView
+    @BindView(R.id.wheelCsToStartHour)
     WheelView wheelCsToStartHour;
-    @BindView
+    @BindView(R.id.wheelCsToStartMinutes)
     WheelView wheelCsToStartMinutes;
     private AlertDialog mConflictDialog;
     private AlertDialog mErrorTipDialog;
@@ -532,7 +532,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_random);
-        ButterKnife.a((Activity) this);
+        ButterKnife.bind((Activity) this);
         initView();
         initData();
     }
@@ -546,7 +546,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         hideConflictDialog();
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.btnCreateScheduleOn, R.id.btnCreateScheduleOff, R.id.ivLeft})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

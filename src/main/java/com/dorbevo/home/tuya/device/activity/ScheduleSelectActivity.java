@@ -58,7 +58,7 @@ public class ScheduleSelectActivity extends ThemeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_selelct_schedule);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView only sets the title, so it can run before the extras are read.
         initView();
         initData();

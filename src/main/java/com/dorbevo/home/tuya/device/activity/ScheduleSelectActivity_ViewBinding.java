@@ -41,8 +41,8 @@ public class ScheduleSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ScheduleSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llActionContainer, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llActionContainer, "method 'onViewClick'");
     llActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ScheduleSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llPeriodContainer, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llPeriodContainer, "method 'onViewClick'");
     llPeriodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ScheduleSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llTravelContainer, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llTravelContainer, "method 'onViewClick'");
     llTravelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

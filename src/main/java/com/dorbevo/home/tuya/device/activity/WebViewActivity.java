@@ -114,7 +114,7 @@ public class WebViewActivity extends ThemeBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         if (getCurrentIntent() != null) {
             mUrl = getCurrentIntent().getStringExtra("INTENT_KEY_URL");
             tvTitle.setText(getCurrentIntent().getStringExtra("INTENT_KEY_TITLE"));

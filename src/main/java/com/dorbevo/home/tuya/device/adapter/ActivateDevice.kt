@@ -1,7 +1,7 @@
 package com.dorbevo.home.tuya.device.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import com.mivizo.quickui.multitype.ICheckable
+import com.braderix.yrxipc.paring.adapter.ICheckable
 import com.calverex.smart.sdk.bean.DeviceBean
 
 data class ActivateDevice(

@@ -2,7 +2,7 @@ package com.dorbevo.home.tuya.device.adapter
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import com.mivizo.quickui.multitype.ICheckable
+import com.braderix.yrxipc.paring.adapter.ICheckable
 import com.dylanc.viewbinding.base.SimpleListAdapter
 
 /**

@@ -22,7 +22,7 @@ public class ScheduleConflictAdapter$ScheduleConflictViewHolder_ViewBinding impl
       ScheduleConflictAdapter.ScheduleConflictViewHolder target, View source) {
     this.target = target;
 
-    target.tvConflict = Utils.c(source, R.id.tvConflict, "field 'tvConflict'", TextView.class);
+    target.tvConflict = Utils.findRequiredViewAsType(source, R.id.tvConflict, "field 'tvConflict'", TextView.class);
   }
 
   @Override

@@ -35,15 +35,15 @@ import kotlin.jvm.functions.Function1;
  * a rename.
  */
 public class HomeSettingActivity extends ThemeBaseActivity implements IHomeSettingView {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.homeNameBar)
     View homeNameBar;
-    @BindView
+    @BindView(R.id.tvHomeName)
     TextView tvHomeName;
-    @BindView
+    @BindView(R.id.ivRightarrow)
     ImageView ivRightArrow;
-    @BindView
+    @BindView(R.id.btnHomeRemove)
     FButton btnHomeRemove;
 
     private AlertDialog mRemoveDialog;
@@ -59,7 +59,7 @@ public class HomeSettingActivity extends ThemeBaseActivity implements IHomeSetti
         setContentView(R.layout.activity_home_setting);
         // initView and initData write to the @BindView fields, so they run only after the layout
         // is set and this call returns.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -80,7 +80,7 @@ public class HomeSettingActivity extends ThemeBaseActivity implements IHomeSetti
             // Marks the home as renamed so leaving through ivLeft reports RESULT_OK.
             mIsChange = true;
             String homeName = data.getStringExtra("INTENT_KEY_HOME_NAME");
-            YRLog.a.a("HomeSettingActivity", "-->> onActivityResult homeName: " + homeName);
+            YRLog.INSTANCE.info("HomeSettingActivity", "-->> onActivityResult homeName: " + homeName);
             tvHomeName.setText(homeName);
         }
     }
@@ -162,7 +162,7 @@ public class HomeSettingActivity extends ThemeBaseActivity implements IHomeSetti
         activity.startActivityForResult(intent, requestCode);
     }
 
-    @OnClick
+    @OnClick({R.id.homeNameBar, R.id.btnHomeRemove, R.id.ivLeft})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -37,8 +37,8 @@ public class HomeSettingActivity_ViewBinding implements Unbinder {
         View view;
         // Views without a click method need no View field here; unbind only nulls them on the
         // activity.
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'",TextView.class);
-        view = Utils.b(source, R.id.homeNameBar, "field 'homeNameBar' and method 'onViewClick'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'",TextView.class);
+        view = Utils.findRequiredView(source, R.id.homeNameBar, "field 'homeNameBar' and method 'onViewClick'");
         target.homeNameBar = view;
         homeNameBarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,10 +48,10 @@ public class HomeSettingActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvHomeName = Utils.c(source, R.id.tvHomeName, "field 'tvHomeName'",TextView.class);
-        target.ivRightArrow = Utils.c(source, R.id.ivRightarrow, "field 'ivRightArrow'",ImageView.class);
-        view = Utils.b(source, R.id.btnHomeRemove, "field 'btnHomeRemove' and method 'onViewClick'");
-        target.btnHomeRemove = Utils.a(view, R.id.btnHomeRemove, "field 'btnHomeRemove'", FButton.class);
+        target.tvHomeName = Utils.findRequiredViewAsType(source, R.id.tvHomeName, "field 'tvHomeName'",TextView.class);
+        target.ivRightArrow = Utils.findRequiredViewAsType(source, R.id.ivRightarrow, "field 'ivRightArrow'",ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btnHomeRemove, "field 'btnHomeRemove' and method 'onViewClick'");
+        target.btnHomeRemove = Utils.castView(view, R.id.btnHomeRemove, "field 'btnHomeRemove'", FButton.class);
         btnHomeRemoveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class HomeSettingActivity_ViewBinding implements Unbinder {
         });
 
         // ivLeft has no field on the activity, so only this binding keeps the view, for unbind.
-        view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

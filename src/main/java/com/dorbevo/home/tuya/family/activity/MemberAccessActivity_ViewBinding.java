@@ -31,9 +31,9 @@ public class MemberAccessActivity_ViewBinding implements Unbinder {
   public MemberAccessActivity_ViewBinding(final MemberAccessActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view;
-    target.ivRight = Utils.a(view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'"), R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivRight = Utils.castView(view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'"), R.id.ivRight, "field 'ivRight'", ImageView.class);
     // The view is kept here because unbind nulls the activity's fields before it detaches
     // listeners.
     ivRightView = view;
@@ -44,19 +44,19 @@ public class MemberAccessActivity_ViewBinding implements Unbinder {
         target.onViewClick(view);
       }
     });
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvEmail = Utils.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-    target.tvOption = Utils.a(view = Utils.b(source, R.id.tvOption, "field 'tvOption' and method 'onViewClick'"), R.id.tvOption, "field 'tvOption'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+    target.tvOption = Utils.castView(view = Utils.findRequiredView(source, R.id.tvOption, "field 'tvOption' and method 'onViewClick'"), R.id.tvOption, "field 'tvOption'", TextView.class);
     tvOptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View view) {
         target.onViewClick(view);
       }
     });
-    target.ivPortrait = Utils.c(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
-    target.ivDelete = Utils.c(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
-    target.rcvDevices = Utils.c(source, R.id.rcvDevices, "field 'rcvDevices'", RecyclerView.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    target.rcvDevices = Utils.findRequiredViewAsType(source, R.id.rcvDevices, "field 'rcvDevices'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     // ivLeft has no field on the activity, so this reference is the only way unbind can reach it
     // to remove its listener.
     ivLeftView = view;

@@ -43,16 +43,16 @@ public class MemberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivPortrait = Utils.c(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.tvAccount = Utils.c(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
-    target.tvMemberAccess = Utils.c(source, R.id.tvMemberAccess, "field 'tvMemberAccess'", TextView.class);
-    target.tvMemberSharedDevice = Utils.c(source, R.id.tvMemberSharedDevice, "field 'tvMemberSharedDevice'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivPortrait = Utils.findRequiredViewAsType(source, R.id.ivPortrait, "field 'ivPortrait'", ImageView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tvAccount, "field 'tvAccount'", TextView.class);
+    target.tvMemberAccess = Utils.findRequiredViewAsType(source, R.id.tvMemberAccess, "field 'tvMemberAccess'", TextView.class);
+    target.tvMemberSharedDevice = Utils.findRequiredViewAsType(source, R.id.tvMemberSharedDevice, "field 'tvMemberSharedDevice'", TextView.class);
     // containerSharedDevice is both a bound field and a click source, so the same view is also
     // stored for listener removal.
-    view = Utils.b(source, R.id.containerSharedDevice, "field 'containerSharedDevice' and method 'onViewClick'");
-    target.containerSharedDevice = Utils.a(view, R.id.containerSharedDevice, "field 'containerSharedDevice'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.containerSharedDevice, "field 'containerSharedDevice' and method 'onViewClick'");
+    target.containerSharedDevice = Utils.castView(view, R.id.containerSharedDevice, "field 'containerSharedDevice'", LinearLayout.class);
     view7f0a02d9 = view;
     // All three clicks go to onViewClick, which must tell them apart by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,9 +61,9 @@ public class MemberActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivSharedArrow = Utils.c(source, R.id.ivSharedArrow, "field 'ivSharedArrow'", ImageView.class);
-    view = Utils.b(source, R.id.btnMemberRemove, "field 'btnMemberRemove' and method 'onViewClick'");
-    target.btnMemberRemove = Utils.a(view, R.id.btnMemberRemove, "field 'btnMemberRemove'", FButton.class);
+    target.ivSharedArrow = Utils.findRequiredViewAsType(source, R.id.ivSharedArrow, "field 'ivSharedArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnMemberRemove, "field 'btnMemberRemove' and method 'onViewClick'");
+    target.btnMemberRemove = Utils.castView(view, R.id.btnMemberRemove, "field 'btnMemberRemove'", FButton.class);
     view7f0a03af = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class MemberActivity_ViewBinding implements Unbinder {
       }
     });
     // ivLeft has no field on the target. This binding reaches it only through view7f0a0312.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view7f0a0312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,10 +36,10 @@ public class NameHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ipvHomeName = Utils.c(source, R.id.ipvHomeName, "field 'ipvHomeName'", InputFrameView.class);
-    view = Utils.b(source, R.id.btnDone, "field 'btnDone' and method 'onViewClick'");
-    target.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", FButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ipvHomeName = Utils.findRequiredViewAsType(source, R.id.ipvHomeName, "field 'ipvHomeName'", InputFrameView.class);
+    view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClick'");
+    target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", FButton.class);
     view7f0a039e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class NameHomeActivity_ViewBinding implements Unbinder {
       }
     });
     // ivLeft is bound only for its click and is not stored on the target.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view7f0a0312 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,9 +36,9 @@ public class SelectShareDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     // The same view backs the ivRight field and its click handler. It is kept here so unbind can
     // detach the listener.
     view7f090245 = view;
@@ -48,10 +48,10 @@ public class SelectShareDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvCreateGroupTip = Utils.c(source, R.id.tvCreateGroupTip, "field 'tvCreateGroupTip'", TextView.class);
-    target.rcvCreateGroupDevice = Utils.c(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
+    target.tvCreateGroupTip = Utils.findRequiredViewAsType(source, R.id.tvCreateGroupTip, "field 'tvCreateGroupTip'", TextView.class);
+    target.rcvCreateGroupDevice = Utils.findRequiredViewAsType(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
     // ivLeft gets only a click handler; the activity has no field for it.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view7f090190 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,13 +31,13 @@ import com.braderix.yrxtuya.helper.ErrorHandleUtil;
  */
 public class SetNameActivity extends ThemeBaseActivity implements ISetNameView {
 
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView tvTitle;
 
-  @BindView
+  @BindView(R.id.ipvSetName)
   InputFrameView ipvSetName;
 
-  @BindView
+  @BindView(R.id.btnDone)
   Button btnDone;
 
   private ISetNamePresenter mSetNamePresenter;
@@ -50,7 +50,7 @@ public class SetNameActivity extends ThemeBaseActivity implements ISetNameView {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_set_name);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // initData must run before initView so mName is loaded before it prefills the input.
     initData();
     initView();
@@ -152,7 +152,7 @@ public class SetNameActivity extends ThemeBaseActivity implements ISetNameView {
     }
   }
 
-  @OnClick
+  @OnClick({R.id.btnDone, R.id.ivLeft})
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.ivLeft) {

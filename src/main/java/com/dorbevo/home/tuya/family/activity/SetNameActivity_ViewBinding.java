@@ -35,10 +35,10 @@ public class SetNameActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ipvSetName = Utils.c(source, R.id.ipvSetName, "field 'ipvSetName'", InputFrameView.class);
-    view = Utils.b(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
-    target.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ipvSetName = Utils.findRequiredViewAsType(source, R.id.ipvSetName, "field 'ipvSetName'", InputFrameView.class);
+    view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
+    target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", Button.class);
     // Stored so unbind can detach the btnDone listener.
     view7f09007b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SetNameActivity_ViewBinding implements Unbinder {
       }
     });
     // ivLeft is wired for clicks only; no field is kept for it.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
     view7f090190 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

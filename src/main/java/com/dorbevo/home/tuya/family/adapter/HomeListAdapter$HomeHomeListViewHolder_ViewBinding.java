@@ -22,7 +22,7 @@ public class HomeListAdapter$HomeHomeListViewHolder_ViewBinding implements Unbin
       HomeListAdapter.HomeHomeListViewHolder target, View source) {
     this.target = target;
 
-    target.tvHomeName = Utils.c(source, R.id.tvHomeName, "field 'tvHomeName'", TextView.class);
+    target.tvHomeName = Utils.findRequiredViewAsType(source, R.id.tvHomeName, "field 'tvHomeName'", TextView.class);
   }
 
   @CallSuper

@@ -23,8 +23,8 @@ public class HomeManagerMemberAdapter$HomeManagerMemberViewHolder_ViewBinding im
       HomeManagerMemberAdapter.HomeManagerMemberViewHolder target, View source) {
     this.target = target;
 
-    target.ivHomeManagerMemberIcon = Utils.c(source, R.id.ivHomeManagerMemberIcon, "field 'ivHomeManagerMemberIcon'", ImageView.class);
-    target.tvHomeManagerMemberName = Utils.c(source, R.id.tvShareUserName, "field 'tvHomeManagerMemberName'", TextView.class);
+    target.ivHomeManagerMemberIcon = Utils.findRequiredViewAsType(source, R.id.ivHomeManagerMemberIcon, "field 'ivHomeManagerMemberIcon'", ImageView.class);
+    target.tvHomeManagerMemberName = Utils.findRequiredViewAsType(source, R.id.tvShareUserName, "field 'tvHomeManagerMemberName'", TextView.class);
   }
 
   @CallSuper

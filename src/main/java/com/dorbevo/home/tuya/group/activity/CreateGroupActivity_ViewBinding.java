@@ -38,9 +38,9 @@ public class CreateGroupActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     // Kept so unbind can detach the listener. ivLeft gets no field on the target, only a click
     // handler.
     viewIvRight = view;
@@ -51,9 +51,9 @@ public class CreateGroupActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tlGroupType = Utils.c(source, R.id.tlSwitchType, "field 'tlGroupType'", TabLayout.class);
-    target.vpSwitchType = Utils.c(source, R.id.vpSwitchType, "field 'vpSwitchType'", ViewPager.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.tlGroupType = Utils.findRequiredViewAsType(source, R.id.tlSwitchType, "field 'tlGroupType'", TabLayout.class);
+    target.vpSwitchType = Utils.findRequiredViewAsType(source, R.id.vpSwitchType, "field 'vpSwitchType'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

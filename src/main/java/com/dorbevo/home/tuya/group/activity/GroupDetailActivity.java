@@ -121,7 +121,7 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
 
     private void initView() {
         // Must run first: every bound field below is null until binding completes.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         ivRight.setImageResource(R.drawable.menu_setting_icon_state_list);
 
@@ -234,7 +234,7 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
     }
 
     private void showDevices(List<DeviceBean> deviceBeans) {
-        if(CollectionUtil.c(deviceBeans)) {
+        if(CollectionUtil.isNotEmpty(deviceBeans)) {
             // When the check fails the adapter keeps whatever data it already had.
             mDeviceAdapter.setData(deviceBeans);
         }
@@ -249,7 +249,7 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
     private void doGroupShedule() {
         // A timer can only be added when the current device list passes this check; otherwise the
         // user gets a toast.
-        if(CollectionUtil.c(mDeviceAdapter.getData())) {
+        if(CollectionUtil.isNotEmpty(mDeviceAdapter.getData())) {
             ScheduleActionActivity.toScheduleSelectActivity(this, String.valueOf(mGroupId), GroupHelper.getInstance().getSwitch_1_id(), ScheduleOperateTypeEnum.GROUP_TIMER_ADD.code);
 
         } else {
@@ -414,7 +414,7 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
         // The list is emptied first. If the fetched list fails the check, no timers are shown,
         // rather than stale ones.
         mTimerList.clear();
-        if(mTimerList != null && CollectionUtil.c(timerTask.getTimerList())) {
+        if(mTimerList != null && CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             mTimerList = timerTask.getTimerList();
         }
 

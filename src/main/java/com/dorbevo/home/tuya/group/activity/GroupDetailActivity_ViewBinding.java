@@ -36,11 +36,11 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
     public GroupDetailActivity_ViewBinding(final GroupDetailActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         // Kept in a field so unbind can detach the listener. All four click targets route to
         // onViewClick, which dispatches on the view id.
-        View view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-        target.ivRight = (ImageView) Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+        target.ivRight = (ImageView) Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
         viewIvRight = view;
         // ButterKnife's debouncing listener drops a second click that arrives in the same frame as
         // the first, so a double tap does not fire twice.
@@ -50,9 +50,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.rcvGroupDevice = Utils.c(source, R.id.rcvGroupDevice, "field 'rcvGroupDevice'", RecyclerView.class);
-        view = Utils.b(source, R.id.btnGroupScheduleOption, "field 'btnGroupScheduleOption' and method 'onViewClick'");
-        target.btnGroupScheduleOption = (TextView) Utils.a(view, R.id.btnGroupScheduleOption, "field 'btnGroupScheduleOption'", TextView.class);
+        target.rcvGroupDevice = Utils.findRequiredViewAsType(source, R.id.rcvGroupDevice, "field 'rcvGroupDevice'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btnGroupScheduleOption, "field 'btnGroupScheduleOption' and method 'onViewClick'");
+        target.btnGroupScheduleOption = (TextView) Utils.castView(view, R.id.btnGroupScheduleOption, "field 'btnGroupScheduleOption'", TextView.class);
         viewBtnGroupScheduleOption = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.rcvGroupSchedule = Utils.c(source, R.id.rcvGroupSchedule, "field 'rcvGroupSchedule'", RecyclerView.class);
-        view = Utils.b(source, R.id.btnAddGroupSchedule, "field 'btnAddGroupSchedule' and method 'onViewClick'");
-        target.btnAddGroupSchedule = (TextView) Utils.a(view, R.id.btnAddGroupSchedule, "field 'btnAddGroupSchedule'", TextView.class);
+        target.rcvGroupSchedule = Utils.findRequiredViewAsType(source, R.id.rcvGroupSchedule, "field 'rcvGroupSchedule'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btnAddGroupSchedule, "field 'btnAddGroupSchedule' and method 'onViewClick'");
+        target.btnAddGroupSchedule = (TextView) Utils.castView(view, R.id.btnAddGroupSchedule, "field 'btnAddGroupSchedule'", TextView.class);
         viewBtnAddGroupSchedule = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,9 +70,9 @@ public class GroupDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.vLine = Utils.b(source, R.id.vLine, "field 'vLine'");
+        target.vLine = Utils.findRequiredView(source, R.id.vLine, "field 'vLine'");
         // ivLeft has no field in the activity, only a click binding.
-        view =  Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+        view =  Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
         viewIvLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -37,11 +37,11 @@ import kotlin.jvm.functions.Function1;
  * receives group change callbacks while it is alive.
  */
 public class GroupSettingActivity extends ThemeBaseActivity implements IGroupSettingView, TuyaGroupMonitorHelper.IThingGroupListener {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvGroupName)
     TextView tvGroupName;
-    @BindView
+    @BindView(R.id.tvGroupDeviceNum)
     TextView tvGroupDeviceNum;
 
     private IGroupSettingPresenter mGroupSettingPresenter;
@@ -56,7 +56,7 @@ public class GroupSettingActivity extends ThemeBaseActivity implements IGroupSet
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initView();
         initData();
@@ -79,7 +79,7 @@ public class GroupSettingActivity extends ThemeBaseActivity implements IGroupSet
         loadGroup();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.containerGroupName, R.id.containerGroupManageDevice, R.id.btnGroupRemove})
     public void onViewClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.ivLeft) {

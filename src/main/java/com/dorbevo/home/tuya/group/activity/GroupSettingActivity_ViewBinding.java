@@ -37,11 +37,11 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = (TextView) Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvGroupName = (TextView) Utils.c(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
-    target.tvGroupDeviceNum = (TextView) Utils.c(source, R.id.tvGroupDeviceNum, "field 'tvGroupDeviceNum'", TextView.class);
+    target.tvTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvGroupName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvGroupName, "field 'tvGroupName'", TextView.class);
+    target.tvGroupDeviceNum = (TextView) Utils.findRequiredViewAsType(source, R.id.tvGroupDeviceNum, "field 'tvGroupDeviceNum'", TextView.class);
     // Each clickable view is kept in a field so that unbind can detach its listener.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view1475 = view;
     // Clicks pass through DebouncingOnClickListener, so taps in quick succession reach onViewClick
     // only once.
@@ -51,7 +51,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.containerGroupName, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerGroupName, "method 'onViewClick'");
     view1476 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.containerGroupManageDevice, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerGroupManageDevice, "method 'onViewClick'");
     view1477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnGroupRemove, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnGroupRemove, "method 'onViewClick'");
     view1478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

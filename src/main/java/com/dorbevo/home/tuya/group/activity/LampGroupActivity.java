@@ -300,7 +300,7 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
         ImmersionBar.with(this).statusBarColor(R.color.theme_black_bg).init();
         setContentView(R.layout.activity_lamp);
         EventBus.getDefault().register(this);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }

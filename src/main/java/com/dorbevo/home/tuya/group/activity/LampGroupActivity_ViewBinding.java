@@ -24,7 +24,7 @@ public class LampGroupActivity_ViewBinding implements Unbinder {
   public LampGroupActivity_ViewBinding(LampGroupActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", CanScrollViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", CanScrollViewPager.class);
   }
 
   @Override

@@ -34,11 +34,11 @@ public class ManageDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // ivRight is both a field and a click target, while ivLeft is only a click target. Both call
     // onViewClick with the tapped view, so that method must tell them apart by id.
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     view492 = view;
     // Butterknife's debouncing listener ignores rapid repeat taps.
     view.setOnClickListener(
@@ -48,9 +48,9 @@ public class ManageDeviceActivity_ViewBinding implements Unbinder {
             target.onViewClick(p0);
           }
         });
-    target.tvCreateGroupTip = Utils.c(source, R.id.tvCreateGroupTip, "field 'tvCreateGroupTip'", TextView.class);
-    target.rcvCreateGroupDevice = Utils.c(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.tvCreateGroupTip = Utils.findRequiredViewAsType(source, R.id.tvCreateGroupTip, "field 'tvCreateGroupTip'", TextView.class);
+    target.rcvCreateGroupDevice = Utils.findRequiredViewAsType(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view48d = view;
     view.setOnClickListener(
         new DebouncingOnClickListener() {

@@ -39,11 +39,11 @@ public class ManageLampDeviceActivity_ViewBinding implements Unbinder {
   public ManageLampDeviceActivity_ViewBinding(final ManageLampDeviceActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
     View view;
-    view = Utils.b(source, R.id.tvRight, "field 'tvRight' and method 'onViewClick'");
-    target.tvRight = Utils.a(view, R.id.tvRight, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRight, "field 'tvRight' and method 'onViewClick'");
+    target.tvRight = Utils.castView(view, R.id.tvRight, "field 'tvRight'", TextView.class);
     tvRightView = view;
     // The listener captures target, so the view keeps the activity reachable until unbind clears
     // it. All four clickable views call the same onViewClick, which must tell them apart by the
@@ -54,10 +54,10 @@ public class ManageLampDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    target.rcvSelectDevice = Utils.c(source, R.id.rcvSelectDevice, "field 'rcvSelectDevice'", RecyclerView.class);
-    target.tvNoDevice = Utils.c(source, R.id.tvNoDevice, "field 'tvNoDevice'", TextView.class);
-    view = Utils.b(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClick'");
-    target.tvCancel = Utils.a(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+    target.rcvSelectDevice = Utils.findRequiredViewAsType(source, R.id.rcvSelectDevice, "field 'rcvSelectDevice'", RecyclerView.class);
+    target.tvNoDevice = Utils.findRequiredViewAsType(source, R.id.tvNoDevice, "field 'tvNoDevice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onViewClick'");
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
     tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class ManageLampDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClick(clickedView);
       }
     });
-    view = Utils.b(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClick'");
-    target.tvConfirm = Utils.a(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvConfirm, "field 'tvConfirm' and method 'onViewClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class ManageLampDeviceActivity_ViewBinding implements Unbinder {
     });
     // ivLeft has no field on the activity. ivLeftView is kept only so unbind can clear its
     // listener.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

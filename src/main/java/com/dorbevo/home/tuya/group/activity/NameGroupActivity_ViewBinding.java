@@ -34,12 +34,12 @@ public class NameGroupActivity_ViewBinding implements Unbinder {
   public NameGroupActivity_ViewBinding(final NameGroupActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.ipvGroupName = Utils.c(source, R.id.ipvGroupName, "field 'ipvGroupName'", InputFrameView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ipvGroupName = Utils.findRequiredViewAsType(source, R.id.ipvGroupName, "field 'ipvGroupName'", InputFrameView.class);
     View view;
-    view = Utils.b(source, R.id.btnGroupSave, "field 'btnGroupSave' and method 'onViewClick'");
-    target.btnGroupSave = Utils.a(view, R.id.btnGroupSave, "field 'btnGroupSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnGroupSave, "field 'btnGroupSave' and method 'onViewClick'");
+    target.btnGroupSave = Utils.castView(view, R.id.btnGroupSave, "field 'btnGroupSave'", Button.class);
     btnGroupSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class NameGroupActivity_ViewBinding implements Unbinder {
     });
     // ivLeft has no field on the activity, so ivLeftView is kept only for unbind. Both clickable
     // views share onViewClick, which tells them apart by the view passed in.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

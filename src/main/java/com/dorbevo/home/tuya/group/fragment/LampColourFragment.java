@@ -47,31 +47,31 @@ import java.util.Map;
  */
 public class LampColourFragment extends BaseFragment implements ILampColorView, TitleBarView.TitleBarEventsListenter, TuyaGroupMonitorHelper.IThingGroupListener {
     private static final String TAG = "LampColourFragment";
-    @BindView
+    @BindView(R.id.ivColourLeft)
     ImageView ivColourLeft;
-    @BindView
+    @BindView(R.id.ivColourCenter)
     ImageView ivColourCenter;
-    @BindView
+    @BindView(R.id.ivColourRight)
     ImageView ivColourRight;
-    @BindView
+    @BindView(R.id.ivThemes)
     ImageView ivThemes;
-    @BindView
+    @BindView(R.id.tvThemes)
     TextView tvThemes;
-    @BindView
+    @BindView(R.id.ivSchedule)
     ImageView ivSchedule;
-    @BindView
+    @BindView(R.id.btnLampThemes)
     LinearLayout btnLampThemes;
-    @BindView
+    @BindView(R.id.btnLampSchedule)
     LinearLayout btnLampSchedule;
-    @BindView
+    @BindView(R.id.colorPicker)
     ColorWheelPalette colorPicker;
-    @BindView
+    @BindView(R.id.myColorBright)
     DorbevoProgressbar myColorBright;
-    @BindView
+    @BindView(R.id.myColorSaturation)
     DorbevoProgressbar myColorSaturation;
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBarView mTitleBarView;
-    @BindView
+    @BindView(R.id.tvShedule)
     TextView tvShedule;
 
     private View mContentView;
@@ -127,7 +127,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         // Views must be bound before initView and initData touch them. initData creates the
         // presenter that the listeners added in initListener call.
         mContentView = inflater.inflate(R.layout.fragment_lamp_colour, container, false);
-        ButterKnife.b(this, mContentView);
+        ButterKnife.bind(this, mContentView);
         initView();
         initData();
         TuyaGroupMonitorHelper.getInstance().setLampColourListener(this);
@@ -232,7 +232,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
      * A preset icon sends its colour only when it is not already selected, so tapping the selected
      * one sends nothing.
      */
-    @OnClick
+    @OnClick({R.id.ivColourLeft, R.id.ivColourCenter, R.id.ivColourRight, R.id.btnLampThemes, R.id.btnLampSchedule})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivColourLeft) {
@@ -469,7 +469,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         }
         // The timer list result picks between the schedule list screen and the schedule action
         // screen.
-        if(CollectionUtil.c(timerTask.getTimerList())) {
+        if(CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             LampScheduleActivity.toLampScheduleActivity(getActivity(), String.valueOf(mGroupId), "LAMP_GROUP_SCHEDULE_LIST");
         }else {
             LampScheduleActionActivity.toLampScheduleActionActivity(getActivity(), String.valueOf(mGroupId), "LAMP_GROUP_SCHEDULE_LIST");

@@ -22,7 +22,7 @@ public class LampGroupFragment_ViewBinding implements Unbinder {
   public LampGroupFragment_ViewBinding(LampGroupFragment target, View source) {
     this.target = target;
 
-    target.rcvCreateGroupDevice = Utils.c(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
+    target.rcvCreateGroupDevice = Utils.findRequiredViewAsType(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
   }
 
   @Override

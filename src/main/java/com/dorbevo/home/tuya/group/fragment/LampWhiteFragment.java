@@ -115,7 +115,7 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, T
         mContentView = inflater.inflate(R.layout.fragment_lamp_white, container, false);
         // Views must be bound before initView and initListener touch titlebar and the progress
         // bars.
-        ButterKnife.b(this, mContentView);
+        ButterKnife.bind(this, mContentView);
         initView();
         initData();
         initListener();
@@ -401,9 +401,9 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, T
             return;
         }
 
-        // Which schedule screen opens depends on CollectionUtil.c over the timer list. timerTask
+        // Which schedule screen opens depends on CollectionUtil.isNotEmpty over the timer list. timerTask
         // itself is not null-checked. Both screens receive the group id as a string.
-        if (CollectionUtil.c(timerTask.getTimerList())) {
+        if (CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             LampScheduleActivity.toLampScheduleActivity(getActivity(), String.valueOf(mGroupId), "LAMP_GROUP_SCHEDULE_LIST");
         } else {
             LampScheduleActionActivity.toLampScheduleActionActivity(getActivity(), String.valueOf(mGroupId), "LAMP_GROUP_SCHEDULE_LIST");

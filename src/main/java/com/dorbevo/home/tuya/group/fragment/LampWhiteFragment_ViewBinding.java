@@ -42,9 +42,9 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titlebar = Utils.c(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
-        view = Utils.b(source, R.id.ivWhiteLeft, "field 'ivWhiteLeft' and method 'onViewClick'");
-        target.ivWhiteLeft = Utils.a(view, R.id.ivWhiteLeft, "field 'ivWhiteLeft'", ImageView.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+        view = Utils.findRequiredView(source, R.id.ivWhiteLeft, "field 'ivWhiteLeft' and method 'onViewClick'");
+        target.ivWhiteLeft = Utils.castView(view, R.id.ivWhiteLeft, "field 'ivWhiteLeft'", ImageView.class);
         viewIvWhiteLeft = view;
         // DebouncingOnClickListener ignores a click that arrives before the previous click's reset
         // has run, so a quick double tap on a preset sends one command.
@@ -54,8 +54,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.b(source, R.id.ivWhiteCenter, "field 'ivWhiteCenter' and method 'onViewClick'");
-        target.ivWhiteCenter = Utils.a(view, R.id.ivWhiteCenter, "field 'ivWhiteCenter'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivWhiteCenter, "field 'ivWhiteCenter' and method 'onViewClick'");
+        target.ivWhiteCenter = Utils.castView(view, R.id.ivWhiteCenter, "field 'ivWhiteCenter'", ImageView.class);
         viewIvWhiteCenter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.b(source, R.id.ivWhiteRight, "field 'ivWhiteRight' and method 'onViewClick'");
-        target.ivWhiteRight = Utils.a(view, R.id.ivWhiteRight, "field 'ivWhiteRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivWhiteRight, "field 'ivWhiteRight' and method 'onViewClick'");
+        target.ivWhiteRight = Utils.castView(view, R.id.ivWhiteRight, "field 'ivWhiteRight'", ImageView.class);
         viewIvWhiteRight = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        view = Utils.b(source, R.id.ivLampToggle, "field 'ivLampToggle' and method 'onViewClick'");
-        target.ivLampToggle = Utils.a(view, R.id.ivLampToggle, "field 'ivLampToggle'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivLampToggle, "field 'ivLampToggle' and method 'onViewClick'");
+        target.ivLampToggle = Utils.castView(view, R.id.ivLampToggle, "field 'ivLampToggle'", ImageView.class);
         viewIvLampToggle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,10 +82,10 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
             }
         });
         // Progress bars, labels and icons get no click handler; they are only assigned.
-        target.myWhiteBright = Utils.c(source, R.id.myWhiteBright, "field 'myWhiteBright'", DorbevoProgressbar.class);
-        target.myWhiteTemperature = Utils.c(source, R.id.myWhiteTemperature, "field 'myWhiteTemperature'", DorbevoProgressbar.class);
-        view = Utils.b(source, R.id.btnLampThemes, "field 'btnLampThemes' and method 'onViewClick'");
-        target.btnLampThemes = Utils.a(view, R.id.btnLampThemes, "field 'btnLampThemes'", LinearLayout.class);
+        target.myWhiteBright = Utils.findRequiredViewAsType(source, R.id.myWhiteBright, "field 'myWhiteBright'", DorbevoProgressbar.class);
+        target.myWhiteTemperature = Utils.findRequiredViewAsType(source, R.id.myWhiteTemperature, "field 'myWhiteTemperature'", DorbevoProgressbar.class);
+        view = Utils.findRequiredView(source, R.id.btnLampThemes, "field 'btnLampThemes' and method 'onViewClick'");
+        target.btnLampThemes = Utils.castView(view, R.id.btnLampThemes, "field 'btnLampThemes'", LinearLayout.class);
         viewBtnLampThemes = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,10 +93,10 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.ivThemes = Utils.c(source, R.id.ivThemes, "field 'ivThemes'", ImageView.class);
-        target.tvThemes = Utils.c(source, R.id.tvThemes, "field 'tvThemes'", TextView.class);
-        view = Utils.b(source, R.id.btnLampSchedule, "field 'btnLampSchedule' and method 'onViewClick'");
-        target.btnLampSchedule = Utils.a(view, R.id.btnLampSchedule, "field 'btnLampSchedule'", LinearLayout.class);
+        target.ivThemes = Utils.findRequiredViewAsType(source, R.id.ivThemes, "field 'ivThemes'", ImageView.class);
+        target.tvThemes = Utils.findRequiredViewAsType(source, R.id.tvThemes, "field 'tvThemes'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnLampSchedule, "field 'btnLampSchedule' and method 'onViewClick'");
+        target.btnLampSchedule = Utils.castView(view, R.id.btnLampSchedule, "field 'btnLampSchedule'", LinearLayout.class);
         viewBtnLampSchedule = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,8 +104,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
                 target.onViewClick(p0);
             }
         });
-        target.ivSchedule = Utils.c(source, R.id.ivSchedule, "field 'ivSchedule'", ImageView.class);
-        target.tvShedule = Utils.c(source, R.id.tvShedule, "field 'tvShedule'", TextView.class);
+        target.ivSchedule = Utils.findRequiredViewAsType(source, R.id.ivSchedule, "field 'ivSchedule'", ImageView.class);
+        target.tvShedule = Utils.findRequiredViewAsType(source, R.id.tvShedule, "field 'tvShedule'", TextView.class);
     }
 
     @Override

@@ -51,9 +51,9 @@ public class PlugGroupFragment extends Fragment implements ICreateGroupView {
             return;
         }
 
-        // The adapter changes only when CollectionUtil.c passes for the list; otherwise the
+        // The adapter changes only when CollectionUtil.isNotEmpty passes for the list; otherwise the
         // previous rows stay.
-        if (CollectionUtil.c(devices)) {
+        if (CollectionUtil.isNotEmpty(devices)) {
             DorbevoLog.a("-------------pluggroup notifyLoadDevicesSuccess    " + devices.size());
             mDeviceAdapter.setData(DeviceHelper.covertDeviceBean(devices));
         }
@@ -76,7 +76,7 @@ public class PlugGroupFragment extends Fragment implements ICreateGroupView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.plug_group_fragment, container, false);
         // The Unbinder is kept so onDestroyView can clear the bindings.
-        mUnbinder = ButterKnife.b(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         // initView must come first so mDeviceAdapter exists before the device load can report
         // back.
         initView();

@@ -21,7 +21,7 @@ public class PlugGroupFragment_ViewBinding implements Unbinder {
     public PlugGroupFragment_ViewBinding(PlugGroupFragment target, View source) {
         this.target = target;
 
-        target.rcvCreateGroupDevice = Utils.c(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
+        target.rcvCreateGroupDevice = Utils.findRequiredViewAsType(source, R.id.rcvCreateGroupDevice, "field 'rcvCreateGroupDevice'", RecyclerView.class);
     }
 
     @Override

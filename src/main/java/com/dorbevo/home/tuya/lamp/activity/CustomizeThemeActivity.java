@@ -90,7 +90,7 @@ public class CustomizeThemeActivity extends ThemeBaseActivity implements IThemes
         beforeSetContent();
         setContentView(R.layout.activity_lamp_customize_theme);
         // Views must be bound before initView and initData touch them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
         initListener();

@@ -39,8 +39,8 @@ public class CustomizeThemeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     view7f0800d4 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap cannot post a theme event
     // twice.
@@ -50,9 +50,9 @@ public class CustomizeThemeActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.etTitle = Utils.c(source, R.id.etTitle, "field 'etTitle'", EditText.class);
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     view7f08009e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class CustomizeThemeActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.colorPicker = Utils.c(source, R.id.colorPicker, "field 'colorPicker'", ColorWheelView.class);
-    target.npbBrightBar = Utils.c(source, R.id.npbBrightBar, "field 'npbBrightBar'", DorbevoProgressbar.class);
-    target.npbSaturationBar = Utils.c(source, R.id.npbSaturationBar, "field 'npbSaturationBar'", DorbevoProgressbar.class);
-    target.tvColor = Utils.c(source, R.id.tvColor, "field 'tvColor'", TextView.class);
+    target.colorPicker = Utils.findRequiredViewAsType(source, R.id.colorPicker, "field 'colorPicker'", ColorWheelView.class);
+    target.npbBrightBar = Utils.findRequiredViewAsType(source, R.id.npbBrightBar, "field 'npbBrightBar'", DorbevoProgressbar.class);
+    target.npbSaturationBar = Utils.findRequiredViewAsType(source, R.id.npbSaturationBar, "field 'npbSaturationBar'", DorbevoProgressbar.class);
+    target.tvColor = Utils.findRequiredViewAsType(source, R.id.tvColor, "field 'tvColor'", TextView.class);
     // cslRoot has no field; only its listener and view are kept so unbind can clear them.
-    view = Utils.b(source, R.id.cslRoot, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.cslRoot, "method 'onViewClick'");
     view7f0802e2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

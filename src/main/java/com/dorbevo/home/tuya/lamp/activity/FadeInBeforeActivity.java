@@ -121,7 +121,7 @@ public class FadeInBeforeActivity extends ThemeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fede_in_before);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initData runs first because initView and getTimer read the three values it sets.
         initData();
         initView();

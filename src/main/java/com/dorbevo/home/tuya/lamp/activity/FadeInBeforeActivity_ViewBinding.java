@@ -34,10 +34,10 @@ public class FadeInBeforeActivity_ViewBinding implements Unbinder {
     public FadeInBeforeActivity_ViewBinding(FadeInBeforeActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         View view;
-        view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-        target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+        target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
         ivRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,9 +45,9 @@ public class FadeInBeforeActivity_ViewBinding implements Unbinder {
                 target.onViewClick(clickedView);
             }
         });
-        target.tvInfo = Utils.c(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
-        target.rcvSelectTimer = Utils.c(source, R.id.rcvSelectTimer, "field 'rcvSelectTimer'", RecyclerView.class);
-        view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tvInfo, "field 'tvInfo'", TextView.class);
+        target.rcvSelectTimer = Utils.findRequiredViewAsType(source, R.id.rcvSelectTimer, "field 'rcvSelectTimer'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * countdown runs out.
  */
 public class LampActivity extends ThemeBaseActivity implements ILampView, LampMonitorHelper.ILampListener {
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.viewpager)
     CanScrollViewPager mViewPager;
     @BindView(R.id.tvOffline)
     TextView tvOffline;
@@ -301,7 +301,7 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
         // Needed for onHomeEvent; unregistered in onDestroy.
         EventBus.getDefault().register(this);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initView();
         initData();

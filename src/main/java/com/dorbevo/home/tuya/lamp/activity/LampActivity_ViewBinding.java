@@ -28,8 +28,8 @@ public class LampActivity_ViewBinding implements Unbinder {
   public LampActivity_ViewBinding(LampActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", CanScrollViewPager.class);
-    target.tvOffline = Utils.c(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", CanScrollViewPager.class);
+    target.tvOffline = Utils.findRequiredViewAsType(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
   }
 
   /**

@@ -34,13 +34,13 @@ import org.greenrobot.eventbus.EventBus;
  * toLampRenameActivity puts in.
  */
 public class LampRenameActivity extends ThemeBaseActivity implements ILampRenameView {
-  @BindView
+  @BindView(R.id.tvTitle)
   TextView tvTitle;
-  @BindView
+  @BindView(R.id.ivIcon)
   ImageView ivIcon;
-  @BindView
+  @BindView(R.id.ipvDeviceName)
   InputFrameView ipvDeviceName;
-  @BindView
+  @BindView(R.id.btnRename)
   FButton btnRename;
   private String mDeviceId;
   private String mNickName;
@@ -138,12 +138,12 @@ public class LampRenameActivity extends ThemeBaseActivity implements ILampRename
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_lamp_rename);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     initData();
     initView();
   }
 
-  @OnClick
+  @OnClick({R.id.btnRename, R.id.ivLeft})
   public void onViewClick(View view) {
     int id = view.getId();
     if (id == R.id.ivLeft) {

@@ -43,21 +43,21 @@ import java.util.Map;
 public class LampScheduleActionActivity extends ThemeBaseActivity implements ILampSheduleActionView, TitleBarView.TitleBarEventsListenter {
     public static final int SWITCH_ON = 1;
     public static final int SWITCH_OFF = 0;
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBarView titlebar;
-    @BindView
+    @BindView(R.id.btnCreateScheduleOn)
     TextView btnCreateScheduleOn;
-    @BindView
+    @BindView(R.id.btnCreateScheduleOff)
     TextView btnCreateScheduleOff;
-    @BindView
+    @BindView(R.id.wheelStartHour)
     WheelView wheelStartHour;
-    @BindView
+    @BindView(R.id.wheelStartMinutes)
     WheelView wheelStartMinutes;
-    @BindView
+    @BindView(R.id.swvCreateSchedule)
     SelectWeekView swvCreateSchedule;
-    @BindView
+    @BindView(R.id.tvFromLabel)
     TextView tvFromLabel;
-    @BindView
+    @BindView(R.id.tvDay)
     TextView tvDay;
     private String mDeviceId;
     private String mScheduleType;
@@ -245,7 +245,7 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).statusBarColor(R.color.theme_black_bg).init();
         setContentView(R.layout.activity_lamp_schedule_action);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView runs before initData, so mPresenter is still null during initView. Nothing in
         // initView uses it.
         initView();
@@ -270,7 +270,7 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
         titlebar.setIvRightEnabled(true);
     }
 
-    @OnClick
+    @OnClick({R.id.btnCreateScheduleOn, R.id.btnCreateScheduleOff})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.btnCreateScheduleOn) {

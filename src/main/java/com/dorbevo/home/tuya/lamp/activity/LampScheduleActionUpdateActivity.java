@@ -82,7 +82,7 @@ public class LampScheduleActionUpdateActivity extends ThemeBaseActivity implemen
                 .statusBarColor(R.color.theme_black_bg)
                 .init();
         setContentView(R.layout.activity_lamp_schedule_action);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // initView must run first. It sets the On tag and attaches the wheel adapters that
         // setTimerSelected then writes into.

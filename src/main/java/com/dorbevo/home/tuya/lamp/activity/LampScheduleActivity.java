@@ -89,7 +89,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         setContentView(R.layout.activity_lamp_schedule);
         // initView must run before initData. initView creates the adapter, and the timer callbacks
         // triggered from initData draw into it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -315,7 +315,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         // therefore shows no timers.
         mTimerList.clear();
         if (mTimerList == null) return;
-        if (CollectionUtil.c(timerTask.getTimerList())) {
+        if (CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             mTimerList = timerTask.getTimerList();
         }
         updateUI();

@@ -32,11 +32,11 @@ public class LampScheduleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.c(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
-    target.tvDeviceScheduleName = Utils.c(source, R.id.tvName, "field 'tvDeviceScheduleName'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    target.tvDeviceScheduleName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvDeviceScheduleName'", TextView.class);
     // The button is fetched as a View first so its listener can be attached and kept for unbind.
-    view = Utils.b(source, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption' and method 'onViewClick'");
-    target.btnDeviceScheduleOption = Utils.a(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption' and method 'onViewClick'");
+    target.btnDeviceScheduleOption = Utils.castView(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
     btnDeviceScheduleOptionView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession before they
     // reach onViewClick.
@@ -46,7 +46,7 @@ public class LampScheduleActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.rcvDeviceSchedule = Utils.c(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
+    target.rcvDeviceSchedule = Utils.findRequiredViewAsType(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
   }
 
   @Override

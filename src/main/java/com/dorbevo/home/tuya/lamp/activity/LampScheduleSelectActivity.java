@@ -54,7 +54,7 @@ public class LampScheduleSelectActivity extends ThemeBaseActivity implements ILa
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).statusBarColor(R.color.theme_black_bg).init();
         setContentView(R.layout.activity_lamp_schedule_select);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -149,7 +149,7 @@ public class LampScheduleSelectActivity extends ThemeBaseActivity implements ILa
         if (isDestroyed()) return;
         // Existing timers open the timer list. Otherwise the add screen opens directly. The type
         // strings must match the ones LampScheduleActivity compares.
-        if (CollectionUtil.c(timerTask.getTimerList())) {
+        if (CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             LampScheduleActivity.toLampScheduleActivity(this, isGroup() ? String.valueOf(mGroupId) : mDeviceId, isGroup() ? "LAMP_GROUP_SCHEDULE_LIST" : "LAMP_SCHEDULE_LIST");
         } else {
             LampScheduleActionActivity.toLampScheduleActionActivity(this, isGroup() ? String.valueOf(mGroupId) : mDeviceId, isGroup() ? "LAMP_GROUP_SCHEDULE_LIST" : "LAMP_SCHEDULE_LIST");

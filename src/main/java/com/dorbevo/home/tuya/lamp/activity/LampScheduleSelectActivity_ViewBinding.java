@@ -38,10 +38,10 @@ public class LampScheduleSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The click-only views have no field in the activity. They are kept here solely so unbind can
     // clear their listeners.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class LampScheduleSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.containerWakeUp, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerWakeUp, "method 'onViewClick'");
     containerWakeUpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class LampScheduleSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.containerSleepTight, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerSleepTight, "method 'onViewClick'");
     containerSleepTightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class LampScheduleSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.containerAction, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerAction, "method 'onViewClick'");
     containerActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,13 +65,13 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
     public final int SCHEDULE_DELETE = 0;
     public final int SCHEDULE_DONE = 1;
 
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBarView titlebar;
-    @BindView
+    @BindView(R.id.tvName)
     TextView tvName;
-    @BindView
+    @BindView(R.id.btnDeviceScheduleOption)
     TextView btnDeviceScheduleOption;
-    @BindView
+    @BindView(R.id.rcvDeviceSchedule)
     RecyclerView rcvDeviceSchedule;
 
     private LampWakeupScheduleAdapter mLampScheduleAdapter;
@@ -89,7 +89,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         setContentView(R.layout.activity_lamp_schedule);
         // Binding must follow setContentView and come before initView, which uses titlebar and the
         // button.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The adapter must exist before initData creates the presenter, because its callbacks pass
         // data straight to mLampScheduleAdapter.
         initView();
@@ -119,7 +119,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btnDeviceScheduleOption)
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.btnDeviceScheduleOption) {
@@ -418,7 +418,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
     @Override
     public void notifyGetTimerWithTaskSuccess(TimerTask timerTask) {
         mTimerList.clear();
-        if (mTimerList != null && CollectionUtil.c(timerTask.getTimerList())) {
+        if (mTimerList != null && CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             mTimerList = timerTask.getTimerList();
         }
     }

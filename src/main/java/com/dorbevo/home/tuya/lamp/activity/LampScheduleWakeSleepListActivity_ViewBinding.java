@@ -34,11 +34,11 @@ public class LampScheduleWakeSleepListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titlebar = Utils.c(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption' and method 'onViewClick'");
-    target.btnDeviceScheduleOption = Utils.a(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption' and method 'onViewClick'");
+    target.btnDeviceScheduleOption = Utils.castView(view, R.id.btnDeviceScheduleOption, "field 'btnDeviceScheduleOption'", TextView.class);
     // The button view is kept so unbind can detach its click listener.
     btnDeviceScheduleOptionView = view;
     // ButterKnife's debouncing listener drops rapid repeated clicks, so a double tap toggles once.
@@ -48,7 +48,7 @@ public class LampScheduleWakeSleepListActivity_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    target.rcvDeviceSchedule = Utils.c(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
+    target.rcvDeviceSchedule = Utils.findRequiredViewAsType(source, R.id.rcvDeviceSchedule, "field 'rcvDeviceSchedule'", RecyclerView.class);
   }
 
   @Override

@@ -49,10 +49,10 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
     // Kept so unbind() can clear the fields; a null target marks the binding as already cleared.
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
     View view;
-    view = Utils.b(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
     target.containerNickname = view;
     containerNicknameView = view;
     // Every clickable view shares onViewClick, so the handler has to tell them apart by the view
@@ -63,10 +63,10 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.ivNickNameArrow = Utils.c(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
-    target.nameDivider = Utils.b(source, R.id.name_divider, "field 'nameDivider'");
-    view = Utils.b(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.ivNickNameArrow = Utils.findRequiredViewAsType(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
+    target.nameDivider = Utils.findRequiredView(source, R.id.name_divider, "field 'nameDivider'");
+    view = Utils.findRequiredView(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
     target.containerSharing = view;
     containerSharingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,8 +75,8 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.shareDivider = Utils.b(source, R.id.share_divider, "field 'shareDivider'");
-    view = Utils.b(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
+    target.shareDivider = Utils.findRequiredView(source, R.id.share_divider, "field 'shareDivider'");
+    view = Utils.findRequiredView(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
     target.containerInformation = view;
     containerInformationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,12 +85,12 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.infoDivider = Utils.b(source, R.id.info_divider, "field 'infoDivider'");
-    target.containerFirmware = Utils.b(source, R.id.containerFirmware, "field 'containerFirmware'");
-    view = Utils.b(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
+    target.infoDivider = Utils.findRequiredView(source, R.id.info_divider, "field 'infoDivider'");
+    target.containerFirmware = Utils.findRequiredView(source, R.id.containerFirmware, "field 'containerFirmware'");
+    view = Utils.findRequiredView(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
     // The same view serves as the typed TextView field and as the click source; tvFirmwareView
     // keeps the reference needed to detach the listener later.
-    target.tvFirmware = Utils.a(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    target.tvFirmware = Utils.castView(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
     tvFirmwareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvCurrentFirmware = Utils.c(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
-    target.firwareDivider = Utils.b(source, R.id.firmware_divider, "field 'firwareDivider'");
-    view = Utils.b(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
-    target.btnDeviceRemove = Utils.a(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
+    target.tvCurrentFirmware = Utils.findRequiredViewAsType(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
+    target.firwareDivider = Utils.findRequiredView(source, R.id.firmware_divider, "field 'firwareDivider'");
+    view = Utils.findRequiredView(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
+    target.btnDeviceRemove = Utils.castView(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
     btnDeviceRemoveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,11 +109,11 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvResetFactory = Utils.c(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
-    target.containerThirdControl = Utils.b(source, R.id.containerThirdControl, "field 'containerThirdControl'");
+    target.tvResetFactory = Utils.findRequiredViewAsType(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
+    target.containerThirdControl = Utils.findRequiredView(source, R.id.containerThirdControl, "field 'containerThirdControl'");
     // ivLeft, llSupportAlexa and llSupportGoogle get click handling only and no activity field, so
     // these locals are their only references for unbinding.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llSupportAlexa, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportAlexa, "method 'onViewClick'");
     llSupportAlexaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +129,7 @@ public class LampSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llSupportGoogle, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportGoogle, "method 'onViewClick'");
     llSupportGoogleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

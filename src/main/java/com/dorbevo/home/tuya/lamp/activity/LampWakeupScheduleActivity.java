@@ -66,11 +66,11 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     TextView tvFromLabel;
     @BindView(R.id.tvDay)
     TextView tvDay;
-    @BindView(R.id.tv_schedule_info)
+    @BindView(R.id.tvScheduleInfo)
     TextView tvScheduleInfo;
-    @BindView(R.id.tv_fede_in_time)
+    @BindView(R.id.tvFedeInTime)
     TextView tvFedeInTime;
-    @BindView(R.id.tv_temporary_off)
+    @BindView(R.id.tvTurnOffTime)
     TextView tvTurnOffTime;
 
     private HourWheelAdapter mHourWheelAdapter;
@@ -154,7 +154,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).statusBarColor(R.color.theme_black_bg).init();
         setContentView(R.layout.activity_lamp_wakeup_schedule);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -522,7 +522,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     }
 
     private boolean isValidTime() {
-        if (CollectionUtil.c(swvCreateSchedule.getSelectedDays())) {// 如果没有选中的星期，则执行
+        if (CollectionUtil.isNotEmpty(swvCreateSchedule.getSelectedDays())) {// 如果没有选中的星期，则执行
             return true;
         }
         // The chosen time must be strictly later than the phone time plus the fade-in, all counted
@@ -573,7 +573,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
             return;
         }
         titlebar.setIvRightEnabled(true);
-        Util.b(1000, new Util.OnDelayTaskFinishListener() {
+        Util.delayTask(1000, new Util.OnDelayTaskFinishListener() {
             @Override
             public void onFinish() {
                 // The check is repeated inside the callback because the page may be destroyed

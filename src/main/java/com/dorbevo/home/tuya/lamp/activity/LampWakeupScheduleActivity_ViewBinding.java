@@ -39,16 +39,16 @@ public class LampWakeupScheduleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.c(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
-    target.container = Utils.c(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.wheelStartHour = Utils.c(source, R.id.wheelStartHour, "field 'wheelStartHour'", WheelView.class);
-    target.wheelStartMinutes = Utils.c(source, R.id.wheelStartMinutes, "field 'wheelStartMinutes'", WheelView.class);
-    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
-    target.tvScheduleInfo = Utils.c(source, R.id.tvScheduleInfo, "field 'tvScheduleInfo'", TextView.class);
-    target.tvFedeInTime = Utils.c(source, R.id.tvFedeInTime, "field 'tvFedeInTime'", TextView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.wheelStartHour = Utils.findRequiredViewAsType(source, R.id.wheelStartHour, "field 'wheelStartHour'", WheelView.class);
+    target.wheelStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelStartMinutes, "field 'wheelStartMinutes'", WheelView.class);
+    target.swvCreateSchedule = Utils.findRequiredViewAsType(source, R.id.swvCreateSchedule, "field 'swvCreateSchedule'", SelectWeekView.class);
+    target.tvScheduleInfo = Utils.findRequiredViewAsType(source, R.id.tvScheduleInfo, "field 'tvScheduleInfo'", TextView.class);
+    target.tvFedeInTime = Utils.findRequiredViewAsType(source, R.id.tvFedeInTime, "field 'tvFedeInTime'", TextView.class);
     // containerTurnOff is both an activity field and a click target. The view is also kept in
     // viewContainerTurnOff so unbind can detach its listener after the field is nulled.
-    view = Utils.b(source, R.id.containerTurnOff, "field 'containerTurnOff' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerTurnOff, "field 'containerTurnOff' and method 'onViewClick'");
     target.containerTurnOff = view;
     viewContainerTurnOff = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,13 +57,13 @@ public class LampWakeupScheduleActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvTurnOffTime = Utils.c(source, R.id.tvTurnOffTime, "field 'tvTurnOffTime'", TextView.class);
-    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
-    target.tvDay = Utils.c(source, R.id.tvDay, "field 'tvDay'", TextView.class);
-    target.tvTopDes = Utils.c(source, R.id.tvTopDes, "field 'tvTopDes'", TextView.class);
+    target.tvTurnOffTime = Utils.findRequiredViewAsType(source, R.id.tvTurnOffTime, "field 'tvTurnOffTime'", TextView.class);
+    target.tvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFromLabel, "field 'tvFromLabel'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", TextView.class);
+    target.tvTopDes = Utils.findRequiredViewAsType(source, R.id.tvTopDes, "field 'tvTopDes'", TextView.class);
     // containerFedeInBefore has no field on the activity, only a click handler. This private
     // reference is the only handle unbind has on it.
-    view = Utils.b(source, R.id.containerFedeInBefore, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerFedeInBefore, "method 'onViewClick'");
     viewContainerFedeInBefore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,9 +51,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * stored per device. The chosen theme's value is sent through the presenter.
  */
 public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSelectView, TitleBarView.TitleBarEventsListenter, LampMonitorHelper.ILampListener {
-  @BindView
+  @BindView(R.id.titlebar)
   TitleBarView titlebar;
-  @BindView
+  @BindView(R.id.theme_select)
   RecyclerView rcvTheme;
 
   private String mDeviceId;
@@ -65,7 +65,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
   private Map<String, Object> mDpsMap;
   private boolean mNeedSendThemeMode;
 
-  @BindView
+  @BindView(R.id.ivThemeBack)
   ImageView ivThemeBack;
 
   /**
@@ -247,7 +247,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
     super.onCreate(bundle);
     ImmersionBar.with(this).statusBarColor(R.color.theme_black_bg).init();
     setContentView(R.layout.activity_lamp_theme);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     // Registered before initData so theme events are received for the whole lifetime. The matching
     // unregister is in onDestroy.
     EventBus.getDefault().register(this);
@@ -327,7 +327,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
     }
   }
 
-  @OnClick
+  @OnClick(R.id.ivThemeBack)
   public void onViewClick(View view) {
     if (view.getId() == R.id.ivThemeBack) {
       EventBus.getDefault().post(new LampWorkModeEvent(true));

@@ -29,14 +29,14 @@ public class ThemesSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titlebar = Utils.c(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
     // The field rcvTheme is bound to the view with id theme_select, not an id named after the
     // field.
-    target.rcvTheme = Utils.c(source, R.id.theme_select, "field 'rcvTheme'", RecyclerView.class);
+    target.rcvTheme = Utils.findRequiredViewAsType(source, R.id.theme_select, "field 'rcvTheme'", RecyclerView.class);
     // The back icon is both a field and a click target. It is also kept in viewIvThemeBack so
     // unbind can detach the listener after the field is nulled.
-    view = Utils.b(source, R.id.ivThemeBack, "field 'ivThemeBack' and method 'onViewClick'");
-    target.ivThemeBack = Utils.a(view, R.id.ivThemeBack, "field 'ivThemeBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivThemeBack, "field 'ivThemeBack' and method 'onViewClick'");
+    target.ivThemeBack = Utils.castView(view, R.id.ivThemeBack, "field 'ivThemeBack'", ImageView.class);
     viewIvThemeBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

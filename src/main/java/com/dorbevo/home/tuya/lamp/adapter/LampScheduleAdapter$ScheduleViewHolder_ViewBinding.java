@@ -23,16 +23,16 @@ public class LampScheduleAdapter$ScheduleViewHolder_ViewBinding implements Unbin
    @UiThread
    public LampScheduleAdapter$ScheduleViewHolder_ViewBinding(LampScheduleAdapter.ScheduleViewHolder target, View view) {
       this.target = target;
-      target.btnItemScheduleSwitch = (SwitchButton) Utils.c(view, R.id.btnItemScheduleSwitch, "field 'btnItemScheduleSwitch'", SwitchButton.class);
-      target.btnItemScheduleDelete = (ImageView) Utils.c(view, R.id.btnItemScheduleDelete, "field 'btnItemScheduleDelete'", ImageView.class);
-      target.btnItemScheduleConfirm = (TextView) Utils.c(view, R.id.btnItemScheduleConfirm, "field 'btnItemScheduleConfirm'", TextView.class);
-      target.tvItemScheduleFromTime = (TextView) Utils.c(view, R.id.tvItemScheduleFromTime, "field 'tvItemScheduleFromTime'", TextView.class);
-      target.tvItemScheduleToTime = (TextView) Utils.c(view, R.id.tvItemScheduleToTime, "field 'tvItemScheduleToTime'", TextView.class);
-      target.tvItemScheduleWeekDays = (TextView) Utils.c(view, R.id.tvItemScheduleWeekDays, "field 'tvItemScheduleWeekDays'", TextView.class);
-      target.ivCycleTime = (ImageView) Utils.c(view, R.id.ivCycleTime, "field 'ivCycleTime'", ImageView.class);
-      target.tvItemScheduleFromState = (TextView) Utils.c(view, R.id.tvItemScheduleFromState, "field 'tvItemScheduleFromState'", TextView.class);
-      target.vItemScheduleCenter = (TextView) Utils.c(view, R.id.vItemScheduleCenter, "field 'vItemScheduleCenter'", TextView.class);
-      target.tvItemScheduleToState = (TextView) Utils.c(view, R.id.tvItemScheduleToState, "field 'tvItemScheduleToState'", TextView.class);
+      target.btnItemScheduleSwitch = (SwitchButton) Utils.findRequiredViewAsType(view, R.id.btnItemScheduleSwitch, "field 'btnItemScheduleSwitch'", SwitchButton.class);
+      target.btnItemScheduleDelete = (ImageView) Utils.findRequiredViewAsType(view, R.id.btnItemScheduleDelete, "field 'btnItemScheduleDelete'", ImageView.class);
+      target.btnItemScheduleConfirm = (TextView) Utils.findRequiredViewAsType(view, R.id.btnItemScheduleConfirm, "field 'btnItemScheduleConfirm'", TextView.class);
+      target.tvItemScheduleFromTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tvItemScheduleFromTime, "field 'tvItemScheduleFromTime'", TextView.class);
+      target.tvItemScheduleToTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tvItemScheduleToTime, "field 'tvItemScheduleToTime'", TextView.class);
+      target.tvItemScheduleWeekDays = (TextView) Utils.findRequiredViewAsType(view, R.id.tvItemScheduleWeekDays, "field 'tvItemScheduleWeekDays'", TextView.class);
+      target.ivCycleTime = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivCycleTime, "field 'ivCycleTime'", ImageView.class);
+      target.tvItemScheduleFromState = (TextView) Utils.findRequiredViewAsType(view, R.id.tvItemScheduleFromState, "field 'tvItemScheduleFromState'", TextView.class);
+      target.vItemScheduleCenter = (TextView) Utils.findRequiredViewAsType(view, R.id.vItemScheduleCenter, "field 'vItemScheduleCenter'", TextView.class);
+      target.tvItemScheduleToState = (TextView) Utils.findRequiredViewAsType(view, R.id.tvItemScheduleToState, "field 'tvItemScheduleToState'", TextView.class);
       // These three are plain Views, so no cast is needed. findRequiredView throws if the id is
       // missing from the layout.
       target.vSwitch = Utils.findRequiredView(view, R.id.vSwitch, "field 'vSwitch'");

@@ -235,15 +235,15 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public static class ThemeHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.containerTheme)
         View llcontainerTheme;
-        @BindView
+        @BindView(R.id.flTheme)
         FrameLayout flTheme;
-        @BindView
+        @BindView(R.id.ivCircle)
         ImageView ivTheme, ivCircle;
-        @BindView
+        @BindView(R.id.ctlModify)
         ConstraintLayout ctlModify;
-        @BindView
+        @BindView(R.id.tvModify)
         TextView tvTheme, tvModify;
 
         public ThemeHolder(@NonNull View itemView) {

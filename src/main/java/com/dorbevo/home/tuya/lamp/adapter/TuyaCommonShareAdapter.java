@@ -99,7 +99,7 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
     }
 
     public static class CommonAddPersonViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvAction)
         TextView tvAccount, tvAction;
         /**
          * Not bound by ButterKnife. It is set to the item root in the constructor.

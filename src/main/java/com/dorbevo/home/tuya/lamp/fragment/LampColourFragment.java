@@ -61,31 +61,31 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     private String mColorHexStr;
     private Map<String, Object> mDpsMap;
 
-    @BindView
+    @BindView(R.id.titlebar)
     TitleBarView mTitleBarView;
-    @BindView
+    @BindView(R.id.ivColourLeft)
     ImageView ivColourLeft;
-    @BindView
+    @BindView(R.id.ivColourCenter)
     ImageView ivColourCenter;
-    @BindView
+    @BindView(R.id.ivColourRight)
     ImageView ivColourRight;
-    @BindView
+    @BindView(R.id.colorPicker)
     ColorWheelPalette colorPicker;
-    @BindView
+    @BindView(R.id.myColorBright)
     DorbevoProgressbar myColorBright;
-    @BindView
+    @BindView(R.id.myColorSaturation)
     DorbevoProgressbar myColorSaturation;
-    @BindView
+    @BindView(R.id.btnLampThemes)
     LinearLayout btnLampThemes;
-    @BindView
+    @BindView(R.id.ivThemes)
     ImageView ivThemes;
-    @BindView
+    @BindView(R.id.tvThemes)
     TextView tvThemes;
-    @BindView
+    @BindView(R.id.btnLampSchedule)
     LinearLayout btnLampSchedule;
-    @BindView
+    @BindView(R.id.ivSchedule)
     ImageView ivSchedule;
-    @BindView
+    @BindView(R.id.tvShedule)
     TextView tvShedule;
 
     private DeviceBean mLampBean;
@@ -314,7 +314,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         if (this.isDestroyed()) {
             return;
         }
-        if (CollectionUtil.c(timerTask.getTimerList())) {
+        if (CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             LampScheduleActivity.toLampScheduleActivity(getActivity(), mDeviceId, "LAMP_SCHEDULE_LIST");
         } else {
             LampScheduleActionActivity.toLampScheduleActionActivity(getActivity(), mDeviceId, "LAMP_SCHEDULE_LIST");
@@ -386,7 +386,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.fragment_lamp_colour, container, false);
         // Fields must be bound before initView and initListener touch them.
-        ButterKnife.b(this, mContentView);
+        ButterKnife.bind(this, mContentView);
         initView();
         initData();
         LampMonitorHelper.getInstance().setmLampColourListener(this);
@@ -445,7 +445,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         DorbevoLog.a(TAG + " onStatusChanged devId " + deviceId + "  online " + status);
     }
 
-    @OnClick
+    @OnClick({R.id.ivColourLeft, R.id.ivColourCenter, R.id.ivColourRight, R.id.btnLampThemes, R.id.btnLampSchedule})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivColourLeft) {

@@ -39,10 +39,10 @@ public class LampColourFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Views bound without a click handler are only looked up and cast.
-    target.mTitleBarView = Utils.c(source, R.id.titlebar, "field 'mTitleBarView'", TitleBarView.class);
+    target.mTitleBarView = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'mTitleBarView'", TitleBarView.class);
     View view;
-    view = Utils.b(source, R.id.ivColourLeft, "field 'ivColourLeft' and method 'onViewClick'");
-    target.ivColourLeft = Utils.a(view, R.id.ivColourLeft, "field 'ivColourLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivColourLeft, "field 'ivColourLeft' and method 'onViewClick'");
+    target.ivColourLeft = Utils.castView(view, R.id.ivColourLeft, "field 'ivColourLeft'", ImageView.class);
     ivColourLeftView = view;
     // The debouncing listener drops a click that follows too closely on another, so fast double
     // taps reach onViewClick once.
@@ -52,8 +52,8 @@ public class LampColourFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ivColourCenter, "field 'ivColourCenter' and method 'onViewClick'");
-    target.ivColourCenter = Utils.a(view, R.id.ivColourCenter, "field 'ivColourCenter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivColourCenter, "field 'ivColourCenter' and method 'onViewClick'");
+    target.ivColourCenter = Utils.castView(view, R.id.ivColourCenter, "field 'ivColourCenter'", ImageView.class);
     ivColourCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class LampColourFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ivColourRight, "field 'ivColourRight' and method 'onViewClick'");
-    target.ivColourRight = Utils.a(view, R.id.ivColourRight, "field 'ivColourRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivColourRight, "field 'ivColourRight' and method 'onViewClick'");
+    target.ivColourRight = Utils.castView(view, R.id.ivColourRight, "field 'ivColourRight'", ImageView.class);
     ivColourRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,11 +70,11 @@ public class LampColourFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.colorPicker = Utils.c(source, R.id.colorPicker, "field 'colorPicker'", ColorWheelPalette.class);
-    target.myColorBright = Utils.c(source, R.id.myColorBright, "field 'myColorBright'", DorbevoProgressbar.class);
-    target.myColorSaturation = Utils.c(source, R.id.myColorSaturation, "field 'myColorSaturation'", DorbevoProgressbar.class);
-    view = Utils.b(source, R.id.btnLampThemes, "field 'btnLampThemes' and method 'onViewClick'");
-    target.btnLampThemes = Utils.a(view, R.id.btnLampThemes, "field 'btnLampThemes'", LinearLayout.class);
+    target.colorPicker = Utils.findRequiredViewAsType(source, R.id.colorPicker, "field 'colorPicker'", ColorWheelPalette.class);
+    target.myColorBright = Utils.findRequiredViewAsType(source, R.id.myColorBright, "field 'myColorBright'", DorbevoProgressbar.class);
+    target.myColorSaturation = Utils.findRequiredViewAsType(source, R.id.myColorSaturation, "field 'myColorSaturation'", DorbevoProgressbar.class);
+    view = Utils.findRequiredView(source, R.id.btnLampThemes, "field 'btnLampThemes' and method 'onViewClick'");
+    target.btnLampThemes = Utils.castView(view, R.id.btnLampThemes, "field 'btnLampThemes'", LinearLayout.class);
     btnLampThemesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class LampColourFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivThemes = Utils.c(source, R.id.ivThemes, "field 'ivThemes'", ImageView.class);
-    target.tvThemes = Utils.c(source, R.id.tvThemes, "field 'tvThemes'", TextView.class);
-    view = Utils.b(source, R.id.btnLampSchedule, "field 'btnLampSchedule' and method 'onViewClick'");
-    target.btnLampSchedule = Utils.a(view, R.id.btnLampSchedule, "field 'btnLampSchedule'", LinearLayout.class);
+    target.ivThemes = Utils.findRequiredViewAsType(source, R.id.ivThemes, "field 'ivThemes'", ImageView.class);
+    target.tvThemes = Utils.findRequiredViewAsType(source, R.id.tvThemes, "field 'tvThemes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnLampSchedule, "field 'btnLampSchedule' and method 'onViewClick'");
+    target.btnLampSchedule = Utils.castView(view, R.id.btnLampSchedule, "field 'btnLampSchedule'", LinearLayout.class);
     btnLampScheduleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class LampColourFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivSchedule = Utils.c(source, R.id.ivSchedule, "field 'ivSchedule'", ImageView.class);
-    target.tvShedule = Utils.c(source, R.id.tvShedule, "field 'tvShedule'", TextView.class);
+    target.ivSchedule = Utils.findRequiredViewAsType(source, R.id.ivSchedule, "field 'ivSchedule'", ImageView.class);
+    target.tvShedule = Utils.findRequiredViewAsType(source, R.id.tvShedule, "field 'tvShedule'", TextView.class);
   }
 
   @Override

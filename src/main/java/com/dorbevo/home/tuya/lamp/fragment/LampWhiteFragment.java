@@ -133,7 +133,7 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
 
     @Override
     public void notifyGetTimerWithLastTaskSuccess(TimerTask lastTask) {
-        if (CollectionUtil.c(lastTask.getTimerList())) {
+        if (CollectionUtil.isNotEmpty(lastTask.getTimerList())) {
             LampScheduleActivity.toLampScheduleActivity(getActivity(), mDeviceId,
                     "LAMP_SCHEDULE_LIST");
         } else {
@@ -169,7 +169,7 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContentView = inflater.inflate(R.layout.fragment_lamp_white, container, false);
-        ButterKnife.b(this, mContentView);
+        ButterKnife.bind(this, mContentView);
 
         initView();
         initData();

@@ -42,9 +42,9 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
     View view;
     // Views that have a click handler are also kept in fields here. This lets unbind remove their
     // listeners after the target's fields are nulled.
-    target.titlebar = Utils.c(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
-    view = Utils.b(source, R.id.ivWhiteLeft, "field 'ivWhiteLeft' and method 'onViewClick'");
-    target.ivWhiteLeft = Utils.a(view, R.id.ivWhiteLeft, "field 'ivWhiteLeft'", ImageView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBarView.class);
+    view = Utils.findRequiredView(source, R.id.ivWhiteLeft, "field 'ivWhiteLeft' and method 'onViewClick'");
+    target.ivWhiteLeft = Utils.castView(view, R.id.ivWhiteLeft, "field 'ivWhiteLeft'", ImageView.class);
     ivWhiteLeftView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous debounced click
     // has been processed. Quick double taps therefore reach onViewClick once.
@@ -54,8 +54,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ivWhiteCenter, "field 'ivWhiteCenter' and method 'onViewClick'");
-    target.ivWhiteCenter = Utils.a(view, R.id.ivWhiteCenter, "field 'ivWhiteCenter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivWhiteCenter, "field 'ivWhiteCenter' and method 'onViewClick'");
+    target.ivWhiteCenter = Utils.castView(view, R.id.ivWhiteCenter, "field 'ivWhiteCenter'", ImageView.class);
     ivWhiteCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ivWhiteRight, "field 'ivWhiteRight' and method 'onViewClick'");
-    target.ivWhiteRight = Utils.a(view, R.id.ivWhiteRight, "field 'ivWhiteRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivWhiteRight, "field 'ivWhiteRight' and method 'onViewClick'");
+    target.ivWhiteRight = Utils.castView(view, R.id.ivWhiteRight, "field 'ivWhiteRight'", ImageView.class);
     ivWhiteRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ivLampToggle, "field 'ivLampToggle' and method 'onViewClick'");
-    target.ivLampToggle = Utils.a(view, R.id.ivLampToggle, "field 'ivLampToggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLampToggle, "field 'ivLampToggle' and method 'onViewClick'");
+    target.ivLampToggle = Utils.castView(view, R.id.ivLampToggle, "field 'ivLampToggle'", ImageView.class);
     ivLampToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,10 +82,10 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
       }
     });
     // The sliders and the labels have no click binding, so only their fields are set.
-    target.myWhiteBright = Utils.c(source, R.id.myWhiteBright, "field 'myWhiteBright'", DorbevoProgressbar.class);
-    target.myWhiteTemperature = Utils.c(source, R.id.myWhiteTemperature, "field 'myWhiteTemperature'", DorbevoProgressbar.class);
-    view = Utils.b(source, R.id.btnLampThemes, "field 'btnLampThemes' and method 'onViewClick'");
-    target.btnLampThemes = Utils.a(view, R.id.btnLampThemes, "field 'btnLampThemes'", LinearLayout.class);
+    target.myWhiteBright = Utils.findRequiredViewAsType(source, R.id.myWhiteBright, "field 'myWhiteBright'", DorbevoProgressbar.class);
+    target.myWhiteTemperature = Utils.findRequiredViewAsType(source, R.id.myWhiteTemperature, "field 'myWhiteTemperature'", DorbevoProgressbar.class);
+    view = Utils.findRequiredView(source, R.id.btnLampThemes, "field 'btnLampThemes' and method 'onViewClick'");
+    target.btnLampThemes = Utils.castView(view, R.id.btnLampThemes, "field 'btnLampThemes'", LinearLayout.class);
     btnLampThemesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivThemes = Utils.c(source, R.id.ivThemes, "field 'ivThemes'", ImageView.class);
-    target.tvThemes = Utils.c(source, R.id.tvThemes, "field 'tvThemes'", TextView.class);
-    view = Utils.b(source, R.id.btnLampSchedule, "field 'btnLampSchedule' and method 'onViewClick'");
-    target.btnLampSchedule = Utils.a(view, R.id.btnLampSchedule, "field 'btnLampSchedule'", LinearLayout.class);
+    target.ivThemes = Utils.findRequiredViewAsType(source, R.id.ivThemes, "field 'ivThemes'", ImageView.class);
+    target.tvThemes = Utils.findRequiredViewAsType(source, R.id.tvThemes, "field 'tvThemes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnLampSchedule, "field 'btnLampSchedule' and method 'onViewClick'");
+    target.btnLampSchedule = Utils.castView(view, R.id.btnLampSchedule, "field 'btnLampSchedule'", LinearLayout.class);
     btnLampScheduleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class LampWhiteFragment_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivSchedule = Utils.c(source, R.id.ivSchedule, "field 'ivSchedule'", ImageView.class);
-    target.tvShedule = Utils.c(source, R.id.tvShedule, "field 'tvShedule'", TextView.class);
+    target.ivSchedule = Utils.findRequiredViewAsType(source, R.id.ivSchedule, "field 'ivSchedule'", ImageView.class);
+    target.tvShedule = Utils.findRequiredViewAsType(source, R.id.tvShedule, "field 'tvShedule'", TextView.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class LampScheduleActionPresenterImpl implements ILampScheduleActionPrese
 
     @Override
     public void setScheduleAtion(String timerId, String loops, String dps, Map<String, Object> deviceMap, String deviceId) {
-        YRLog.a.a("LampScheduleActionPresenterImpl", "setScheduleAtion start");
+        YRLog.INSTANCE.info("LampScheduleActionPresenterImpl", "setScheduleAtion start");
         mScheduleModel.setScheduleAtion(timerId, loops, dps, deviceMap, deviceId, new IResultStatusCallback() {
             @Override
             public void onError(String code, String s1) {
-                YRLog.a.a("LampScheduleActionPresenterImpl", "-->> setScheduleAtion code " + code + " s1 " + s1);
+                YRLog.INSTANCE.info("LampScheduleActionPresenterImpl", "-->> setScheduleAtion code " + code + " s1 " + s1);
                 if (mView != null) {
                     mView.notifyScheduleActionFail(code);
                 }

@@ -56,25 +56,25 @@ import kotlin.jvm.functions.Function1;
  * device, kept in step with device data points through the presenter and a device listener.
  */
 public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
-	@BindView
+	@BindView(R.id.tvTitle)
 	TextView tvTitle;
-	@BindView
+	@BindView(R.id.ivLeft)
 	ImageView ivLeft;
-	@BindView
+	@BindView(R.id.ivRight)
 	ImageView ivRight;
-	@BindView
+	@BindView(R.id.btnDeviceToggle)
 	ImageView btnDeviceToggle;
-	@BindView
+	@BindView(R.id.btnDeviceSchedule)
     View btnDeviceSchedule;
-	@BindView
+	@BindView(R.id.btnDeviceTimer)
     View btnDeviceTimer;
-	@BindView
+	@BindView(R.id.btnDeviceCountDown)
     View btnDeviceCountDown;
-	@BindView
+	@BindView(R.id.tvDeviceCountdown)
     TextView tvDeviceCountdown;
-	@BindView
+	@BindView(R.id.tvOffline)
     TextView tvOffline;
-	@BindView
+	@BindView(R.id.tvSwitch)
 	TextView tvSwitch;
 	
 	private IDevicePresenter mDevicePresenter;
@@ -108,7 +108,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device);
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		initView();
 		initData();
@@ -181,7 +181,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
 		}
 	}
 
-	@OnClick
+	@OnClick({R.id.ivLeft, R.id.ivRight, R.id.btnDeviceToggle, R.id.btnDeviceSchedule, R.id.btnDeviceTimer, R.id.btnDeviceCountDown})
 	public void onViewClick(View view) {
 		int id = view.getId();
 		if (id == R.id.ivLeft) {
@@ -518,7 +518,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
 
         // The old list is cleared first, so a response whose list fails the check leaves it empty.
         mTimerList.clear();
-        if (mTimerList != null && CollectionUtil.c(task.getTimerList())) {
+        if (mTimerList != null && CollectionUtil.isNotEmpty(task.getTimerList())) {
             mTimerList = task.getTimerList();
         }
     }
@@ -538,7 +538,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
         }
 
         mTimerList.clear();
-        if (mTimerList != null && CollectionUtil.c(task.getTimerList())) {
+        if (mTimerList != null && CollectionUtil.isNotEmpty(task.getTimerList())) {
             mTimerList = task.getTimerList();
         }
 

@@ -25,15 +25,15 @@ import com.braderix.yrxtuya.base.ThemeBaseActivity;
  * when the reset link is tapped.
  */
 public class DeviceHelpActivity extends ThemeBaseActivity {
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvSupportEmail)
     TextView tvSupportEmail;
-    @BindView
+    @BindView(R.id.tvReset)
     TextView tvReset;
     private String mAddType;
     private boolean mChinaApp;

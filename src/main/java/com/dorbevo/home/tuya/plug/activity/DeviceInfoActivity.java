@@ -33,26 +33,26 @@ import com.braderix.yrxtuya.helper.ErrorHandleUtil;
  * and offers to copy the device id.
  */
 public class DeviceInfoActivity extends ThemeBaseActivity implements IDeviceInfoView {
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvInfoModel)
     TextView tvInfoModel;
-    @BindView
+    @BindView(R.id.tvInfoName)
     TextView tvInfoName;
-    @BindView
+    @BindView(R.id.tvInfoOwner)
     TextView tvInfoOwner;
-    @BindView
+    @BindView(R.id.tvInfoDeviceId)
     TextView tvInfoDeviceId;
-    @BindView
+    @BindView(R.id.tvInfoIp)
     TextView tvInfoIp;
-    @BindView
+    @BindView(R.id.tvFirmware)
     TextView tvFirmware;
-    @BindView
+    @BindView(R.id.containerInfoModel)
     LinearLayout containerInfoModel;
-    @BindView
+    @BindView(R.id.model_thin)
     View modelThin;
 
-    @BindView
+    @BindView(R.id.tvMac)
     TextView tvMac;
 
     private AlertDialog mCopyIdDialog;

@@ -59,57 +59,57 @@ import kotlin.jvm.functions.Function1;
 
 public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceSettingView {
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivNickNameArrow)
     ImageView ivNickNameArrow;
-    @BindView
+    @BindView(R.id.btnChildLockSwitch)
     SwitchButton btnChildLockSwitch;
-    @BindView
+    @BindView(R.id.btnLightStateSwitch)
     SwitchButton btnLightStateSwitch;
-    @BindView
+    @BindView(R.id.tvNickName)
     TextView tvNickName;
-    @BindView
+    @BindView(R.id.name_divider)
     View nameDivider;
-    @BindView
+    @BindView(R.id.containerChildrenLock)
     View containerChildrenLock;
-    @BindView
+    @BindView(R.id.childLock_divider)
     View childLock_divider;
-    @BindView
+    @BindView(R.id.containerNickname)
     View containerNickname;
-    @BindView
+    @BindView(R.id.containerSharing)
     View containerSharing;
-    @BindView
+    @BindView(R.id.containerFirmware)
     View containerFirmware;
-    @BindView
+    @BindView(R.id.containerInformation)
     View containerInformation;
-    @BindView
+    @BindView(R.id.tvFirmware)
     TextView tvFirmware;
-    @BindView
+    @BindView(R.id.tvCurrentFirmware)
     TextView tvCurrentFirmware;
-    @BindView
+    @BindView(R.id.tvFirmwareDate)
     TextView tvFirmwareDate;
-    @BindView
+    @BindView(R.id.share_divider)
     View shareDivider;
-    @BindView
+    @BindView(R.id.tvResetState)
     TextView tvResetState;
-    @BindView
+    @BindView(R.id.containerResetState)
     View containerResetState;
-    @BindView
+    @BindView(R.id.containerLightState)
     View containerLightState;
-    @BindView
+    @BindView(R.id.resetState_divider)
     View resetState_divider;
-    @BindView
+    @BindView(R.id.tvResetFactory)
     TextView tvResetFactory;
-    @BindView
+    @BindView(R.id.btnDeviceRemove)
     FButton btnDeviceRemove;
-    @BindView
+    @BindView(R.id.info_divider)
     View infoDivider;
-    @BindView
+    @BindView(R.id.firmware_divider)
     View firmwareDivider;
-    @BindView
+    @BindView(R.id.containerThirdControl)
     View containerThirdControl;
 
     private CustomResetStatePw mResetStatePw;
@@ -159,7 +159,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
         initData();
     }
 
-    @OnClick
+    @OnClick({R.id.containerNickname, R.id.containerSharing, R.id.containerResetState, R.id.containerLightState, R.id.containerInformation, R.id.tvFirmware, R.id.btnDeviceRemove, R.id.ivLeft, R.id.llSupportAlexa, R.id.llSupportGoogle})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -55,9 +55,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    view = Utils.b(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
     target.containerNickname = view;
     view7f0a0165 = view;
     // Debounced so a rapid repeat tap does not run onViewClick again. All rows share that one
@@ -68,9 +68,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.ivNickNameArrow = Utils.c(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
-    view = Utils.b(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.ivNickNameArrow = Utils.findRequiredViewAsType(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
     target.containerSharing = view;
     view7f0a02ae = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.containerResetState, "field 'containerResetState' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerResetState, "field 'containerResetState' and method 'onViewClick'");
     target.containerResetState = view;
     view7f0a02cc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -88,9 +88,9 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.resetState_divider = Utils.b(source, R.id.resetState_divider, "field 'resetState_divider'");
-    target.tvResetState = Utils.c(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
-    view = Utils.b(source, R.id.containerLightState, "field 'containerLightState' and method 'onViewClick'");
+    target.resetState_divider = Utils.findRequiredView(source, R.id.resetState_divider, "field 'resetState_divider'");
+    target.tvResetState = Utils.findRequiredViewAsType(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.containerLightState, "field 'containerLightState' and method 'onViewClick'");
     target.containerLightState = view;
     view7f0a02ce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -99,12 +99,12 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.btnLightStateSwitch = Utils.c(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
-    target.containerChildrenLock = Utils.b(source, R.id.containerChildrenLock, "field 'containerChildrenLock'");
-    target.btnChildLockSwitch = Utils.c(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
-    target.childLock_divider = Utils.b(source, R.id.childLock_divider, "field 'childLock_divider'");
-    target.containerThirdControl = Utils.b(source, R.id.containerThirdControl, "field 'containerThirdControl'");
-    view = Utils.b(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
+    target.btnLightStateSwitch = Utils.findRequiredViewAsType(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
+    target.containerChildrenLock = Utils.findRequiredView(source, R.id.containerChildrenLock, "field 'containerChildrenLock'");
+    target.btnChildLockSwitch = Utils.findRequiredViewAsType(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
+    target.childLock_divider = Utils.findRequiredView(source, R.id.childLock_divider, "field 'childLock_divider'");
+    target.containerThirdControl = Utils.findRequiredView(source, R.id.containerThirdControl, "field 'containerThirdControl'");
+    view = Utils.findRequiredView(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
     target.containerInformation = view;
     view7f0a033f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -113,11 +113,11 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.containerFirmware = Utils.b(source, R.id.containerFirmware, "field 'containerFirmware'");
+    target.containerFirmware = Utils.findRequiredView(source, R.id.containerFirmware, "field 'containerFirmware'");
     // The same view serves as the tvFirmware field, typed as a TextView, and as a click source.
     // The plain View reference is what unbind later uses to remove its listener.
-    view = Utils.b(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
-    target.tvFirmware = Utils.a(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
+    target.tvFirmware = Utils.castView(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
     view7f0a0397 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,14 +125,14 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvCurrentFirmware = Utils.c(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
-    target.nameDivider = Utils.b(source, R.id.name_divider, "field 'nameDivider'");
-    target.shareDivider = Utils.b(source, R.id.share_divider, "field 'shareDivider'");
-    target.infoDivider = Utils.b(source, R.id.info_divider, "field 'infoDivider'");
-    target.firmwareDivider = Utils.b(source, R.id.firmware_divider, "field 'firmwareDivider'");
-    view = Utils.b(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
+    target.tvCurrentFirmware = Utils.findRequiredViewAsType(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
+    target.nameDivider = Utils.findRequiredView(source, R.id.name_divider, "field 'nameDivider'");
+    target.shareDivider = Utils.findRequiredView(source, R.id.share_divider, "field 'shareDivider'");
+    target.infoDivider = Utils.findRequiredView(source, R.id.info_divider, "field 'infoDivider'");
+    target.firmwareDivider = Utils.findRequiredView(source, R.id.firmware_divider, "field 'firmwareDivider'");
+    view = Utils.findRequiredView(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
     // As with tvFirmware, the button is stored typed on the activity and untyped here for unbind.
-    target.btnDeviceRemove = Utils.a(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
+    target.btnDeviceRemove = Utils.castView(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
     view7f0a0124 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,11 +140,11 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvResetFactory = Utils.c(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
-    target.tvFirmwareDate = Utils.c(source, R.id.tvFirmwareDate, "field 'tvFirmwareDate'", TextView.class);
+    target.tvResetFactory = Utils.findRequiredViewAsType(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
+    target.tvFirmwareDate = Utils.findRequiredViewAsType(source, R.id.tvFirmwareDate, "field 'tvFirmwareDate'", TextView.class);
     // ivLeft is click-only: the activity gets no field for it, so this private reference is the
     // only handle unbind has.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view7f0a06fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llSupportAlexa, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportAlexa, "method 'onViewClick'");
     view7f0a06fb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class DeviceSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llSupportGoogle, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportGoogle, "method 'onViewClick'");
     view7f0a06fc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,12 +36,12 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ipvDeviceName = Utils.c(source, R.id.ipvDeviceName, "field 'ipvDeviceName'", InputFrameView.class);
-    view = Utils.b(source, R.id.btnRename, "field 'btnRename' and method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ipvDeviceName = Utils.findRequiredViewAsType(source, R.id.ipvDeviceName, "field 'ipvDeviceName'", InputFrameView.class);
+    view = Utils.findRequiredView(source, R.id.btnRename, "field 'btnRename' and method 'onViewClick'");
     // btnRename is held twice: typed as an FButton on the activity and as a plain View here, so
     // unbind can clear its listener.
-    target.btnRename = Utils.a(view, R.id.btnRename, "field 'btnRename'", FButton.class);
+    target.btnRename = Utils.castView(view, R.id.btnRename, "field 'btnRename'", FButton.class);
     view7f0a0129 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class RenameDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.ivDeviceIcon = Utils.c(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
+    target.ivDeviceIcon = Utils.findRequiredViewAsType(source, R.id.ivDeviceIcon, "field 'ivDeviceIcon'", ImageView.class);
     // ivLeft has no activity field; this private reference exists only so unbind can remove its
     // listener.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view7f0a06fa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -53,31 +53,31 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PowerStripActivity extends ThemeBaseActivity implements IPowerStripView {
 
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvOffline)
     TextView tvOffline;
-    @BindView
+    @BindView(R.id.btnPlugSwitch1)
     SwitchButton btnPlugSwitch1;
-    @BindView
+    @BindView(R.id.tvPlug1)
     TextView tvPlug1;
-    @BindView
+    @BindView(R.id.btnPlugSwitch2)
     SwitchButton btnPlugSwitch2;
-    @BindView
+    @BindView(R.id.tvPlug2)
     TextView tvPlug2;
-    @BindView
+    @BindView(R.id.btnPlugSwitch3)
     SwitchButton btnPlugSwitch3;
-    @BindView
+    @BindView(R.id.tvPlug3)
     TextView tvPlug3;
-    @BindView
+    @BindView(R.id.btnPlugSwitch4)
     SwitchButton btnPlugSwitch4;
-    @BindView
+    @BindView(R.id.tvPlug4)
     TextView tvPlug4;
-    @BindView
+    @BindView(R.id.btnPlugSwitchUsb)
     SwitchButton btnPlugSwitchUsb;
-    @BindView
+    @BindView(R.id.tvUsb)
     TextView tvUsb;
     private String mDeviceId;
     private boolean mIsShare;
@@ -385,7 +385,7 @@ public class PowerStripActivity extends ThemeBaseActivity implements IPowerStrip
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ivRight, R.id.ivLeft, R.id.rlContainerSwitch1, R.id.rlContainerSwitch2, R.id.rlContainerSwitch3, R.id.rlContainerSwitch4, R.id.llContainerSwitchUsb})
     public void onViewClick(View view) {
         int id = view.getId();
         // Back and settings work while offline. The switch rows open the per-plug screen only

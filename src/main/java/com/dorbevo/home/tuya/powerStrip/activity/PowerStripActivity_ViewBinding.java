@@ -46,12 +46,12 @@ public class PowerStripActivity_ViewBinding implements Unbinder {
   public PowerStripActivity_ViewBinding(final PowerStripActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     View view;
     // ivRight is both a field and a click target. The same view is stored on the activity and also
     // kept here for unbind.
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     // Every listener captures target and forwards to the one onViewClick. That method has to tell
     // the sources apart by the view it is passed.
@@ -61,19 +61,19 @@ public class PowerStripActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvUsb = Utils.c(source, R.id.tvUsb, "field 'tvUsb'", TextView.class);
-    target.tvPlug1 = Utils.c(source, R.id.tvPlug1, "field 'tvPlug1'", TextView.class);
-    target.tvPlug2 = Utils.c(source, R.id.tvPlug2, "field 'tvPlug2'", TextView.class);
-    target.tvPlug3 = Utils.c(source, R.id.tvPlug3, "field 'tvPlug3'", TextView.class);
-    target.tvPlug4 = Utils.c(source, R.id.tvPlug4, "field 'tvPlug4'", TextView.class);
-    target.btnPlugSwitch1 = Utils.c(source, R.id.btnPlugSwitch1, "field 'btnPlugSwitch1'", SwitchButton.class);
-    target.btnPlugSwitch2 = Utils.c(source, R.id.btnPlugSwitch2, "field 'btnPlugSwitch2'", SwitchButton.class);
-    target.btnPlugSwitch3 = Utils.c(source, R.id.btnPlugSwitch3, "field 'btnPlugSwitch3'", SwitchButton.class);
-    target.btnPlugSwitch4 = Utils.c(source, R.id.btnPlugSwitch4, "field 'btnPlugSwitch4'", SwitchButton.class);
-    target.btnPlugSwitchUsb = Utils.c(source, R.id.btnPlugSwitchUsb, "field 'btnPlugSwitchUsb'", SwitchButton.class);
-    target.tvOffline = Utils.c(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
+    target.tvUsb = Utils.findRequiredViewAsType(source, R.id.tvUsb, "field 'tvUsb'", TextView.class);
+    target.tvPlug1 = Utils.findRequiredViewAsType(source, R.id.tvPlug1, "field 'tvPlug1'", TextView.class);
+    target.tvPlug2 = Utils.findRequiredViewAsType(source, R.id.tvPlug2, "field 'tvPlug2'", TextView.class);
+    target.tvPlug3 = Utils.findRequiredViewAsType(source, R.id.tvPlug3, "field 'tvPlug3'", TextView.class);
+    target.tvPlug4 = Utils.findRequiredViewAsType(source, R.id.tvPlug4, "field 'tvPlug4'", TextView.class);
+    target.btnPlugSwitch1 = Utils.findRequiredViewAsType(source, R.id.btnPlugSwitch1, "field 'btnPlugSwitch1'", SwitchButton.class);
+    target.btnPlugSwitch2 = Utils.findRequiredViewAsType(source, R.id.btnPlugSwitch2, "field 'btnPlugSwitch2'", SwitchButton.class);
+    target.btnPlugSwitch3 = Utils.findRequiredViewAsType(source, R.id.btnPlugSwitch3, "field 'btnPlugSwitch3'", SwitchButton.class);
+    target.btnPlugSwitch4 = Utils.findRequiredViewAsType(source, R.id.btnPlugSwitch4, "field 'btnPlugSwitch4'", SwitchButton.class);
+    target.btnPlugSwitchUsb = Utils.findRequiredViewAsType(source, R.id.btnPlugSwitchUsb, "field 'btnPlugSwitchUsb'", SwitchButton.class);
+    target.tvOffline = Utils.findRequiredViewAsType(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
     // ivLeft only gets a listener, with no activity field, so unbind only clears its listener.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class PowerStripActivity_ViewBinding implements Unbinder {
     });
     // rlContainerSwitch1 to 4 and llContainerSwitchUsb bind the same way, each with no field and
     // each routed to onViewClick.
-    view = Utils.b(source, R.id.rlContainerSwitch1, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rlContainerSwitch1, "method 'onViewClick'");
     rlSwitch1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class PowerStripActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.rlContainerSwitch2, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rlContainerSwitch2, "method 'onViewClick'");
     rlSwitch2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class PowerStripActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.rlContainerSwitch3, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rlContainerSwitch3, "method 'onViewClick'");
     rlSwitch3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class PowerStripActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.rlContainerSwitch4, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.rlContainerSwitch4, "method 'onViewClick'");
     rlSwitch4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class PowerStripActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llContainerSwitchUsb, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llContainerSwitchUsb, "method 'onViewClick'");
     llSwitchUsbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,29 +69,29 @@ import kotlin.jvm.functions.Function1;
  * is the dp id passed at launch or picked from the title dropdown.
  */
 public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerStripPlugView {
-    @BindView(R2.id.btnDeviceToggle)
+    @BindView(R.id.btnDeviceToggle)
     ImageView btnDeviceToggle;
-    @BindView(R2.id.btnDeviceCountDown)
+    @BindView(R.id.btnDeviceCountDown)
     View btnDeviceCountDown;
-    @BindView(R2.id.btnDeviceSchedule)
+    @BindView(R.id.btnDeviceSchedule)
     View btnDeviceSchedule;
-    @BindView(R2.id.btnDeviceTimer)
+    @BindView(R.id.btnDeviceTimer)
     View btnDeviceTimer;
-    @BindView(R2.id.tvOffline)
+    @BindView(R.id.tvOffline)
     TextView tvOffline;
-    @BindView(R2.id.tvDeviceCountdown)
+    @BindView(R.id.tvDeviceCountdown)
     TextView tvDeviceCountdown;
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.tvSwitch)
+    @BindView(R.id.tvSwitch)
     TextView tvSwitch;
-    @BindView(R2.id.ivLeft)
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView(R2.id.ivRight)
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView(R2.id.flPlugList)
+    @BindView(R.id.flPlugList)
     FrameLayout flPlugList;
-    @BindView(R2.id.rcvPlugList)
+    @BindView(R.id.rcvPlugList)
     RecyclerView rcvPlugList;
     private IThingDevice mTuyaDevice;
     private boolean mIsOnline;
@@ -338,7 +338,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power_strip_plug);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -359,10 +359,10 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
         }
     }
 
-    @OnClick({R2.id.ivLeft, R2.id.btnDeviceToggle, R2.id.btnDeviceSchedule, R2.id.btnDeviceTimer,
-        R2.id.btnDeviceCountDown,
-        R2.id.flPlugList,
-        R2.id.tvTitle})
+    @OnClick({R.id.ivLeft, R.id.btnDeviceToggle, R.id.btnDeviceSchedule, R.id.btnDeviceTimer,
+        R.id.btnDeviceCountDown,
+        R.id.flPlugList,
+        R.id.tvTitle})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {
@@ -584,7 +584,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
         if (PowerStripHelper.getInstance().isHaveCycleTime(dps)) {
             String cycleTimeStr = PowerStripHelper.getInstance().getCycleTime(dps);
             List<String> haveCycleTime = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, StringUtil.getStrList(cycleTimeStr, 20));
-            isHaveCycleTime = CollectionUtil.c(haveCycleTime);
+            isHaveCycleTime = CollectionUtil.isNotEmpty(haveCycleTime);
         }
 
         boolean isHaveRandomTime = false;
@@ -592,7 +592,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
         if (PowerStripHelper.getInstance().isHaveRandomTime(dps)) {
             String randomTimeStr = PowerStripHelper.getInstance().getRandomTime(dps);
             List<String> haveRandomTime = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, StringUtil.getStrList(randomTimeStr, 12));
-            isHaveRandomTime = CollectionUtil.c(haveRandomTime);
+            isHaveRandomTime = CollectionUtil.isNotEmpty(haveRandomTime);
         }
 
         if (mIsOnline && (mTimerList.size() > 0 || isHaveCycleTime || isHaveRandomTime)) {
@@ -716,7 +716,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
         mTimerList.clear();
         // An empty or missing timer list leaves mTimerList cleared, so gotoSchedule goes to the
         // picker.
-        if (mTimerList != null && CollectionUtil.c(mTimerWithLastTask.getTimerList())) {
+        if (mTimerList != null && CollectionUtil.isNotEmpty(mTimerWithLastTask.getTimerList())) {
             mTimerList = mTimerWithLastTask.getTimerList();
         }
         gotoSchedule();
@@ -731,7 +731,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
             return;
         }
         mTimerList.clear();
-        if (mTimerList != null && CollectionUtil.c(mTimerWithLastTask.getTimerList())) {
+        if (mTimerList != null && CollectionUtil.isNotEmpty(mTimerWithLastTask.getTimerList())) {
             mTimerList = mTimerWithLastTask.getTimerList();
         }
     }
@@ -824,7 +824,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
             return;
         }
         mPowerStripNameList.clear();
-        if (CollectionUtil.c(list)) {
+        if (CollectionUtil.isNotEmpty(list)) {
             for (PowerStripName item : list) {
                 if (item.getCode().contains("switch") && !item.getCode().equals("switch_all")) {
                     item.setSelected(item.getDpId().equals(mDpId));
@@ -848,7 +848,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
      * The dropdown lists every outlet except the one shown.
      */
     private void refreshPlugNameList() {
-        if (CollectionUtil.c(mPowerStripNameList)) {
+        if (CollectionUtil.isNotEmpty(mPowerStripNameList)) {
             List<PowerStripName> list = new ArrayList<>();
             for (PowerStripName powerStripName : mPowerStripNameList) {
                 if (powerStripName.getCode().contains("switch") && !powerStripName.getCode().equals("switch_all") && !powerStripName.getDpId().equals(mDpId)) {

@@ -51,8 +51,8 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title is a click target too, so onViewClick also receives clicks on tvTitle.
-    view = Utils.b(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClick'");
-    target.tvTitle = Utils.a(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvTitle, "field 'tvTitle' and method 'onViewClick'");
+    target.tvTitle = Utils.castView(view, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     tvTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
-    target.ivLeft = Utils.a(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "field 'ivLeft' and method 'onViewClick'");
+    target.ivLeft = Utils.castView(view, R.id.ivLeft, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onViewClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
     ivRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnDeviceToggle, "field 'btnDeviceToggle' and method 'onViewClick'");
-    target.btnDeviceToggle = Utils.a(view, R.id.btnDeviceToggle, "field 'btnDeviceToggle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnDeviceToggle, "field 'btnDeviceToggle' and method 'onViewClick'");
+    target.btnDeviceToggle = Utils.castView(view, R.id.btnDeviceToggle, "field 'btnDeviceToggle'", ImageView.class);
     btnDeviceToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnDeviceSchedule, "field 'btnDeviceSchedule' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnDeviceSchedule, "field 'btnDeviceSchedule' and method 'onViewClick'");
     // btnDeviceSchedule, btnDeviceTimer and btnDeviceCountDown are assigned with no cast. Their
     // activity fields must therefore be declared as View or a supertype, or this will not compile.
     target.btnDeviceSchedule = view;
@@ -98,7 +98,7 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnDeviceTimer, "field 'btnDeviceTimer' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnDeviceTimer, "field 'btnDeviceTimer' and method 'onViewClick'");
     target.btnDeviceTimer = view;
     btnDeviceTimerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,7 +107,7 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnDeviceCountDown, "field 'btnDeviceCountDown' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnDeviceCountDown, "field 'btnDeviceCountDown' and method 'onViewClick'");
     target.btnDeviceCountDown = view;
     btnDeviceCountDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,11 +118,11 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
     });
     // tvDeviceCountdown, tvOffline, rcvPlugList and tvSwitch are fields only. They get no
     // listener, so unbind just nulls them.
-    target.tvDeviceCountdown = Utils.c(source, R.id.tvDeviceCountdown, "field 'tvDeviceCountdown'", TextView.class);
-    target.tvOffline = Utils.c(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
+    target.tvDeviceCountdown = Utils.findRequiredViewAsType(source, R.id.tvDeviceCountdown, "field 'tvDeviceCountdown'", TextView.class);
+    target.tvOffline = Utils.findRequiredViewAsType(source, R.id.tvOffline, "field 'tvOffline'", TextView.class);
     // The flPlugList frame takes clicks of its own, which are handled apart from rcvPlugList.
-    view = Utils.b(source, R.id.flPlugList, "field 'flPlugList' and method 'onViewClick'");
-    target.flPlugList = Utils.a(view, R.id.flPlugList, "field 'flPlugList'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.flPlugList, "field 'flPlugList' and method 'onViewClick'");
+    target.flPlugList = Utils.castView(view, R.id.flPlugList, "field 'flPlugList'", FrameLayout.class);
     flPlugListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class PowerStripPlugActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.rcvPlugList = Utils.c(source, R.id.rcvPlugList, "field 'rcvPlugList'", RecyclerView.class);
-    target.tvSwitch = Utils.c(source, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
+    target.rcvPlugList = Utils.findRequiredViewAsType(source, R.id.rcvPlugList, "field 'rcvPlugList'", RecyclerView.class);
+    target.tvSwitch = Utils.findRequiredViewAsType(source, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
   }
 
   @Override

@@ -114,7 +114,7 @@ public class PowerStripScheduleActivity extends ThemeBaseActivity implements IPo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power_strip_schedule);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -453,7 +453,7 @@ public class PowerStripScheduleActivity extends ThemeBaseActivity implements IPo
         // The old list is dropped first. It is replaced only when the returned list passes the
         // check, otherwise it stays empty.
         mTimerList.clear();
-        if (mTimerList != null && CollectionUtil.c(timerTask.getTimerList())) {
+        if (mTimerList != null && CollectionUtil.isNotEmpty(timerTask.getTimerList())) {
             mTimerList = timerTask.getTimerList();
         }
 

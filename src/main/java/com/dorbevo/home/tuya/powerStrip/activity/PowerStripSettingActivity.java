@@ -69,62 +69,62 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PowerStripSettingActivity extends ThemeBaseActivity implements IPowerStripSettingView {
 
-    @BindView
+    @BindView(R.id.tvResetFactory)
     TextView tvResetFactory;
-    @BindView
+    @BindView(R.id.tvFirmware)
     TextView tvFirmware;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvCurrentFirmware)
     TextView tvCurrentFirmware;
-    @BindView
+    @BindView(R.id.tvNickName)
     TextView tvNickName;
-    @BindView
+    @BindView(R.id.tvResetState)
     TextView tvResetState;
-    @BindView
+    @BindView(R.id.rvNameList)
     RecyclerView rvNameList;
 
-    @BindView
+    @BindView(R.id.ivNickNameArrow)
     ImageView ivNickNameArrow;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView
+    @BindView(R.id.name_divider)
     View nameDivider;
-    @BindView
+    @BindView(R.id.share_divider)
     View shareDivider;
-    @BindView
+    @BindView(R.id.info_divider)
     View infoDivider;
-    @BindView
+    @BindView(R.id.firmware_divider)
     View firwareDivider;
-    @BindView
+    @BindView(R.id.resetState_divider)
     View resetState_divider;
-    @BindView
+    @BindView(R.id.childLock_divider)
     View childLock_divider;
 
-    @BindView
+    @BindView(R.id.containerNickname)
     View containerNickname;
-    @BindView
+    @BindView(R.id.containerSharing)
     View containerSharing;
-    @BindView
+    @BindView(R.id.containerResetState)
     View containerResetState;
-    @BindView
+    @BindView(R.id.containerInformation)
     View containerInformation;
-    @BindView
+    @BindView(R.id.containerFirmware)
     View containerFirmware;
-    @BindView
+    @BindView(R.id.containerThirdControl)
     View containerThirdControl;
-    @BindView
+    @BindView(R.id.containerLightState)
     View containerLightState;
-    @BindView
+    @BindView(R.id.containerChildrenLock)
     View containerChildrenLock;
 
-    @BindView
+    @BindView(R.id.btnDeviceRemove)
     FButton btnDeviceRemove;
 
-    @BindView
+    @BindView(R.id.btnLightStateSwitch)
     com.mivizo.quickui.switchwidget.SwitchButton btnLightStateSwitch;
-    @BindView
+    @BindView(R.id.btnChildLockSwitch)
     com.mivizo.quickui.switchwidget.SwitchButton btnChildLockSwitch;
 
     private AlertDialog mUpgradeDialog;
@@ -154,7 +154,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_power_strip_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         initData();
     }
@@ -421,7 +421,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
         }
     }
 
-    @OnClick
+    @OnClick({R.id.containerNickname, R.id.containerSharing, R.id.containerResetState, R.id.containerLightState, R.id.containerInformation, R.id.tvFirmware, R.id.btnDeviceRemove, R.id.ivLeft, R.id.llSupportAlexa, R.id.llSupportGoogle})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {
@@ -552,7 +552,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
     public void notifyloadSwitchNameSuccess(List<PowerStripName> nameList) {
         if(isDestroyed()) return;
         mPowerStripNameList.clear();
-        if(CollectionUtil.c(nameList)){
+        if(CollectionUtil.isNotEmpty(nameList)){
             for(PowerStripName peri: nameList){
                 if(peri.getCode().contains("switch") && !peri.getCode().equals("switch_all")){
                     mPowerStripNameList.add(peri);

@@ -63,9 +63,9 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    view = Utils.b(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerNickname, "field 'containerNickname' and method 'onViewClick'");
     target.containerNickname = view;
     view42b = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. After any click,
@@ -78,9 +78,9 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.ivNickNameArrow = Utils.c(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
-    view = Utils.b(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.ivNickNameArrow = Utils.findRequiredViewAsType(source, R.id.ivNickNameArrow, "field 'ivNickNameArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.containerSharing, "field 'containerSharing' and method 'onViewClick'");
     target.containerSharing = view;
     view42f = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -90,7 +90,7 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.containerResetState, "field 'containerResetState' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.containerResetState, "field 'containerResetState' and method 'onViewClick'");
     target.containerResetState = view;
     view42c = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -100,9 +100,9 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.resetState_divider = Utils.b(source, R.id.resetState_divider, "field 'resetState_divider'");
-    target.tvResetState = Utils.c(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
-    view = Utils.b(source, R.id.containerLightState, "field 'containerLightState' and method 'onViewClick'");
+    target.resetState_divider = Utils.findRequiredView(source, R.id.resetState_divider, "field 'resetState_divider'");
+    target.tvResetState = Utils.findRequiredViewAsType(source, R.id.tvResetState, "field 'tvResetState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.containerLightState, "field 'containerLightState' and method 'onViewClick'");
     target.containerLightState = view;
     view428 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -112,12 +112,12 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.btnLightStateSwitch = Utils.c(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
-    target.containerChildrenLock = Utils.b(source, R.id.containerChildrenLock, "field 'containerChildrenLock'");
-    target.btnChildLockSwitch = Utils.c(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
-    target.childLock_divider = Utils.b(source, R.id.childLock_divider, "field 'childLock_divider'");
-    target.containerThirdControl = Utils.b(source, R.id.containerThirdControl, "field 'containerThirdControl'");
-    view = Utils.b(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
+    target.btnLightStateSwitch = Utils.findRequiredViewAsType(source, R.id.btnLightStateSwitch, "field 'btnLightStateSwitch'", SwitchButton.class);
+    target.containerChildrenLock = Utils.findRequiredView(source, R.id.containerChildrenLock, "field 'containerChildrenLock'");
+    target.btnChildLockSwitch = Utils.findRequiredViewAsType(source, R.id.btnChildLockSwitch, "field 'btnChildLockSwitch'", SwitchButton.class);
+    target.childLock_divider = Utils.findRequiredView(source, R.id.childLock_divider, "field 'childLock_divider'");
+    target.containerThirdControl = Utils.findRequiredView(source, R.id.containerThirdControl, "field 'containerThirdControl'");
+    view = Utils.findRequiredView(source, R.id.containerInformation, "field 'containerInformation' and method 'onViewClick'");
     target.containerInformation = view;
     view426 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
@@ -127,11 +127,11 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.containerFirmware = Utils.b(source, R.id.containerFirmware, "field 'containerFirmware'");
+    target.containerFirmware = Utils.findRequiredView(source, R.id.containerFirmware, "field 'containerFirmware'");
     // tvFirmware is looked up once as a plain View for the listener and then cast for the field,
     // so view538 and target.tvFirmware are the same object.
-    view = Utils.b(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
-    target.tvFirmware = Utils.a(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFirmware, "field 'tvFirmware' and method 'onViewClick'");
+    target.tvFirmware = Utils.castView(view, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
     view538 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -140,13 +140,13 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvCurrentFirmware = Utils.c(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
-    target.nameDivider = Utils.b(source, R.id.name_divider, "field 'nameDivider'");
-    target.shareDivider = Utils.b(source, R.id.share_divider, "field 'shareDivider'");
-    target.infoDivider = Utils.b(source, R.id.info_divider, "field 'infoDivider'");
-    target.firwareDivider = Utils.b(source, R.id.firmware_divider, "field 'firwareDivider'");
-    view = Utils.b(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
-    target.btnDeviceRemove = Utils.a(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
+    target.tvCurrentFirmware = Utils.findRequiredViewAsType(source, R.id.tvCurrentFirmware, "field 'tvCurrentFirmware'", TextView.class);
+    target.nameDivider = Utils.findRequiredView(source, R.id.name_divider, "field 'nameDivider'");
+    target.shareDivider = Utils.findRequiredView(source, R.id.share_divider, "field 'shareDivider'");
+    target.infoDivider = Utils.findRequiredView(source, R.id.info_divider, "field 'infoDivider'");
+    target.firwareDivider = Utils.findRequiredView(source, R.id.firmware_divider, "field 'firwareDivider'");
+    view = Utils.findRequiredView(source, R.id.btnDeviceRemove, "field 'btnDeviceRemove' and method 'onViewClick'");
+    target.btnDeviceRemove = Utils.castView(view, R.id.btnDeviceRemove, "field 'btnDeviceRemove'", FButton.class);
     view3d4 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -155,11 +155,11 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvResetFactory = Utils.c(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
-    target.rvNameList = Utils.c(source, R.id.rvNameList, "field 'rvNameList'", RecyclerView.class);
+    target.tvResetFactory = Utils.findRequiredViewAsType(source, R.id.tvResetFactory, "field 'tvResetFactory'", TextView.class);
+    target.rvNameList = Utils.findRequiredViewAsType(source, R.id.rvNameList, "field 'rvNameList'", RecyclerView.class);
     // ivLeft, llSupportAlexa and llSupportGoogle get no activity field. view48d, view4b8 and
     // view4b9 are the only references unbind can use to detach their listeners.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view48d = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -168,7 +168,7 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llSupportAlexa, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportAlexa, "method 'onViewClick'");
     view4b8 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -177,7 +177,7 @@ public class PowerStripSettingActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.llSupportGoogle, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.llSupportGoogle, "method 'onViewClick'");
     view4b9 = view;
     view.setOnClickListener(new DebouncingOnClickListener()
     {

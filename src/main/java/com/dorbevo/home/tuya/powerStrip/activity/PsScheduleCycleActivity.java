@@ -490,7 +490,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             // Random entries are 12 hex chars each and cycle entries 20. A wrong width would split
             // the stored strings at the wrong places.
             List<String> randomList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, StringUtil.getStrList(mRandomTimeStr, 12));
-            if(CollectionUtil.c(randomList)) {
+            if(CollectionUtil.isNotEmpty(randomList)) {
                 for(String s : randomList) {
                     fromTime = ScheduleHelper.getInstance().getFromTimeInt(s);
                     toTime = ScheduleHelper.getInstance().getToTimeInt(s);
@@ -530,7 +530,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             // Same rules as the random entries above, applied to the cycle entries for this
             // outlet.
             List<String> cycleList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, StringUtil.getStrList(mCycleTimeStr, 20));
-            if(CollectionUtil.c(cycleList)) {
+            if(CollectionUtil.isNotEmpty(cycleList)) {
                 for(String s : cycleList) {
                     fromTime = ScheduleHelper.getInstance().getFromTimeInt(s);
                     toTime = ScheduleHelper.getInstance().getToTimeInt(s);

@@ -50,9 +50,9 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field \'tvTitle\'", TextView.class);
-    view = Utils.b(source, R.id.ivRight, "field \'ivRight\' and method \'onViewClick\'");
-    target.ivRight = Utils.a(view, R.id.ivRight, "field \'ivRight\'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field \'tvTitle\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivRight, "field \'ivRight\' and method \'onViewClick\'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field \'ivRight\'", ImageView.class);
     view492 = view;
     // The debouncing listener drops a click that arrives before the main thread clears its shared
     // flag, from any bound view. A double tap on ivRight therefore yields one onViewClick.
@@ -62,8 +62,8 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnCreateScheduleOn, "field \'btnCreateScheduleOn\' and method \'onViewClick\'");
-    target.btnCreateScheduleOn = Utils.a(view, R.id.btnCreateScheduleOn, "field \'btnCreateScheduleOn\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateScheduleOn, "field \'btnCreateScheduleOn\' and method \'onViewClick\'");
+    target.btnCreateScheduleOn = Utils.castView(view, R.id.btnCreateScheduleOn, "field \'btnCreateScheduleOn\'", TextView.class);
     view3d0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnCreateScheduleOff, "field \'btnCreateScheduleOff\' and method \'onViewClick\'");
-    target.btnCreateScheduleOff = Utils.a(view, R.id.btnCreateScheduleOff, "field \'btnCreateScheduleOff\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateScheduleOff, "field \'btnCreateScheduleOff\' and method \'onViewClick\'");
+    target.btnCreateScheduleOff = Utils.castView(view, R.id.btnCreateScheduleOff, "field \'btnCreateScheduleOff\'", TextView.class);
     view3cf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,17 +82,17 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
     });
     // The wheels, labels and week selector are fields only. They get no listener, so they have no
     // entry in the listener cleanup in unbind.
-    target.wheelCsFromStartHour = Utils.c(source, R.id.wheelCsFromStartHour, "field \'wheelCsFromStartHour\'", WheelView.class);
-    target.wheelCsFromStartMinutes = Utils.c(source, R.id.wheelCsFromStartMinutes, "field \'wheelCsFromStartMinutes\'", WheelView.class);
-    target.wheelCsToStartHour = Utils.c(source, R.id.wheelCsToStartHour, "field \'wheelCsToStartHour\'", WheelView.class);
-    target.wheelCsToStartMinutes = Utils.c(source, R.id.wheelCsToStartMinutes, "field \'wheelCsToStartMinutes\'", WheelView.class);
-    target.tvFromLabel = Utils.c(source, R.id.tvFromLabel, "field \'tvFromLabel\'", TextView.class);
-    target.tvToLabel = Utils.c(source, R.id.tvToLabel, "field \'tvToLabel\'", TextView.class);
-    target.tvDay1 = Utils.c(source, R.id.tvDay1, "field \'tvDay1\'", TextView.class);
-    target.tvDay2 = Utils.c(source, R.id.tvDay2, "field \'tvDay2\'", TextView.class);
-    target.swvCreateSchedule = Utils.c(source, R.id.swvCreateSchedule, "field \'swvCreateSchedule\'", SelectWeekView.class);
-    view = Utils.b(source, R.id.btnCreateLooper, "field \'btnCreateLooper\' and method \'onViewClick\'");
-    target.btnCreateLooper = Utils.a(view, R.id.btnCreateLooper, "field \'btnCreateLooper\'", ImageView.class);
+    target.wheelCsFromStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartHour, "field \'wheelCsFromStartHour\'", WheelView.class);
+    target.wheelCsFromStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsFromStartMinutes, "field \'wheelCsFromStartMinutes\'", WheelView.class);
+    target.wheelCsToStartHour = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartHour, "field \'wheelCsToStartHour\'", WheelView.class);
+    target.wheelCsToStartMinutes = Utils.findRequiredViewAsType(source, R.id.wheelCsToStartMinutes, "field \'wheelCsToStartMinutes\'", WheelView.class);
+    target.tvFromLabel = Utils.findRequiredViewAsType(source, R.id.tvFromLabel, "field \'tvFromLabel\'", TextView.class);
+    target.tvToLabel = Utils.findRequiredViewAsType(source, R.id.tvToLabel, "field \'tvToLabel\'", TextView.class);
+    target.tvDay1 = Utils.findRequiredViewAsType(source, R.id.tvDay1, "field \'tvDay1\'", TextView.class);
+    target.tvDay2 = Utils.findRequiredViewAsType(source, R.id.tvDay2, "field \'tvDay2\'", TextView.class);
+    target.swvCreateSchedule = Utils.findRequiredViewAsType(source, R.id.swvCreateSchedule, "field \'swvCreateSchedule\'", SelectWeekView.class);
+    view = Utils.findRequiredView(source, R.id.btnCreateLooper, "field \'btnCreateLooper\' and method \'onViewClick\'");
+    target.btnCreateLooper = Utils.castView(view, R.id.btnCreateLooper, "field \'btnCreateLooper\'", ImageView.class);
     view3ce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.tvCreateLooper, "field \'tvCreateLooper\' and method \'onViewClick\'");
-    target.tvCreateLooper = Utils.a(view, R.id.tvCreateLooper, "field \'tvCreateLooper\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCreateLooper, "field \'tvCreateLooper\' and method \'onViewClick\'");
+    target.tvCreateLooper = Utils.castView(view, R.id.tvCreateLooper, "field \'tvCreateLooper\'", TextView.class);
     view52b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
     });
     // ivLeft and btnShowLooperDesc have no activity field. view48d and view404 are held only so
     // unbind can remove their listeners.
-    view = Utils.b(source, R.id.ivLeft, "method \'onViewClick\'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method \'onViewClick\'");
     view48d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +119,7 @@ public class PsScheduleCycleActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnShowLooperDesc, "method \'onViewClick\'");
+    view = Utils.findRequiredView(source, R.id.btnShowLooperDesc, "method \'onViewClick\'");
     view404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

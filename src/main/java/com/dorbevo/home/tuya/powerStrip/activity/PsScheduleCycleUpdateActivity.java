@@ -116,7 +116,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shedule_cycle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView must run first. setupFromAndToTime sets the adapters and resets every wheel to
         // item 0, which would overwrite the times initSelect loads.
         initView();
@@ -269,7 +269,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
             List<String> scheduleTimeList = StringUtil.getStrList(mRandomTimeStr, 12);
             List<String> validScheduleTimeList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, scheduleTimeList);
 
-            if (CollectionUtil.c(validScheduleTimeList))
+            if (CollectionUtil.isNotEmpty(validScheduleTimeList))
             {
                 for (int i = 0; i < validScheduleTimeList.size(); i++) {
                     int fromNum = ScheduleHelper.getInstance().getFromTimeInt(validScheduleTimeList.get(i));
@@ -329,7 +329,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
             List<String> scheduleTimeList = StringUtil.getStrList(mCycleTimeStr, 20);
             List<String> validScheduleTimeList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, scheduleTimeList);
 
-            if (CollectionUtil.c(validScheduleTimeList))
+            if (CollectionUtil.isNotEmpty(validScheduleTimeList))
             {
                 for (int i = 0; i < validScheduleTimeList.size(); i++) {
                     // The schedule being edited cannot conflict with itself

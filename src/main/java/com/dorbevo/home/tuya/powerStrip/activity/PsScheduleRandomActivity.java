@@ -408,7 +408,7 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
             List<String> randomList = StringUtil.getStrList(mRandomTimeStr, 12);
             List<String> fiterList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, randomList);
 
-            if (CollectionUtil.c(fiterList)) {
+            if (CollectionUtil.isNotEmpty(fiterList)) {
                 for (String schedule : fiterList) {
                     int checkFromTime = ScheduleHelper.getInstance().getFromTimeInt(schedule);
                     int checkToTime = ScheduleHelper.getInstance().getToTimeInt(schedule);
@@ -449,7 +449,7 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
         if (mHaveCycleTime) {    //checkCycleTimer
             List<String> cycleList = StringUtil.getStrList(mCycleTimeStr, 20);
             List<String> filterList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, cycleList);
-            if (CollectionUtil.c(filterList)) {
+            if (CollectionUtil.isNotEmpty(filterList)) {
                 for (String schedule : filterList) {
                     int checkFromTime = ScheduleHelper.getInstance().getFromTimeInt(schedule);
                     int checkToTime = ScheduleHelper.getInstance().getToTimeInt(schedule);

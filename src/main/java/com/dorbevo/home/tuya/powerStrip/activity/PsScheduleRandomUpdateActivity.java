@@ -99,7 +99,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_random);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView must come before initData so the wheel adapters exist when initSelected reads
         // and sets positions.
         initView();
@@ -531,7 +531,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
 			// Random entries are 12 characters and cycle entries are 20. Both are filtered to the
 			// outlet being edited.
 			List<String> strList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, StringUtil.getStrList(mRandomTimeStr, 12));
-			if (CollectionUtil.c(strList)) {
+			if (CollectionUtil.isNotEmpty(strList)) {
 				for (String timeStr : strList) {
 					// Skips the entry being edited so it cannot clash with its own replacement.
 					if (timeStr.equals(mUpdateTime)) {
@@ -577,7 +577,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
 		
 		if (mHaveCycleTime) {
 			List<String> strList = PowerStripHelper.getInstance().getFilterScheduleTime(mDpId, StringUtil.getStrList(mCycleTimeStr, 20));
-			if (CollectionUtil.c(strList)) {
+			if (CollectionUtil.isNotEmpty(strList)) {
 				for (String timeStr : strList) {
 					int fromTime = ScheduleHelper.getInstance().getFromTimeInt(timeStr);
 					int toTime = ScheduleHelper.getInstance().getToTimeInt(timeStr);

@@ -58,13 +58,13 @@ import kotlin.jvm.functions.Function1;
  */
 public class PsTimerSettingActivity extends ThemeBaseActivity implements IPsTimerSettingView {
 
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(R2.id.ivRight)
+    @BindView(R.id.ivRight)
     ImageView ivRight;
 
-    @BindView(R2.id.rcvSelectTimer)
+    @BindView(R.id.rcvSelectTimer)
     RecyclerView rcvSelectTimer;
 
     private static final int MESSAGE_WHAT_FINISH = 1;
@@ -105,7 +105,7 @@ public class PsTimerSettingActivity extends ThemeBaseActivity implements IPsTime
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_timer_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }
@@ -127,7 +127,7 @@ public class PsTimerSettingActivity extends ThemeBaseActivity implements IPsTime
         }
     }
 
-    @OnClick({R2.id.ivLeft, R2.id.ivRight})
+    @OnClick({R.id.ivLeft, R.id.ivRight})
     public void onViewClick(View v) {
         int id = v.getId();
         if (id == R.id.ivLeft) {

@@ -47,7 +47,7 @@ public class ControlCenterActivity extends ThemeBaseActivity implements IControl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_control_center);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }

@@ -37,10 +37,10 @@ public class ControlCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // All four views share onViewClick, which dispatches by view id. A new clickable view needs
     // both a binding here and a branch there.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view48d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ControlCenterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnControlAddDevice, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnControlAddDevice, "method 'onViewClick'");
     view3cb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ControlCenterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnControlCreateGroup, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnControlCreateGroup, "method 'onViewClick'");
     view3cc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class ControlCenterActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnControlManagerHome, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnControlManagerHome, "method 'onViewClick'");
     view3cd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

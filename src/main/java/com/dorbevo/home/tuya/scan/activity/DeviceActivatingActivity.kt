@@ -52,7 +52,7 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
             }
 
             override fun onFailure(errorCode: Int, errorMsg: String?, obj: Any?) {
-                XLogHelper.b(TAG, "-->> startWifiEnable onFailure code:$errorCode msg:$errorMsg ")
+                XLogHelper.debug(TAG, "-->> startWifiEnable onFailure code:$errorCode msg:$errorMsg ")
                 changeItem(ActivateStatus.ACTIVATE_FAILED)
             }
 

@@ -69,27 +69,27 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
      * services are on, so both location permissions are requested together.
      */
     private final static String[] PERMS = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-    @BindView
+    @BindView(R.id.imageView)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.btnDone)
     Button btnDone;
-    @BindView
+    @BindView(R.id.ipvSsid)
     InputFrameView ipvSsid;
-    @BindView
+    @BindView(R.id.ipvPsd)
     InputFrameView ipvPsd;
-    @BindView
+    @BindView(R.id.tvTip)
     TextView tvTip;
-    @BindView
+    @BindView(R.id.tvDoorbellLink)
     TextView tvDoorbellLink;
-    @BindView
+    @BindView(R.id.tvLearnMore)
     TextView tvLearnMore;
-    @BindView
+    @BindView(R.id.ivBaseStation)
     ImageView ivBaseStation;
-    @BindView
+    @BindView(R.id.clInputWifiPsdContainer)
     ConstraintLayout clInputWifiPsdContainer;
 
     private String mSsid;
@@ -140,7 +140,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         if (!TextUtils.isEmpty(ssid)) {
             return;
         }
-        if (!PermissionUtil.a(YRXTuyaManager.INSTANCE.getApplication())) {
+        if (!PermissionUtil.isLocationEnabled(YRXTuyaManager.INSTANCE.getApplication())) {
             if (!mIsCheckLocationEnable) {
                 mIsCheckLocationEnable = true;
                 showCheckLocationEnableDialog();
@@ -484,7 +484,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
      */
     private void showFailedGetWifi() {
         YRXTuyaManager yrxTuyaManager = YRXTuyaManager.INSTANCE;
-        if (!PermissionUtil.a(yrxTuyaManager.getApplication()) || !EasyPermissions.hasPermissions(yrxTuyaManager.getApplication(), PERMS)) {
+        if (!PermissionUtil.isLocationEnabled(yrxTuyaManager.getApplication()) || !EasyPermissions.hasPermissions(yrxTuyaManager.getApplication(), PERMS)) {
             DorbevoLog.a("-->> debug InputWiFiPsdActivity debug not isLocationEnabled or not have  hasPermissions");
             return;
         }
@@ -608,7 +608,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_input_wifi_psd);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The container fills the screen below a 60dp bar and the status bar. For example, with a
         // 2400 px screen, density 3 (60dp = 180 px) and a 72 px status bar, the height is 2148 px.
         int clHeight = (int) (ScreenKt.getScreenHeight() - DimensionsKt.getDp(60) - SystemBarsKt.getStatusBarHeight());
@@ -698,7 +698,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tvLearnMore, R.id.btnDone, R.id.ivLeft})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -39,13 +39,13 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.tvTip = Utils.c(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     // tvLearnMore and btnDone are both fields and click sources. The same view is stored on the
     // activity and also kept here so unbind() can detach its listener.
-    view = Utils.b(source, R.id.tvLearnMore, "field 'tvLearnMore' and method 'onViewClicked'");
-    target.tvLearnMore = Utils.a(view, R.id.tvLearnMore, "field 'tvLearnMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLearnMore, "field 'tvLearnMore' and method 'onViewClicked'");
+    target.tvLearnMore = Utils.castView(view, R.id.tvLearnMore, "field 'tvLearnMore'", TextView.class);
     view551 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
-    target.btnDone = Utils.a(view, R.id.btnDone, "field 'btnDone'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnDone, "field 'btnDone' and method 'onViewClicked'");
+    target.btnDone = Utils.castView(view, R.id.btnDone, "field 'btnDone'", Button.class);
     view3d9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,15 +62,15 @@ public class InputWiFiPsdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.clInputWifiPsdContainer = Utils.c(source, R.id.clInputWifiPsdContainer, "field 'clInputWifiPsdContainer'", ConstraintLayout.class);
-    target.ipvSsid = Utils.c(source, R.id.ipvSsid, "field 'ipvSsid'", InputFrameView.class);
-    target.ipvPsd = Utils.c(source, R.id.ipvPsd, "field 'ipvPsd'", InputFrameView.class);
-    target.tvDoorbellLink = Utils.c(source, R.id.tvDoorbellLink, "field 'tvDoorbellLink'", TextView.class);
-    target.ivBaseStation = Utils.c(source, R.id.ivBaseStation, "field 'ivBaseStation'", ImageView.class);
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.clInputWifiPsdContainer = Utils.findRequiredViewAsType(source, R.id.clInputWifiPsdContainer, "field 'clInputWifiPsdContainer'", ConstraintLayout.class);
+    target.ipvSsid = Utils.findRequiredViewAsType(source, R.id.ipvSsid, "field 'ipvSsid'", InputFrameView.class);
+    target.ipvPsd = Utils.findRequiredViewAsType(source, R.id.ipvPsd, "field 'ipvPsd'", InputFrameView.class);
+    target.tvDoorbellLink = Utils.findRequiredViewAsType(source, R.id.tvDoorbellLink, "field 'tvDoorbellLink'", TextView.class);
+    target.ivBaseStation = Utils.findRequiredViewAsType(source, R.id.ivBaseStation, "field 'ivBaseStation'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     // ivLeft gets only a click handler and no field, so the activity cannot reach it through a
     // member.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
     view48d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -59,7 +59,7 @@ public class TuYaBlueToothParingModeActivity extends ThemeBaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tuya_blue_tooth_paring_mode);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 

@@ -34,16 +34,16 @@ public class TuYaBlueToothParingModeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.selectorRv = Utils.c(source, R.id.tuya_blue_tooth_pairing_mode_top_selector, "field 'selectorRv'", RecyclerView.class);
-    target.tvBlueTooth1 = Utils.c(source, R.id.tvBlueTooth1, "field 'tvBlueTooth1'", TextView.class);
-    target.tvBlueTooth2 = Utils.c(source, R.id.tvBlueTooth2, "field 'tvBlueTooth2'", TextView.class);
-    target.tvBlueTooth3 = Utils.c(source, R.id.tvBlueTooth3, "field 'tvBlueTooth3'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.selectorRv = Utils.findRequiredViewAsType(source, R.id.tuya_blue_tooth_pairing_mode_top_selector, "field 'selectorRv'", RecyclerView.class);
+    target.tvBlueTooth1 = Utils.findRequiredViewAsType(source, R.id.tvBlueTooth1, "field 'tvBlueTooth1'", TextView.class);
+    target.tvBlueTooth2 = Utils.findRequiredViewAsType(source, R.id.tvBlueTooth2, "field 'tvBlueTooth2'", TextView.class);
+    target.tvBlueTooth3 = Utils.findRequiredViewAsType(source, R.id.tvBlueTooth3, "field 'tvBlueTooth3'", TextView.class);
     // tryAgainBtn is bound only as a field. The activity sets its click listener in setupUI, so
     // unbind() does not detach it.
-    target.tryAgainBtn = Utils.c(source, R.id.tuya_blue_tooth_pairing_mode_try_again_btn, "field 'tryAgainBtn'", TextView.class);
+    target.tryAgainBtn = Utils.findRequiredViewAsType(source, R.id.tuya_blue_tooth_pairing_mode_try_again_btn, "field 'tryAgainBtn'", TextView.class);
     // Only ivLeft gets a listener from this binding.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
     view48d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

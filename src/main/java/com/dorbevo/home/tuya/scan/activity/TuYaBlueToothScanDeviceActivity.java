@@ -43,11 +43,11 @@ import kotlin.jvm.functions.Function1;
 public class TuYaBlueToothScanDeviceActivity extends ThemeBaseActivity implements ITuyaBluetoothDeviceView,
     OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rvBluetooth)
     RecyclerView rvBluetoothScanList;
-    @BindView
+    @BindView(R.id.content_frame)
     SmartRefreshLayout swipeToLoadLayout;
     private TuYaBluetoothDeviceAdapter mAdapter;
     private ITuyaBluetoothDevicePresenter mPresenter;
@@ -125,7 +125,7 @@ public class TuYaBlueToothScanDeviceActivity extends ThemeBaseActivity implement
         if (mAdapter != null) {
             // When the check on the adapter data fails, the count falls back to 0.
             tvTitle.setText(String.format(getString(R.string.title_device_found),
-                CollectionUtil.c(mAdapter.getData()) ? mAdapter.getData().size() : 0));
+                CollectionUtil.isNotEmpty(mAdapter.getData()) ? mAdapter.getData().size() : 0));
         }
     }
 
@@ -151,7 +151,7 @@ public class TuYaBlueToothScanDeviceActivity extends ThemeBaseActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tuya_blue_tooth_scan_device);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Order matters. The list and adapter come before initTuyaBle, whose callbacks use them.
         // mPresenter only exists after initData, yet beginScanBlueToothDevice and onDestroy use it
         // without a null check.
@@ -200,7 +200,7 @@ public class TuYaBlueToothScanDeviceActivity extends ThemeBaseActivity implement
 
     }
 
-    @OnClick
+    @OnClick(R.id.ivLeft)
     public void onViewClick(View view) {
         if (view.getId() == R.id.ivLeft) {
             finish();

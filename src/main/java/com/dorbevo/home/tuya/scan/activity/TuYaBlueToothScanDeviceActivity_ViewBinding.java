@@ -31,12 +31,12 @@ public class TuYaBlueToothScanDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     // The field names differ from their view IDs: rvBluetoothScanList uses rvBluetooth and
     // swipeToLoadLayout uses content_frame.
-    target.rvBluetoothScanList = Utils.c(source, R.id.rvBluetooth, "field 'rvBluetoothScanList'", RecyclerView.class);
-    target.swipeToLoadLayout = Utils.c(source, R.id.content_frame, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.rvBluetoothScanList = Utils.findRequiredViewAsType(source, R.id.rvBluetooth, "field 'rvBluetoothScanList'", RecyclerView.class);
+    target.swipeToLoadLayout = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'swipeToLoadLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeft = view;
     // The debouncing listener drops repeated taps that come close together, so the back action
     // runs only once per burst.

@@ -77,28 +77,28 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     //蓝牙扫描 没有扫描到设备
     private static final int VIEW_TYPE_BLUE_SCAN_NO_DEVICE = 4;
 
-    @BindView(R2.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R2.id.recycler_bluetooth)
+    @BindView(R.id.recycler_bluetooth)
     RecyclerView recycler_bluetooth;
-    @BindView(R2.id.ivSearchLoading)
+    @BindView(R.id.ivSearchLoading)
     ImageView ivSearchLoading;
     private ObjectAnimator mSearchLoadingAnimator = null;
     private AlertDialog mBlueToothDialog;
     private AlertDialog mRequestLocationPermDialog = null;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.tvTopInfo)
+    @BindView(R.id.tvTopInfo)
     TextView tvTopInfo;
-    @BindView(R2.id.tvTopInfoScan)
+    @BindView(R.id.tvTopInfoScan)
     TextView tvTopInfoScan;
 
-    @BindView(R2.id.btnTryAgain)
+    @BindView(R.id.btnTryAgain)
     FButton btnTryAgain;
 
 
     //系统蓝牙是否开启
-    @BindView(R2.id.cslBlueTooth)
+    @BindView(R.id.cslBlueTooth)
     ConstraintLayout cslBlueTooth;
 
     /**
@@ -123,7 +123,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
         super.onCreate(savedInstanceState);
         setSlideable(false);
         setContentView(R.layout.activity_tuya_device_add_select);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initBle();
         // The listener is registered after initView, so mTuYaBlueToothScanAdapter already exists
@@ -276,9 +276,9 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     }
 
     @OnClick({
-            R2.id.ivLeft,
-            R2.id.cslBlueTooth,
-            R2.id.btnTryAgain
+            R.id.ivLeft,
+            R.id.cslBlueTooth,
+            R.id.btnTryAgain
     })
     public void onViewClick(View view) {
         int id = view.getId();
@@ -313,9 +313,9 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     private void checkBluetooth() {
 
         DorbevoLog.a("-->> debug checkBluetooth"
-                + " isLocationEnabled " + BluetoothHelper.d(YRXTuyaManager.INSTANCE.getApplication())
-                + "  isBluetoothEnable  " + BluetoothHelper.b()
-                + " isBluetoothOn " + BluetoothHelper.c());
+                + " isLocationEnabled " + BluetoothHelper.isLocationEnabled(YRXTuyaManager.INSTANCE.getApplication())
+                + "  isBluetoothEnable  " + BluetoothHelper.isBluetoothEnabled()
+                + " isBluetoothOn " + BluetoothHelper.isBluetoothOn());
         // A missing permission is reported before the location and Bluetooth checks, since neither
         // can be acted on without it.
         if (noPermissions()) {
@@ -326,7 +326,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
         //Android 12 以下需要检测定位开启
         boolean  isLocationOff = Build.VERSION.SDK_INT < Build.VERSION_CODES.S;
         if (isLocationOff) {
-            if (!BluetoothHelper.d(YRXTuyaManager.INSTANCE.getApplication())) {
+            if (!BluetoothHelper.isLocationEnabled(YRXTuyaManager.INSTANCE.getApplication())) {
                 //弹出定位没开的对话框
                 showTurnOnLocationDialog();
                 return;
@@ -334,7 +334,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
         }
 
         // The dialog is shown if either Bluetooth check fails.
-        boolean isBluetoothOff = !BluetoothHelper.b() || !BluetoothHelper.c();
+        boolean isBluetoothOff = !BluetoothHelper.isBluetoothEnabled() || !BluetoothHelper.isBluetoothOn();
         if (isBluetoothOff) {
             //弹出蓝牙没开的对话框
             showBlueToothDialog();
@@ -350,8 +350,8 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
         YRXTuyaManager instance = YRXTuyaManager.INSTANCE;
         DorbevoLog.a("-->> debug"
-                + " isLocationEnabled " + BluetoothHelper.d(instance.getApplication())
-                + " isBluetoothOn " + BluetoothHelper.c());
+                + " isLocationEnabled " + BluetoothHelper.isLocationEnabled(instance.getApplication())
+                + " isBluetoothOn " + BluetoothHelper.isBluetoothOn());
 
         // Every branch except the scan branch stops any running scan, so a scan never runs while
         // the page shows an "enable" prompt.
@@ -360,12 +360,12 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
             showTypeView(VIEW_TYPE_LOCATION);
             stopScanBlueToothDevice();
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            if (!BluetoothHelper.d(instance.getApplication())) {
+            if (!BluetoothHelper.isLocationEnabled(instance.getApplication())) {
                 //有权限但是没有开定位-->提示打开定位
                 showTypeView(VIEW_TYPE_BLUE);
                 stopScanBlueToothDevice();
             } else {
-                if (!BluetoothHelper.c()) {
+                if (!BluetoothHelper.isBluetoothOn()) {
                     //有权限 有开定位 关闭了蓝牙-->提示打开蓝牙
                     showTypeView(VIEW_TYPE_BLUE);
                     stopScanBlueToothDevice();
@@ -376,7 +376,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
                 }
             }
         } else {
-            if (!BluetoothHelper.c()) {
+            if (!BluetoothHelper.isBluetoothOn()) {
                 //有权限 关闭了蓝牙-->提示打开蓝牙
                 showTypeView(VIEW_TYPE_BLUE);
                 stopScanBlueToothDevice();
@@ -452,7 +452,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
                     @Override
                     public void onClickRight() {
                         // Uses the same request code that onActivityResult checks.
-                        BluetoothHelper.f(TuYaDeviceAddSelectActivity.this, 1025);
+                        BluetoothHelper.requestEnableBluetooth(TuYaDeviceAddSelectActivity.this, 1025);
                     }
                 });
     }
@@ -681,7 +681,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     private void showTypeViewAfterDeviceScanning() {
         // The choice is made from the adapter's data. A null adapter counts as no devices found,
         // which shows the retry button.
-        if (mTuYaBlueToothScanAdapter != null && CollectionUtil.c(mTuYaBlueToothScanAdapter.getData())) {
+        if (mTuYaBlueToothScanAdapter != null && CollectionUtil.isNotEmpty(mTuYaBlueToothScanAdapter.getData())) {
             showTypeView(VIEW_TYPE_BLUE_SCAN_HAVE_DEVICE);
         } else {
             showTypeView(VIEW_TYPE_BLUE_SCAN_NO_DEVICE);

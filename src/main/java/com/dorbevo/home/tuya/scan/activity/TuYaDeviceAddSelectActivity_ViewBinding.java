@@ -45,12 +45,12 @@ public class TuYaDeviceAddSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTopInfo = Utils.c(source, R.id.tvTopInfo, "field 'tvTopInfo'", TextView.class);
-    target.tvTopInfoScan = Utils.c(source, R.id.tvTopInfoScan, "field 'tvTopInfoScan'", TextView.class);
-    target.ivSearchLoading = Utils.c(source, R.id.ivSearchLoading, "field 'ivSearchLoading'", ImageView.class);
-    view = Utils.b(source, R.id.cslBlueTooth, "field 'cslBlueTooth' and method 'onViewClick'");
-    target.cslBlueTooth = Utils.a(view, R.id.cslBlueTooth, "field 'cslBlueTooth'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTopInfo = Utils.findRequiredViewAsType(source, R.id.tvTopInfo, "field 'tvTopInfo'", TextView.class);
+    target.tvTopInfoScan = Utils.findRequiredViewAsType(source, R.id.tvTopInfoScan, "field 'tvTopInfoScan'", TextView.class);
+    target.ivSearchLoading = Utils.findRequiredViewAsType(source, R.id.ivSearchLoading, "field 'ivSearchLoading'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cslBlueTooth, "field 'cslBlueTooth' and method 'onViewClick'");
+    target.cslBlueTooth = Utils.castView(view, R.id.cslBlueTooth, "field 'cslBlueTooth'", ConstraintLayout.class);
     view442 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class TuYaDeviceAddSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.recycler_bluetooth = Utils.c(source, R.id.recycler_bluetooth, "field 'recycler_bluetooth'", RecyclerView.class);
-    view = Utils.b(source, R.id.btnTryAgain, "field 'btnTryAgain' and method 'onViewClick'");
-    target.btnTryAgain = Utils.a(view, R.id.btnTryAgain, "field 'btnTryAgain'", FButton.class);
+    target.recycler_bluetooth = Utils.findRequiredViewAsType(source, R.id.recycler_bluetooth, "field 'recycler_bluetooth'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btnTryAgain, "field 'btnTryAgain' and method 'onViewClick'");
+    target.btnTryAgain = Utils.castView(view, R.id.btnTryAgain, "field 'btnTryAgain'", FButton.class);
     view405 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class TuYaDeviceAddSelectActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     // ivLeft has no field on the target. Only its click is bound, so the view is kept here alone.
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     view48d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -46,23 +46,23 @@ import com.braderix.yrxtuya.ui.devicewrong.YRXTuyaWrongDeviceActivity;
  * wrong-device on success. On failure it shows help in place, or the pet feeder failure screen.
  */
 public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingDeviceScanView {
-    @BindView(R.id.scan_device_container)
+    @BindView(R.id.scanDeviceContainer)
     LinearLayout scanDeviceContainer;
-    @BindView(R.id.scan_failed_container)
+    @BindView(R.id.scanFailedContainer)
     ScrollView scanFailedContainer;
     @BindView(R.id.svBlueToothMode)
     ScrollView svBlueToothMode;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id.tv_num)
+    @BindView(R.id.tvNum)
     TextView tvNum;
     @BindView(R.id.btnScanConnectAp)
     Button btnScanConnectAp;
-    @BindView(R.id.tv_scan_failed_guide_info_3)
+    @BindView(R.id.tvScanFailedGuideInfo3)
     TextView tvScanFailedGuideInfo3;
     @BindView(R.id.tvBlueToothFailedInfo3)
     TextView tvBlueToothFailedInfo3;
-    @BindView(R.id.tv_scan_failed_guide_info_5)
+    @BindView(R.id.tvScanFailedGuideInfo5)
     TextView tvScanFailedGuideInfo5;
     @BindView(R.id.tvBlueToothFailedInfo4)
     TextView tvBlueToothFailedInfo4;
@@ -161,7 +161,7 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tuya_device_scan);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initData();
         // mAddType is null only when the intent was missing. initData has then called finish() and
         // created no presenter, so view and scan setup must not run.
@@ -242,8 +242,8 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
             } else {
                 mBaseScanAnimView = new ScanAnimView(this, mAddType);
             }
-            // Bottom margin is a tenth of DisplayUtil.b, truncated. For example, 1920 gives 192.
-            final int marginBottom = (int) (DisplayUtil.b * 0.1);
+            // Bottom margin is a tenth of DisplayUtil.screenHeight, truncated. For example, 1920 gives 192.
+            final int marginBottom = (int) (DisplayUtil.screenHeight * 0.1);
             ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, 0, marginBottom);
             mBaseScanAnimView.setLayoutParams(params);

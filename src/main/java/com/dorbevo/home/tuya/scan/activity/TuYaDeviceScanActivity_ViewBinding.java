@@ -45,18 +45,18 @@ public class TuYaDeviceScanActivity_ViewBinding implements Unbinder {
   public TuYaDeviceScanActivity_ViewBinding(final TuYaDeviceScanActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.tvScanFailedGuideInfo5 = Utils.c(source, R.id.tvScanFailedGuideInfo5, "field 'tvScanFailedGuideInfo5'", TextView.class);
-    target.tvNum = Utils.c(source, R.id.tvNum, "field 'tvNum'", TextView.class);
-    target.scanDeviceContainer = Utils.c(source, R.id.scanDeviceContainer, "field 'scanDeviceContainer'", LinearLayout.class);
-    target.ivScanSuccessDevice = Utils.c(source, R.id.ivScanSuccessDevice, "field 'ivScanSuccessDevice'", ImageView.class);
-    target.scanFailedContainer = Utils.c(source, R.id.scanFailedContainer, "field 'scanFailedContainer'", ScrollView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.tvScanFailedGuideInfo5 = Utils.findRequiredViewAsType(source, R.id.tvScanFailedGuideInfo5, "field 'tvScanFailedGuideInfo5'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.scanDeviceContainer = Utils.findRequiredViewAsType(source, R.id.scanDeviceContainer, "field 'scanDeviceContainer'", LinearLayout.class);
+    target.ivScanSuccessDevice = Utils.findRequiredViewAsType(source, R.id.ivScanSuccessDevice, "field 'ivScanSuccessDevice'", ImageView.class);
+    target.scanFailedContainer = Utils.findRequiredViewAsType(source, R.id.scanFailedContainer, "field 'scanFailedContainer'", ScrollView.class);
     View view;
     // This view is both a field and a click source. It is cast to Button for the field and also
     // kept for unbind.
-    view = Utils.b(source, R.id.btnScanConnectAp, "field 'btnScanConnectAp' and method 'onViewClick'");
-    target.btnScanConnectAp = Utils.a(view, R.id.btnScanConnectAp, "field 'btnScanConnectAp'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnScanConnectAp, "field 'btnScanConnectAp' and method 'onViewClick'");
+    target.btnScanConnectAp = Utils.castView(view, R.id.btnScanConnectAp, "field 'btnScanConnectAp'", Button.class);
     btnScanConnectApView = view;
     // All four click views call the same onViewClick, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,11 +65,11 @@ public class TuYaDeviceScanActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    target.tvScanFailedGuideInfo3 = Utils.c(source, R.id.tvScanFailedGuideInfo3, "field 'tvScanFailedGuideInfo3'", TextView.class);
-    target.svBlueToothMode = Utils.c(source, R.id.svBlueToothMode, "field 'svBlueToothMode'", ScrollView.class);
-    target.tvBlueToothFailedInfo3 = Utils.c(source, R.id.tvBlueToothFailedInfo3, "field 'tvBlueToothFailedInfo3'", TextView.class);
-    target.tvBlueToothFailedInfo4 = Utils.c(source, R.id.tvBlueToothFailedInfo4, "field 'tvBlueToothFailedInfo4'", TextView.class);
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.tvScanFailedGuideInfo3 = Utils.findRequiredViewAsType(source, R.id.tvScanFailedGuideInfo3, "field 'tvScanFailedGuideInfo3'", TextView.class);
+    target.svBlueToothMode = Utils.findRequiredViewAsType(source, R.id.svBlueToothMode, "field 'svBlueToothMode'", ScrollView.class);
+    target.tvBlueToothFailedInfo3 = Utils.findRequiredViewAsType(source, R.id.tvBlueToothFailedInfo3, "field 'tvBlueToothFailedInfo3'", TextView.class);
+    target.tvBlueToothFailedInfo4 = Utils.findRequiredViewAsType(source, R.id.tvBlueToothFailedInfo4, "field 'tvBlueToothFailedInfo4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class TuYaDeviceScanActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnScanReset, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnScanReset, "method 'onViewClick'");
     btnScanResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class TuYaDeviceScanActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    view = Utils.b(source, R.id.btnBlueToothTryAgain, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.btnBlueToothTryAgain, "method 'onViewClick'");
     btnBlueToothTryAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

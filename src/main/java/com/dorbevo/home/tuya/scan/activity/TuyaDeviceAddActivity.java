@@ -37,18 +37,18 @@ public class TuyaDeviceAddActivity extends ThemeBaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.btnDone)
     FButton fButton;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.ivState)
     ImageView ivState;
     private String mAddType;
-    @BindView
+    @BindView(R.id.tvAddDeviceGuideInfo)
     TextView tvAddDeviceGuideInfo;
-    @BindView
+    @BindView(R.id.tvLightNoRight)
     TextView tvLightNoRight;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private void setupClickableTv() {
@@ -116,11 +116,11 @@ public class TuyaDeviceAddActivity extends ThemeBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tuya_device_add);
         // setupView uses the @BindView fields, so they must be assigned before it runs.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupView();
     }
 
-    @OnClick
+    @OnClick({R.id.tvLightNoRight, R.id.btnDone, R.id.ivLeft})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -36,14 +36,14 @@ public class TuyaDeviceAddActivity_ViewBinding implements Unbinder {
   public TuyaDeviceAddActivity_ViewBinding(final TuyaDeviceAddActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.c(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
-    target.ivState = Utils.c(source, R.id.ivState, "field 'ivState'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    target.ivState = Utils.findRequiredViewAsType(source, R.id.ivState, "field 'ivState'", ImageView.class);
     View view;
     // The listener set on this view is what opens the reset screen. The ClickableSpan inside its
     // text does nothing.
-    view = Utils.b(source, R.id.tvLightNoRight, "field 'tvLightNoRight' and method 'onViewClicked'");
-    target.tvLightNoRight = Utils.a(view, R.id.tvLightNoRight, "field 'tvLightNoRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLightNoRight, "field 'tvLightNoRight' and method 'onViewClicked'");
+    target.tvLightNoRight = Utils.castView(view, R.id.tvLightNoRight, "field 'tvLightNoRight'", TextView.class);
     tvLightNoRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class TuyaDeviceAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvAddDeviceGuideInfo = Utils.c(source, R.id.tvAddDeviceGuideInfo, "field 'tvAddDeviceGuideInfo'", TextView.class);
+    target.tvAddDeviceGuideInfo = Utils.findRequiredViewAsType(source, R.id.tvAddDeviceGuideInfo, "field 'tvAddDeviceGuideInfo'", TextView.class);
     // The field is fButton, but the layout id is btnDone, which is the id onViewClicked checks.
-    view = Utils.b(source, R.id.btnDone, "field 'fButton' and method 'onViewClicked'");
-    target.fButton = Utils.a(view, R.id.btnDone, "field 'fButton'", FButton.class);
+    view = Utils.findRequiredView(source, R.id.btnDone, "field 'fButton' and method 'onViewClicked'");
+    target.fButton = Utils.castView(view, R.id.btnDone, "field 'fButton'", FButton.class);
     fButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class TuyaDeviceAddActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

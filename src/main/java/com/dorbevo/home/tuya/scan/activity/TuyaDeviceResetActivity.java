@@ -36,28 +36,28 @@ public class TuyaDeviceResetActivity extends ThemeBaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.container)
     ConstraintLayout container;
-    @BindView
+    @BindView(R.id.ivStateStep1)
     ImageView ivStateStep1;
-    @BindView
+    @BindView(R.id.ivStateStep2)
     ImageView ivStateStep2;
     private String mAddType;
     /**
      * Matches getBooleanExtra's fallback, so a missing extra means going on to the Wi-Fi screen.
      */
     private boolean mNeedFinsh = false;
-    @BindView
+    @BindView(R.id.tv_num1)
     TextView tvNum1;
-    @BindView
+    @BindView(R.id.tv_num2)
     TextView tvNum2;
-    @BindView
+    @BindView(R.id.tvResetStep1)
     TextView tvResetStep1;
-    @BindView
+    @BindView(R.id.tvResetStep2)
     TextView tvResetStep2;
-    @BindView
+    @BindView(R.id.tvStep1info1)
     TextView tvStep1info1;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     private void doReset() {
@@ -75,9 +75,9 @@ public class TuyaDeviceResetActivity extends ThemeBaseActivity {
             return;
         }
         this.tvTitle.setText(R.string.reset_device);
-        // Height never falls below 1573 px. If the value worked out from DisplayUtil.b comes to
+        // Height never falls below 1573 px. If the value worked out from DisplayUtil.screenHeight comes to
         // 1400, 1573 is used; if it comes to 1800, 1800 is used.
-        this.container.setMinimumHeight(Math.max((int) 1573, DisplayUtil.b - DisplayUtil.a(YRXTuyaManager.INSTANCE.getApplication(), 60.0f) - DisplayUtil.d(YRXTuyaManager.INSTANCE.getApplication())));
+        this.container.setMinimumHeight(Math.max((int) 1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXTuyaManager.INSTANCE.getApplication(), 60.0f) - DisplayUtil.getStatusBarHeight(YRXTuyaManager.INSTANCE.getApplication())));
         this.mAddType = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE");
         this.mNeedFinsh = getCurrentIntent().getBooleanExtra("INTENT_KEY_PARAM_1", false);
         // The extra must be present because it is dereferenced here. Types outside these four keep
@@ -122,11 +122,11 @@ public class TuyaDeviceResetActivity extends ThemeBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_tuya_device_reset);
         // initView uses the @BindView fields, so they must be assigned first.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnReset})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -34,19 +34,19 @@ public class TuyaDeviceResetActivity_ViewBinding implements Unbinder {
   public TuyaDeviceResetActivity_ViewBinding(final TuyaDeviceResetActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvResetStep1 = Utils.c(source, R.id.tvResetStep1, "field 'tvResetStep1'", TextView.class);
-    target.ivStateStep1 = Utils.c(source, R.id.ivStateStep1, "field 'ivStateStep1'", ImageView.class);
-    target.tvStep1info1 = Utils.c(source, R.id.tvStep1info1, "field 'tvStep1info1'", TextView.class);
-    target.tvResetStep2 = Utils.c(source, R.id.tvResetStep2, "field 'tvResetStep2'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvResetStep1 = Utils.findRequiredViewAsType(source, R.id.tvResetStep1, "field 'tvResetStep1'", TextView.class);
+    target.ivStateStep1 = Utils.findRequiredViewAsType(source, R.id.ivStateStep1, "field 'ivStateStep1'", ImageView.class);
+    target.tvStep1info1 = Utils.findRequiredViewAsType(source, R.id.tvStep1info1, "field 'tvStep1info1'", TextView.class);
+    target.tvResetStep2 = Utils.findRequiredViewAsType(source, R.id.tvResetStep2, "field 'tvResetStep2'", TextView.class);
     // Layout ids use underscores (tv_num1, tv_num2), unlike the field names.
-    target.tvNum1 = Utils.c(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
-    target.tvNum2 = Utils.c(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
-    target.ivStateStep2 = Utils.c(source, R.id.ivStateStep2, "field 'ivStateStep2'", ImageView.class);
+    target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
+    target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
+    target.ivStateStep2 = Utils.findRequiredViewAsType(source, R.id.ivStateStep2, "field 'ivStateStep2'", ImageView.class);
     // initView sets this view's minimum height, so it must be bound before that runs.
-    target.container = Utils.c(source, R.id.container, "field 'container'", ConstraintLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", ConstraintLayout.class);
     View view;
-    view = Utils.b(source, R.id.ivLeft, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClicked'");
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class TuyaDeviceResetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.b(source, R.id.btnReset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnReset, "method 'onViewClicked'");
     btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,19 +40,19 @@ import java.util.HashMap;
  */
 public class TuyaScanDeviceNameActivity extends ThemeBaseActivity implements ITuyaScanDeviceNameView {
 
-    @BindView
+    @BindView(R.id.ivLeft)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.editNameContainer)
     View editNameContainer;
-    @BindView
+    @BindView(R.id.ivDeviceIcon)
     ImageView ivDeviceIcon;
-    @BindView
+    @BindView(R.id.ipvDeviceName)
     InputFrameView ipvDeviceName;
-    @BindView
+    @BindView(R.id.btnRename)
     FButton btnRename;
 
     private IThingDeviceNamePresenter mAddDevicePresenter;
@@ -247,7 +247,7 @@ public class TuyaScanDeviceNameActivity extends ThemeBaseActivity implements ITu
         });
     }
 
-    @OnClick
+    @OnClick({R.id.ivLeft, R.id.btnRename})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivLeft) {

@@ -88,11 +88,11 @@ public class TuYaPairModeHelpAdapter extends BaseAdapter<TuyaPairModeModel, TuYa
     }
 
     public static class TuyaPairModeVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         public View root;
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView
+        @BindView(R.id.ivHub)
         ImageView ivItemSmartDevice;
 
         public TuyaPairModeVH(View itemView) {

@@ -26,7 +26,7 @@ public class ScanAnimView_ViewBinding implements Unbinder {
     @UiThread
     public ScanAnimView_ViewBinding(ScanAnimView target, View source) {
         this.target = target;
-        target.givScamFrame = Utils.c(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
+        target.givScamFrame = Utils.findRequiredViewAsType(source, R.id.givScanFrame, "field 'givScamFrame'", GifImageView.class);
     }
 
     @CallSuper

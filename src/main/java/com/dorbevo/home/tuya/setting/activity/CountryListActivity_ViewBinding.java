@@ -35,10 +35,10 @@ public class CountryListActivity_ViewBinding implements Unbinder {
   public CountryListActivity_ViewBinding(final CountryListActivity target, View source) {
     this.target = target;
 
-    target.ivTitle = Utils.c(source, R.id.ivTitle, "field 'ivTitle'", ImageView.class);
-    target.lvCountrySearchCountry = Utils.c(source, R.id.lvCountrySearchCountry, "field 'lvCountrySearchCountry'", CountryListView.class);
-    target.searchBox = Utils.c(source, R.id.countrySearchInputQuery, "field 'searchBox'", EditText.class);
-    ivLeftView = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.ivTitle, "field 'ivTitle'", ImageView.class);
+    target.lvCountrySearchCountry = Utils.findRequiredViewAsType(source, R.id.lvCountrySearchCountry, "field 'lvCountrySearchCountry'", CountryListView.class);
+    target.searchBox = Utils.findRequiredViewAsType(source, R.id.countrySearchInputQuery, "field 'searchBox'", EditText.class);
+    ivLeftView = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     // Both arrows route to the same onViewClick, which tells them apart by view id. The debouncing
     // listener drops rapid repeat clicks.
     ivLeftView.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CountryListActivity_ViewBinding implements Unbinder {
         target.onViewClick(p0);
       }
     });
-    ivRightView = Utils.b(source, R.id.ivRight, "method 'onViewClick'");
+    ivRightView = Utils.findRequiredView(source, R.id.ivRight, "method 'onViewClick'");
     ivRightView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -72,7 +72,7 @@ public class TuyaCommonGeneralActivity extends ThemeBaseActivity implements IDev
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tuya_common_general);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // initView writes into tvTitle, so it must run after the layout is set and the bound
         // fields are filled.
         initView();

@@ -34,15 +34,15 @@ public class TuyaCommonGeneralActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvInfoModel = Utils.c(source, R.id.tvInfoModel, "field 'tvInfoModel'", TextView.class);
-    target.tvNickName = Utils.c(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
-    target.tvInfoOwner = Utils.c(source, R.id.tvInfoOwner, "field 'tvInfoOwner'", TextView.class);
-    target.tvInfoDeviceId = Utils.c(source, R.id.tvInfoDeviceId, "field 'tvInfoDeviceId'", TextView.class);
-    target.tvInfoIp = Utils.c(source, R.id.tvInfoIp, "field 'tvInfoIp'", TextView.class);
-    target.tvFirmware = Utils.c(source, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
-    target.tvMac = Utils.c(source, R.id.tvMac, "field 'tvMac'", TextView.class);
-    ivLeftView = Utils.b(source, R.id.ivLeft, "method 'onViewClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvInfoModel = Utils.findRequiredViewAsType(source, R.id.tvInfoModel, "field 'tvInfoModel'", TextView.class);
+    target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tvNickName, "field 'tvNickName'", TextView.class);
+    target.tvInfoOwner = Utils.findRequiredViewAsType(source, R.id.tvInfoOwner, "field 'tvInfoOwner'", TextView.class);
+    target.tvInfoDeviceId = Utils.findRequiredViewAsType(source, R.id.tvInfoDeviceId, "field 'tvInfoDeviceId'", TextView.class);
+    target.tvInfoIp = Utils.findRequiredViewAsType(source, R.id.tvInfoIp, "field 'tvInfoIp'", TextView.class);
+    target.tvFirmware = Utils.findRequiredViewAsType(source, R.id.tvFirmware, "field 'tvFirmware'", TextView.class);
+    target.tvMac = Utils.findRequiredViewAsType(source, R.id.tvMac, "field 'tvMac'", TextView.class);
+    ivLeftView = Utils.findRequiredView(source, R.id.ivLeft, "method 'onViewClick'");
     ivLeftView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,14 +51,14 @@ public class TuyaCommonGeneralActivity_ViewBinding implements Unbinder {
     });
     // All three clicks go to one handler that branches on view id. A new clickable id needs both a
     // binding here and a branch there.
-    containerInfoDeviceIdView = Utils.b(source, R.id.containerInfoDeviceId, "method 'onViewClick'");
+    containerInfoDeviceIdView = Utils.findRequiredView(source, R.id.containerInfoDeviceId, "method 'onViewClick'");
     containerInfoDeviceIdView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    containerNicknameView = Utils.b(source, R.id.containerNickname, "method 'onViewClick'");
+    containerNicknameView = Utils.findRequiredView(source, R.id.containerNickname, "method 'onViewClick'");
     containerNicknameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -68,7 +68,7 @@ public class TuyaCommonRenameDeviceActivity extends ThemeBaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tuya_common_rename_device);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Read before initView, because initView picks the icon from it.
         mAddType = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE");
         initView();

@@ -68,7 +68,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
   TextView tvFirmwareDate;
   @BindView(R.id.tvResetFactory)
   TextView tvResetFactory;
-  @BindView(R.id.firmwareDivider)
+  @BindView(R.id.firmware_divider)
   View firmwareDivider;
   @BindView(R.id.btnChildLockSwitch)
   SwitchButton btnChildLockSwitch;
@@ -92,9 +92,9 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
   View childLock_divider;
   @BindView(R.id.containerGeneral)
   View containerGeneral;
-  @BindView(R.id.shareDivider)
+  @BindView(R.id.share_divider)
   View shareDivider;
-  @BindView(R.id.nameDivider)
+  @BindView(R.id.name_divider)
   View nameDivider;
   @BindView(R.id.tvResetState)
   TextView tvResetState;

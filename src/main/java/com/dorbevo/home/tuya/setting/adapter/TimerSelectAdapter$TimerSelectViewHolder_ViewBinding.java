@@ -22,7 +22,7 @@ public class TimerSelectAdapter$TimerSelectViewHolder_ViewBinding implements Unb
       TimerSelectAdapter.TimerSelectViewHolder target, View source) {
     this.target = target;
 
-    target.tvTimerSelect = Utils.c(source, R.id.tvTimerSelect, "field 'tvTimerSelect'", TextView.class);
+    target.tvTimerSelect = Utils.findRequiredViewAsType(source, R.id.tvTimerSelect, "field 'tvTimerSelect'", TextView.class);
     target.timerSelectContainer = Utils.findRequiredView(source, R.id.timerSelectContainer, "field 'timerSelectContainer'");
   }
 

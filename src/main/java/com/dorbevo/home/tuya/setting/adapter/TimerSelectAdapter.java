@@ -159,9 +159,9 @@ public class TimerSelectAdapter extends RecyclerView.Adapter<TimerSelectAdapter.
      * Views are bound by ButterKnife through the generated binding class.
      */
     public static class TimerSelectViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvTimerSelect)
         TextView tvTimerSelect;
-        @BindView
+        @BindView(R.id.timerSelectContainer)
         View timerSelectContainer;
 
         public TimerSelectViewHolder(View itemView) {

@@ -111,9 +111,9 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
     }
 
     public static class CommonAddPersonViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvAccount)
         TextView tvAccount;
-        @BindView
+        @BindView(R.id.tvAction)
         TextView tvAction;
         /**
          * Set to the row's own item view in the constructor rather than bound by ButterKnife.

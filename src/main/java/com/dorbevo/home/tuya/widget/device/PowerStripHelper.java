@@ -124,11 +124,11 @@ public class PowerStripHelper {
   public static List<PowerStripScheduleBean> convertMixScheduleBean(List<Timer> startTimers) {
     // Always returns a new list, never null, with timers in input order.
     List<PowerStripScheduleBean> allTimers = new ArrayList<>();
-    if (CollectionUtil.a(startTimers)) {
+    if (CollectionUtil.isEmpty(startTimers)) {
       return allTimers;
     }
     //start Timer data
-    for (Timer timer : CollectionUtil.d(startTimers)) {
+    for (Timer timer : CollectionUtil.safeList(startTimers)) {
       allTimers.add(new PowerStripScheduleBean(timer));
     }
     return allTimers;
@@ -895,15 +895,15 @@ public class PowerStripHelper {
 
   public List<PowerStripScheduleBean> convertMixScheduleBean(List<Schedule> scheduleBeans, List<Timer> startTimers) {
     List<PowerStripScheduleBean> allTimers = new ArrayList<>();
-    if (CollectionUtil.a(scheduleBeans) && CollectionUtil.a(startTimers)) {
+    if (CollectionUtil.isEmpty(scheduleBeans) && CollectionUtil.isEmpty(startTimers)) {
       return allTimers;
     }
     //start Timer data
-    for (Timer timer : CollectionUtil.d(startTimers)) {
+    for (Timer timer : CollectionUtil.safeList(startTimers)) {
       allTimers.add(new PowerStripScheduleBean(timer));
     }
     //new Schedule data
-    for (Schedule bean : CollectionUtil.d(scheduleBeans)) {
+    for (Schedule bean : CollectionUtil.safeList(scheduleBeans)) {
       allTimers.add(new PowerStripScheduleBean(bean));
     }
     return allTimers;

@@ -150,16 +150,16 @@ public class ScheduleHelper {
 
   public static List<MixScheduleBean> convertMixScheduleBean(List<Schedule> scheduleList, List<Timer> timerList) {
     List<MixScheduleBean> beans = new ArrayList<>();
-    if (CollectionUtil.a(scheduleList) && CollectionUtil.a(timerList)) {
+    if (CollectionUtil.isEmpty(scheduleList) && CollectionUtil.isEmpty(timerList)) {
       return beans;
     }
     // Timers go in before schedules, so the result keeps that order.
-    for (Timer timer : CollectionUtil.d(timerList)) {
+    for (Timer timer : CollectionUtil.safeList(timerList)) {
       MixScheduleBean scheduleBean = new MixScheduleBean();
       scheduleBean.setTimerBean(timer);
       beans.add(scheduleBean);
     }
-    for (Schedule schedule : CollectionUtil.d(scheduleList)) {
+    for (Schedule schedule : CollectionUtil.safeList(scheduleList)) {
       MixScheduleBean scheduleBean = new MixScheduleBean();
       scheduleBean.setScheduleBean(schedule);
       beans.add(scheduleBean);
@@ -169,10 +169,10 @@ public class ScheduleHelper {
 
   public static List<MixScheduleBean> convertMixScheduleBean(List<Timer> timerList) {
     List<MixScheduleBean> beans = new ArrayList<>();
-    if (CollectionUtil.a(timerList)) {
+    if (CollectionUtil.isEmpty(timerList)) {
       return beans;
     }
-    for (Timer timer : CollectionUtil.d(timerList)) {
+    for (Timer timer : CollectionUtil.safeList(timerList)) {
       MixScheduleBean scheduleBean = new MixScheduleBean();
       scheduleBean.setTimerBean(timer);
       beans.add(scheduleBean);
@@ -182,10 +182,10 @@ public class ScheduleHelper {
 
   public static List<PowerStripScheduleBean> convertPowerStripScheduleBean(List<Timer> timerList) {
     List<PowerStripScheduleBean> beans = new ArrayList<>();
-    if (CollectionUtil.a(timerList)) {
+    if (CollectionUtil.isEmpty(timerList)) {
       return beans;
     }
-    for (Timer timer : CollectionUtil.d(timerList)) {
+    for (Timer timer : CollectionUtil.safeList(timerList)) {
       beans.add(new PowerStripScheduleBean(timer));
     }
     return beans;
@@ -303,7 +303,7 @@ public class ScheduleHelper {
     }
     list.remove(position);
     StringBuffer stringBuffer = new StringBuffer();
-    for (String str : CollectionUtil.d(list)) {
+    for (String str : CollectionUtil.safeList(list)) {
       stringBuffer.append(str);
     }
 
@@ -907,7 +907,7 @@ public class ScheduleHelper {
     }
 
     StringBuffer stringBuffer = new StringBuffer();
-    for (String str : CollectionUtil.d(list)) {
+    for (String str : CollectionUtil.safeList(list)) {
       stringBuffer.append(str);
     }
 

@@ -49,10 +49,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -69,10 +69,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -90,10 +90,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -110,10 +110,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -126,10 +126,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -146,10 +146,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -168,10 +168,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return headers
     }
@@ -190,10 +190,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return globalUrls
     }
@@ -211,10 +211,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return authorization
     }
@@ -231,10 +231,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return globalUrls
     }
@@ -251,10 +251,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return loginBeforeShortUrls
     }
@@ -272,10 +272,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return mPhoneCode
 
@@ -294,10 +294,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return mRefreshToken
     }
@@ -315,10 +315,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return mRegion
     }
@@ -336,10 +336,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return responseErrorCodeMap
     }
@@ -356,10 +356,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return s3ShortUrls
     }
@@ -376,10 +376,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return s3Url
     }
@@ -398,10 +398,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return tokenUidParams
     }
@@ -431,10 +431,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -451,10 +451,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return value
     }
@@ -532,7 +532,7 @@ object YRApiConfigure : MMKVOwner {
         return envValues
     }
 
-    fun updateEnvMap(envMap: Map<String, Any>) {
+    fun updateEnvMap(envMap: Map<String, Any?>) {
         // Created on demand so the merge below has a target.
         if (apiConfigureModel.envMap == null) {
             apiConfigureModel.envMap = mutableMapOf()
@@ -756,10 +756,10 @@ object YRApiConfigure : MMKVOwner {
             }
         } catch (e: ClassCastException) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.a.a("YRBusiness","${e.toString()}")
+            YRLog.info("YRBusiness","${e.toString()}")
         }
         return  value
     }

@@ -38,10 +38,10 @@ object YRDnsHelper {
             loop@ for (tryNum in 1..2) {
                 val request = Request.Builder()
                     .url(httpUrlBuilder.build())
-                    .addHeader("timestamp", YRApiConfigure.serverTimeValue.toString())
+                    .addHeader("timestamp", YRApiConfigure.getServerTimeValue().toString())
                     .build()
                 var responseStr: String? = ""
-                val response: Response = YROkHttpHelper.okHttpClient.newCall(request).execute()
+                val response: Response = YROkHttpHelper.getOkHttpClient().newCall(request).execute()
                 if (response.isSuccessful) {
                     responseStr = response.body?.string()
                 }
@@ -86,7 +86,7 @@ object YRDnsHelper {
         // instead of a second request.
         updateHostNameRequestTask(hostname, true)
         try {
-            val httpUrl = (YRApiConfigure.dnsUrlValue + "dnsResolution").toHttpUrlOrNull()
+            val httpUrl = (YRApiConfigure.getDnsUrlValue() + "dnsResolution").toHttpUrlOrNull()
             val httpUrlBuilder = httpUrl?.newBuilder()
             if (httpUrlBuilder == null) {
                 updateHostNameRequestTask(hostname, false)
@@ -98,9 +98,9 @@ object YRDnsHelper {
             httpUrlBuilder.addQueryParameter("net", getNetworkType())
             val request = Request.Builder()
                 .url(httpUrlBuilder.build())
-                .addHeader("timestamp", YRApiConfigure.serverTimeValue.toString())
+                .addHeader("timestamp", YRApiConfigure.getServerTimeValue().toString())
                 .build()
-            YROkHttpHelper.okHttpClient.newCall(request).enqueue(object :Callback{
+            YROkHttpHelper.getOkHttpClient().newCall(request).enqueue(object :Callback{
                 override fun onFailure(call: Call, e: IOException) {
                     updateHostNameRequestTask(hostname, false)
                     callback(1, false)

@@ -28,7 +28,7 @@ class YRInterceptRequestProxy : AbstractInterceptRequestProxy() {
     }
 
     private fun getRequestUrl(urlName: String): String? {
-        return YRApiConfigure.getUrlValue(urlName)
+        return YRApiConfigure.getEnvValue(urlName) as? String
     }
 
     /**

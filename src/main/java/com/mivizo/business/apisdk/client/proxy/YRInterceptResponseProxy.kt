@@ -23,7 +23,7 @@ class YRInterceptResponseProxy : AbstractInterceptResponseProxy() {
             handleResponseCode(responseCodeStr)
         } catch (e: Exception) {
             e.printStackTrace()
-            YRLog.platform.a(TAG, e.toString())
+            YRLog.platform.info(TAG, e.toString())
         }
     }
 

@@ -57,11 +57,11 @@ object YROkHttpHelper {
         responseTag: String = "responseTag"
     ) {
         val interceptor = LoggingInterceptor.Builder()
-            .o(Level.BASIC)
-            .l(4)
-            .m(requestTag)
-            .n(responseTag)
-            .a()
+            .setLevel(Level.BASIC)
+            .log(4)
+            .request(requestTag)
+            .response(responseTag)
+            .build()
         okHttpClientBuilder.addInterceptor(interceptor)
     }
 

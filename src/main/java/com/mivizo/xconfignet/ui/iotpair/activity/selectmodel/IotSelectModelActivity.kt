@@ -23,7 +23,7 @@ import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartCfgSharedViewModel
 import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartCfgSharedViewModelHelper
 import com.mivizo.xconfignet.utils.setupSpanClickableTv
 import com.mivizo.yruibusiness.base.BaseComponentActivity
-import com.mivizo.yruibusiness.ui.toolbar.b
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.mivizo.yruibusiness.utils.viewbinding.OnItemClickListener
 import com.drakeet.multitype.MultiTypeAdapter
 import com.dylanc.longan.addUnderline
@@ -62,10 +62,10 @@ class IotSelectModelActivity : BaseComponentActivity<CfgnwActivityIotSelectModel
     @SuppressLint("NotifyDataSetChanged")
     private fun setupUI() {
         // 工具栏设置
-        b(this) {
-            t(getString(R.string.key_confignet_iot_select_model_title))
-            q(this@IotSelectModelActivity.getCompatColor(R.color.dorbevo_theme_background_color))
-            n(R.drawable.common_dorbevo_ic_public_arrow_left_on, onLeftBtnClickListener)
+        setToolbar(this) {
+            title(getString(R.string.key_confignet_iot_select_model_title))
+            backgroundColor(this@IotSelectModelActivity.getCompatColor(R.color.dorbevo_theme_background_color))
+            navIcon(R.drawable.common_dorbevo_ic_public_arrow_left_on, onLeftBtnClickListener)
         }
         window.setStatusBarColor(this@IotSelectModelActivity.getCompatColor(R.color.dorbevo_theme_background_color))
 

@@ -22,7 +22,7 @@ import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.xconfignet.utils.setupSpanClickableTv
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.dylanc.longan.application
 import com.dylanc.longan.activityresult.launch
 import com.dylanc.longan.activityresult.registerForLaunchAppSettingsResult
@@ -91,9 +91,9 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
 
     }
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_input_wifi_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_input_wifi_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         binding.apply {
@@ -128,14 +128,14 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
      */
     private val requestPermissionLauncher = requestPermissionLauncher(
         onGranted = {
-            XLogHelper.b(this@IotCheckSsidFragment.javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
+            XLogHelper.debug(this@IotCheckSsidFragment.javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
         },
         onDenied = {
             val somePermissionPermanentlyDenied = !this@IotCheckSsidFragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-            XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
+            XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
         },
         onShowRequestRationale = {
-            XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale")
+            XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale")
         }
     )
 
@@ -154,7 +154,7 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
                 // A false rationale flag is treated as a permanent denial, so app settings are
                 // opened instead of the system prompt.
                 val somePermissionPermanentlyDenied = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.b(this@IotCheckSsidFragment.javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
+                XLogHelper.debug(this@IotCheckSsidFragment.javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
                 if (somePermissionPermanentlyDenied) {
                     appSettingLauncher.launch()
                 } else {

@@ -23,7 +23,7 @@ import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.xconfignet.utils.setupSpanClickableTv
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.dylanc.longan.activityresult.launch
 import com.dylanc.longan.activityresult.registerForLaunchAppSettingsResult
 import com.dylanc.longan.activityresult.registerForLaunchWifiSettingsResult
@@ -82,7 +82,7 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
     private val requestPermissionLauncher =
         requestPermissionLauncher(
             onGranted = {
-                XLogHelper.a.b(
+                XLogHelper.debug(
                     this@IotInputWifiFragment.javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onGranted"
                 )
@@ -91,7 +91,7 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
                 val shouldShowRequestPermissionRationale = this@IotInputWifiFragment.shouldShowRequestPermissionRationale(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
-                XLogHelper.a.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onDenied shouldShowRequestPermissionRationale=${shouldShowRequestPermissionRationale}"
                 )
@@ -102,7 +102,7 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
                 val shouldShowRequestPermissionRationale = this@IotInputWifiFragment.shouldShowRequestPermissionRationale(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
-                XLogHelper.a.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale shouldShowRequestPermissionRationale=${shouldShowRequestPermissionRationale}"
                 )
@@ -121,16 +121,16 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_input_wifi_title))
-            n(
+        setToolbar {
+            title(getString(R.string.key_confignet_input_wifi_title))
+            navIcon(
                 R.drawable.common_ic_nav_return_off,
                 onLeftBtnClickListener
             )
         }
         binding.cfgnwFragmentInputWifiSsid.apply {
             setTitle(getString(R.string.key_confignet_input_wifi_ssid_title))
-            addOnRightTextClick { view: View, smartEditBox: SmartEditBox ->
+            addOnRightTextClick { view: View, smartEditBox ->
                 launchWifiSettingsLauncher.launch()
             }
         }
@@ -275,7 +275,7 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
                 val shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
-                XLogHelper.a.b(
+                XLogHelper.debug(
                     this@IotInputWifiFragment.javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog shouldShowRequestPermissionRationale=${shouldShowRequestPermissionRationale}"
                 )

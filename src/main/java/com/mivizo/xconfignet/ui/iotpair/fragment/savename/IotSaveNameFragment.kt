@@ -12,7 +12,7 @@ import com.mivizo.xconfignet.ui.iotpair.vm.IotCfgSharedViewModel
 import com.mivizo.xconfignet.ui.pair.viewdelegate.RecommendedNameViewDelegate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.mivizo.yruibusiness.utils.viewbinding.OnItemClickListener
 import com.drakeet.multitype.MultiTypeAdapter
 import com.dylanc.longan.enableWhenOtherTextNotEmpty
@@ -36,7 +36,7 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
     }
 
     private fun gotoNextPage(uuid: String, isConnected: Boolean) {
-        XLogHelper.b(
+        XLogHelper.debug(
             this::class.java.name,
             "-->> SaveNameFragment gotoNextPage uuid $uuid " +
                 "isConnected $isConnected " +
@@ -48,7 +48,7 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
             val result = YRMiddleServiceManager.request(
                 cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: "", params
             )
-            XLogHelper.b(this::class.java.name, "-->> SaveNameFragment gotoNextPage response $result")
+            XLogHelper.debug(this::class.java.name, "-->> SaveNameFragment gotoNextPage response $result")
 
             val code = result?.code
             // Only result code 1000 skips the home page; a null result, null code or any other
@@ -96,9 +96,9 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_save_name_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_save_name_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"] as Int?)?.let {
             val iconView = binding.cfgnwFragmentSaveNameIcon

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.mivizo.xconfignet.repository.IotPairRepository
 import com.mivizo.yruibusiness.base.RequestViewModel
-import com.mivizo.yruibusiness.base.a
-import com.mivizo.yruibusiness.base.d
+import com.mivizo.yruibusiness.base.catchException
+import com.mivizo.yruibusiness.base.withLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.C
 
@@ -17,7 +17,7 @@ class IotSaveNameViewModel : RequestViewModel() {
     fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> =
         IotPairRepository.uploadNameAndConnection(uuid, name)
             .C(Dispatchers.b())
-            .d(loadingFlow)
-            .a(exceptionFlow)
+            .withLoading(loadingFlow)
+            .catchException(exceptionFlow)
             .asLiveData()
 }

@@ -6,7 +6,7 @@ import com.mivizo.xconfignet.R
 import com.mivizo.xconfignet.databinding.CfgnwFragmentIotScanCodeBinding
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 
 class IotScanCodeFragment: BaseComponentFragment<CfgnwFragmentIotScanCodeBinding>() {
 
@@ -21,9 +21,9 @@ class IotScanCodeFragment: BaseComponentFragment<CfgnwFragmentIotScanCodeBinding
     /// <editor-fold defaultstate="collapsed" desc="UI">
     private fun setupUI() {
         //Toolbar
-        c {
-            t(getString(R.string.key_confignet_device_tip_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_device_tip_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         // scan code controller
         activity?.let {

@@ -18,8 +18,8 @@ import com.mivizo.xconfignet.ui.pair.view.SmartScanningBoundRepeatHelpView
 import com.mivizo.xconfignet.ui.pair.view.SmartScanningFailHelpView
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
-import com.mivizo.yruibusiness.ui.toolbar.f
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
+import com.mivizo.yruibusiness.ui.toolbar.updateToolbar
 
 /**
  * Which help view is shown depends on cfgnwUITypeScanningHelp in the activity-scoped shared view
@@ -99,8 +99,8 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
     /// <editor-fold defaultstate="collapsed" desc="UI">
     private fun setupUI() {
         //Toolbar
-        c {
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         // Clearing first keeps a single help view in the container when setupUI runs again for a
         // recreated view.
@@ -110,8 +110,8 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
         if (ctx != null) {
             when (cfgSharedViewModel.cfgnwUITypeScanningHelp) {
                 "SCANNING_BOUND_BY_OTHER_HELP" -> {
-                    f {
-                        t(getString(R.string.key_confignet_smart_scanning_fail_title))
+                    updateToolbar {
+                        title(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartScanningBoundByOtherHelpView(ctx)
                     view.setListener(handleViewListener)
@@ -131,8 +131,8 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     view.refreshUI(state ?: mapOf())
                 }
                 "SMART_SCANNING_FAIL_HELP" -> {
-                    f {
-                        t(getString(R.string.key_confignet_smart_scanning_fail_title))
+                    updateToolbar {
+                        title(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartScanningFailHelpView(ctx)
                     view.setListener(handleViewListener)
@@ -141,8 +141,8 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     view.refreshUI(state ?: mapOf())
                 }
                 "SMART_INVALID_PRODUCT_HELP" -> {
-                    f {
-                        t(getString(R.string.key_confignet_smart_scanning_fail_title))
+                    updateToolbar {
+                        title(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartInvalidProductHelpView(ctx)
                     view.setListener(handleViewListener)
@@ -151,8 +151,8 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     view.refreshUI(state ?: mapOf())
                 }
                 "SCANNING_BOUND_REPEAT_HELP" -> {
-                    f {
-                        t(getString(R.string.key_confignet_scanning_bound_repeat_help_title))
+                    updateToolbar {
+                        title(getString(R.string.key_confignet_scanning_bound_repeat_help_title))
                     }
                     val view = SmartScanningBoundRepeatHelpView(ctx)
                     view.setListener(handleViewListener)

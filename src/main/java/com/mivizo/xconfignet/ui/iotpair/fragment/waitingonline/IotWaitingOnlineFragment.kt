@@ -25,8 +25,8 @@ import com.mivizo.xconfignet.utils.loadAPng
 import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
-import com.mivizo.yruibusiness.ui.toolbar.f
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
+import com.mivizo.yruibusiness.ui.toolbar.updateToolbar
 import com.dylanc.longan.application
 import com.dylanc.longan.topActivity
 
@@ -63,8 +63,8 @@ class IotWaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlin
             binding.cfgnwFragmentWaitingOnlineCountDown.visibility = View.VISIBLE
             binding.cfgnwFragmentWaitingOnlineLoadingFrame.loadAPng(R.raw.cfgnw_scan_success, 1, callback)
         }else if (state == WAITING_ONLINE_SCAN_FAIL){
-            f {
-                t(getString(R.string.key_confignet_waiting_online_fail_title))
+            updateToolbar {
+                title(getString(R.string.key_confignet_waiting_online_fail_title))
             }
             binding.cfgnwFragmentWaitingOnlineContent.visibility = View.GONE
             binding.cfgnwFragmentWaitingOnlineNextBtn.visibility = View.VISIBLE
@@ -198,9 +198,9 @@ class IotWaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlin
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_waiting_online_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_waiting_online_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         displayConnectionView(WAITING_ONLINE_SCANNING)
@@ -213,10 +213,10 @@ class IotWaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlin
             refreshUI(it.data)
         })
         queryLoadingState.observe(viewLifecycleOwner, {
-            XLogHelper.b(javaClass.name, "-->> debug WaitingOnlineFragment pair status ${it?.data}")
+            XLogHelper.debug(javaClass.name, "-->> debug WaitingOnlineFragment pair status ${it?.data}")
         })
         viewModel.starPairCount.observe(viewLifecycleOwner, {
-            XLogHelper.b(javaClass.name, "-->> debug WaitingOnlineFragment count $it")
+            XLogHelper.debug(javaClass.name, "-->> debug WaitingOnlineFragment count $it")
             it?.also {
                 refreshScanningProcess(it)
             }

@@ -22,7 +22,7 @@ import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.xconfignet.utils.setupSpanClickableTv
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.dylanc.longan.application
 import com.dylanc.longan.launchAppSettings
 import com.dylanc.longan.requestPermissionLauncher
@@ -47,18 +47,18 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
     private val requestPermissionLauncher =
         requestPermissionLauncher(
             onGranted = {
-                XLogHelper.a.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
+                XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
             },
             onDenied = {
                 val somePermissionPermanentlyDenied =
                     !shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION)
-                XLogHelper.a.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
             },
             onShowRequestRationale = {
-                XLogHelper.a.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale"
                 )
@@ -104,9 +104,9 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_input_wifi_title))
-            n(
+        setToolbar {
+            title(getString(R.string.key_confignet_input_wifi_title))
+            navIcon(
                 R.drawable.common_ic_nav_return_off,
                 onLeftBtnClickListener
             )
@@ -147,7 +147,7 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
                 it.dismiss()
                 val somePermissionPermanentlyDenied =
                     !shouldShowRequestPermissionRationale(ACCESS_FINE_LOCATION)
-                XLogHelper.a.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )

@@ -22,7 +22,7 @@ import com.mivizo.xconfignet.utils.CfgnwHelper
 import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.dylanc.longan.activityresult.launch
 import com.dylanc.longan.activityresult.registerForLaunchAppSettingsResult
 import com.dylanc.longan.activityresult.registerForLaunchWifiSettingsResult
@@ -50,18 +50,18 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
     private val requestPermissionLauncher =
         requestPermissionLauncher(
             onGranted = {
-                XLogHelper.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
+                XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
             },
             onDenied = {
                 val somePermissionPermanentlyDenied =
                     !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
             },
             onShowRequestRationale = {
-                XLogHelper.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale"
                 )
@@ -125,9 +125,9 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_input_wifi_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_input_wifi_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         binding.run {
             cfgnwSmartCheckSsidContent.setText(cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_SMART_CHECK_SSID_CONTENT"])
@@ -148,7 +148,7 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
             }
         }
         queryTokenLoadingState.observe(viewLifecycleOwner) { tokenMap ->
-            XLogHelper.b(
+            XLogHelper.debug(
                 javaClass.name,
                 "-->> debug SmartCheckSsidFragment activatorToken received=${!tokenMap?.data.isNullOrEmpty()}"
             )
@@ -177,7 +177,7 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
                 // is opened instead of the system permission prompt.
                 val somePermissionPermanentlyDenied =
                     !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.b(
+                XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )

@@ -22,7 +22,7 @@ import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.xconfignet.utils.setupSpanClickableTv
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.dylanc.longan.application
 import com.dylanc.longan.activityresult.launch
 import com.dylanc.longan.activityresult.registerForLaunchWifiSettingsResult
@@ -55,11 +55,11 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
     private val requestPermissionLauncher =
         requestPermissionLauncher(
             onGranted = {
-                XLogHelper.a.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
+                XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onGranted")
             },
             onDenied = {
                 val shouldShowRequest = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.a.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied shouldShowRequestPermissionRationale=${shouldShowRequest}")
+                XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied shouldShowRequestPermissionRationale=${shouldShowRequest}")
 
                 //执行到这里的时机一般也是 Deny permission 或者该权限已经设置过一次交互设置不能再取消
                 if (!isPermissionTemporaryDenied) {
@@ -71,7 +71,7 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
             },
             onShowRequestRationale = {
                 val shouldShowRequest = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.a.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale shouldShowRequestPermissionRationale=${shouldShowRequest}")
+                XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale shouldShowRequestPermissionRationale=${shouldShowRequest}")
             }
         )
 
@@ -142,9 +142,9 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_input_wifi_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_input_wifi_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
         binding.cfgnwFragmentInputWifiSsid.run {
             setTitle(getString(R.string.key_confignet_input_wifi_ssid_title))
@@ -298,7 +298,7 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
             .setOnPositive {
                 it.dismiss()
                 val shouldShowRequest = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.a.b(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog shouldShowRequestPermissionRationale=${shouldShowRequest}")
+                XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog shouldShowRequestPermissionRationale=${shouldShowRequest}")
                 // Read before launching, because after a denial the rationale flag changes and the
                 // denial callback checks this earlier value.
                 isPermissionTemporaryDenied = shouldShowRequest

@@ -22,7 +22,7 @@ import com.mivizo.xconfignet.utils.navigate
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.xconfignet.utils.setupSpanClickableTv
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.dylanc.longan.activityresult.launch
 import com.dylanc.longan.activityresult.registerForLaunchAppSettingsResult
 import com.dylanc.longan.activityresult.registerForLaunchWifiSettingsResult
@@ -53,11 +53,11 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
 
     private val requestPermissionLauncher = requestPermissionLauncher(
         onGranted = {
-            XLogHelper.b(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onGranted")
+            XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onGranted")
         },
         onDenied = {
             val r = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-            XLogHelper.b(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onDenied shouldShowRequestPermissionRationale=$r")
+            XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onDenied shouldShowRequestPermissionRationale=$r")
             if (!isPermissionTemporaryDenied) {
                 // App settings open only when no rationale was due before the request. A denial
                 // that followed a rationale state only gets logged.
@@ -66,7 +66,7 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
         }) {
         // The rationale callback only logs and shows no UI of its own.
         val r = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-        XLogHelper.b(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onShowRequestRationale shouldShowRequestPermissionRationale=$r")
+        XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onShowRequestRationale shouldShowRequestPermissionRationale=$r")
     }
     private val launchWifiSettingsLauncher = registerForLaunchWifiSettingsResult {
     }
@@ -106,9 +106,9 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
     }
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_input_wifi_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_input_wifi_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         binding.run {
@@ -256,7 +256,7 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
             setOnPositive {
                 it.dismiss()
                 val r = this@SmartInputWifiFragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.b(this@SmartInputWifiFragment.javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher showLocationPermissionDialog shouldShowRequestPermissionRationale=$r")
+                XLogHelper.debug(this@SmartInputWifiFragment.javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher showLocationPermissionDialog shouldShowRequestPermissionRationale=$r")
                 // Stored before launching so onDenied can compare against the state before the
                 // system prompt. A false value here means the app settings page opens on denial.
                 isPermissionTemporaryDenied = r

@@ -12,7 +12,7 @@ import com.mivizo.xconfignet.ui.pair.viewdelegate.RecommendedNameViewDelegate
 import com.mivizo.xconfignet.ui.pair.vm.CfgSharedViewModel
 import com.mivizo.xconfignet.utils.navigateUp
 import com.mivizo.yruibusiness.base.BaseComponentFragment
-import com.mivizo.yruibusiness.ui.toolbar.c
+import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.mivizo.yruibusiness.utils.viewbinding.OnItemClickListener
 import com.drakeet.multitype.MultiTypeAdapter
 import com.dylanc.longan.enableWhenOtherTextNotEmpty
@@ -49,7 +49,7 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
     }
 
     private fun gotoNextPage(uuid: String, isConnected: Boolean) {
-        XLogHelper.a.b(javaClass.name,
+        XLogHelper.debug(javaClass.name,
             "-->> SaveNameFragment gotoNextPage uuid $uuid isConnected $isConnected url ${cfgSharedViewModel.deviceConfigModel.boundJumpUrl}")
 
         // The service request is only made when the connect step completed; otherwise the home
@@ -60,7 +60,7 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
             // A missing jump url is passed to the request as an empty string.
             val url = cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: ""
             val response = YRMiddleServiceManager.request(url, params)
-            XLogHelper.a.b(javaClass.name,
+            XLogHelper.debug(javaClass.name,
                 "-->> SaveNameFragment gotoNextPage response $response")
             // Only a response code of 1000 skips the home page fallback; a null response also
             // falls back.
@@ -104,9 +104,9 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
 
 
     private fun setupUI() {
-        c {
-            t(getString(R.string.key_confignet_save_name_title))
-            n(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
+        setToolbar {
+            title(getString(R.string.key_confignet_save_name_title))
+            navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
 
         // A missing entry leaves the icon view unchanged.

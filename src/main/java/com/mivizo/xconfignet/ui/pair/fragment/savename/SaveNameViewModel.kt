@@ -9,8 +9,8 @@ import com.mivizo.base.utils.runScopeTask
 import com.mivizo.business.apisdk.client.bean.YRApiResponse
 import com.mivizo.xconfignet.repository.PairRepository
 import com.mivizo.yruibusiness.base.RequestViewModel
-import com.mivizo.yruibusiness.base.a
-import com.mivizo.yruibusiness.base.d
+import com.mivizo.yruibusiness.base.catchException
+import com.mivizo.yruibusiness.base.withLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -26,8 +26,8 @@ class SaveNameViewModel : RequestViewModel() {
     fun saveName(name: String): LiveData<YRApiResponse<Any>> {
         return PairRepository.updateDeviceName(deviceId, name)
             .flowOn(Dispatchers.IO)
-            .d(loadingFlow)
-            .a(exceptionFlow)
+            .withLoading(loadingFlow)
+            .catchException(exceptionFlow)
             .asLiveData()
     }
 
@@ -50,8 +50,8 @@ class SaveNameViewModel : RequestViewModel() {
     fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> {
         return PairRepository.uploadNameAndConnection(uuid, name)
             .flowOn(Dispatchers.IO)
-            .d(loadingFlow)
-            .a(exceptionFlow)
+            .withLoading(loadingFlow)
+            .catchException(exceptionFlow)
             .asLiveData()
     }
 }

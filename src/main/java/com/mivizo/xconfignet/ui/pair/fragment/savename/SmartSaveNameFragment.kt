@@ -42,7 +42,7 @@ class SmartSaveNameFragment :
             val params: MutableMap<String, Any> = mutableMapOf()
             params["uuid"] = uuid
             val url = cfgSharedViewModel.deviceConfigModel.boundJumpUrl
-            val result = YRMiddleServiceManager.request<Boolean>(url ?: "", params)
+            val result = YRMiddleServiceManager.request(url ?: "", params)
             //未返回1000码时，通知返回主页
             if(!(result != null && result.code == 1000)){
                 CfgnwConfigureManager.gotoHomePage()

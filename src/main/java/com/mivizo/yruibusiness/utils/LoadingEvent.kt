@@ -1,0 +1,9 @@
+package com.mivizo.yruibusiness.utils
+
+/**
+ * A change of a page's loading state.
+ */
+enum class LoadingEvent
+{
+    SHOW, HIDE
+}
