@@ -78,7 +78,7 @@ class YRIPCService : YRMiddleService() {
     override fun listening(
         protocol: Map<String, String>?,
         lifeCycle: Any?,
-        parameters: Map<String, Any>?,
+        parameters: Map<String, Any?>?,
         listener: YRMiddleServiceListener?
     ) {
         // Without a listener there is nowhere to reply, so the call is dropped before logging.

@@ -133,6 +133,11 @@ object BleHelper {
         return false
     }
 
+    val instance: BleHelper get() = this
+
+    // Primary list (printers and plugs) in the osaio app, the camera list otherwise
+    fun usesPrimaryProductList(): Boolean = isOsaioApp()
+
     // 获取支持的产品code列表
     fun getSupportedProductCodes(): List<String> {
         return supportedProductCodes

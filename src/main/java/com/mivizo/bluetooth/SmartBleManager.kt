@@ -19,6 +19,14 @@ object SmartBleManager {
      * Reading core before init throws, and each init call replaces the previous core.
      */
     lateinit var core: BleCore
+
+    fun getInstance(): BleCore = core
+
+    /**
+     * The core made by init, or a new one for context when init has not run yet.
+     */
+    fun obtain(context: Context): BleCore = if (::core.isInitialized) core else init(context)
+
     fun isLocationEnabled(context: Context): Boolean {
         return try {
             // Reads from the process application rather than the passed context.

@@ -207,7 +207,7 @@ object WebApiRxHelper {
      * 网关路径
      */
     fun <T> requestGetGlobal(
-        path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
+        path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
     ): Observable<BaseResponse<T>> {
         return createObservable(classT, requestGetGlobalBlock(path, requestParams, headers), jsonBlock)
     }
@@ -216,7 +216,7 @@ object WebApiRxHelper {
      * 普通业务路径
      */
     fun <T> requestGetNormal(
-        path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
+        path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
     ): Observable<BaseResponse<T>> {
         return createObservable(classT, requestGetNormalBlock(path, requestParams, headers), jsonBlock)
     }
@@ -225,7 +225,7 @@ object WebApiRxHelper {
      * 加密业务路径
      */
     fun <T> requestGetSecret(
-        path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
+        path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
     ): Observable<BaseResponse<T>> {
         return createObservable(classT, requestGetSecretBlock(path, requestParams, headers), jsonBlock)
     }
@@ -234,7 +234,7 @@ object WebApiRxHelper {
      * 加密业务路径 返回带key 的map
      */
     fun requestGetSecretRxAttr(
-        key: String, deviceId: String, path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap()
+        key: String, deviceId: String, path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap()
     ): Observable<Map<String, Any>> {
         // The GET and POST attribute requests share createGetRxObservable, so both parse the
         // response and update the cache the same way.
@@ -245,7 +245,7 @@ object WebApiRxHelper {
      * S3 业务路径
      */
     fun <T> requestGetSecretS3(
-        path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
+        path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
     ): Observable<BaseResponse<T>> {
         return createObservable(classT, requestGetSecretS3Block(path, requestParams, headers), jsonBlock)
     }
@@ -256,7 +256,7 @@ object WebApiRxHelper {
      *  普通业务 post 请求
      */
     fun <T> requestPostNormal(
-        path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
+        path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
     ): Observable<BaseResponse<T>> {
         return createObservable(classT, requestPostNormalBlock(path, requestParams, headers), jsonBlock)
     }
@@ -265,7 +265,7 @@ object WebApiRxHelper {
      *  加密业务 post 请求
      */
     fun <T> requestPostSecret(
-        path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
+        path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap(), classT: Class<T>?, jsonBlock: ((String) -> T)? = null
     ): Observable<BaseResponse<T>> {
         return createObservable(classT, requestPostSecretBlock(path, requestParams, headers), jsonBlock)
     }
@@ -274,7 +274,7 @@ object WebApiRxHelper {
      *  加密业务 post 请求 返回带key 的map
      */
     fun requestPostSecretRxAttr(
-        key: String, deviceId: String, path: String, requestParams: Map<String, Any>, headers: Map<String, String> = emptyMap()
+        key: String, deviceId: String, path: String, requestParams: Map<String, Any?>, headers: Map<String, String> = emptyMap()
     ): Observable<Map<String, Any>> {
         // Same parsing and cache update as requestGetSecretRxAttr, so only the keys listed in
         // createGetRxObservable are handled.
@@ -285,7 +285,7 @@ object WebApiRxHelper {
     fun requestRxAttr(
         key: String,
         path: String,
-        requestParams: Map<String, Any>,
+        requestParams: Map<String, Any?>,
         headers: Map<String, String> = emptyMap()
     ): Observable<Map<String, Any>> {
         return createRxObservable(key, requestRxAttrBlock(path, requestParams, headers))
@@ -303,7 +303,7 @@ object WebApiRxHelper {
         // subscription is not kept, so it cannot be cancelled here. If updateDeviceSettingInfo
         // returns null, the upload is skipped without notice.
         DeviceSettingApi.updateDeviceSettingInfo(
-            true, YRCXSDK.instance.userCountryCode, false, deviceId, mapOf(cmdKey to value)
+            true, YRCXSDK.getUserCountryCode(), false, deviceId, mapOf(cmdKey to value)
         )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(updateAttrAction())
     }
 
@@ -313,7 +313,7 @@ object WebApiRxHelper {
         val errorMap = mutableMapOf<String, Any>()
         // A failure on any detection key marks all ten detection keys as failed, matching the ten
         // entries built on success.
-        if (YRIPCHelper.instance.isDetectAttrKey(cmdKey)) {
+        if (YRIPCHelper.isDetectAttrKey(cmdKey)) {
             // 人形侦测/人脸侦测/车辆侦测/宠物侦测/包裹侦测
             errorMap["state"] = false
             errorMap["msg"] = error
@@ -338,44 +338,44 @@ object WebApiRxHelper {
     }
 
     // ** 使用缓存更新方法
-    internal fun updateAttr(deviceId: String, dataMap: Map<String, Any>?) {
+    internal fun updateAttr(deviceId: String, dataMap: Map<String, Any?>?) {
         // A null map does nothing. Neither the cache nor the server is touched.
         dataMap?.let {
             YRSettingInfoManager.mergeSettings(deviceId, dataMap)
 
             DeviceSettingApi.updateDeviceSettingInfo(
-                true, YRCXSDK.instance.userCountryCode, false, deviceId, dataMap
+                true, YRCXSDK.getUserCountryCode(), false, deviceId, dataMap
             )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(updateAttrDataAction())
         }
     }
 
     // ------ request blocks: each hands a callback to one WebApi request ------
 
-    private fun requestGetGlobalBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestGetGlobalBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         { callback -> WebApi.requestGetGlobal(path, requestParams, headers, callback) }
 
-    private fun requestGetNormalBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestGetNormalBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         { callback -> WebApi.requestGetNormal(path, requestParams, headers, callback) }
 
-    private fun requestGetSecretBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestGetSecretBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         { callback -> WebApi.requestGetSecret(path, requestParams, headers, callback) }
 
-    private fun requestGetSecretRxAttrBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestGetSecretRxAttrBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         requestGetSecretBlock(path, requestParams, headers)
 
-    private fun requestGetSecretS3Block(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestGetSecretS3Block(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         { callback -> WebApi.requestGetSecretS3(path, requestParams, headers, callback) }
 
-    private fun requestPostNormalBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestPostNormalBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         { callback -> WebApi.requestPostNormal(path, requestParams, headers, callback) }
 
-    private fun requestPostSecretBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestPostSecretBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         { callback -> WebApi.requestPostSecret(path, requestParams, headers, callback) }
 
-    private fun requestPostSecretRxAttrBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestPostSecretRxAttrBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         requestPostSecretBlock(path, requestParams, headers)
 
-    private fun requestRxAttrBlock(path: String, requestParams: Map<String, Any>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
+    private fun requestRxAttrBlock(path: String, requestParams: Map<String, Any?>, headers: Map<String, String>): ((YRMiddleServiceResponse<Any>) -> Unit) -> Unit =
         requestPostSecretBlock(path, requestParams, headers)
 
     private fun responseData() = object : TypeToken<Map<String, Any?>>() {}
@@ -405,7 +405,7 @@ object WebApiRxHelper {
 
     /** Shapes a reply for key as {key: {"state": true, "data": body data}} or a failure map. */
     private fun createRxObservableCallback(
-        key: String, emitter: SingleSubscriber<in Map<String, Any>>
+        key: String, emitter: SingleSubscriber<in Map<String, Any?>>
     ): (YRMiddleServiceResponse<Any>) -> Unit = { response ->
         var dataMap = mutableMapOf<String, Any>()
         if (response.code == 1000) {

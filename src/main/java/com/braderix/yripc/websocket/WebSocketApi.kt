@@ -167,7 +167,7 @@ object WebSocketApi {
         // The SDK token is sent as identifier, and time is a Unix time in seconds. The device id
         // goes under "uuid", and the payload is nested under the inner "data".
         val params = mutableMapOf(
-            "identifier" to YRCXSDK.instance.getToken(),
+            "identifier" to YRCXSDK.getToken(),
             "data" to mapOf(
                 "method" to method,
                 "msg_id" to msgId,

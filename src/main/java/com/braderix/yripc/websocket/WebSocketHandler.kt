@@ -45,7 +45,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     private fun createObservable(
-        cmd: Any, block: ((String, Map<String, Any>) -> Unit) -> Unit
+        cmd: Any, block: ((String, Map<String, Any?>) -> Unit) -> Unit
     ): Observable<Map<String, Any>> {
         return Single.create<Map<String, Any>> { subscriber ->
             YRLog.instance.log(TAG, "-->> createObservable 001 ")
@@ -68,7 +68,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     private fun createServiceObservable(
-        cmd: Any, block: ((String, Map<String, Any>) -> Unit) -> Unit
+        cmd: Any, block: ((String, Map<String, Any?>) -> Unit) -> Unit
     ): Observable<Map<String, Any>> {
         return Single.create<Map<String, Any>> { subscriber ->
             block { key, valueMap ->
@@ -162,7 +162,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
      * Every incoming message passes through here. Messages are dropped unless their "data" payload
      * carries a "uuid" equal to deviceId, ignoring case. An empty deviceId or uuid never matches.
      */
-    private fun notifySendDataResultCallback(map: Map<String, Any>?) {
+    private fun notifySendDataResultCallback(map: Map<String, Any?>?) {
         XLogHelper.instance.e(TAG, "-->> WebSocketHandler notifyPushTopicResultCallback result $map ")
         if (map.isNullOrEmpty()) return
         if (!map.containsKey("data")) return
@@ -205,7 +205,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun addConnectionCallback() {
-        YRMiddleServiceManager.listening("yrcx://yrwebsocket/connectstate/add", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.instance.getToken())) { result ->
+        YRMiddleServiceManager.listening("yrcx://yrwebsocket/connectstate/add", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.getToken())) { result ->
             YRLog.instance.log(TAG, "-->> WebSocketHandler addConnectionCallback response $result")
             when (result.code) {
                 1000 -> {
@@ -228,7 +228,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun removeConnectionCallback() {
-        YRMiddleServiceManager.listening("yrcx://yrwebsocket/connectstate/remove", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.instance.getToken())) { result ->
+        YRMiddleServiceManager.listening("yrcx://yrwebsocket/connectstate/remove", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.getToken())) { result ->
             YRLog.instance.log(TAG, "-->> WebSocketHandler removeConnectionCallback response $result")
             when (result.code) {
                 1000 -> {
@@ -252,7 +252,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
 
     fun addMessageCallback() {
         // Only code 1000 carries a message. Other codes are ignored.
-        YRMiddleServiceManager.listening("yrcx://yrwebsocket/receivemsg/add", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.instance.getToken())) { result ->
+        YRMiddleServiceManager.listening("yrcx://yrwebsocket/receivemsg/add", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.getToken())) { result ->
             YRLog.instance.log(TAG, "-->> WebSocketHandler addMessageCallback response $result")
             when (result.code) {
                 1000 -> {
@@ -275,7 +275,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun removeMessageCallback() {
-        YRMiddleServiceManager.listening("yrcx://yrwebsocket/receivemsg/remove", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.instance.getToken())) { result ->
+        YRMiddleServiceManager.listening("yrcx://yrwebsocket/receivemsg/remove", this, mutableMapOf<String, Any>("identifier" to YRCXSDK.getToken())) { result ->
             YRLog.instance.log(TAG, "-->> WebSocketHandler removeMessageCallback response $result")
             when (result.code) {
                 1000 -> {
@@ -303,14 +303,14 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     /**
      * 回调需要在释放对象之前进行取消监听，否则对象不会被释放。
      */
-    fun addReceiveDataResultCallback(callback: (Map<String, Any>) -> Unit) {
+    fun addReceiveDataResultCallback(callback: (Map<String, Any?>) -> Unit) {
         // The same lambda instance is never added twice, and removal also needs that same
         // instance.
         if (receivedDataResultCallbacks.contains(callback)) return
         receivedDataResultCallbacks.add(callback)
     }
 
-    fun removeReceiveDataResultCallback(callback: (Map<String, Any>) -> Unit) {
+    fun removeReceiveDataResultCallback(callback: (Map<String, Any?>) -> Unit) {
         if (!receivedDataResultCallbacks.contains(callback)) return
         receivedDataResultCallbacks.remove(callback)
     }
@@ -318,7 +318,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     //addSendDataTimeout addSendDataResultCallback 具有关联操作
     /*************************************************webrtc 流程接口*******************************************/
     fun addSendDataRespTimeout(
-        key: String, payloadId: String, callback: (String, Map<String, Any>) -> Unit,
+        key: String, payloadId: String, callback: (String, Map<String, Any?>) -> Unit,
     ) {
         // An empty respKey or payloadId registers nothing. This is how service() skips response
         // tracking when no respKey is given.
@@ -352,7 +352,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun addSendDataRespResultCallback(
-        key: String, payloadId: String, callback: (String, Map<String, Any>) -> Unit,
+        key: String, payloadId: String, callback: (String, Map<String, Any?>) -> Unit,
     ) {
         if (key.isEmpty() || payloadId.isEmpty()) return
         if (sendDataRespResultCallbacks[key] == null) {
@@ -370,9 +370,9 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun sendCloseVideo(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         // Like the other senders, this goes through service(), so the reply or the timeout reaches
         // resultCallback.
@@ -380,27 +380,27 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun sendSdpOffer(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         service(deviceId, model, "SdpOffer", params, callback, resultCallback)
     }
 
     fun sendIceCandidate(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         service(deviceId, model, "IceCandidate", params, callback, resultCallback)
     }
 
     fun sendAlarm(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId, model, "AlarmOnOff", params, callback, resultCallback, respKey, respResultCallback
@@ -408,11 +408,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun sendGetSDVideo(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId, model, "GetLocalVideoTime", params, callback, resultCallback, respKey, respResultCallback
@@ -420,11 +420,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun sendSeekVideo(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId, model, "Seek", params, callback, resultCallback, respKey, respResultCallback
@@ -432,11 +432,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun sendSwitchVideo(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId, model, "Switch", params, callback, resultCallback, respKey, respResultCallback
@@ -444,11 +444,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun sendTalkAndWaveout(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId,
@@ -464,11 +464,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
 
     private fun sendServiceCmd(
         cmdKey: String,
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId, model, cmdKey, params, callback, resultCallback, respKey, respResultCallback
@@ -476,11 +476,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     private fun sendSyncTime(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId, model, "SyncTime", params, callback, resultCallback, respKey, respResultCallback
@@ -488,11 +488,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     private fun sendReboot(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId, model, "Reboot", params, callback, resultCallback, respKey, respResultCallback
@@ -500,11 +500,11 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     private fun sendResetFactory(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         service(
             deviceId,
@@ -521,7 +521,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     //addSendDataTimeout addSendDataResultCallback 具有关联操作
     /*************************************************接口管理***********************************************/
     fun addSendDataTimeout(
-        key: String, callback: (String, Map<String, Any>) -> Unit
+        key: String, callback: (String, Map<String, Any?>) -> Unit
     ) {
         // 直接在指定的 key 下设置超时任务
         sendDataTimeoutRunnable[key] = Runnable {
@@ -545,7 +545,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
         return true
     }
 
-    fun addSendDataResultCallback(key: String, callback: (String, Map<String, Any>) -> Unit) {
+    fun addSendDataResultCallback(key: String, callback: (String, Map<String, Any?>) -> Unit) {
         sendDataResultCallbacks[key] = callback
     }
 
@@ -562,9 +562,9 @@ class WebSocketHandler(var deviceId: String, var model: String) {
         cmd: String,
         param: Any,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
         respKey: String = "",
-        respResultCallback: (String, Map<String, Any>) -> Unit = { _, _ -> },
+        respResultCallback: (String, Map<String, Any?>) -> Unit = { _, _ -> },
     ) {
         // 增加新消息
         val msgId = createMsgId()
@@ -582,13 +582,13 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun getAttr(
-        cmd: Any, callback: (Boolean) -> Unit, resultCallback: (String, Map<String, Any>) -> Unit,
+        cmd: Any, callback: (Boolean) -> Unit, resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         getAtr(deviceId, model, cmd, callback, resultCallback)
     }
 
     fun getDeviceSetting(
-        callback: (Boolean) -> Unit, resultCallback: (String, Map<String, Any>) -> Unit,
+        callback: (Boolean) -> Unit, resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         // All setting attributes are asked for in one message, so one reply or one timeout covers
         // the whole list.
@@ -602,7 +602,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
         model: String,
         cmd: Any,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         // 增加新消息
         val msgId = createMsgId()
@@ -616,7 +616,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
     }
 
     fun setAttr(
-        cmd: Any, callback: (Boolean) -> Unit, resultCallback: (String, Map<String, Any>) -> Unit,
+        cmd: Any, callback: (Boolean) -> Unit, resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         setAtr(deviceId, model, cmd, callback, resultCallback)
     }
@@ -629,7 +629,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
         }
     }
 
-    fun setServiceAttr(key: String, params: Map<String, Any>): Observable<Map<String, Any>> {
+    fun setServiceAttr(key: String, params: Map<String, Any?>): Observable<Map<String, Any>> {
         // The command is wrapped as {key: params} so the result map reports success under that
         // key.
         val cmd: MutableMap<String, Any> = mutableMapOf()
@@ -644,7 +644,7 @@ class WebSocketHandler(var deviceId: String, var model: String) {
         model: String,
         cmd: Any,
         callback: (Boolean) -> Unit,
-        resultCallback: (String, Map<String, Any>) -> Unit,
+        resultCallback: (String, Map<String, Any?>) -> Unit,
     ) {
         // 增加新消息
         val msgId = createMsgId()

@@ -2,6 +2,7 @@ package com.mivizo.bluetooth.tools
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothAdapter
+import com.mivizo.lib.yriotcore.util.HexUtil
 import com.mivizo.logger.YRLog
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 
@@ -23,7 +24,7 @@ object BleCoreUtil {
             put("name", result.device.name ?: "")
             put("serviceData", result.scanRecord?.serviceData?.entries?.associate {
                 // Each service data entry is keyed by its UUID string, with the raw bytes as hex.
-                it.key.uuid.toString() to HexUtil.bytesToHex(it.value)
+                it.key.uuid.toString() to HexUtil.bytesToHexString(it.value)
             } ?: emptyMap<String, Any>())
             put("rssi", result.rssi)
         }

@@ -393,7 +393,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
                                 // This flag picks which product set is listed: the first branch
                                 // accepts nine codes, the second accepts only f595, eb75 and 8ed5.
                                 // The tap handler maps all twelve, so it works for either set.
-                                boolean usesPrimaryProducts = BleHelper.Companion.usesPrimaryProductList();
+                                boolean usesPrimaryProducts = BleHelper.INSTANCE.usesPrimaryProductList();
                                 if(usesPrimaryProducts){
                                     if(data.containsKey("peripheralID")){
                                         deviceInfo.setPeripheralID(Objects.isNull(data.get("peripheralID"))?"":(String) data.get("peripheralID"));

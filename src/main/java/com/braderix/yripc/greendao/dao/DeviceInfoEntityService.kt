@@ -37,7 +37,7 @@ object DeviceInfoEntityService {
                 deviceInfo.uuid = deviceId
                 map = LinkedHashMap()
             } else {
-                map = MapHelper.fastJsonParseMap(deviceInfo.data)
+                map = MapHelper.fastJsonParseMap(deviceInfo.data) as MutableMap<String, Any?>
             }
             // Incoming keys overwrite stored keys of the same name and other stored keys are kept,
             // e.g. stored {"a":1,"b":2} plus {"b":3} gives {"a":1,"b":3}.

@@ -38,7 +38,7 @@ object GatewayEntityService {
                 gatewayEntity.uuid = deviceId
                 map = LinkedHashMap()
             } else {
-                map = MapHelper.fastJsonParseMap(gatewayEntity.data)
+                map = MapHelper.fastJsonParseMap(gatewayEntity.data) as MutableMap<String, Any?>
             }
             // Incoming keys replace stored ones, and stored keys absent from valueMap survive.
             for ((key, value) in valueMap) {
@@ -61,7 +61,7 @@ object GatewayEntityService {
         GatewayEntityServiceDao.getInstance().deleteGateway(user, deviceId)
     }
 
-    fun getGatewayList(user: String?): List<GatewayEntity>? {
+    fun getGatewayList(user: String?): MutableList<GatewayEntity>? {
         return GatewayEntityServiceDao.getInstance().getGateway(user)
     }
 }

@@ -34,7 +34,7 @@ object SettingInfoEntityService {
                 settingInfoEntity.uuid = deviceId
                 map = LinkedHashMap()
             } else {
-                map = MapHelper.fastJsonParseMap(settingInfoEntity.data)
+                map = MapHelper.fastJsonParseMap(settingInfoEntity.data) as MutableMap<String, Any?>
             }
             // New keys overwrite matching stored keys, e.g. stored {"x":1} plus {"x":2,"y":3}
             // gives {"x":2,"y":3}.
@@ -57,7 +57,7 @@ object SettingInfoEntityService {
         SettingInfoEntityServiceDao.getInstance().deleteSettingInfo(user, deviceId)
     }
 
-    fun getSettingInfoList(user: String?): List<SettingInfoEntity>? {
+    fun getSettingInfoList(user: String?): MutableList<SettingInfoEntity>? {
         return SettingInfoEntityServiceDao.getInstance().getSettingInfoList(user)
     }
 }

@@ -129,7 +129,7 @@ object DeviceCmdApi {
     }
 
 
-    private fun camGetPDMode(deviceId: String, cmdKey: String, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun camGetPDMode(deviceId: String, cmdKey: String, resultCallback: (Map<String, Any?>) -> Unit) {
         val sendResultMap = mutableMapOf<String, Any>()
         val deviceResultMap = mutableMapOf<String, Any>()
 
@@ -143,7 +143,7 @@ object DeviceCmdApi {
             resultCallback.invoke(sendResultMap)
             return
         }
-        DeviceCmdService.getInstance(YRIPCServiceManager.mainContext)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .camGetPDMode(deviceId) { code, isOpen ->
                 if (code == 0) {
                     deviceResultMap["data"] = isOpen
@@ -160,7 +160,7 @@ object DeviceCmdApi {
             }
     }
 
-    private fun camGetPDZone(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun camGetPDZone(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val sendResultMap = mutableMapOf<String, Any>()
         val deviceResultMap = mutableMapOf<String, Any>()
 
@@ -172,7 +172,7 @@ object DeviceCmdApi {
             resultCallback.invoke(sendResultMap)
             return
         }
-        DeviceCmdService.getInstance(YRIPCServiceManager.mainContext)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .camGetPDZone(deviceId) { code, zoneRect ->
                 if (code == 0) {
                     if (zoneRect.isNullOrEmpty()) {
@@ -225,7 +225,7 @@ object DeviceCmdApi {
             }
     }
 
-    private fun camGetPowerFreq(deviceId: String, cmdKey: String, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun camGetPowerFreq(deviceId: String, cmdKey: String, resultCallback: (Map<String, Any?>) -> Unit) {
         val sendResultMap = mutableMapOf<String, Any>()
         val deviceResultMap = mutableMapOf<String, Any>()
 
@@ -237,7 +237,7 @@ object DeviceCmdApi {
             resultCallback.invoke(sendResultMap)
             return
         }
-        DeviceCmdService.getInstance(YRIPCServiceManager.mainContext)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .camGetPowerFreq(deviceId) { code, type ->
                 if (code == 0) {
                     deviceResultMap["data"] = type
@@ -252,7 +252,7 @@ object DeviceCmdApi {
             }
     }
 
-    private fun camSendQuickReplyMsg(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun camSendQuickReplyMsg(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val sendResultMap = mutableMapOf<String, Any>()
         val deviceResultMap = mutableMapOf<String, Any>()
 
@@ -269,7 +269,7 @@ object DeviceCmdApi {
         XLogHelper.log(TAG, "-->> camSendQuickReplyMsg" + " name:" + msgName + " index:" + msgIndex + " audioPath:$audioPath")
         // The quick reply sends the current audioPath field, not a value from requestMap; it is an
         // empty string unless set elsewhere.
-        DeviceCmdService.getInstance(YRIPCServiceManager.mainContext)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .camSendQuickReplyMsg(deviceId, audioPath, msgName, msgIndex) { code ->
                 if (code == 0) {
                     deviceResultMap["state"] = true
@@ -282,7 +282,7 @@ object DeviceCmdApi {
             }
     }
 
-    private fun camSetPDMode(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun camSetPDMode(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val sendResultMap = mutableMapOf<String, Any>()
         val deviceResultMap = mutableMapOf<String, Any>()
 
@@ -297,7 +297,7 @@ object DeviceCmdApi {
         // Only an int value of exactly 1 turns the mode on; any other value, such as 0 or 2, sends
         // false.
         val value = DataFormatUtil.parseParamAsInt(requestMap, cmdKey) == 1
-        DeviceCmdService.getInstance(YRIPCServiceManager.mainContext)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .camSetPDMode(deviceId, value) { code ->
                 if (code == 0) {
                     deviceResultMap["data"] = value
@@ -312,7 +312,7 @@ object DeviceCmdApi {
             }
     }
 
-    private fun camSetPDZone(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun camSetPDZone(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val sendResultMap = mutableMapOf<String, Any>()
         val deviceResultMap = mutableMapOf<String, Any>()
 
@@ -344,7 +344,7 @@ object DeviceCmdApi {
             resultCallback.invoke(sendResultMap)
             return
         }
-        DeviceCmdService.getInstance(YRIPCServiceManager.mainContext)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .camSetPDZone(deviceId, zoneRectS) { code ->
                 if (code == 0) {
                     // The cache is written only after the device confirms with code 0, so a failed
@@ -378,7 +378,7 @@ object DeviceCmdApi {
             }
     }
 
-    private fun camSetPowerFreq(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun camSetPowerFreq(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val sendResultMap = mutableMapOf<String, Any>()
         val deviceResultMap = mutableMapOf<String, Any>()
 
@@ -393,7 +393,7 @@ object DeviceCmdApi {
         // The parsed int goes to the device unchecked, and on success the same int is echoed as
         // data and cached.
         val type = DataFormatUtil.parseParamAsInt(requestMap, cmdKey)
-        DeviceCmdService.getInstance(YRIPCServiceManager.mainContext)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .camSetPowerFreq(deviceId, type) { code ->
                 if (code == 0) {
                     deviceResultMap["data"] = type
@@ -791,7 +791,7 @@ object DeviceCmdApi {
 
         // The command parameter only gates this call; its cmdType is not checked, so any known,
         // valid device is asked for cry detection.
-        DeviceCmdService.getInstance(YRIPCServiceManager.application).getDetectCry(deviceId) { code, v ->
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).getDetectCry(deviceId) { code, v ->
             if (code == 0) {
                 dataMap["data"] = v
                 // Successful values are also written back through updateAttr under the same
@@ -915,7 +915,7 @@ object DeviceCmdApi {
         // a device call.
         when (cmdParam.cmdType) {
             8 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).camGetDoorbellPressAudio(deviceId) { code, v ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).camGetDoorbellPressAudio(deviceId) { code, v ->
                     if (code == 0) {
                         dataMap["data"] = v
                         updateAttr(deviceId, cmdKey, v)
@@ -929,7 +929,7 @@ object DeviceCmdApi {
                 }
             }
             9 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).getRecordWithAudio(deviceId) { code, v ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).getRecordWithAudio(deviceId) { code, v ->
                     if (code == 0) {
                         dataMap["data"] = v
                         updateAttr(deviceId, cmdKey, v)
@@ -959,7 +959,7 @@ object DeviceCmdApi {
         val cmdParam = getDeviceCmdParam(deviceId)
         if (cmdParam == null) {
             // Without a known command type the SD card status is queried the hub way
-            DeviceCmdService.getInstance(YRIPCServiceManager.application).hubSDcardStatus(deviceId) { code, v ->
+            DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).hubSDcardStatus(deviceId) { code, v ->
                 YRLog.d(TAG, "-->> hubSDCardStatus code:$code  formatInfo:$v")
                 if (code == 0) {
                     dataMap["data"] = v
@@ -978,7 +978,7 @@ object DeviceCmdApi {
         // used for the null fallback above. Any other type fails immediately.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).getFormatInfo(deviceId) { code, v ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).getFormatInfo(deviceId) { code, v ->
                     if (code == 0) {
                         dataMap["data"] = v
                         updateAttr(deviceId, cmdKey, v)
@@ -992,7 +992,7 @@ object DeviceCmdApi {
                 }
             }
             2, 3, 6, 8, 9 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).hubSDcardStatus(deviceId) { code, v ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).hubSDcardStatus(deviceId) { code, v ->
                     YRLog.d(TAG, "-->> hubSDCardStatus code:$code  formatInfo:$v")
                     if (code == 0) {
                         dataMap["data"] = v
@@ -1054,7 +1054,7 @@ object DeviceCmdApi {
         // a plain Int whichever service call answered.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).getIcr(deviceId) { code, v ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).getIcr(deviceId) { code, v ->
                     if (code == 0) {
                         dataMap["data"] = v.intValue
                         updateAttr(deviceId, cmdKey, v.intValue)
@@ -1068,7 +1068,7 @@ object DeviceCmdApi {
                 }
             }
             2, 6, 8, 9 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).camGetIR(deviceId) { code, v ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).camGetIR(deviceId) { code, v ->
                     if (code == 0) {
                         dataMap["data"] = v.intValue
                         updateAttr(deviceId, cmdKey, v.intValue)
@@ -1108,7 +1108,7 @@ object DeviceCmdApi {
             1, 10 -> {
                 // onLedResult receives the same dataMap and resultMap, so it is responsible for
                 // filling in "state" and invoking resultCallback.
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).getLED(deviceId) { code, v ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).getLED(deviceId) { code, v ->
                     onLedResult(dataMap, deviceId, cmdKey, resultMap, resultCallback, code, v)
                 }
             }
@@ -1135,7 +1135,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         resultMap: MutableMap<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        resultCallback: (Map<String, Any?>) -> Unit,
         code: Int,
         light: Boolean
     ) {
@@ -1154,8 +1154,8 @@ object DeviceCmdApi {
     private fun getLightBrightness(
         deviceId: String,
         cmdKey: String,
-        inputParam: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit
+        inputParam: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         // Each call builds fresh maps, so overlapping calls for the same cmdKey never share or
         // overwrite each other's results.
@@ -1172,7 +1172,7 @@ object DeviceCmdApi {
             resultCallback.invoke(resultMap)
             return
         }
-        DeviceCmdService.getInstance(YRIPCServiceManager.application)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .getLightBrightness(deviceId) { code, lightBrightness ->
                 if (code == 0) {
                     // Callers coming from a set operation need the whole brightness object
@@ -1201,7 +1201,7 @@ object DeviceCmdApi {
     private fun getLightIcr(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap: MutableMap<String, Any> = mutableMapOf()
         val dataMap: MutableMap<String, Any> = mutableMapOf()
@@ -1217,7 +1217,7 @@ object DeviceCmdApi {
             return
         }
 
-        DeviceCmdService.getInstance(YRIPCServiceManager.application)
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
             .getIcrV2(deviceId) { code, mode ->
                 if (code == 0) {
                     dataMap["data"] = mode
@@ -1235,8 +1235,8 @@ object DeviceCmdApi {
     private fun getLightSwitch(
         deviceId: String,
         cmdKey: String,
-        inputParam: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit
+        inputParam: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap: MutableMap<String, Any> = mutableMapOf()
         val dataMap: MutableMap<String, Any> = mutableMapOf()
@@ -1256,7 +1256,7 @@ object DeviceCmdApi {
         // no device call.
         when (cmdParam.cmdType) {
             1 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .getLight(deviceId) { code, on ->
                         if (code == 0) {
                             // The cache is updated before the callback runs, so a listener reading
@@ -1305,7 +1305,7 @@ object DeviceCmdApi {
     private fun getLoopRecord(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap: MutableMap<String, Any> = mutableMapOf()
         val dataMap: MutableMap<String, Any> = mutableMapOf()
@@ -1323,7 +1323,7 @@ object DeviceCmdApi {
         // report the same result shape and cache key.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .getLoopRecord(deviceId) { code, loopRecord ->
                         if (code == 0) {
                             // The loop-record value is cached under cmdKey only on success. A
@@ -1341,7 +1341,7 @@ object DeviceCmdApi {
             }
 
             3, 6 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .hubGetLoopRec(deviceId) { code, loopRecord ->
                         if (code == 0) {
                             dataMap["data"] = loopRecord
@@ -1369,7 +1369,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         isFromSet: Boolean,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap: MutableMap<String, Any> = mutableMapOf()
         val dataMap: MutableMap<String, Any> = mutableMapOf()
@@ -1386,7 +1386,7 @@ object DeviceCmdApi {
         // Only types 1 and 10 can read motion zones. Every other type fails without a device call.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .getMTAreaInfo(deviceId) { code, mtAreaInfo ->
                         if (code == 0) {
                             // Both MotionDetectZoneSW and MotionDetectZone are cached from this
@@ -1446,7 +1446,7 @@ object DeviceCmdApi {
     private fun getMotionAlertPlanV2(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap: MutableMap<String, Any> = mutableMapOf()
         val dataMap: MutableMap<String, Any> = mutableMapOf()
@@ -1463,7 +1463,7 @@ object DeviceCmdApi {
         // Only types 1 and 10 have a motion alert plan. Other types fail without a device call.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .getMotionAlertPlanV2(deviceId) { code, graphicTimeWeeks ->
                         if (code == 0) {
                             dataMap["data"] = graphicTimeWeeks
@@ -1490,7 +1490,7 @@ object DeviceCmdApi {
     private fun getMotionDetectLevel(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap: MutableMap<String, Any> = mutableMapOf()
         val dataMap: MutableMap<String, Any> = mutableMapOf()
@@ -1508,7 +1508,7 @@ object DeviceCmdApi {
         // call.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .getMotionDetectLevel(deviceId) { code, level ->
                         if (code == 0) {
                             dataMap["data"] = level.intValue
@@ -1541,7 +1541,7 @@ object DeviceCmdApi {
     private fun getMotionTrack(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap: MutableMap<String, Any> = mutableMapOf()
         val dataMap: MutableMap<String, Any> = mutableMapOf()
@@ -1558,7 +1558,7 @@ object DeviceCmdApi {
         // Only types 1 and 10 support motion tracking. Other types fail without a device call.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .getMotionTrack(deviceId) { code, on ->
                         if (code == 0) {
                             dataMap["data"] = on
@@ -2047,7 +2047,7 @@ object DeviceCmdApi {
     private fun getTemperature(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2093,7 +2093,7 @@ object DeviceCmdApi {
     private fun getWhiteLightMode(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2118,7 +2118,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         requestMap: Map<String, Any?>,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2156,7 +2156,7 @@ object DeviceCmdApi {
     private fun hubGetRingtoneIndex(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2192,7 +2192,7 @@ object DeviceCmdApi {
     private fun hubGetRingtoneVolume(
         deviceId: String,
         cmdKey: String,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2227,7 +2227,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         requestMap: Map<String, Any?>,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2267,7 +2267,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         requestMap: Map<String, Any?>,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2314,7 +2314,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         requestMap: Map<String, Any?>,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2343,7 +2343,7 @@ object DeviceCmdApi {
     private fun ptzSetPowerOnPos(
         deviceId: String,
         posIndex: Int,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2389,7 +2389,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         requestMap: Map<String, Any?>,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2458,7 +2458,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         requestMap: Map<String, Any?>,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2483,7 +2483,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         requestMap: Map<String, Any?>,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val itemMap = mutableMapOf<String, Any>()
@@ -2549,8 +2549,8 @@ object DeviceCmdApi {
      * "data" on success, and may arrive asynchronously.
      */
     internal fun setAttr(deviceId: String, cmdKey: String,
-                         requestMap: Map<String, Any>,
-                         resultCallback: (Map<String, Any>) -> Unit) {
+                         requestMap: Map<String, Any?>,
+                         resultCallback: (Map<String, Any?>) -> Unit) {
         when (cmdKey) {
             "LoopRecord" -> {
                 setLoopRecord(deviceId, cmdKey, requestMap, resultCallback)
@@ -2818,8 +2818,8 @@ object DeviceCmdApi {
 
     // cmd 1 saves a preset position, cmd 3 sets the power-on position; other commands are rejected
     private fun setFrequentLocation(deviceId: String, cmdKey: String,
-                                requestMap: Map<String, Any>,
-                                resultCallback: (Map<String, Any>) -> Unit) {
+                                requestMap: Map<String, Any?>,
+                                resultCallback: (Map<String, Any?>) -> Unit) {
         val cmd = DataFormatUtil.parseParamAsInt(requestMap, "cmd")
         // The same id goes to both the save and the power-on handler, and cmd decides which one
         // runs.
@@ -2847,8 +2847,8 @@ object DeviceCmdApi {
     }
 
     private fun setAmbientTemp(deviceId: String, cmdKey: String,
-                               requestMap: Map<String, Any>,
-                               resultCallback: (Map<String, Any>) -> Unit) {
+                               requestMap: Map<String, Any?>,
+                               resultCallback: (Map<String, Any?>) -> Unit) {
         // Result maps are local to each call, so concurrent calls never share state.
         val result = mutableMapOf<String, Any>()
         val temMap = mutableMapOf<String, Any>()
@@ -2934,8 +2934,8 @@ object DeviceCmdApi {
 
     private fun setCamRecordWithAudio(deviceId: String,
                                       cmdKey: String,
-                                      requestMap: Map<String, Any>,
-                                      resultCallback: (Map<String, Any>) -> Unit) {
+                                      requestMap: Map<String, Any?>,
+                                      resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val temMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -2983,8 +2983,8 @@ object DeviceCmdApi {
 
     private fun setCamTamper(deviceId: String,
                              cmdKey: String,
-                             requestMap: Map<String, Any>,
-                             resultCallback: (Map<String, Any>) -> Unit) {
+                             requestMap: Map<String, Any?>,
+                             resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val temMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -3016,8 +3016,8 @@ object DeviceCmdApi {
 
     private fun setDetectCry(deviceId: String,
                              cmdKey: String,
-                             requestMap: Map<String, Any>,
-                             resultCallback: (Map<String, Any>) -> Unit) {
+                             requestMap: Map<String, Any?>,
+                             resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val temMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -3048,8 +3048,8 @@ object DeviceCmdApi {
 
     private fun setDoorbellPressAudio(deviceId: String,
                                       cmdKey: String,
-                                      requestMap: Map<String, Any>,
-                                      resultCallback: (Map<String, Any>) -> Unit) {
+                                      requestMap: Map<String, Any?>,
+                                      resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val temMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -3137,7 +3137,7 @@ object DeviceCmdApi {
                 // cmdType 1 and 10 take an ICRMode and cmdType 2, 6, 8 and 9 take an IRMode. Both
                 // are built from the same integer request value.
                 val iCRMode = ICRMode.getICRMode(value)
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).setIcr(deviceId, iCRMode) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).setIcr(deviceId, iCRMode) { code ->
                     if (code == 0) {
                         // The reported and cached value is the mode's intValue, not the raw
                         // request integer.
@@ -3156,7 +3156,7 @@ object DeviceCmdApi {
             }
             2, 6, 8, 9 -> {
                 val iRMode = IRMode.getIRMode(value);
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).camSetIR(deviceId, iRMode) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).camSetIR(deviceId, iRMode) { code ->
                     if (code == 0) {
                         dataMap["data"] = iRMode.intValue
                         updateAttr(deviceId, cmdKey, iRMode.intValue)
@@ -3201,7 +3201,7 @@ object DeviceCmdApi {
         when (deviceCmdParam.cmdType) {
             1,
             10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).setLED(deviceId, bValue) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).setLED(deviceId, bValue) { code ->
                     if (code == 0) {
                         dataMap["data"] = bValue
                         updateAttr(deviceId, cmdKey, bValue)
@@ -3218,7 +3218,7 @@ object DeviceCmdApi {
             // same type can map to different calls per setting.
             3,
             6 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).hubSetLed(deviceId, bValue) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).hubSetLed(deviceId, bValue) { code ->
                     if (code == 0) {
                         dataMap["data"] = bValue
                         updateAttr(deviceId, cmdKey, bValue)
@@ -3268,7 +3268,7 @@ object DeviceCmdApi {
                 // example, a read of enable=true, bright=30 with a request of 80 writes
                 // enable=true, bright=80.
                 lightControlBean.bright = value
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .setLightBrightness(deviceId, lightControlBean) { code ->
                         if (code == 0) {
                             dataMap["data"] = value
@@ -3310,7 +3310,7 @@ object DeviceCmdApi {
         }
         // The integer is passed through unchanged, unlike setIcr, which maps it to a mode first.
         val state = DataFormatUtil.parseParamAsInt(requestMap, cmdKey)
-        DeviceCmdService.getInstance(YRIPCServiceManager.application).setIcrV2(deviceId, state) { code ->
+        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).setIcrV2(deviceId, state) { code ->
             if (code == 0) {
                 dataMap["data"] = state
                 updateAttr(deviceId, cmdKey, state)
@@ -3347,7 +3347,7 @@ object DeviceCmdApi {
             // goes through the brightness bean.
             1 -> {
                 val value = DataFormatUtil.parseParamAsInt(requestMap, cmdKey) == 1
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).setLight(deviceId, value) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).setLight(deviceId, value) { code ->
                     if (code == 0) {
                         dataMap["data"] = value
                         updateAttr(deviceId, cmdKey, value)
@@ -3371,7 +3371,7 @@ object DeviceCmdApi {
                         // Only enable is changed. For example, a read of enable=false, bright=50
                         // with a request of 1 writes enable=true, bright=50.
                         lightControlBean.enable = value
-                        DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                             .setLightBrightness(deviceId, lightControlBean) { code ->
                                 if (code == 0) {
                                     dataMap["data"] = value
@@ -3423,7 +3423,7 @@ object DeviceCmdApi {
         val value = DataFormatUtil.parseParamAsInt(requestMap, cmdKey) == 1
         when (deviceCmdParam.cmdType) {
             1, 10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).setLoopRecord(deviceId, value) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).setLoopRecord(deviceId, value) { code ->
                     if (code == 0) {
                         dataMap["data"] = value
                         updateAttr(deviceId, cmdKey, value)
@@ -3438,7 +3438,7 @@ object DeviceCmdApi {
             }
             3,
             6 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).hubSetLoopRec(deviceId, value) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).hubSetLoopRec(deviceId, value) { code ->
                     if (code == 0) {
                         dataMap["data"] = value
                         updateAttr(deviceId, cmdKey, value)
@@ -3480,7 +3480,7 @@ object DeviceCmdApi {
         when(deviceCmdParam.cmdType) {
             1,
             10 -> {
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).setMTAreaInfo(deviceId, mtAreaInfo) { code ->
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).setMTAreaInfo(deviceId, mtAreaInfo) { code ->
                     if (code == 0) {
                         dataMap["state"] = true
                         // YRMTAreaInfo is the form that gets reported and cached. It copies the
@@ -3533,8 +3533,8 @@ object DeviceCmdApi {
     private fun setMotionAlertPlanV2(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ) {
         // resultValue is nested under resultData[cmdKey] and is filled in later from the device
         // callback, so both maps must outlive this call.
@@ -3563,7 +3563,7 @@ object DeviceCmdApi {
         // result.
         when (cmdParam.cmdType) {
             1, 10 -> {
-                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                 // The device reports a numeric code, and only 0 counts as success.
                 deviceCmdService.setMotionAlertPlanV2(deviceId, plans) { code ->
                     val success = code == 0;
@@ -3600,8 +3600,8 @@ object DeviceCmdApi {
     private fun setMotionDetectLevel(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ) {
 
         val resultData = mutableMapOf<String, Any>();
@@ -3621,7 +3621,7 @@ object DeviceCmdApi {
                 // to the device.
                 val level = DataFormatUtil.parseParamAsInt(cmdValue, cmdKey);
                 val detectLevel = MotionDetectLevel.getMotionDetectLevel(level);
-                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                 deviceCmdService.setMotionDetectLevel(deviceId, detectLevel) { code ->
                     val success = code == 0;
                     if (success) {
@@ -3658,8 +3658,8 @@ object DeviceCmdApi {
     private fun setMotionDetectZone(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ) {
         val areaRect = MapHelper.convertData(cmdValue[cmdKey].toString(), AreaRect::class.java)
         getMTAreaInfo(deviceId, cmdKey, true,SetMotionDetectZoneCallback(cmdKey, areaRect, deviceId, resultCallback))
@@ -3668,8 +3668,8 @@ object DeviceCmdApi {
     private fun setMotionDetectZoneSW(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ) {
         // Only 1 switches the zone detection on. Any other value, including a missing one, means
         // off.
@@ -3682,8 +3682,8 @@ object DeviceCmdApi {
     private fun setMotionTrack(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ) {
         val resultData = mutableMapOf<String, Any>();
         val resultValue = mutableMapOf<String, Any>();
@@ -3699,7 +3699,7 @@ object DeviceCmdApi {
         when (cmdParam.cmdType) {
             1, 10 -> {
                 val openState = DataFormatUtil.parseParamAsInt(cmdValue, cmdKey) == 1;
-                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                 deviceCmdService.setMotionTrack(deviceId, openState) { code ->
                     val success = code == 0;
                     if (success) {
@@ -3730,8 +3730,8 @@ object DeviceCmdApi {
     private fun setMovePTZ(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ) {
         val resultData = mutableMapOf<String, Any>();
         val resultValue = mutableMapOf<String, Any>();
@@ -3748,7 +3748,7 @@ object DeviceCmdApi {
         // The integer direction is mapped to a PTZControlType before it is sent.
         val ptzType = PTZControlType.getPTZControlType(direction)
         XLogHelper.log(TAG, "-->> setMovePTZ DORBEVO- deviceId:${deviceId}  direction:$direction")
-        val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.application);
+        val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.getApplication());
         // Unlike the other handlers, this runs for any cmdType once a command param exists.
         deviceCmdService.ptzControl(deviceId, ptzType) {
             code ->
@@ -3769,8 +3769,8 @@ object DeviceCmdApi {
     private fun setPir(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ){
         val resultData = mutableMapOf<String, Any>();
         val resultValue = mutableMapOf<String, Any>();
@@ -3805,8 +3805,8 @@ object DeviceCmdApi {
     private fun setPirPlan(
         deviceId: String,
         cmdKey: String,
-        cmdValue: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit,
+        cmdValue: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit,
     ){
         val resultData = mutableMapOf<String, Any>();
         val resultValue = mutableMapOf<String, Any>();
@@ -3857,7 +3857,7 @@ object DeviceCmdApi {
      * Saves the current PTZ position into slot 1, 2 or 3 for cmdType 1 or 10. Any other posId
      * fails at once.
      */
-    private fun setPtzSavePos(deviceId: String, posId: Int, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setPtzSavePos(deviceId: String, posId: Int, resultCallback: (Map<String, Any?>) -> Unit) {
         val resultData = mutableMapOf<String, Any>();
         val resultValue = mutableMapOf<String, Any>();
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -3872,7 +3872,7 @@ object DeviceCmdApi {
 
         when (cmdParam.cmdType) {
             1, 10 -> {
-                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                val deviceCmdService = DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                 when (posId) {
                     1 -> {
                         deviceCmdService.ptzSavePos1(deviceId) { code ->
@@ -3946,7 +3946,7 @@ object DeviceCmdApi {
      * cmdType 1 and 10 use setRotateImg, 2, 6, 8 and 9 use camSetVidRotate, and every other type
      * fails without contacting the device.
      */
-    private fun setRotateImg(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setRotateImg(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4000,7 +4000,7 @@ object DeviceCmdApi {
         }
     }
 
-    private fun setSleep(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setSleep(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4049,7 +4049,7 @@ object DeviceCmdApi {
         }
     }
 
-    private fun setSoundAlertPlanV2(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setSoundAlertPlanV2(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4100,7 +4100,7 @@ object DeviceCmdApi {
         }
     }
 
-    private fun setSoundDetectLevel(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setSoundDetectLevel(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4149,7 +4149,7 @@ object DeviceCmdApi {
         }
     }
 
-    private fun setStartUpSound(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setStartUpSound(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4181,7 +4181,7 @@ object DeviceCmdApi {
         }
     }
 
-    private fun setSyncTime(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setSyncTime(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4253,7 +4253,7 @@ object DeviceCmdApi {
         }
     }
 
-    private fun setTemperature(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setTemperature(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4319,7 +4319,7 @@ object DeviceCmdApi {
             })
     }
 
-    private fun setWhiteLightMode(deviceId: String, cmdKey: String, requestMap: Map<String, Any>, resultCallback: (Map<String, Any>) -> Unit) {
+    private fun setWhiteLightMode(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
         val result = mutableMapOf<String, Any>()
         val cmdBodyMap = mutableMapOf<String, Any>()
         val cmdParam = getDeviceCmdParam(deviceId)
@@ -4434,7 +4434,7 @@ object DeviceCmdApi {
     /**
      * Gateway entries are cached whatever their online type.
      */
-    fun updateGatewayDeviceCmdParam(user: String?, deviceMap: Map<String, Any>?) {
+    fun updateGatewayDeviceCmdParam(user: String?, deviceMap: Map<String, Any?>?) {
         if (user.isNullOrEmpty() || !isUserValid(user)) return
         if (deviceMap.isNullOrEmpty()) return
         val deviceCmdParamList = mutableListOf<DeviceCmdParam>()
@@ -4518,7 +4518,7 @@ object DeviceCmdApi {
      * Only disconnect, location, storage and CR are handled here. Any other key still completes
      * the callback, with state=false and "cmdKey not match".
      */
-    fun setRxAttr(deviceId: String, cmdKey: String, requestMap: Map<String, Any>): Observable<Map<String, Any>> {
+    fun setRxAttr(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>): Observable<Map<String, Any>> {
         val observable: Observable<Map<String, Any>> = createSetObservable(cmdKey) { callback ->
             if (CMD_KEY_DISCONNECT == cmdKey) {
                 destroyConn(deviceId, callback)
@@ -4550,8 +4550,8 @@ object DeviceCmdApi {
     private fun startAudRecord(
         deviceId: String,
         cmdKey: String,
-        requestMap: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit
+        requestMap: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val dataMap = mutableMapOf<String, Any>()
@@ -4574,8 +4574,8 @@ object DeviceCmdApi {
     private fun startAudioPlay(
         deviceId: String,
         cmdKey: String,
-        requestMap: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit
+        requestMap: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val dataMap = mutableMapOf<String, Any>()
@@ -4596,8 +4596,8 @@ object DeviceCmdApi {
     private fun stopAudPlay(
         deviceId: String,
         cmdKey: String,
-        requestMap: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit
+        requestMap: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val dataMap = mutableMapOf<String, Any>()
@@ -4618,8 +4618,8 @@ object DeviceCmdApi {
     private fun stopAudRecord(
         deviceId: String,
         cmdKey: String,
-        requestMap: Map<String, Any>,
-        resultCallback: (Map<String, Any>) -> Unit
+        requestMap: Map<String, Any?>,
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val dataMap = mutableMapOf<String, Any>()
@@ -4641,7 +4641,7 @@ object DeviceCmdApi {
         deviceId: String,
         cmdKey: String,
         pirPlan: PirPlan,
-        resultCallback: (Map<String, Any>) -> Unit
+        resultCallback: (Map<String, Any?>) -> Unit
     ) {
         val resultMap = mutableMapOf<String, Any>()
         val dataMap = mutableMapOf<String, Any>()
@@ -4682,7 +4682,7 @@ object DeviceCmdApi {
         // discarded, so a failed request leaves the local value as written. If
         // updateDeviceSettingInfo returns null, nothing is sent.
         YRSettingInfoManager.updateSettingInfo(deviceId, attrMap)
-        DeviceSettingApi.updateDeviceSettingInfo(true, YRCXSDK.userCountryCode, false, deviceId, attrMap)
+        DeviceSettingApi.updateDeviceSettingInfo(true, YRCXSDK.getUserCountryCode(), false, deviceId, attrMap)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Subscriber<Boolean>() {
@@ -4922,21 +4922,21 @@ object DeviceCmdApi {
     }
 
     /**
-     * A user is accepted only when it is non-empty, YRCXSDK.userCountryCode is non-empty, and the
+     * A user is accepted only when it is non-empty, YRCXSDK.getUserCountryCode() is non-empty, and the
      * two match ignoring case. Any other value turns every update*DeviceCmdParam* method into a
      * silent no-op.
      */
     private fun isUserValid(user: String?): Boolean {
         return TextUtils.isEmpty(user)
-            .not() && YRCXSDK.userCountryCode.isNullOrEmpty()
-            .not() && user.equals(YRCXSDK.userCountryCode, true)
+            .not() && YRCXSDK.getUserCountryCode().isNullOrEmpty()
+            .not() && user.equals(YRCXSDK.getUserCountryCode(), true)
     }
 
     private fun getLocationWifi(deviceId: String, callback: (Map<String, Any?>) -> Unit) {
         getFrequentLocation(deviceId, CMD_KEY_LOCATION, callback)
     }
 
-    private fun setLocationWifi(deviceId: String, requestMap: Map<String, Any>, callback: (Map<String, Any?>) -> Unit) {
+    private fun setLocationWifi(deviceId: String, requestMap: Map<String, Any?>, callback: (Map<String, Any?>) -> Unit) {
         setFrequentLocation(deviceId, CMD_KEY_LOCATION, requestMap) { callback(it) }
     }
 
@@ -4960,7 +4960,7 @@ object DeviceCmdApi {
     }
 
     /** Cloud recordings are fetched by the player, not over the command channel. */
-    private fun startRecordDownload(deviceId: String, requestMap: Map<String, Any>, callback: (Map<String, Any?>) -> Unit) {
+    private fun startRecordDownload(deviceId: String, requestMap: Map<String, Any?>, callback: (Map<String, Any?>) -> Unit) {
         callback(mutableMapOf(CMD_KEY_CR to mutableMapOf<String, Any?>("state" to false, "msg" to "startRecordDownload not supported for $deviceId")))
     }
 }

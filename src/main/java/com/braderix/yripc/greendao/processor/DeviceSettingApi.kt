@@ -43,4 +43,8 @@ object DeviceSettingApi {
         return SettingInfoEntityService.getSettingInfoList(user)
     }
 
+    private fun updateSettingInfoAsync(user: String, deviceId: String, forceUpdate: Boolean, valueMap: Map<String, Any?>): Observable<Boolean> {
+        SettingInfoEntityService.updateSettingInfo(user, deviceId, forceUpdate, valueMap)
+        return Observable.just(true)
+    }
 }

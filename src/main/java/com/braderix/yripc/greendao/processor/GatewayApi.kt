@@ -44,5 +44,8 @@ object GatewayApi {
         return GatewayEntityService.getGatewayList(user)
     }
 
-
+    private fun updateGatewayAsync(user: String, deviceId: String, forceUpdate: Boolean, valueMap: Map<String, Any?>): Observable<Boolean> {
+        GatewayEntityService.updateGateway(user, deviceId, forceUpdate, valueMap)
+        return Observable.just(true)
+    }
 }

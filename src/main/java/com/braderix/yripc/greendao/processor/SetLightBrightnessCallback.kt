@@ -36,7 +36,7 @@ internal class SetLightBrightnessCallback(
                 ledBrightness.mode = status
                 // Only code 0 counts as success. The requested value, not a fresh read, is what
                 // gets reported and cached.
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .setLightBrightness(deviceId, ledBrightness) { code ->
                         if (code == 0) {
                             dataMap["data"] = status

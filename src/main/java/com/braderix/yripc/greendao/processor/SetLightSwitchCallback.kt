@@ -36,7 +36,7 @@ internal class SetLightSwitchCallback(
                 ledBrightness.status = status
                 // Code 0 is the only success. Any other code goes into "msg" and nothing is
                 // cached.
-                DeviceCmdService.getInstance(YRIPCServiceManager.application)
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
                     .setLightBrightness(deviceId, ledBrightness) { code ->
                         if (code == 0) {
                             dataMap["data"] = status

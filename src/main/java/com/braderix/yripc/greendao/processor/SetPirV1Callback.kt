@@ -19,7 +19,7 @@ class SetPirV1Callback(
     private val resultCallback: (value: Map<String, Any?>?) -> Unit,
     private val requestMap: Map<String, Any?>,
     private val deviceId: String
-) : (value: Map<String, Any?>) -> Unit {
+) : (Map<String, Any?>) -> Unit {
 
     override fun invoke(result: Map<String, Any?>) {
         YRLog.printLog(
@@ -78,7 +78,7 @@ class SetPirV1Callback(
                 }
                 // The full PirState from the read goes back to the device, so every untouched
                 // field is rewritten with the value that was just read.
-                DeviceCmdService.getInstance(YRIPCServiceManager.application).camSetPIRMode(
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).camSetPIRMode(
                     deviceId,
                     pirState
                 ) {

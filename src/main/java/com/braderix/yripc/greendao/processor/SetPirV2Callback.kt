@@ -19,7 +19,7 @@ class SetPirV2Callback(
     private val resultCallback: (value: Map<String, Any?>?) -> Unit,
     private val requestMap: Map<String, Any?>,
     private val deviceId: String
-) : (value: Map<String, Any?>) -> Unit {
+) : (Map<String, Any?>) -> Unit {
 
     override fun invoke(result: Map<String, Any?>) {
             YRLog.printLog(
@@ -84,7 +84,7 @@ class SetPirV2Callback(
                     }
                     // The whole PirStateV2 goes back to the device, including the fields read but
                     // not changed.
-                    DeviceCmdService.getInstance(YRIPCServiceManager.application).setPirV2(
+                    DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).setPirV2(
                         deviceId,
                         pirState
                     ) {

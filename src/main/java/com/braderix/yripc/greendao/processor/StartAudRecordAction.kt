@@ -24,9 +24,9 @@ class StartAudRecordAction(
         // The path is kept in the shared DeviceCmdApi.audioPath, so each start replaces the path
         // set by the one before.
         DeviceCmdApi.audioPath = FileHelper.buildRecordPath(
-            YRIPCServiceManager.application,
+            YRIPCServiceManager.getApplication(),
             deviceId,
-            YRCXSDK.userCountryCode
+            YRCXSDK.getUserCountryCode()
         )
         YRLog.printLog(DeviceCmdApi.TAG, "-->> startAudRecord audioPath:${DeviceCmdApi.audioPath}")
 

@@ -86,7 +86,7 @@ import com.mivizo.base.utils.DataFormatUtil
      }
 
      // 子设备
-     fun getChild(map: Map<*, *>) : List<*> {
+     fun getChild(map: Map<*, *>) : List<Map<String, Any?>> {
          return DataFormatUtil.parseParamAsList(map, "child")
      }
 

@@ -50,7 +50,7 @@ object YRIPCHelper {
     /**
      * Returns true when [dataMap] is null or empty, or lacks any key of [list].
      */
-    fun isAnyKeyMissing(list: List<String>, dataMap: Map<String, Any>?): Boolean {
+    fun isAnyKeyMissing(list: List<String>, dataMap: Map<String, Any?>?): Boolean {
         if (dataMap.isNullOrEmpty()) {
             return true
         }
@@ -80,7 +80,7 @@ object YRIPCHelper {
      * Every key of every map must allow "set". One unsupported key anywhere rejects the whole
      * batch. An empty list, or a list of empty maps, returns false.
      */
-    fun attrExistInvalidForSet(requestList: List<Map<String, Any>>): Boolean {
+    fun attrExistInvalidForSet(requestList: List<Map<String, Any?>>): Boolean {
         for (request in requestList) {
             for (entry in request.entries) {
                 val key = entry.key
@@ -146,7 +146,7 @@ object YRIPCHelper {
      * A map without "isEvent" counts as enabled. When the key is present, only a parsed value of
      * exactly 1 enables it, so 0, 2 or an unparsable value disable it.
      */
-    fun isEventEnabled(map: Map<String, Any>): Boolean {
+    fun isEventEnabled(map: Map<String, Any?>): Boolean {
         var isEnabled = true
         if (map.containsKey("isEvent")) {
             val isEvent = DataFormatUtil.parseParamAsInt(map, "isEvent") == 1
@@ -178,7 +178,7 @@ object YRIPCHelper {
      * switch. Every other device, including a gateway without PirEnableSW, falls back to
      * "MotionDetectSW". An absent switch leaves it enabled, and any non-zero value means on.
      */
-    fun isMotionDetectEnabled(map: Map<String, Any>): Boolean {
+    fun isMotionDetectEnabled(map: Map<String, Any?>): Boolean {
         var isEnabled = true
         val configMap = YRDeviceAttrHelper.getDeviceConfig(map)
         if (configMap.isEmpty()) {
@@ -312,7 +312,7 @@ object YRIPCHelper {
      * A null or empty deviceList leaves the server set empty, so every locally known device is
      * removed. Null maps and entries with an empty uuid are skipped.
      */
-    fun removeDevicesNotIn(deviceList: List<Map<String, Any>?>?) {
+    fun removeDevicesNotIn(deviceList: List<Map<String, Any?>?>?) {
         val devicesFromServer = ArrayList<String>()
         if (null != deviceList) {
             for (deviceMap in deviceList) {
@@ -350,7 +350,7 @@ object YRIPCHelper {
      * As with devices, a null list removes every stored gateway. A server entry without a "uuid"
      * key is ignored, so its stored gateway is removed too.
      */
-    fun removeGatewaysNotIn(gatewayList: List<Map<String, Any>>?) {
+    fun removeGatewaysNotIn(gatewayList: List<Map<String, Any?>>?) {
         val GatewaysFromServer = ArrayList<String>()
         if (null != gatewayList) {
             for (gateway in gatewayList) {
@@ -375,7 +375,7 @@ object YRIPCHelper {
      * a webrtc disconnect with action -1 and no callback. Any other online type only drops the
      * cached P2P connection.
      */
-    fun updateDeviceP2pConn(deviceId: String?, deviceMap: Map<String, Any>?) {
+    fun updateDeviceP2pConn(deviceId: String?, deviceMap: Map<String, Any?>?) {
         if (!deviceId.isNullOrEmpty() && null != deviceMap && deviceMap.isNotEmpty()) {
             if (YRDeviceAttrHelper.getOnlineType(deviceMap) == 1) {
                 val type = YRDeviceAttrHelper.getType(deviceMap)
@@ -422,7 +422,7 @@ object YRIPCHelper {
         isAsync: Boolean,
         account: String,
         deviceId: String?,
-        valueMap: Map<String, Any>
+        valueMap: Map<String, Any?>
     ) {
         if (deviceId.isNullOrEmpty()) {
             return
@@ -445,7 +445,7 @@ object YRIPCHelper {
      */
     fun updateDeviceInfoListInDb(
         user: String,
-        deviceList: List<Map<String, Any>>?,
+        deviceList: List<Map<String, Any?>>?,
         isAsync: Boolean
     ) {
         // !user.isNotEmpty() is simply user.isEmpty().
@@ -482,7 +482,7 @@ object YRIPCHelper {
     fun updateDeviceSettingInfoInDb(
         user: String,
         deviceId: String,
-        valueMap: Map<String, Any>?
+        valueMap: Map<String, Any?>?
     ) {
         // Does nothing for an empty user or deviceId, or for a null or empty valueMap.
         if (!user.isNotEmpty() || deviceId.isEmpty() || null == valueMap || valueMap.isEmpty()) {
@@ -511,7 +511,7 @@ object YRIPCHelper {
 
     fun updateGatewayListInDb(
         user: String,
-        deviceList: List<Map<String, Any>>?,
+        deviceList: List<Map<String, Any?>>?,
         isAsync: Boolean
     ) {
         if (!user.isNotEmpty() || null == deviceList || deviceList.isEmpty()) {
@@ -622,7 +622,7 @@ object YRIPCHelper {
         return settingList
     }
 
-    fun addWebSocketHandlers(deviceList: List<Map<String, Any>>?) {
+    fun addWebSocketHandlers(deviceList: List<Map<String, Any?>>?) {
         if (null == deviceList) {
             return
         }
@@ -634,7 +634,7 @@ object YRIPCHelper {
     /**
      * Only devices with online type 1 get a websocket handler. Others are ignored without any log.
      */
-    fun addWebSocketHandler(deviceMap: Map<String, Any>) {
+    fun addWebSocketHandler(deviceMap: Map<String, Any?>) {
         val isOnline = YRDeviceAttrHelper.getOnlineType(deviceMap) == 1
         if (isOnline) {
             val uuid = YRDeviceAttrHelper.getUuid(deviceMap)
@@ -647,7 +647,7 @@ object YRIPCHelper {
      * Matching ignores case. All matches are collected first, so the cache is not changed while
      * its list is still being walked.
      */
-    fun removeDevicePeerConn(deviceMap: Map<String, Any>) {
+    fun removeDevicePeerConn(deviceMap: Map<String, Any?>) {
         val deviceConnList = DeviceConnectionCache.getInstance().allDeviceConnInfo
         val uuid = YRDeviceAttrHelper.getUuid(deviceMap)
         if (uuid.isNotEmpty()) {
@@ -668,8 +668,8 @@ object YRIPCHelper {
     }
 
     fun connectDevicesAndGateways(
-        deviceList: List<Map<String, Any>>?,
-        gatewaysList: List<Map<String, Any>>?,
+        deviceList: List<Map<String, Any?>>?,
+        gatewaysList: List<Map<String, Any?>>?,
         isForceConnect: Boolean
     ) {
         connectDevices(deviceList, isForceConnect)
@@ -683,7 +683,7 @@ object YRIPCHelper {
      * connection. Type 0 and online gets a P2P connection. Type 0 and offline has its P2P
      * connection removed. Any other combination is left untouched.
      */
-    fun connectDevices(deviceList: List<Map<String, Any>>?, isForceConnect: Boolean) {
+    fun connectDevices(deviceList: List<Map<String, Any?>>?, isForceConnect: Boolean) {
         if (null == deviceList || deviceList.isEmpty()) {
             return
         }
@@ -731,7 +731,7 @@ object YRIPCHelper {
         P2PConnectManger.tryConnectionToDevice(waitForP2pConnList.toMutableList(), isForceConnect)
     }
 
-    fun connectGatewayDevices(gatewayList: List<Map<String, Any>>?, isForceConnect: Boolean) {
+    fun connectGatewayDevices(gatewayList: List<Map<String, Any?>>?, isForceConnect: Boolean) {
         if (null == gatewayList || gatewayList.isEmpty()) {
             return
         }
@@ -743,7 +743,7 @@ object YRIPCHelper {
      * a hub model goes through the gateway connection path. Everything else goes through
      * connectDevices without forcing.
      */
-    fun connectDevice(deviceId: String?, deviceMap: Map<String, Any>?) {
+    fun connectDevice(deviceId: String?, deviceMap: Map<String, Any?>?) {
         if (!deviceId.isNullOrEmpty() && null != deviceMap && deviceMap.isNotEmpty()) {
             val deviceList = ArrayList<Map<String, Any>>()
             deviceList.add(deviceMap)

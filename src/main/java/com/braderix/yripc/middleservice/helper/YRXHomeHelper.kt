@@ -177,7 +177,7 @@ object YRXHomeHelper {
             return result
         }
 
-        if (YRP2PHelper.is4gModel(YRDeviceAttrHelper.getType(dataMap))) {
+        if (YRP2PHelper.isGw2A5J5Q1(YRDeviceAttrHelper.getType(dataMap))) {
             result["is4gDevice"] = true
             result["live_time"] = YRDeviceAttrHelper.getLiveTime(dataMap)
             val simData = YRDeviceAttrHelper.getSimData(dataMap)
@@ -209,7 +209,7 @@ object YRXHomeHelper {
 
     fun isSwitchEventDisabled(online: Boolean, model: String?, bindType: Int): Boolean {
         // Requires the device to be online, a model not in the unsupported set and bind_type 1.
-        return online && !YRP2PHelper.isSwitchUnsupportedModel(model) && bindType == 1
+        return online && !YRP2PHelper.isSpecialModel(model) && bindType == 1
     }
 
     fun isLowBattery(lowBatteryStatue: Int): Boolean {

@@ -7,6 +7,6 @@ private object DeviceAttributeMapCallbackSecond : (Map<String, Any>) -> Unit {
 
     override
 
-    fun invoke(it: Map<String, Any>) {
+    fun invoke(it: Map<String, Any?>) {
     }
 }

@@ -16,7 +16,7 @@ private class DeviceInfoFromNetFetcher(
 
     override
 
-    fun invoke(map: BaseResponse<Map<String, Any>>?): Observable<out Map<String, Any>> {
+    fun invoke(map: BaseResponse<Map<String, Any?>>?): Observable<out Map<String, Any>> {
         var isReqSuccess = false
         val isHub: Boolean
         var deviceData: MutableMap<String, Any> = LinkedHashMap()

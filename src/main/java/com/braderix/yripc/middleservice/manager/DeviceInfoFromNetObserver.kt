@@ -35,7 +35,7 @@ private class DeviceInfoFromNetObserver(
 
     override
 
-    fun onNext(map: Map<String, Any>) {
+    fun onNext(map: Map<String, Any?>) {
         YRLog.log(TAG, "-->> getDeviceInfoFromNet onNext $map ")
 
         // reqFail marks an unusable or foreign-hub response. Without forceFromNet the caller gets

@@ -11,7 +11,7 @@ private object DeviceListFromCacheLoader : (String) -> Observable<out List<Map<S
      * Builds the list from all devices in YRDeviceInfoManager and emits it once.
      */
     fun invoke(pid: String): Observable<out List<Map<String, Any?>>> {
-        val deviceItems = YRDeviceInfoManager.allDevices
+        val deviceItems = YRDeviceInfoManager.getAllDevices()
         val deviceList = YRXHomeHelper.buildDeviceList(deviceItems)
         return Observable.just(deviceList)
     }

@@ -32,11 +32,11 @@ private class DeviceListFromNetObserver(private val forceFromNet: Boolean,
     override
 
     fun onNext(deviceList: List<DeviceInfo>) {
-        val deviceInfoList = YRDeviceInfoManager.allDevices
+        val deviceInfoList = YRDeviceInfoManager.getAllDevices()
         YRLog.log(TAG, "-->> getDeviceListFromNet deviceInfoList $deviceInfoList")
         // The callback list is built from all devices in YRDeviceInfoManager, read after the fetch
         // emits.
-        val deviceMapList = YRXHomeHelper.buildDeviceList(YRDeviceInfoManager.allDevices)
+        val deviceMapList = YRXHomeHelper.buildDeviceList(YRDeviceInfoManager.getAllDevices())
         mapListCallback(deviceMapList)
     }
 }

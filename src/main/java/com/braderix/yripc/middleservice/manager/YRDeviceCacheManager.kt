@@ -441,7 +441,7 @@ object YRDeviceCacheManager {
     // <editor-fold defaultstate="collapsed" desc="getAllHubDeviceConfig method">
     private fun getAllHubDeviceConfig(
         account: String,
-        deviceList: List<Map<String, Any>>
+        deviceList: List<Map<String, Any?>>
     ): Observable<List<Map<String, Any>>> {
         val getAllDevicePackInfoObservable = ApiRequest.getAllPackInfo().onErrorReturn { null }
         return Observable.zip(Observable.just(deviceList), getAllDevicePackInfoObservable) { deviceItems, response ->
@@ -824,7 +824,7 @@ object YRDeviceCacheManager {
     private fun setP2PDeviceAttribute(
         account: String,
         deviceId: String,
-        requestList: List<Map<String, Any>>,
+        requestList: List<Map<String, Any?>>,
         scFailCallback: (Boolean, String) -> Unit,
         scCallback: (Map<String, Any?>) -> Unit
     ) {
@@ -918,7 +918,7 @@ object YRDeviceCacheManager {
     private fun setWebrtcDeviceAttribute(
         account: String,
         deviceId: String,
-        requestList: List<Map<String, Any>>,
+        requestList: List<Map<String, Any?>>,
         scFailCallback: (Boolean, String) -> Unit,
         scCallback: (Map<String, Any?>) -> Unit
     ) {

@@ -12,7 +12,7 @@ object YRDeviceInfoManager {
         devices[uuid] = deviceInfo
     }
 
-    fun loadDevices(deviceList: List<Map<String, Any>>?, clearAll: Boolean) {
+    fun loadDevices(deviceList: List<Map<String, Any?>>?, clearAll: Boolean) {
         if (clearAll) {
             clear()
         }

@@ -40,9 +40,9 @@ object YRIPCServiceManager {
     }
 
     fun getDeviceList(
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         result: (Any?, Error?) -> Unit,
-        notify: (List<Map<String, Any>>) -> Unit
+        notify: (List<Map<String, Any?>>) -> Unit
     ) {
         // On each device-list update, the full device cache is forwarded to the main app before
         // the caller's notify runs.
@@ -74,9 +74,9 @@ object YRIPCServiceManager {
     }
 
     fun getHubChildDeviceList(
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         result: (Any?, Error?) -> Unit,
-        notify: (List<Map<String, Any>>) -> Unit
+        notify: (List<Map<String, Any?>>) -> Unit
     ) {
         YRDeviceCacheManager.getHubChildDeviceList(params, result) {
             transformDevice()
@@ -85,26 +85,26 @@ object YRIPCServiceManager {
     }
 
     fun getGatewayList(
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         result: (Any?, Error?) -> Unit,
-        notify: (List<Map<String, Any>>?) -> Unit
+        notify: (List<Map<String, Any?>>?) -> Unit
     ) {
         // Unlike the device lists, gateway updates are not forwarded to the main app.
         YRDeviceCacheManager.getGatewayList(params, result, notify)
     }
 
     fun getDeviceInfo(
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         result: (Any?, Error?) -> Unit,
-        notify: (Map<String, Any>?) -> Unit
+        notify: (Map<String, Any?>?) -> Unit
     ) {
         YRDeviceCacheManager.getDeviceInfo(params, result, notify)
     }
 
     fun getDeviceAttribute(
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         result: (Any?, Error?) -> Unit,
-        notify: (Map<String, Any>) -> Unit
+        notify: (Map<String, Any?>) -> Unit
     ) {
         // Round-trips the attributes through JSON so the caller gets a plain Gson-built map. The
         // cast is unchecked.
@@ -119,26 +119,26 @@ object YRIPCServiceManager {
     }
 
     fun setDeviceAttribute(
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         result: (Any?, Error?) -> Unit,
         notify: (Any?) -> Unit
     ) {
         YRDeviceCacheManager.setDeviceAttribute(params, result, notify)
     }
 
-    fun initData(params: Map<String, Any>?, notify: (Any?) -> Unit) {
+    fun initData(params: Map<String, Any?>?, notify: (Any?) -> Unit) {
         YRDeviceCacheManager.initData(params, notify)
     }
 
-    fun connectDevice(params: Map<String, Any>?, notify: (Any?, Any?) -> Unit) {
+    fun connectDevice(params: Map<String, Any?>?, notify: (Any?, Any?) -> Unit) {
         YRDeviceCacheManager.connect(params, notify)
     }
 
-    fun disconnectDevice(params: Map<String, Any>?, notify: (Any?, Any?) -> Unit) {
+    fun disconnectDevice(params: Map<String, Any?>?, notify: (Any?, Any?) -> Unit) {
         YRDeviceCacheManager.disConnect(params, notify)
     }
 
-    fun deleteDevice(params: Map<String, Any>?, notify: (Any?, Any?) -> Unit) {
+    fun deleteDevice(params: Map<String, Any?>?, notify: (Any?, Any?) -> Unit) {
         YRDeviceCacheManager.delete(params, notify)
     }
 
@@ -151,9 +151,9 @@ object YRIPCServiceManager {
     }
 
     fun getSettingInfo(
-        params: Map<String, Any>?,
+        params: Map<String, Any?>?,
         result: (Any?, Error?) -> Unit,
-        notify: (Map<String, Any>) -> Unit
+        notify: (Map<String, Any?>) -> Unit
     ) {
         YRDeviceCacheManager.getSettingInfo(params, result) {
             // Same JSON round-trip as getDeviceAttribute, giving the caller a freshly built map.
@@ -165,11 +165,11 @@ object YRIPCServiceManager {
         }
     }
 
-    fun p2pGlobalInit(params: Map<String, Any>?, result: (Any?, Any?) -> Unit) {
+    fun p2pGlobalInit(params: Map<String, Any?>?, result: (Any?, Any?) -> Unit) {
         YRDeviceCacheManager.p2pGlobalInit(params, result)
     }
 
-    fun p2pConnSetToken(params: Map<String, Any>?, result: (Any?, Any?) -> Unit) {
+    fun p2pConnSetToken(params: Map<String, Any?>?, result: (Any?, Any?) -> Unit) {
         YRDeviceCacheManager.p2pConnSetToken(params, result)
     }
 

@@ -11,19 +11,19 @@ object YRIotCoreMiddleServiceUtil {
      * Each parser reads one fixed key from the request parameter map, so callers must supply
      * exactly these key names.
      */
-    fun parseClientHandle(paramMap: Map<String,Any>): String {
+    fun parseClientHandle(paramMap: Map<String,Any>?): String {
         return DataFormatUtil.parseParamAsString(paramMap, "client_handle")
     }
 
-    fun parseDevMode(paramMap: Map<String,Any>): String {
+    fun parseDevMode(paramMap: Map<String,Any>?): String {
         return DataFormatUtil.parseParamAsString(paramMap, "dev_mode")
     }
 
-    fun parseRegion(paramMap: Map<String,Any>): String {
+    fun parseRegion(paramMap: Map<String,Any>?): String {
         return DataFormatUtil.parseParamAsString(paramMap, "region")
     }
 
-    fun parseUid(paramMap: Map<String,Any>): String {
+    fun parseUid(paramMap: Map<String,Any>?): String {
         return DataFormatUtil.parseParamAsString(paramMap, "uid")
     }
 }

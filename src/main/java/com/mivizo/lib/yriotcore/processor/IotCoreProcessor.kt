@@ -10,11 +10,14 @@ import com.mivizo.lib.yriotcore.base.IotCoreConfigureManager
 import com.mivizo.lib.yriotcore.bean.IotMqttCmdModel
 import com.mivizo.lib.yriotcore.bean.MqttEndPointConfigure
 import com.mivizo.lib.yriotcore.bean.UserMqttEndPoint
+import com.mivizo.lib.yriotcore.mqtt.IotMqttManager
 import com.mivizo.lib.yriotcore.util.IotCoreHelper
+import com.mivizo.lib.yriotcore.webapi.ForceUpdateDeviceBody
 import com.mivizo.lib.yriotcore.webapi.MqttEndPoint
 import com.mivizo.logger.xlog.XLogHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -30,7 +33,7 @@ object IotCoreProcessor {
             val result = mutableMapOf<String, String>()
             // up to three attempts until a register code is returned
             for (i in 1..3) {
-                val resp = IotCoreManager.instance.iotCoreApi.createDeviceRegisterCode()
+                val resp = IotCoreManager.getIotCoreApi()!!.requestRegisterCode()
                     .flowOn(Dispatchers.IO)
                     .catch {
                         // Failures become null so that a thrown request uses up one attempt
@@ -66,7 +69,7 @@ object IotCoreProcessor {
                 if (syncDelayTime <= 0) {
                     syncDelayTime = 1
                 }
-                IotCoreManager.instance.iotCoreApi.forceUpdateDevices(deviceId)
+                IotCoreManager.getIotCoreApi()!!.updateDevices(ForceUpdateDeviceBody(deviceId, fixKeyTsl, fixFakeOnline))
                     .flowOn(Dispatchers.IO)
                     .catch {
                         // Emitting null on failure lets collect still run, so block is called
@@ -106,28 +109,28 @@ object IotCoreProcessor {
 
     fun getEndPointConfigure(uid: String): MqttEndPointConfigure? {
         val mqttEndPoint =
-            JsonConvertUtil.convertData(IotCoreConfigureManager.mqttEndPoint2, UserMqttEndPoint::class.java)
+            JsonConvertUtil.convertData(IotCoreConfigureManager.mqttEndPoint, UserMqttEndPoint::class.java)
         // A missing record or a different user gives null, so endpoint data saved for one uid is
         // never used for another.
         if (mqttEndPoint?.uid.isNullOrEmpty() || mqttEndPoint?.uid != uid) {
             return null
         }
-        if (mqttEndPoint?.mqttEndpoint.isNullOrEmpty()) {
+        if (mqttEndPoint?.mqtt_endpoint.isNullOrEmpty()) {
             return null
         }
 
         // An endpoint string that cannot be parsed gives null rather than a half-filled configure.
-        val mqttUrl = mqttEndPoint?.mqttEndpoint?.let { IotCoreHelper.parseMqttEndPointUrl(it) } ?: return null
+        val mqttUrl = mqttEndPoint?.mqtt_endpoint?.let { IotCoreHelper.parseMqttEndPointUrl(it) } ?: return null
         return MqttEndPointConfigure().apply {
             this.host = mqttUrl.host ?: ""
             this.port = mqttUrl.port
-            this.tlsConnection = IotCoreHelper.isTlsUrl(mqttEndPoint?.mqttEndpoint ?: "")
+            this.tlsConnection = IotCoreHelper.isTlsUrl(mqttEndPoint?.mqtt_endpoint ?: "")
             this.timeout = 60
             // 200 is used only when keepAlive is absent. A stored 0 stays 0.
-            this.keepAlive = mqttEndPoint?.keepAlive?.toInt() ?: 200
+            this.keepAlive = mqttEndPoint?.keep_alive?.toInt() ?: 200
             this.username = mqttEndPoint?.username ?: ""
             this.password = mqttEndPoint?.password ?: ""
-            this.clientId = mqttEndPoint?.clientId ?: ""
+            this.clientId = mqttEndPoint?.client_id ?: ""
         }
     }
 
@@ -135,8 +138,8 @@ object IotCoreProcessor {
      * 刷新服务端缓存下发的 mqtt 终端信息
      */
     suspend fun refreshMqttEndPoint(): Boolean {
-        val resp = flow<ApiResponse<MqttEndPoint>?> {
-            emit(IotCoreManager.instance.iotCoreApi.refreshMqttEndPoint())
+        val resp = flow<ApiResponse<MqttEndPoint?>?> {
+            emitAll(IotCoreManager.getIotCoreApi()!!.getMqttEndpoint())
         }.transform {
             emit(it)
         }.catch {
@@ -148,13 +151,13 @@ object IotCoreProcessor {
             // 保存到本地
             val mqttEndPoint = UserMqttEndPoint().apply {
                 // This uid is what getEndPointConfigure compares against its uid argument.
-                this.uid = IotCoreConfigureManager.sdkInfo
-                this.keepAlive = data.keepAlive ?: 0L
-                this.mqttEndpoint = data.mqttEndpoint ?: ""
-                this.retryDelay = data.retryDelay ?: ""
+                this.uid = IotCoreConfigureManager.getSdkInfo()
+                this.keep_alive = data.keepAlive ?: 0L
+                this.mqtt_endpoint = data.mqttEndpoint ?: ""
+                this.retry_delay = data.retryDelay ?: ""
                 this.username = data.username ?: ""
                 this.password = data.password ?: ""
-                this.clientId = data.clientId ?: ""
+                this.client_id = data.clientId ?: ""
             }
             IotCoreConfigureManager.mqttEndPoint = JsonConvertUtil.convertToJson(mqttEndPoint) ?: ""
             return true
@@ -169,11 +172,12 @@ object IotCoreProcessor {
     }
 
     fun releaseClientHandle(params: Map<String, Any>, callback: (Map<String, Any>) -> Unit) {
-        val result = mutableMapOf<String, Any?>()
+        val result = mutableMapOf<String, Any>()
         val clientHandle = DataFormatUtil.parseParamAsString(params, "client_handle")
         val releaseResLevel = DataFormatUtil.parseParamAsString(params, "release_res_level")
         result["client_handle"] = clientHandle
         result["status"] = false
+        callback.invoke(result)
     }
 
     fun sendCmd(lifecycleOwner: LifecycleOwner, params: Map<String, Any>, block: (Any?) -> Unit) {
@@ -187,7 +191,7 @@ object IotCoreProcessor {
         val cmdModel = if (clientHandle.length > 0 && modelId.length > 0 && deviceId.length > 0 && cmd.length > 0) {
             IotMqttCmdModel().apply {
                 this.clientHandle = clientHandle
-                this.retry = retry
+                this.isRetry = retry
                 this.modelId = modelId
                 this.deviceId = deviceId
                 this.cmd = cmd
@@ -200,7 +204,7 @@ object IotCoreProcessor {
             return
         }
         lifecycleOwner.lifecycleScope.launch {
-            block.invoke(IotCoreManager.instance.sendMqttCmd(cmdModel))
+            block.invoke(IotMqttManager.sendCmdFlow(cmdModel).first())
         }
     }
 }

@@ -133,7 +133,7 @@ object IotCoreHelper {
     return YRPlatformDeviceModel().apply {
       uuid = device.deviceId ?: ""
       name = device.deviceName ?: ""
-      isOnline = (device.online == 1)
+      online = (device.isOnline == 1)
       version = device.version ?: ""
       iconUrl = device.iconUrl ?: ""
       productId = device.modelId?.toString() ?: ""
@@ -142,7 +142,7 @@ object IotCoreHelper {
       extra = mapOf("role" to (device.role ?: 0), "data" to (device.data ?: emptyMap() ))
       // uuid and isOnline are read here, so they must be assigned above this line. OnOff is
       // truncated to an int, so 1.0 counts as on.
-      eventSchema = YRPlatformHelper.getEventSchema(null, uuid, isOnline, (DataFormatUtil.parseParamAsDouble(device.data, "OnOff").toInt() == 1), "yrcx://yrxiotcore/switch_event", "yrcx://yrxiotcore/click_event")
+      eventSchema = YRPlatformHelper.getEventSchema(null, uuid, online, (DataFormatUtil.parseParamAsDouble(device.data, "OnOff").toInt() == 1), "yrcx://yrxiotcore/switch_event", "yrcx://yrxiotcore/click_event")
     }
   }
 

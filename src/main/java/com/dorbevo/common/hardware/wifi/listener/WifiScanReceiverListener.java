@@ -1,0 +1,7 @@
+package com.dorbevo.common.hardware.wifi.listener;
+
+import android.content.Intent;
+
+public interface WifiScanReceiverListener {
+    void onReceive(Intent intent);
+}

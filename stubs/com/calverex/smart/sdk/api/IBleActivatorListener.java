@@ -1,0 +1,10 @@
+// Stand-in for the cloud device SDK (com.calverex, not available): result of BLE pairing.
+package com.calverex.smart.sdk.api;
+
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+public interface IBleActivatorListener {
+    void onSuccess(DeviceBean deviceBean);
+
+    void onFailure(int code, String error, Object handle);
+}
