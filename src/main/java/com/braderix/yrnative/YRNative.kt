@@ -39,7 +39,7 @@ class YRNative : YRMiddleService() {
     }
 
     private fun initMiddleService(application: Application?) {
-        YRNativeManager.application = application
+        YRNativeManager.setApplication(application)
         WifiScanManager.registerReceiver()
     }
 
@@ -94,21 +94,21 @@ class YRNative : YRMiddleService() {
         }
 
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("iswifienable", protocol)) {
-            val result = YRNativeServiceController.isWifiEnabled
+            val result = YRNativeServiceController.isWifiEnabled()
             return invokeResponse(
                 protocol,
                 YRMiddleService.okResponse(result)
             )
         }
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("getwifiname", protocol)) {
-            val result = YRNativeServiceController.ssid
+            val result = YRNativeServiceController.getSsid()
             return invokeResponse(
                 protocol,
                 YRMiddleService.okResponse(result)
             )
         }
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("locationenable", protocol)) {
-            val result = YRNativeServiceController.isLocationServiceEnable
+            val result = YRNativeServiceController.isLocationServiceEnable()
             XLogHelper.e(YRNativeServiceController.TAG, "-->> isLocationServiceEnable 007 result $result")
             return invokeResponse(
                 protocol,
@@ -133,14 +133,14 @@ class YRNative : YRMiddleService() {
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("getpermissions", protocol)) {
             return invokeResponse(
                 protocol,
-                YRMiddleService.okResponse(YRNativeServiceController.getPermissions())
+                YRMiddleService.okResponse(YRNativeServiceController.getPermissionMap())
             )
         }
 
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("wifiscanstart", protocol)) {
             return invokeResponse(
                 protocol,
-                YRMiddleService.okResponse(YRNativeServiceController.startWifiScan(parameters))
+                YRMiddleService.okResponse(YRNativeServiceController.isWifiScanning(parameters))
             )
         }
 
@@ -237,7 +237,7 @@ class YRNative : YRMiddleService() {
         }
 
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("iswifienable", protocol)) {
-            val result = YRNativeServiceController.isWifiEnabled
+            val result = YRNativeServiceController.isWifiEnabled()
             mainThread {
                 invokeResponse(
                     protocol,
@@ -248,7 +248,7 @@ class YRNative : YRMiddleService() {
             return
         }
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("getwifiname", protocol)) {
-            val result = YRNativeServiceController.ssid
+            val result = YRNativeServiceController.getSsid()
             mainThread {
                 invokeResponse(
                     protocol,
@@ -259,7 +259,7 @@ class YRNative : YRMiddleService() {
             return
         }
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("locationenable", protocol)) {
-            val result = YRNativeServiceController.isLocationServiceEnable
+            val result = YRNativeServiceController.isLocationServiceEnable()
             XLogHelper.e(YRNativeServiceController.TAG, "-->> isLocationServiceEnable 006 result $result")
             mainThread {
                 invokeResponse(
@@ -284,7 +284,7 @@ class YRNative : YRMiddleService() {
         }
 
         if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("requestpermission", protocol)) {
-            YRNativeServiceController.requestPermissions(parameters) { result: Map<String, String> ->
+            YRNativeServiceController.requestPermissions(parameters) { result: Map<String, Any> ->
                 mainThread {
                     invokeResponse(
                         protocol,
@@ -311,7 +311,7 @@ class YRNative : YRMiddleService() {
                 invokeResponse(
                     protocol,
                     listener,
-                    YRMiddleService.okResponse(YRNativeServiceController.getPermissions())
+                    YRMiddleService.okResponse(YRNativeServiceController.getPermissionMap())
                 )
             }
             return

@@ -23,14 +23,14 @@ object YRSmartHomeKitManager {
 
     /* ========================= 对外暴露入口 ========================= */
 
-    fun registerProtocol(parameters: MutableMap<String, Any>?) {
+    fun registerProtocol(parameters: Map<String?, Any?>?) {
         // Null is ignored, and duplicates are kept.
         parameters?.let {
-            protocolList.add(it)
+            protocolList.add(it as Map<String, Any>)
         }
     }
 
-    fun getDeviceList(parameters: MutableMap<String, Any>?, callback: (Boolean, String) -> Unit, scCallback: (Map<String, Any>) -> Unit) {
+    fun getDeviceList(parameters: MutableMap<String?, Any?>?, callback: (Boolean, String) -> Unit, scCallback: (Map<String, Any>) -> Unit) {
 
         // Null or empty params, or no categories, report failure without making any request.
         if (parameters == null || parameters.isEmpty()) {
@@ -39,7 +39,7 @@ object YRSmartHomeKitManager {
         }
 
         val categories =
-            DataFormatUtil.parseParamAsList(parameters, "category")
+            DataFormatUtil.parseParamAsList<Any?>(parameters, "category")
 
         if (categories.isEmpty()) {
             callback.invoke(false, "params is null")
@@ -331,7 +331,7 @@ object YRSmartHomeKitManager {
     }
 
     private fun categories(map: Map<String, Any>): MutableList<Any> {
-        val list = DataFormatUtil.parseParamAsList(map, "category")
+        val list = DataFormatUtil.parseParamAsList<Any>(map, "category")
         return list.toMutableList()
     }
 }

@@ -185,7 +185,7 @@ object YRXHomeManager {
     fun getSavedData(params: Map<String, Any?>?, listener: YRMiddleServiceListener?) {
         val result = mutableMapOf<String, Any?>()
         // 是否显示收到通知权限设置弹框
-        val ignoreNotify = YRDataMMKVHelper.getAppNotificationEnableReq2()
+        val ignoreNotify = YRDataMMKVHelper.appNotificationEnableReq
         val notifyData = mapOf("ignore" to ignoreNotify)
         result["notification"] = notifyData
         // 是否显示活动通知开关
@@ -208,7 +208,7 @@ object YRXHomeManager {
         result["warranty"] = dayRemindData
 
         val showAppDialog = YRRateUsDialogCheck.shouldShowRateUsDialog()
-        val ignoreAppRate = !YRDataMMKVHelper.getLastRateUsTimeStampCondition2()
+        val ignoreAppRate = !YRDataMMKVHelper.lastRateUsTimeStampCondition
         val appRate = mapOf("enable" to showAppDialog, "ignore" to ignoreAppRate)
         result["appRate"] = appRate
         // toMap() hands the listener a read-only copy of the result.

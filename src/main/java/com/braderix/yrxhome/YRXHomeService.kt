@@ -50,7 +50,7 @@ class YRXHomeService : YRMiddleService() {
             return okResponse(JsonConvertUtil.convertToJson(YRXHomeManager.queryTimeInfo()))
         } else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("openstore", protocol)) {
             // 打开商店页
-            YRHomeActivity.startHomeActivity(5)
+            YRHomeActivity.start(5)
             // Returns true as soon as the start is requested, not once the page is shown.
             return okResponse(true)
 
@@ -106,7 +106,7 @@ class YRXHomeService : YRMiddleService() {
             }
         } else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("openstore", protocol)) {
             // 打开商店页
-            YRHomeActivity.startHomeActivity(5)
+            YRHomeActivity.start(5)
             mainThread {
                 listener?.onCall(okResponse(true))
             }

@@ -2,7 +2,7 @@ package com.braderix.yrxloading
 
 import com.mivizo.base.utils.DataFormatUtil
 import com.dylanc.longan.topActivity
-import com.zalnorel.osaio.R // TEMPREACT
+import com.braderix.yrcloading.R
 import com.braderix.yrxloading.react.view.YRLoadingDialog
 
 object YRXLoadingManger {

@@ -4,11 +4,10 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.JsonConvertUtil
 import com.mivizo.logger.xlog.XLogHelper
+import androidx.core.os.bundleOf
 import com.dylanc.longan.topActivity
 import com.google.gson.reflect.TypeToken
 import com.dorbevo.common.utils.log.DorbevoLog
-import com.dorbevo.home.tuya.scan.activity.InputWiFiPsdActivity
-import com.dorbevo.home.tuya.scan.activity.TuyaDeviceAddActivity
 import com.dorbevo.home.tuya.widget.device.PowerStripHelper
 import com.calverex.smart.android.ble.api.LeScanSetting
 import com.calverex.smart.android.ble.api.ScanDeviceBean
@@ -22,6 +21,8 @@ import com.calverex.smart.sdk.bean.MultiModeActivatorBean
 import com.calverex.smart.sdk.bean.PauseStateData
 import com.braderix.yrxtuya.constant.YRXTuyaProductConfigure
 import com.braderix.yrxtuya.helper.TyHomeManager
+import com.braderix.yrxtuya.helper.YRXTyExtraHelper
+import com.mivizo.xconfignet.bean.TuyaScanBleDevice
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 
@@ -176,11 +177,13 @@ object YRThingSdkHelper {
             val uuid: String = DataFormatUtil.parseParamAsString(params, "uuid")
             val address: String = DataFormatUtil.parseParamAsString(params, "address")
             val mac: String = DataFormatUtil.parseParamAsString(params, "mac")
-            InputWiFiPsdActivity.toInputWiFiPsdActivity(
-                YRXTuyaManager.topActivity, 3, "add_default", deviceType, uuid, address, mac
+            YRXTyExtraHelper.startPage(
+                YRXTuyaManager.getTopActivity(), "com.dorbevo.home.tuya.scan.activity.InputWiFiPsdActivity", bundleOf(
+                    "INTENT_KEY_DEVICE_ADD_TYPE" to "add_default", "INTENT_KEY_CONFIG_MODE" to 3, "INTENT_KEY_BLUE_DEVICE_TYPE" to deviceType,
+                    "INTENT_KEY_BLUE_DEVICE_UUID" to uuid, "INTENT_KEY_BLUE_DEVICE_ADDRESS" to address, "INTENT_KEY_BLUE_DEVICE_MAC" to mac)
             )
         } else {
-            TuyaDeviceAddActivity.toTuyaDeviceAddActivity(topActivity, "add_device")
+            YRXTyExtraHelper.startPage(topActivity, "com.dorbevo.home.tuya.scan.activity.TuyaDeviceAddActivity", bundleOf("INTENT_KEY_DEVICE_ADD_TYPE" to "add_device"))
         }
     }
 

@@ -17,8 +17,8 @@ class YRTuya : YRMiddleService() {
     }
 
     override fun request(
-        protocol: Map<String?, String?>?,
-        parameters: Map<String?, Any?>?
+        protocol: Map<String, String>?,
+        parameters: Map<String, Any>?
     ): YRMiddleServiceResponse<*> {
         YRLog.debug(this.javaClass.name, "requestAsync url=" + protocol?.get("YRMiddleServiceProtocolURLName") + " parameters=" + parameters)
 
@@ -34,8 +34,8 @@ class YRTuya : YRMiddleService() {
     }
 
     override fun requestAsync(
-        protocol: Map<String?, String?>?,
-        parameters: Map<String?, Any?>?,
+        protocol: Map<String, String>?,
+        parameters: Map<String, Any>?,
         listener: YRMiddleServiceListener?
     ) {
         YRLog.debug(this.javaClass.name, "requestAsync url=" + protocol?.get("YRMiddleServiceProtocolURLName") + " parameters=" + parameters)
@@ -82,9 +82,9 @@ class YRTuya : YRMiddleService() {
     }
 
     override fun listening(
-        protocol: Map<String?, String?>?,
+        protocol: Map<String, String>?,
         lifeCycle: Any?,
-        parameters: Map<String?, Any>?,
+        parameters: Map<String, Any>?,
         listener: YRMiddleServiceListener?
     ) {
 

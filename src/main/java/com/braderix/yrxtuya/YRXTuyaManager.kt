@@ -8,14 +8,10 @@ import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.JsonConvertUtil
 import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.logger.YRLog
+import androidx.core.os.bundleOf
 import com.dylanc.longan.topActivity
 import com.google.gson.Gson
 import com.dorbevo.common.utils.graphics.DisplayUtil
-import com.dorbevo.home.tuya.group.activity.GroupDetailActivity
-import com.dorbevo.home.tuya.group.activity.LampGroupActivity
-import com.dorbevo.home.tuya.lamp.activity.LampActivity
-import com.dorbevo.home.tuya.plug.activity.DeviceActivity
-import com.dorbevo.home.tuya.powerStrip.activity.PowerStripActivity
 import com.calverex.smart.android.user.api.IBooleanCallback
 import com.calverex.smart.android.user.api.ILoginCallback
 import com.calverex.smart.android.user.api.ILogoutCallback
@@ -39,6 +35,12 @@ import com.braderix.yrxtuya.helper.YRXTuyaHelper
 import com.braderix.yrxtuya.helper.YRXTyExtraHelper
 import com.braderix.yrxtuya.repository.TuyaRepository
 import com.braderix.yrxtuya.ui.devicewrong.YRXTuyaWrongDeviceActivity
+import com.calverex.smart.home.sdk.builder.ActivatorBuilder
+import com.calverex.smart.sdk.api.IThingActivator
+import com.calverex.smart.sdk.api.IThingActivatorGetToken
+import com.calverex.smart.sdk.api.IThingSmartActivatorListener
+import com.calverex.smart.sdk.bean.DeviceBean
+import com.calverex.smart.sdk.enums.ActivatorModelEnum
 import java.util.ArrayList
 
 /**
@@ -177,7 +179,7 @@ object YRXTuyaManager {
 
 
     // -------------------------------------------/*[start]-->> home model */
-    fun getHomeList(parameters: Map<String, Any>?, errorParamCallback: (String) -> Unit, scCallback: (List<Map<String, Any>>) -> Unit) {
+    fun getHomeList(parameters: Map<String, Any>?, errorParamCallback: (String) -> Unit, scCallback: (List<Map<String, Any?>>) -> Unit) {
         TuyaRepository.queryHomeList({ error, errorParam ->
             errorParamCallback.invoke(errorParam)
         }, {
@@ -189,7 +191,7 @@ object YRXTuyaManager {
     fun createHome(parameters: Map<String, Any>?, callback: (Map<String, Any>) -> Unit) {
 
         val homeName = DataFormatUtil.parseParamAsString(parameters, "homeName")
-        val romeNameList = DataFormatUtil.parseParamAsList(parameters, "romeNameList")
+        val romeNameList = DataFormatUtil.parseParamAsList<String>(parameters, "romeNameList")
 
         TyHomeManager.createHome(homeName, romeNameList, object : IThingHomeResultCallback {
             override fun onSuccess(homeBean: HomeBean?) {
@@ -232,7 +234,7 @@ object YRXTuyaManager {
             return
         }
 
-        val categoryList = DataFormatUtil.parseParamAsList(parameters, "category")
+        val categoryList = DataFormatUtil.parseParamAsList<String>(parameters, "category")
 
         if (categoryList.isNullOrEmpty()) {
             errorParamCallback.invoke("-->> category is empty")
@@ -285,7 +287,7 @@ object YRXTuyaManager {
     /**
      * 单个设备获取
      */
-    fun getDeviceBean(parameters: Map<String, Any>?, errorParamCallback: (String) -> Unit, scCallback: (Map<String, Any>) -> Unit) {
+    fun getDeviceBean(parameters: Map<String, Any>?, errorParamCallback: (String) -> Unit, scCallback: (Map<String, Any?>) -> Unit) {
         // Reads the device from the repository synchronously, so the callback runs on the calling
         // thread.
         val deviceId = DataFormatUtil.parseString(parameters?.get("uuid"))
@@ -441,13 +443,13 @@ object YRXTuyaManager {
         // screen, so a product listed in both powerStripList and lampList opens the power-strip
         // screen.
         if (YRXTuyaProductConfigure.powerStripList.contains(productId)) {
-            PowerStripActivity.toPowerStripActivity(getTopActivity(), deviceId)
+            YRXTyExtraHelper.startPage(getTopActivity(), "com.dorbevo.home.tuya.powerStrip.activity.PowerStripActivity", bundleOf("INTENT_KEY_DEVICE_ID" to deviceId))
             scCallback.invoke(true)
             return
         }
 
         if (YRXTuyaProductConfigure.lampList.contains(productId)) {//灯泡
-            LampActivity.toLampActivity(getTopActivity(), deviceId)
+            YRXTyExtraHelper.startPage(getTopActivity(), "com.dorbevo.home.tuya.lamp.activity.LampActivity", bundleOf("INTENT_KEY_DEVICE_ID" to deviceId))
             scCallback.invoke(true)
             return
         }
@@ -466,7 +468,7 @@ object YRXTuyaManager {
         }
 
         if (YRXTuyaProductConfigure.plugList.contains(productId)) { //插座
-            DeviceActivity.toDeviceActivity(getTopActivity(), deviceId)
+            YRXTyExtraHelper.startPage(getTopActivity(), "com.dorbevo.home.tuya.plug.activity.DeviceActivity", bundleOf("INTENT_KEY_DEVICE_ID" to deviceId))
             scCallback.invoke(true)
             return
         }
@@ -543,10 +545,10 @@ object YRXTuyaManager {
         // Lamp groups get their own screen. Every other group product opens the generic group
         // detail screen.
         if (YRXTuyaProductConfigure.lampList.contains(productId)) {
-            LampGroupActivity.toLampGroupActivity(getTopActivity(), groupId)
+            YRXTyExtraHelper.startPage(getTopActivity(), "com.dorbevo.home.tuya.group.activity.LampGroupActivity", bundleOf("INTENT_KEY_GROUP_ID" to groupId))
             scCallback.invoke(true)
         } else {
-            GroupDetailActivity.toGroupDetailActivity(getTopActivity(), groupId)
+            YRXTyExtraHelper.startPage(getTopActivity(), "com.dorbevo.home.tuya.group.activity.GroupDetailActivity", bundleOf("INTENT_KEY_GROUP_ID" to groupId))
             scCallback.invoke(true)
         }
     }
@@ -720,6 +722,109 @@ object YRXTuyaManager {
         }
         TuyaRepository.changeHome(homeId, errorParamCallback, scCallback)
     }
+
+    /*[start] -->> pair model (routes of com.mivizo.xconfignet PairRepository / CfgnwHelper) */
+
+    /** The running Wi-Fi activator of startPair; stopPair and the next startPair stop it. */
+    private var pairActivator: IThingActivator? = null
+
+    fun queryActivatorToken(parameters: Map<String, Any>?, errorCallback: (String) -> Unit, scCallback: (String) -> Unit) {
+        val homeId = DataFormatUtil.parseParamAsLong(parameters, "homeId")
+        ThingHomeSdk.getActivatorInstance().getActivatorToken(homeId, object : IThingActivatorGetToken {
+            override fun onSuccess(token: String?) {
+                if (token.isNullOrEmpty()) errorCallback("token is empty") else scCallback(token)
+            }
+
+            override fun onFailure(errorCode: String?, errorMsg: String?) {
+                errorCallback("errorCode: $errorCode  errorMsg: $errorMsg")
+            }
+        })
+    }
+
+    /**
+     * Wi-Fi pairing: pair_mode "smart_ap" pairs in AP mode with the caller's token, any other mode
+     * in EZ mode with a token fetched for the selected home. The paired device is reported as the
+     * JSON {uuid, productId, productCategory}.
+     */
+    fun startPair(parameters: Map<String, Any>?, errorCallback: (String) -> Unit, scCallback: (String) -> Unit) {
+        val isApMode = DataFormatUtil.parseParamAsString(parameters, "pair_mode") == "smart_ap"
+        val builder = ActivatorBuilder()
+            .setContext(getApplication())
+            .setSsid(DataFormatUtil.parseParamAsString(parameters, "ssid"))
+            .setPassword(DataFormatUtil.parseParamAsString(parameters, "passowrd"))
+            .setActivatorModel(if (isApMode) ActivatorModelEnum.THING_AP else ActivatorModelEnum.THING_EZ)
+            .setTimeOut(DataFormatUtil.parseParamAsLong(parameters, "timeout"))
+            .setListener(object : IThingSmartActivatorListener {
+                override fun onError(code: String?, error: String?) {
+                    YRLog.d(TAG, "-->> startPair onError code:$code error:$error")
+                    errorCallback("errorCode: $code  errorMsg: $error")
+                }
+
+                override fun onActiveSuccess(deviceBean: DeviceBean?) {
+                    val result = mapOf(
+                        "uuid" to (deviceBean?.devId ?: ""),
+                        "productId" to (deviceBean?.productId ?: ""),
+                        "productCategory" to YRThingSdkHelper.convertTuyaProductCategory(deviceBean?.productId)
+                    )
+                    scCallback(JsonConvertUtil.convertToJson(result))
+                }
+
+                override fun onStep(step: String?, data: Any?) {
+                    YRLog.d(TAG, "-->> startPair onStep $step")
+                }
+            })
+        pairActivator?.stop()
+        if (isApMode) {
+            builder.setToken(DataFormatUtil.parseParamAsString(parameters, "token"))
+            pairActivator = ThingHomeSdk.getActivatorInstance().newActivator(builder).also { it.start() }
+            return
+        }
+        queryActivatorToken(mapOf("homeId" to TyHomeManager.getSelectedHomeId()), errorCallback) { token ->
+            builder.setToken(token)
+            pairActivator = ThingHomeSdk.getActivatorInstance().newActivator(builder).also { it.start() }
+        }
+    }
+
+    fun stopPair() {
+        pairActivator?.stop()
+        pairActivator = null
+    }
+
+    fun renameDevice(parameters: Map<String, Any>?, errorCallback: (String) -> Unit, scCallback: (Boolean) -> Unit) {
+        val deviceId = DataFormatUtil.parseParamAsString(parameters, "uuid")
+        if (deviceId.isEmpty()) {
+            errorCallback("deviceId")
+            return
+        }
+        ThingHomeSdk.newDeviceInstance(deviceId).renameDevice(DataFormatUtil.parseParamAsString(parameters, "deviceName"), object : IResultCallback {
+            override fun onError(code: String?, error: String?) {
+                errorCallback("errorCode: $code  errorMsg: $error")
+            }
+
+            override fun onSuccess() {
+                scCallback(true)
+            }
+        })
+    }
+
+    fun removeDevice(parameters: Map<String, Any>?, errorCallback: (String) -> Unit, scCallback: (Boolean) -> Unit) {
+        val deviceId = DataFormatUtil.parseParamAsString(parameters, "uuid")
+        if (deviceId.isEmpty()) {
+            errorCallback("deviceId")
+            return
+        }
+        ThingHomeSdk.newDeviceInstance(deviceId).removeDevice(object : IResultCallback {
+            override fun onError(code: String?, error: String?) {
+                errorCallback("errorCode: $code  errorMsg: $error")
+            }
+
+            override fun onSuccess() {
+                scCallback(true)
+            }
+        })
+    }
+
+    /*[end] -->> pair model */
 
     fun destroyData(scCallback: (Boolean) -> Unit) {
         TuyaRepository.destroyData()

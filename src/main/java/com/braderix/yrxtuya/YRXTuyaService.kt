@@ -11,6 +11,8 @@ import com.mivizo.base.middleservice.YRMiddleServiceUtil.checkServiceFunctionNam
 import com.mivizo.base.middleservice.YRMultiplesListen
 import com.mivizo.logger.YRLog
 import com.dylanc.longan.mainThread
+import com.braderix.yrxtuya.constant.YRXTuyaProductConfigure
+import com.braderix.yrxtuya.helper.TyHomeManager
 import com.braderix.yrxtuya.helper.YRTyManager
 
 /**
@@ -97,6 +99,10 @@ class YRXTuyaService : YRMiddleService() {
         checkServiceFunctionNameAssignable("getinfo", protocol) -> {
             invokeResponse(protocol, okResponse(YRXTuyaManager.getInfo()))
         }
+        // The product ids of every device kind this app supports (CfgnwHelper.getAllProductId).
+        checkServiceFunctionNameAssignable("queryallproductid", protocol) -> {
+            invokeResponse(protocol, okResponse(YRXTuyaProductConfigure.tuyaList))
+        }
         else -> errorNoFunctionResponse()
     }
 
@@ -167,6 +173,20 @@ class YRXTuyaService : YRMiddleService() {
                     listener?.onCall(okResponse(ResponseData.okData(true)))
                 }
             }
+            // Wi-Fi pairing for xconfignet: the paired device reaches the listener as JSON.
+            checkServiceAllFunctionNameAssignable("startpair", protocol) -> YRXTuyaManager.startPair(
+                parameters,
+                {
+                    mainThread { listener.onCall(errorParametersResponse(it)) }
+                },
+                {
+                    mainThread { listener.onCall(okResponse(it)) }
+                }
+            )
+            checkServiceAllFunctionNameAssignable("stoppair", protocol) -> {
+                YRXTuyaManager.stopPair()
+                mainThread { listener.onCall(okResponse(true)) }
+            }
             else -> listener.onCall(errorNoFunctionResponse())
         }
 
@@ -192,7 +212,7 @@ class YRXTuyaService : YRMiddleService() {
         when {
             checkServiceFunctionNameAssignable("open_page", protocol) -> YRXTuyaManager.openYRXTyPage(
                 parameters = parameters,
-                done = { isOk ->
+                { isOk ->
                     mainThread { listener?.onCall(okResponse(isOk)) }
                 }
             )
@@ -200,37 +220,37 @@ class YRXTuyaService : YRMiddleService() {
             // ResponseData.okData.
             checkServiceFunctionNameAssignable("gettuyalist", protocol) ->YRXTuyaManager.getDeviceList(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(ResponseData.okData(it))) }
                 }
             )
             checkServiceFunctionNameAssignable("click_event", protocol) ->YRXTuyaManager.clickEvent(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(ResponseData.okData(it))) }
                 }
             )
             checkServiceFunctionNameAssignable("slider", protocol) ->YRXTuyaManager.sliderEvent(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(ResponseData.okData(it))) }
                 }
             )
             checkServiceFunctionNameAssignable("switch_event", protocol) ->YRXTuyaManager.switchEvent(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(ResponseData.okData(it))) }
                 }
             )
@@ -239,7 +259,7 @@ class YRXTuyaService : YRMiddleService() {
             checkServiceFunctionNameAssignable("notifydevicechange", protocol) ->{
                 YRXTuyaManager.notifyDeviceChange(
                     parameters = parameters,
-                    done = {
+                    {
                         deviceListenerKey?.let { it1 ->
                             mulListener?.callBack(it1, okResponse(it))
                         }
@@ -261,10 +281,10 @@ class YRXTuyaService : YRMiddleService() {
             // gethomelist, createHome and updatenickname.
             checkServiceFunctionNameAssignable("getdevicebean", protocol) ->YRXTuyaManager.getDeviceBean(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(it)) }
                 }
             )
@@ -273,19 +293,19 @@ class YRXTuyaService : YRMiddleService() {
             }
             checkServiceFunctionNameAssignable("getsysmsglist", protocol) ->YRXTuyaManager.getTuyaSysMsgList(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(it)) }
                 }
             )
             checkServiceFunctionNameAssignable("deletesysmsg", protocol) ->YRXTuyaManager.deleteSysMsg(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(ResponseData.okData(it))) }
                 }
             )
@@ -294,10 +314,10 @@ class YRXTuyaService : YRMiddleService() {
             }
             checkServiceFunctionNameAssignable("gethomelist", protocol) ->YRXTuyaManager.getHomeList(
                 parameters = parameters,
-                reject = {
+                {
                     mainThread { listener?.onCall(errorParametersResponse(it)) }
                 },
-                done = {
+                {
                     YRLog.log(TAG, "-->> getHomeList result:$it")
                     mainThread { listener?.onCall(okResponse(it)) }
                 }
@@ -305,31 +325,62 @@ class YRXTuyaService : YRMiddleService() {
             // Only the Boolean result reaches the caller; the error string is not forwarded.
             checkServiceFunctionNameAssignable("login", protocol) ->YRXTuyaManager.login(
                 parameters = parameters,
-                listener = { result: Boolean, error: String ->
+                { result: Boolean, error: String ->
                     mainThread { listener?.onCall(okResponse(result)) }
                 }
             )
             checkServiceFunctionNameAssignable("logout", protocol) ->YRXTuyaManager.logout(
                 parameters = parameters,
-                listener = { result: Boolean, node: String? ->
+                { result: Boolean, node: String? ->
                     mainThread { listener?.onCall(okResponse(result)) }
                 }
             )
             // Replies with the node string, and the Boolean result is not forwarded.
             checkServiceFunctionNameAssignable("avatar", protocol) ->YRXTuyaManager.getAvatar(
-                listener = { result: Boolean, node: String? ->
+                { result: Boolean, node: String? ->
                     mainThread { listener?.onCall(okResponse(node)) }
                 }
             )
             checkServiceFunctionNameAssignable("createHome", protocol) ->YRXTuyaManager.createHome(
                 parameters = parameters,
-                done = {
+                {
                     mainThread { listener?.onCall(okResponse(it)) }
                 }
             )
             checkServiceFunctionNameAssignable("updatenickname", protocol) ->YRXTuyaManager.updateNickName(
                 parameters = parameters,
-                done = {
+                {
+                    mainThread { listener?.onCall(okResponse(it)) }
+                }
+            )
+            // Routes of xconfignet's PairRepository; the home id and the token are the bare values.
+            checkServiceFunctionNameAssignable("query_current_home_id", protocol) -> mainThread {
+                listener?.onCall(okResponse(TyHomeManager.getSelectedHomeId()))
+            }
+            checkServiceFunctionNameAssignable("query_activator_token", protocol) -> YRXTuyaManager.queryActivatorToken(
+                parameters,
+                {
+                    mainThread { listener?.onCall(errorParametersResponse(it)) }
+                },
+                {
+                    mainThread { listener?.onCall(okResponse(it)) }
+                }
+            )
+            checkServiceFunctionNameAssignable("renamedevice", protocol) -> YRXTuyaManager.renameDevice(
+                parameters,
+                {
+                    mainThread { listener?.onCall(errorParametersResponse(it)) }
+                },
+                {
+                    mainThread { listener?.onCall(okResponse(it)) }
+                }
+            )
+            checkServiceFunctionNameAssignable("removedevice", protocol) -> YRXTuyaManager.removeDevice(
+                parameters,
+                {
+                    mainThread { listener?.onCall(errorParametersResponse(it)) }
+                },
+                {
                     mainThread { listener?.onCall(okResponse(it)) }
                 }
             )

@@ -26,7 +26,7 @@ object YRDorbevoAppManager {
         // ".00" is appended to the current time zone text.
         val timeZone: String = CountryUtil.getCurrentTimeZone() + ".00"
         // An empty key falls back to "us", and the result is upper-cased, giving "US".
-        val countryCode: String = YRCXSDK.getAccessKey().ifEmpty { "us" }.uppercase(Locale.getDefault())
+        val countryCode: String = YRCXSDK.accessKey.ifEmpty { "us" }.uppercase(Locale.getDefault())
         val wifiFormat = "WIFI:U:%s;Z:%s;R:%s;T:WPA;P:\"%s\";S:%s;"
         val info = "L:%d;%d;%d;"
         val base64Info = String.format(

@@ -27,7 +27,7 @@ class YRDorbevoAppService: YRMiddleService() {
      */
     private fun dealMiddleEvent(protocol: Map<String, String>?, parameters: Map<String, Any>?): YRMiddleServiceResponse<Any> {
         if (protocol?.get("YRMiddleServiceFunctionName") == "countrycode") {
-            return okResponse(YRCXSDK.instance.userPassword)
+            return okResponse(YRCXSDK.getUserPassword())
         }else if (protocol?.get("YRMiddleServiceFunctionName") == "routerhelper") {
             val map = linkedMapOf<String, String>()
             map["pageKey"] = "router_helper_page"
@@ -44,7 +44,7 @@ class YRDorbevoAppService: YRMiddleService() {
             }
             return okResponse(null)
         }else if (protocol?.get("YRMiddleServiceFunctionName") == "getencryptionwifi") {
-            return okResponse(YRDorbevoAppManager.instance.getEncryptionWifi(parameters))
+            return okResponse(YRDorbevoAppManager.getEncryptionWifi(parameters))
         }else if (protocol?.get("YRMiddleServiceFunctionName") == "setorientations") {
             val allowRotate = DataFormatUtil.parseParamAsBoolean(parameters, "allowRotate")
             if (allowRotate) {
@@ -92,7 +92,7 @@ class YRDorbevoAppService: YRMiddleService() {
         // getpanelinfo exists only on the async path. Through request() it reaches
         // errorNoFunctionResponse.
         if (protocol?.get("YRMiddleServiceFunctionName") == "getpanelinfo") {
-            YRDorbevoAppManager.instance.getPanelInfo(parameters) {
+            YRDorbevoAppManager.getPanelInfo(parameters) {
                 mainThread {
                     listener?.onCall(okResponse(it))
                 }

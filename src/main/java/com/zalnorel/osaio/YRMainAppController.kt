@@ -20,7 +20,6 @@ import com.dorbevo.common.utils.log.DorbevoLog
 import com.braderix.YRCXSDK
 import com.braderix.appcore.utils.GlideUtil
 import com.braderix.appcore.utils.ToastUtil
-import com.braderix.messagepush.push.middleserivce.MessagePushServiceUtil
 import com.braderix.yrapputil.AppUtilManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,7 +43,7 @@ object YRMainAppController {
 
     fun finishAfterLogout(listener: YRMiddleServiceListener?, response: YRMiddleServiceResponse<Any>) {
         AppUtilManager.openSignInPage(mapOf(
-            "account" to YRCXSDK.userCountryCode,
+            "account" to YRCXSDK.getUserCountryCode(),
             "flags" to Intent.FLAG_ACTIVITY_CLEAR_TASK
         ))
         // The sign-in page is opened with FLAG_ACTIVITY_CLEAR_TASK before the current activity is
@@ -147,7 +146,7 @@ object YRMainAppController {
             // has one entry per requested type. Example: ["a","b"] with only "a" mapped gives
             // [{type=a, uiid=…}, {}].
             if (CollectionUtil.isEmpty(panelList)) {
-                val panelTypeList = DataFormatUtil.parseParamAsList(parameters, "panelList")
+                val panelTypeList = DataFormatUtil.parseParamAsList<String>(parameters, "panelList")
                 val list = mutableListOf<Map<String, Any>>()
                 for (panelType in panelTypeList) {
                     val map = mutableMapOf<String, Any>()
@@ -172,7 +171,7 @@ object YRMainAppController {
         // Panels bundled in the assets are described by the local panel table
         if (RNManager.getPanelKeys().contains(panelKey) && fromAsset) {
             // A panel with no entry in the asset table yields an empty map.
-            return PanelConst.getAssetPanelMap()[RNManager.getUiid(panelKey)] ?: mutableMapOf()
+            return PanelConst.getPanelConfigs()[RNManager.getUiid(panelKey)] ?: mutableMapOf()
         }
         // An unknown key or a null uiid yields an empty map.
         if (RNManager.getPanelKeys().contains(panelKey)) {
@@ -244,7 +243,7 @@ object YRMainAppController {
     suspend fun clearCacheInternal() {
         withContext(Dispatchers.IO) {
             GlideUtil.clearDiskCache2()
-            FileUtil.clearUserCache(YRActivityManager.getApplication(), YRCXSDK.userCountryCode)
+            FileUtil.clearUserCache(YRActivityManager.getApplication(), YRCXSDK.getUserCountryCode())
             // If the application or its external files dir is null, the "/YRPannel" folder is left
             // in place and the other steps still run.
             YRActivityManager.getApplication()
@@ -263,7 +262,7 @@ object YRMainAppController {
     suspend fun getCacheSizeInternal(): Long {
         return withContext(Dispatchers.IO) {
             try {
-                FileUtil.getUserCacheSize(YRActivityManager.getApplication(), YRCXSDK.userCountryCode)
+                FileUtil.getUserCacheSize(YRActivityManager.getApplication(), YRCXSDK.getUserCountryCode())
             } catch (e: Exception) {
                 0L
             }
@@ -281,7 +280,7 @@ object YRMainAppController {
     }
 
     fun removeMainReceiveEventListener(protocol: Map<String, Any>?, listenerId: Any?, parameters: Map<String, Any>?, listener: YRMiddleServiceListener?) {
-        val function = MessagePushServiceUtil.parseProtocolFunctionName(protocol)
+        val function = parseProtocolFunctionName(protocol)
         // A missing function name, id or listener is answered through "scCallBack_" with an error.
         // The listener itself is never called here.
         if (function.isEmpty() || listenerId == null || listener == null) {
@@ -293,7 +292,7 @@ object YRMainAppController {
     }
 
     fun addMainReceiveEventListener(protocol: Map<String, Any>?, listenerId: Any?, parameters: Map<String, Any>?, listener: YRMiddleServiceListener?) {
-        val function = MessagePushServiceUtil.parseProtocolFunctionName(protocol)
+        val function = parseProtocolFunctionName(protocol)
         if (function.isEmpty() || listenerId == null || listener == null) {
             invokeListenResponseScCallback(parameters, YRMiddleService.errorParametersResponse(""))
         } else {

@@ -88,7 +88,7 @@ class YRMainAppService: YRMiddleService() {
             }
 
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("getlocalpanelinfo", protocol) -> {
-                okResponse(YRMainAppController.getPanelConfig(parameters))
+                okResponse(YRMainAppController.getPanelUiidInfo(parameters))
             }
 
             else -> errorNoFunctionResponse()

@@ -1,6 +1,7 @@
 package com.zalnorel.osaio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -10,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.cloud.standin.CloudStandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
@@ -25,7 +29,8 @@ import java.io.PrintWriter;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start: Robolectric creates the real Application from the manifest, then this starts the
+ * The program's start: the cloud API stand-in starts on 127.0.0.1, Robolectric creates the real Application
+ * from the manifest, then this starts the
  * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,...), sends -Dstart.route=yrcx://... on
  * the in-app bus if one is given, follows the activities started, and writes target/start.png and
  * target/start.txt (the views shown).
@@ -34,10 +39,16 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHarness {
 
+    static {
+        CloudStandInServer.start();
+    }
+
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start.activity", "com.braderix.xuser.ui.activity.YRSplashActivity");
         Intent intent = new Intent().setClassName("com.zalnorel.osaio", name);
+        // Past the splash, the app is marked as started (as the splash does), or its screens restart it.
+        if (System.getProperty("start.activity") != null) AppUtilManager.INSTANCE.setBusinessFlag(1);
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
@@ -50,12 +61,16 @@ public class StartHarness {
         write(activity);
     }
 
-    private Activity follow(Activity activity) throws ClassNotFoundException {
-        for (int hops = 0; hops < 5; hops++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    private Activity follow(Activity activity) throws Exception {
+        // The app's start-up work runs on worker threads too: wait in real time as well as on the looper.
+        for (int wait = 0; wait < 25; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) break;
-            activity = show(next);
+            if (next != null) {
+                activity = show(next);
+                wait = 0;
+            }
+            Thread.sleep(20);
         }
         return activity;
     }
@@ -69,18 +84,37 @@ public class StartHarness {
 
     private static void write(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        draw(root, canvas, View.MeasureSpec.EXACTLY);
+        // A dialog has a window of its own, drawn over the screen.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            canvas.drawColor(0x99000000);
+            View dialogRoot = dialog.getWindow().getDecorView();
+            draw(dialogRoot, canvas, View.MeasureSpec.AT_MOST);
+        }
         try (FileOutputStream png = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         try (PrintWriter text = new PrintWriter("target/start.txt")) {
             text.println(activity.getClass().getName());
             dump(root, "", text);
+            if (dialog != null && dialog.isShowing()) {
+                text.println("dialog " + dialog.getClass().getName());
+                dump(dialog.getWindow().getDecorView(), "", text);
+            }
         }
+    }
+
+    private static void draw(View root, Canvas canvas, int mode) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, mode));
+        int top = (1920 - root.getMeasuredHeight()) / 2;
+        root.layout(0, top, 1080, top + root.getMeasuredHeight());
+        canvas.translate(0, top);
+        root.draw(canvas);
+        canvas.translate(0, -top);
     }
 
     private static void dump(View view, String indent, PrintWriter out) {

@@ -19,7 +19,7 @@ object PushManager {
      */
     fun getPushToken(): String {
         requestPushToken { }
-        return MsgConfigureManager.getMsgPushToken2()
+        return MsgConfigureManager.msgPushToken
     }
 
     fun requestPushToken(callback: (String) -> Unit) {
@@ -30,11 +30,11 @@ object PushManager {
             var pushToken = DataFormatUtil.parseString(response.responsed).ifEmpty { "-1" }
             XLogHelper.e(tag, "-->> getPushTokenAsync $pushToken")
             if (isValidToken(pushToken)) {
-                MsgConfigureManager.setMsgPushToken(pushToken)
+                MsgConfigureManager.msgPushToken = pushToken
             }
             // The callback gets the stored token, not the raw response, so it never sees "-1"
             // unless that is what is stored.
-            callback(MsgConfigureManager.getMsgPushToken2())
+            callback(MsgConfigureManager.msgPushToken)
         }
     }
 
@@ -52,7 +52,7 @@ object PushManager {
             )
         ) { response ->
             if (response != null && response.code == 1000) {
-                val messageData = response.responsed as? Map<String, Any?>
+                val messageData = response.responsed as? Map<String, Any>
                 XLogHelper.e(tag, "-->> pushListenerAdd messageData \n $messageData")
                 pushReceiver.onMessageReceived(messageData)
             }

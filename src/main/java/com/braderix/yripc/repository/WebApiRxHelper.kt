@@ -405,7 +405,7 @@ object WebApiRxHelper {
 
     /** Shapes a reply for key as {key: {"state": true, "data": body data}} or a failure map. */
     private fun createRxObservableCallback(
-        key: String, emitter: SingleSubscriber<in Map<String, Any?>>
+        key: String, emitter: SingleSubscriber<in Map<String, Any>>
     ): (YRMiddleServiceResponse<Any>) -> Unit = { response ->
         var dataMap = mutableMapOf<String, Any>()
         if (response.code == 1000) {

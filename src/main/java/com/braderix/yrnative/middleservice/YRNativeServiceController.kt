@@ -65,7 +65,7 @@ object YRNativeServiceController {
     fun getSsid(): String {
         return try {
             // Any failure yields an empty SSID.
-            NetUtil.getSSIDAuto(application)
+            NetUtil.getSSIDAuto(application) ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -195,7 +195,7 @@ object YRNativeServiceController {
     }
 
     fun getPermissionStatus(parameters: Map<String, Any?>?): Map<String, Any> {
-        val permissions = DataFormatUtil.parseParamAsList(parameters, "permissions")
+        val permissions = DataFormatUtil.parseParamAsList<String>(parameters, "permissions")
         return NativePermissionManager.checkPermissions(permissions)
     }
 
@@ -230,7 +230,7 @@ object YRNativeServiceController {
     }
 
     fun requestPermissions(params: Map<String, Any?>?, callback: ECCallback) {
-        val permissions = DataFormatUtil.parseParamAsList(params, "permissions")
+        val permissions = DataFormatUtil.parseParamAsList<String>(params, "permissions")
         NativePermissionManager.requestPermissions(permissions, callback)
     }
 

@@ -33,7 +33,7 @@ internal object WebApiRxHelper {
                     baseResponse.code = 1000
                     // The raw response is turned into JSON and read back as a map so that its
                     // "data" field can be pulled out by key.
-                    val data = MapHelper.convertData<Map<String, Any>>(
+                    val data = JsonConvertUtil.convertData<Map<String, Any>>(
                         JsonConvertUtil.convertToJson(response.responsed),
                         object : TypeToken<Map<String, Any>>() {}
                     )

@@ -71,7 +71,7 @@ object YRGooglePlayRateHelper {
      * 打开应用商店列表
      */
     fun openStoreListing() {
-        val packageName = YRXHomeManager.application.packageName
+        val packageName = YRXHomeManager.getApplication().packageName
         val intent: Intent
         try {
             intent = Intent(

@@ -25,20 +25,21 @@ object YRHomeSurveyHelper: MMKVOwner  {
     override val kv: MMKV = MMKV.mmkvWithID("SurveyHelper")
     private var surveyIntervalDays = 0
     private var lastBindTime = 0L
-    private var isTest by mmkvBool()
+    var isTest by mmkvBool()
+        private set
 
     /**
      * Defaults to true, so checks run until the user turns reminders off in a dialog.
      */
-    fun isRemindEnabled() = kv.decodeBool(YRCXSDK.userAccount + "Remind",true)
+    fun isRemindEnabled() = kv.decodeBool(YRCXSDK.getUserAccount() + "Remind",true)
 
     /**
      * The key contains the effective bind time, so a new bind time or a saved timestamp switches
      * to a fresh counter that reads 0.
      */
-    fun getDaysSinceBind(lastBindTime:Long) = kv.decodeInt(YRCXSDK.userAccount + getEffectiveBindTime(lastBindTime),0)
+    fun getDaysSinceBind(lastBindTime:Long) = kv.decodeInt(YRCXSDK.getUserAccount() + getEffectiveBindTime(lastBindTime),0)
 
-    fun getTimestamp() = kv.decodeLong(YRCXSDK.userAccount + "timestamp",0)
+    fun getTimestamp() = kv.decodeLong(YRCXSDK.getUserAccount() + "timestamp",0)
 
     // The later of the last shown timestamp and the bind time
     private fun getEffectiveBindTime(lastBindTime: Long):Long{
@@ -49,14 +50,14 @@ object YRHomeSurveyHelper: MMKVOwner  {
         }
     }
 
-    private fun setRemindEnabled(isRemind:Boolean) = kv.encode(YRCXSDK.userAccount + "Remind",isRemind)
+    private fun setRemindEnabled(isRemind:Boolean) = kv.encode(YRCXSDK.getUserAccount() + "Remind",isRemind)
 
-    private fun saveSurveyDay(lastBindTime:Long,day:Int) = kv.encode(YRCXSDK.userAccount+ getEffectiveBindTime(lastBindTime),day)
+    private fun saveSurveyDay(lastBindTime:Long,day:Int) = kv.encode(YRCXSDK.getUserAccount()+ getEffectiveBindTime(lastBindTime),day)
 
     /**
      * Stored in seconds, the same unit as currentTimestamp in checkIsShowSurvey.
      */
-    fun saveTimestamp()  = kv.encode(YRCXSDK.userAccount + "timestamp", System.currentTimeMillis() / 1000)
+    fun saveTimestamp()  = kv.encode(YRCXSDK.getUserAccount() + "timestamp", System.currentTimeMillis() / 1000)
 
     @Suppress("UNCHECKED_CAST")
     fun checkIsShowSurvey(callback: ((Boolean) -> Unit)?) {

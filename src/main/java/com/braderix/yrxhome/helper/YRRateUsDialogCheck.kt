@@ -24,7 +24,7 @@ object YRRateUsDialogCheck {
         logTime(installTime, "1. Check Time")
         // The stored interval replaces the in-memory field on every check, so setDelayMillis takes
         // effect through its saved value.
-        delayMillis = YRDataMMKVHelper.getGooglePlayIntervalTime2()
+        delayMillis = YRDataMMKVHelper.googlePlayIntervalTime
         val timeSinceInstall = installTime + delayMillis
         logTime(timeSinceInstall, "2. After Adding 7 Days Time")
         // Strictly later: with the default 259,200,000 ms (3 days), a start at time T is due only
@@ -39,13 +39,13 @@ object YRRateUsDialogCheck {
     fun shouldShowRateUsDialog(): Boolean {
         YRLog.debug(tag, "isShowRateUsDialog() called")
         // (1)判断有没有被禁用谷歌评选
-        val rateUsVisibilityCondition = YRDataMMKVHelper.getLastRateUsTimeStampCondition2()
+        val rateUsVisibilityCondition = YRDataMMKVHelper.lastRateUsTimeStampCondition
         if (!rateUsVisibilityCondition) {
             YRLog.info(tag, "isShowRateUsDialog: has Removed ")
             return false
         }
         // (2)判断条件是不是应该展示
-        val rateUsTimeStamp: String? = YRDataMMKVHelper.getRateUsTimeStamp2()
+        val rateUsTimeStamp: String? = YRDataMMKVHelper.rateUsTimeStamp
         var showDialog = false
         // The first call only records the start time and returns false, so the interval counts
         // from here.
@@ -77,7 +77,7 @@ object YRRateUsDialogCheck {
 
     fun setDelayMillis(time: Long){
         delayMillis = time
-        YRDataMMKVHelper.setGooglePlayIntervalTime(time)
+        YRDataMMKVHelper.googlePlayIntervalTime = time
         XLogHelper.log(this::class.java.name, "-->> RateUsDialogCheck setTime $delayMillis", )
     }
 
@@ -87,7 +87,7 @@ object YRRateUsDialogCheck {
     fun setRateUsDisabled(value: Boolean){
         // Stores the flag read in step (1) of shouldShowRateUsDialog; while that flag is false the
         // dialog never shows.
-        YRDataMMKVHelper.setLastRateUsTimeStampCondition(value)
+        YRDataMMKVHelper.lastRateUsTimeStampCondition = value
         XLogHelper.log(this::class.java.name, "-->> turnOffRateUsDialog value:$value", )
     }
 
@@ -96,6 +96,6 @@ object YRRateUsDialogCheck {
      */
     fun saveInstallTime() {
         val rateUsTimeStamp = System.currentTimeMillis().toString()
-        YRDataMMKVHelper.setRateUsTimeStamp(rateUsTimeStamp)
+        YRDataMMKVHelper.rateUsTimeStamp = rateUsTimeStamp
     }
 }

@@ -15,7 +15,7 @@ import com.mivizo.base.utils.LanguageUtil
 import com.mivizo.logger.YRLog
 import com.dylanc.longan.application
 import com.braderix.YRCXSDK
-import com.braderix.yrxhome.bean.IpcType
+import com.braderix.yripc.bean.IpcType
 import com.braderix.yrxhome.bean.YRPlatformDevice
 import kotlin.math.ceil
 
@@ -60,25 +60,25 @@ object YRXHomeHelper {
     }
 
     val sdkAccountId: String
-        get() = YRCXSDK.userAccount
+        get() = YRCXSDK.getUserAccount()
 
     val sdkClientId: String
-        get() = YRCXSDK.region
+        get() = YRCXSDK.getRegion()
 
     val sdkSecret: String
-        get() = YRCXSDK.clientId
+        get() = YRCXSDK.getClientId()
 
     val sdkSessionId: String
-        get() = YRCXSDK.userCountryCode
+        get() = YRCXSDK.getUserCountryCode()
 
     val sdkHost: String
-        get() = YRCXSDK.token
+        get() = YRCXSDK.getToken()
 
     val sdkRegion: String
-        get() = YRCXSDK.userPassword
+        get() = YRCXSDK.getUserPassword()
 
     val sdkChannel: String
-        get() = YRCXSDK.channel
+        get() = YRCXSDK.getChannel()
 
     fun isSupportedCameraType(type: String?): Boolean {
         val isSupported = false
@@ -267,7 +267,7 @@ object YRXHomeHelper {
     fun sendMainPostEvent(
         moduleName: String,
         event: String,
-        date: MutableMap<String, Any?>,
+        date: Map<String, Any?>,
         callback: ((result: Boolean) -> Unit)? = null
     ) {
         val params = mutableMapOf<String, Any?>()
@@ -288,7 +288,7 @@ object YRXHomeHelper {
         ) { onPostEventResponse(function, it) }
     }
 
-    fun openTuyaPage(paramsMap: MutableMap<String, Any?>, function: ((result: Boolean) -> Unit)?) {
+    fun openTuyaPage(paramsMap: Map<String, Any?>, function: ((result: Boolean) -> Unit)?) {
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrxtuya/open_page",
             paramsMap
@@ -456,7 +456,7 @@ object YRXHomeHelper {
         val scCallBack = YRMiddleServiceListener { onRemoveDeviceListenerResult(callback, it) }
         val params = mutableMapOf<String, Any>(Pair("scCallBack_", scCallBack))
         YRMiddleServiceManager.listening(
-            "yrcx://yrmainapp/devicelistener/remove",
+            "yrcx://yrxtuya/devicelistener/remove",
             listenerKey,
             params
         ) { logRemoveDeviceListener(it) }

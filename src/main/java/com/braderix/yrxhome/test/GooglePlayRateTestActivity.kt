@@ -79,8 +79,8 @@ class GooglePlayRateTestActivity : BaseActivity<ActivityTestGooglePlayRateBindin
     * 刷新本地 基础知识
     * */
     fun refreshInfo() {
-        val time = YRDataMMKVHelper.getGooglePlayIntervalTime2()
-        val isTest = YRHomeSurveyHelper.isTest2()
+        val time = YRDataMMKVHelper.googlePlayIntervalTime
+        val isTest = YRHomeSurveyHelper.isTest
         binding.g.setText(null)
         binding.g.hint = "当前时间间隔为：$time 毫秒,质保：$isTest"
     }

@@ -17,7 +17,7 @@ object IotCoreInitHelper {
 
         isInit = true
 
-        IotCoreManager.instance.setDebugEnabled(true)
+        IotCoreManager.setDebugEnabled(true)
     }
 
 }

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import androidx.core.os.bundleOf
 import com.mivizo.logger.xlog.XLogHelper
 import com.dylanc.longan.topActivity
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.dorbevo.common.utils.log.DorbevoLog
-import com.dorbevo.home.tuya.peteeder.activity.PetFeederSettingActivity
-import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity
-import com.dorbevo.home.tuya.setting.activity.TuyaCommonSettingActivity
 import com.dorbevo.home.tuya.widget.topToast
 import com.calverex.smart.api.MicroContext
 import com.calverex.smart.api.service.RedirectService
@@ -66,16 +64,16 @@ object YRTyManager {
                     ThingHomeSdk.getDataInstance().getDeviceBean(it)
                         ?.let { devBean ->
                             if (YRXTuyaProductConfigure.airPurifierList.contains(devBean.productId)) {
-                                TuyaCommonSettingActivity.launch(
-                                    urlBuilder.context as Activity,
-                                    devBean.devId, devBean.isShare)
+                                YRXTyExtraHelper.startPage(
+                                    urlBuilder.context as Activity, "com.dorbevo.home.tuya.setting.activity.TuyaCommonSettingActivity",
+                                    bundleOf("INTENT_KEY_DEVICE_ID" to devBean.devId, "INTENT_KEY_DEVICE_IS_SHARE" to devBean.isShare))
                             } else if (YRXTuyaProductConfigure.panelPlugList.contains(devBean.productId)) {
-                                DeviceSettingActivity.toDeviceSettingActivity(
-                                    urlBuilder.context as Activity,
-                                    38, devBean.devId, devBean.isShare, null)
+                                YRXTyExtraHelper.startPage(
+                                    urlBuilder.context as Activity, "com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity",
+                                    bundleOf("INTENT_KEY_DEVICE_ID" to devBean.devId, "INTENT_KEY_DEVICE_IS_SHARE" to devBean.isShare), 38)
                             } else {
-                                PetFeederSettingActivity.start(
-                                    urlBuilder.params.getString("extra_panel_dev_id")!!, devBean.productId!!)
+                                YRXTyExtraHelper.startPage(topActivity, "com.dorbevo.home.tuya.peteeder.activity.PetFeederSettingActivity",
+                                    bundleOf("deviceId" to urlBuilder.params.getString("extra_panel_dev_id")!!, "productId" to devBean.productId!!))
                             }
                         }
                 }
@@ -95,7 +93,7 @@ object YRTyManager {
                 .findServiceByInterface(AbsPanelCallerService::class.java.name) as AbsPanelCallerService?
             service?.let {
                 it.goPanelWithCheckAndTip(activity, deviceId)
-            } ?: topToast(topActivity, "OPEN ERROR")
+            } ?: topActivity.topToast("OPEN ERROR")
         }
 
 

@@ -2,6 +2,7 @@ package com.braderix.yrxtuya.helper
 
 import android.app.Activity
 import android.content.Context
+import androidx.core.os.bundleOf
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DataFormatUtil
@@ -9,10 +10,6 @@ import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.logger.YRLog
 import com.dylanc.longan.topActivity
 import com.dorbevo.common.utils.log.DorbevoLog
-import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity
-import com.dorbevo.home.tuya.family.activity.NameHomeActivity
-import com.dorbevo.home.tuya.scan.activity.ControlCenterActivity
-import com.dorbevo.home.tuya.scan.activity.TuYaDeviceAddSelectActivity
 import com.dorbevo.home.tuya.widget.topToast
 import com.calverex.smart.api.MicroContext
 import com.calverex.smart.panel.ota.service.AbsOtaCallerService
@@ -47,7 +44,7 @@ object YRXTuyaExtraManager {
         // launch call returns, without waiting for the page.
         when (DataFormatUtil.parseParamAsString(parameters, "pageKey")) {
             "ty_centre_select" -> {
-                ControlCenterActivity.launch(YRActivityManager.currentActivity)
+                YRXTyExtraHelper.startPage(YRActivityManager.currentActivity!!, "com.dorbevo.home.tuya.scan.activity.ControlCenterActivity", bundleOf())
                 callback(true)
                 return
             }
@@ -55,14 +52,14 @@ object YRXTuyaExtraManager {
             "ty_activate_page" -> {
                 val data = DataFormatUtil.parseParamAsMap(parameters, "data")
                 // ids is read from the nested data map, not from parameters.
-                val ids = DataFormatUtil.parseParamAsList(data, "ids")
-                DeviceActivationActivity.start(ids)
+                val ids = DataFormatUtil.parseParamAsList<String>(data, "ids")
+                YRXTyExtraHelper.startPage(topActivity, "com.dorbevo.home.tuya.device.activity.DeviceActivationActivity", bundleOf("ids" to ids.toTypedArray()))
                 callback(true)
                 return
             }
 
             "router_helper_page" -> {
-                RouterSettingActivity.launchFromRN(YRXTuyaManager.topActivity)
+                RouterSettingActivity.launchFromRN(YRXTuyaManager.getTopActivity())
                 callback(true)
                 return
             }
@@ -70,15 +67,15 @@ object YRXTuyaExtraManager {
             "ty_add_home_page" -> {
                 val data = DataFormatUtil.parseParamAsMap(parameters, "data")
                 val type = DataFormatUtil.parseParamAsInt(data, "type")
-                NameHomeActivity.toNameHomeActivity(
-                    YRActivityManager.currentActivity,
-                    type, 0, null
+                YRXTyExtraHelper.startPage(
+                    YRActivityManager.currentActivity!!, "com.dorbevo.home.tuya.family.activity.NameHomeActivity",
+                    bundleOf("INTENT_KEY_HOME_ID" to 0L, "INTENT_KEY_HOME_NAME" to null), type
                 )
                 callback(true)
             }
 
             "ty_add_device_select" -> {
-                TuYaDeviceAddSelectActivity.toTuYaDeviceAddSelectActivity(YRActivityManager.currentActivity
+                YRXTyExtraHelper.startPage(YRActivityManager.currentActivity!!, "com.dorbevo.home.tuya.scan.activity.TuYaDeviceAddSelectActivity", bundleOf()
                 )
                 callback(true)
             }
@@ -97,7 +94,7 @@ object YRXTuyaExtraManager {
                 .findServiceByInterface(AbsPanelCallerService::class.java.name) as AbsPanelCallerService?
             service?.let {
                 it.goPanelWithCheckAndTip(activity, deviceId)
-            } ?: topToast(topActivity, "OPEN ERROR")
+            } ?: topActivity.topToast("OPEN ERROR")
         }
 
 

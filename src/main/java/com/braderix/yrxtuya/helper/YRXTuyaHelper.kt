@@ -388,7 +388,7 @@ object YRXTuyaHelper {
     }
 
     private fun getWorkModeValue(dpsMap: Map<String, Any?>?): String {
-        return DataFormatUtil.parseParamAsString<Any?>(dpsMap, getWorkModeId())
+        return DataFormatUtil.parseParamAsString(dpsMap, getWorkModeId())
     }
 
     private fun isHaveChildLock(dpsMap: Map<*, *>?): Boolean {
@@ -404,7 +404,7 @@ object YRXTuyaHelper {
      */
     private fun isSelectedHomeId(homeBean: HomeBean): Boolean {
         val selectedHomeId =
-            if (TyHomeManager.selectedHomeId == 0L) TyHomeManager.homeIdFromCache else TyHomeManager.selectedHomeId
+            if (TyHomeManager.getSelectedHomeId() == 0L) TyHomeManager.getHomeIdFromCache() else TyHomeManager.getSelectedHomeId()
         return selectedHomeId == homeBean.homeId
     }
 
@@ -415,7 +415,7 @@ object YRXTuyaHelper {
         val meta = deviceBean.meta
         val communicationOnline = deviceBean.getCommunicationOnline(CommunicationEnum.BLE)
         val wifiEnable = if (meta?.get("wifiEnable") != null) {
-            DataFormatUtil.parseParamAsBoolean<Any?>(meta, "wifiEnable")
+            DataFormatUtil.parseParamAsBoolean(meta, "wifiEnable")
         } else {
             true
         }
@@ -475,9 +475,9 @@ object YRXTuyaHelper {
             return false
         }
         return if (YRXTuyaProductConfigure.lampList.contains(groupBean.productId)) {
-            DataFormatUtil.parseParamAsBoolean<Any?>(groupBean.dps, "20")
+            DataFormatUtil.parseParamAsBoolean(groupBean.dps, "20")
         } else {
-            DataFormatUtil.parseParamAsBoolean<Any?>(groupBean.dps, "1")
+            DataFormatUtil.parseParamAsBoolean(groupBean.dps, "1")
         }
     }
 

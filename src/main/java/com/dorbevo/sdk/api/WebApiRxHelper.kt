@@ -81,7 +81,7 @@ object WebApiRxHelper {
     fun requestGetGlobal(
         path: String,
         requestParams: Map<String, @JvmSuppressWildcards Any?>,
-        headers: Map<String, @JvmSuppressWildcards Any?>,
+        headers: Map<String, *>,
         classT: Class<*>?,
         jsonBlock: ((json: String) -> Any?)?
     ): Observable<BaseResponse<Any>> {
@@ -95,7 +95,7 @@ object WebApiRxHelper {
     fun requestGetNormal(
         path: String,
         requestParams: Map<String, @JvmSuppressWildcards Any?>,
-        headers: Map<String, @JvmSuppressWildcards Any?>,
+        headers: Map<String, *>,
         classT: Class<*>?,
         jsonBlock: ((json: String) -> Any?)?
     ): Observable<BaseResponse<Any>> {
@@ -109,7 +109,7 @@ object WebApiRxHelper {
     fun requestGetSecret(
         path: String,
         requestParams: Map<String, @JvmSuppressWildcards Any?>,
-        headers: Map<String, @JvmSuppressWildcards Any?>,
+        headers: Map<String, *>,
         classT: Class<*>?,
         jsonBlock: ((json: String) -> Any?)?
     ): Observable<BaseResponse<Any>> {
@@ -123,7 +123,7 @@ object WebApiRxHelper {
     fun requestGetSecretS3(
         path: String,
         requestParams: Map<String, @JvmSuppressWildcards Any?>,
-        headers: Map<String, @JvmSuppressWildcards Any?>,
+        headers: Map<String, *>,
         classT: Class<*>?,
         jsonBlock: ((json: String) -> Any?)?
     ): Observable<BaseResponse<Any>> {
@@ -137,7 +137,7 @@ object WebApiRxHelper {
     fun requestPostNormal(
         path: String,
         requestParams: Map<String, @JvmSuppressWildcards Any?>,
-        headers: Map<String, @JvmSuppressWildcards Any?>,
+        headers: Map<String, *>,
         classT: Class<*>?,
         jsonBlock: ((json: String) -> Any?)?
     ): Observable<BaseResponse<Any>> {
@@ -151,7 +151,7 @@ object WebApiRxHelper {
     fun requestPostSecret(
         path: String,
         requestParams: Map<String, @JvmSuppressWildcards Any?>,
-        headers: Map<String, @JvmSuppressWildcards Any?>,
+        headers: Map<String, *>,
         classT: Class<*>?,
         jsonBlock: ((json: String) -> Any?)?
     ): Observable<BaseResponse<Any>> {

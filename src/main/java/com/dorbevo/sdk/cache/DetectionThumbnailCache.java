@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
  *
  * cache of detection thumbnail file paths
  */
-public class DetectionThumbnailCache extends com.dorbevo.common.cache.BaseCache<String> {
+public class DetectionThumbnailCache extends BaseCache<String> {
 
     /**
      * Maps event IDs to thumbnail file paths and tells these listeners after each update.
@@ -75,7 +75,7 @@ public class DetectionThumbnailCache extends com.dorbevo.common.cache.BaseCache<
             public Observable<Boolean> call(Integer integer) {
                 try {
                     if (new File(path).exists()) {
-                        DetectionThumbnailCache.this.put(eventId, path);
+                        DetectionThumbnailCache.this.store(eventId, path);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -123,7 +123,7 @@ public class DetectionThumbnailCache extends com.dorbevo.common.cache.BaseCache<
                         }
                         // forceUpdate skips the file existence check
                         if (forceUpdate || new File(entry0.getValue()).exists()) {
-                            DetectionThumbnailCache.this.put(entry0.getKey(), entry0.getValue());
+                            DetectionThumbnailCache.this.store(entry0.getKey(), entry0.getValue());
                         }
                     }
                 } catch (Exception e) {

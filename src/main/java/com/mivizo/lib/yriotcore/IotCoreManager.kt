@@ -39,7 +39,7 @@ object IotCoreManager {
     }
 
     fun initBluetooth() {
-        val options: MutableMap<String, Any> = LinkedHashMap()
+        val options: MutableMap<String, String> = LinkedHashMap()
         BluetoothController.configureServices(options)
     }
 }

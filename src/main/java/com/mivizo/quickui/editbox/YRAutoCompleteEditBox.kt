@@ -719,9 +719,8 @@ open class YRAutoCompleteEditBox @JvmOverloads constructor(
         return txtRight.text.toString()
     }
 
-    fun getText(): String {
-        return editText.text.toString()
-    }
+    val text: String
+        get() = editText.text.toString()
 
     /**
      * 隐藏键盘

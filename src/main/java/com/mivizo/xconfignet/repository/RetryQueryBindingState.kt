@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 private suspend fun FlowCollector<DeviceBindStatusResult?>.retryQueryBindingState(startRetryTime: Long) {
     // A failed request yields null, which never stops the polling, so it continues until the time
     // limit.
-    val result = DeviceApiHelper.deviceApi.getDeviceBindStatus()
+    val result = DeviceApiHelper.getDeviceApi().getDeviceBindStatus()
         .catch { emit(null) }
         .first()
 

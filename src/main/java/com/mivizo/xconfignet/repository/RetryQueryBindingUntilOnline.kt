@@ -13,7 +13,7 @@ private suspend fun FlowCollector<BindDevice?>.retryQueryBindingUntilOnline(
 ) {
     // A failed request yields null, which counts as offline, so polling continues until the time
     // limit.
-    val result = DeviceApiHelper.deviceApi.getDeviceInfo(uuid)
+    val result = DeviceApiHelper.getDeviceApi().getDeviceInfo(uuid)
         .catch { retryQueryBindingUntilOnlineResponseCatch(it) }
         .first()
 

@@ -116,7 +116,7 @@ object DeviceCmdApi {
      * deviceId replaces the earlier one, and the LinkedHashMap keeps that key in its original
      * insertion position.
      */
-    private fun addDeviceCmdParams(deviceCmdParams: MutableList<DeviceCmdParam?>?) {
+    private fun addDeviceCmdParams(deviceCmdParams: List<DeviceCmdParam?>?) {
         if (deviceCmdParams.isNullOrEmpty()) {
             return
         }
@@ -325,7 +325,7 @@ object DeviceCmdApi {
             return
         }
         var isOpen = false
-        var zoneRectS: Array<ZoneRect>? = null
+        var zoneRectS: Array<ZoneRect?>? = null
         if (cmdKey.equals("HumanShapeDetectZoneSW", true)) {
             // The switch is on only when the request value is exactly 1. This same isOpen is
             // cached once the device accepts the zone.
@@ -1131,10 +1131,10 @@ object DeviceCmdApi {
      * and nothing is cached.
      */
     private fun onLedResult(
-        dataMap: MutableMap<String, Any>,
+        dataMap: MutableMap<String, Any?>,
         deviceId: String,
         cmdKey: String,
-        resultMap: MutableMap<String, Any>,
+        resultMap: MutableMap<String, Any?>,
         resultCallback: (Map<String, Any?>) -> Unit,
         code: Int,
         light: Boolean
@@ -3261,35 +3261,7 @@ object DeviceCmdApi {
         // isFromSet marks this read as part of a write. The current setting must be read first
         // because setLightBrightness sends the whole LightControlBean; writing a fresh one would
         // overwrite the other fields.
-        getLightBrightness(deviceId, cmdKey, mutableMapOf("isFromSet" to true) as Map<String, Any?>, { result ->
-            (result["${cmdKey}_data"] as? LightControlBean)?.let { lightControlBean ->
-                val value = DataFormatUtil.parseParamAsInt(requestMap, cmdKey)
-                // Only bright is changed, and the remaining fields keep the values just read. For
-                // example, a read of enable=true, bright=30 with a request of 80 writes
-                // enable=true, bright=80.
-                lightControlBean.bright = value
-                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
-                    .setLightBrightness(deviceId, lightControlBean) { code ->
-                        if (code == 0) {
-                            dataMap["data"] = value
-                            updateAttr(deviceId, cmdKey, value)
-                            dataMap["state"] = true
-                        } else {
-                            dataMap["state"] = false
-                            dataMap["msg"] = "setLightBrightness code $code"
-                        }
-                        resultMap[cmdKey] = dataMap
-                        resultCallback(resultMap)
-                    }
-            } ?: run {
-                // If the read returns no LightControlBean under "<cmdKey>_data", nothing is
-                // written and the set fails.
-                dataMap["state"] = false
-                dataMap["msg"] = "setLightBrightness getLightBrightness not data"
-                resultMap[cmdKey] = dataMap
-                resultCallback(resultMap)
-            }
-        })
+        getLightBrightness(deviceId, cmdKey, mutableMapOf("isFromSet" to true) as Map<String, Any?>, SetLightBrightnessCallback(cmdKey, dataMap, resultMap, resultCallback, requestMap, deviceId))
     }
 
     /**
@@ -3365,32 +3337,7 @@ object DeviceCmdApi {
             // The switch uses the same read-modify-write as setLightBrightness, so the current
             // brightness is preserved when only enable changes.
             9, 10 -> {
-                getLightBrightness(deviceId, cmdKey, mutableMapOf("isFromSet" to true) as Map<String, Any?>, { result ->
-                    (result["${cmdKey}_data"] as? LightControlBean)?.let { lightControlBean ->
-                        val value = DataFormatUtil.parseParamAsInt(requestMap, cmdKey) == 1
-                        // Only enable is changed. For example, a read of enable=false, bright=50
-                        // with a request of 1 writes enable=true, bright=50.
-                        lightControlBean.enable = value
-                        DeviceCmdService.getInstance(YRIPCServiceManager.getApplication())
-                            .setLightBrightness(deviceId, lightControlBean) { code ->
-                                if (code == 0) {
-                                    dataMap["data"] = value
-                                    updateAttr(deviceId, cmdKey, value)
-                                    dataMap["state"] = true
-                                } else {
-                                    dataMap["state"] = false
-                                    dataMap["msg"] = "setLightSwitch code $code"
-                                }
-                                resultMap[cmdKey] = dataMap
-                                resultCallback(resultMap)
-                            }
-                    } ?: run {
-                        dataMap["state"] = false
-                        dataMap["msg"] = "setLightSwitch getLightBrightness not data"
-                        resultMap[cmdKey] = dataMap
-                        resultCallback(resultMap)
-                    }
-                })
+                getLightBrightness(deviceId, cmdKey, mutableMapOf("isFromSet" to true) as Map<String, Any?>, SetLightSwitchCallback(cmdKey, dataMap, resultMap, resultCallback, requestMap, deviceId))
             }
             else -> {
                 dataMap["state"] = false
@@ -3772,8 +3719,8 @@ object DeviceCmdApi {
         cmdValue: Map<String, Any?>,
         resultCallback: (Map<String, Any?>) -> Unit,
     ){
-        val resultData = mutableMapOf<String, Any>();
-        val resultValue = mutableMapOf<String, Any>();
+        val resultData = mutableMapOf<String, Any?>();
+        val resultValue = mutableMapOf<String, Any?>();
 
         val cmdParam = getDeviceCmdParam(deviceId)
         if (cmdParam == null) {
@@ -3808,8 +3755,8 @@ object DeviceCmdApi {
         cmdValue: Map<String, Any?>,
         resultCallback: (Map<String, Any?>) -> Unit,
     ){
-        val resultData = mutableMapOf<String, Any>();
-        val resultValue = mutableMapOf<String, Any>();
+        val resultData = mutableMapOf<String, Any?>();
+        val resultValue = mutableMapOf<String, Any?>();
 
         // The value is turned back into JSON instead of using toString(), so a list or map value
         // reaches the parser as JSON text.
@@ -4254,8 +4201,8 @@ object DeviceCmdApi {
     }
 
     private fun setTemperature(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
-        val result = mutableMapOf<String, Any>()
-        val cmdBodyMap = mutableMapOf<String, Any>()
+        val result = mutableMapOf<String, Any?>()
+        val cmdBodyMap = mutableMapOf<String, Any?>()
         val cmdParam = getDeviceCmdParam(deviceId)
         if (cmdParam == null) {
             cmdBodyMap["state"] = false
@@ -4283,40 +4230,7 @@ object DeviceCmdApi {
         ApiRequest.updateTemperature(deviceId, temperature.switch, temperature.min, temperature.max, temperature.unit)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Subscriber<String>() {
-                // Left empty because the result is already reported from onNext or onError.
-                override fun onCompleted() {
-
-                }
-
-                override fun onError(e: Throwable?) {
-                    cmdBodyMap["state"] = false
-                    cmdBodyMap["msg"] = "setTemperature error ${e?.message}"
-
-                    result[cmdKey] = cmdBodyMap
-                    resultCallback(result)
-                }
-
-                override fun onNext(t: String?) {
-                    // The server answer is compared as the string "200". Any other text, including
-                    // null, counts as failure and is echoed in "msg".
-                    if (t == "200") {
-                        // On success the request value under cmdKey is echoed and stored unchanged
-                        // as the attribute, so the request must carry cmdKey as well as the
-                        // top-level temperature fields.
-                        cmdBodyMap["data"] = requestMap[cmdKey]!!
-                        updateAttr(deviceId, cmdKey, requestMap[cmdKey]!!)
-                        cmdBodyMap["state"] = true
-                    } else {
-                        cmdBodyMap["state"] = false
-                        cmdBodyMap["msg"] = "setTemperature code $t"
-                    }
-
-                    result[cmdKey] = cmdBodyMap
-                    resultCallback(result)
-                }
-
-            })
+            .subscribe(SetTemperatureObserver(cmdBodyMap, result, cmdKey, resultCallback, deviceId, requestMap))
     }
 
     private fun setWhiteLightMode(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>, resultCallback: (Map<String, Any?>) -> Unit) {
@@ -4468,8 +4382,8 @@ object DeviceCmdApi {
         addDeviceCmdParams(deviceCmdParamList)
     }
 
-    fun getRxAttr(deviceId: String, cmdKey: String): Observable<Map<String, Any>> {
-        val observable: Observable<Map<String, Any>> = createGetObservable { callback ->
+    fun getRxAttr(deviceId: String, cmdKey: String): Observable<Map<String, Any?>> {
+        val observable: Observable<Map<String, Any?>> = createGetObservable { callback ->
             //获取wifi
             if (CMD_KEY_LOCATION == cmdKey) {
                 getLocationWifi(deviceId, callback)
@@ -4518,8 +4432,8 @@ object DeviceCmdApi {
      * Only disconnect, location, storage and CR are handled here. Any other key still completes
      * the callback, with state=false and "cmdKey not match".
      */
-    fun setRxAttr(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>): Observable<Map<String, Any>> {
-        val observable: Observable<Map<String, Any>> = createSetObservable(cmdKey) { callback ->
+    fun setRxAttr(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>): Observable<Map<String, Any?>> {
+        val observable: Observable<Map<String, Any?>> = createSetObservable(cmdKey) { callback ->
             if (CMD_KEY_DISCONNECT == cmdKey) {
                 destroyConn(deviceId, callback)
                 return@createSetObservable
@@ -4676,7 +4590,7 @@ object DeviceCmdApi {
         }
     }
 
-    internal fun updateAttr(deviceId: String, cmdKey: String, value: Any) {
+    internal fun updateAttr(deviceId: String, cmdKey: String, value: Any?) {
         val attrMap = mapOf(cmdKey to value)
         // The local setting store is written before the server upload. The upload's outcome is
         // discarded, so a failed request leaves the local value as written. If
@@ -4886,7 +4800,7 @@ object DeviceCmdApi {
                     return@requestAsync
                 }
 
-                if (!result.isSuccess) {
+                if (result.code != 1000) {
                     resultCallback.invoke(false)
                     return@requestAsync
                 }

@@ -9,7 +9,7 @@ object GatewayApi {
     /**
      * 更新数据库 Gateway 的信息
      */
-    fun updateGateway(isAsync: Boolean, user: String?, forceUpdate: Boolean, deviceId: String?, valueMap: MutableMap<String, Any>?): Observable<Boolean>? {
+    fun updateGateway(isAsync: Boolean, user: String?, forceUpdate: Boolean, deviceId: String?, valueMap: Map<String, Any?>?): Observable<Boolean>? {
         // Synchronous calls return null. Async calls always get an Observable.
         var result: Observable<Boolean>? = null
         // If the input is missing or empty, async callers get false, and synchronous calls skip

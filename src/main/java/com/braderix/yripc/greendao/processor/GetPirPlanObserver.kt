@@ -14,7 +14,7 @@ class GetPirPlanObserver(
     private val deviceId: String,
     private val cmdKey: String,
     private val resultMap: MutableMap<String, Any>,
-    private val resultCallback: (Map<String, Any>) -> Unit
+    private val resultCallback: (Map<String, Any?>) -> Unit
 ) :
     Observer<BaseResponse<DeviceConfig>> {
 

@@ -87,7 +87,7 @@ object P2PConnectManger {
     /**
      * 尝试连接摄像头
      */
-    fun tryConnectionToDevice(list: MutableList<MutableMap<String, Any?>>?, isForceConnect: Boolean) {
+    fun tryConnectionToDevice(list: MutableList<Map<String, Any?>>?, isForceConnect: Boolean) {
         if (list == null || list.isEmpty()) {
             return
         }

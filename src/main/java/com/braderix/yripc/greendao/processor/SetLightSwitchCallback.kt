@@ -11,10 +11,10 @@ import com.braderix.yripc.middleservice.manager.YRIPCServiceManager
  */
 internal class SetLightSwitchCallback(
     private val cmdKey: String,
-    private val dataMap: MutableMap<String, Any>,
-    private val resultMap: MutableMap<String, Any>,
-    private val resultCallback: (Map<String, Any>) -> Unit,
-    private val requestMap: Map<String, Any>,
+    private val dataMap: MutableMap<String, Any?>,
+    private val resultMap: MutableMap<String, Any?>,
+    private val resultCallback: (Map<String, Any?>) -> Unit,
+    private val requestMap: Map<String, Any?>,
     private val deviceId: String
 ) : (Map<String, Any?>) -> Unit {
 

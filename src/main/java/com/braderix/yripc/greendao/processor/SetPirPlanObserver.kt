@@ -14,7 +14,7 @@ class SetPirPlanObserver(
     private val dataMap: MutableMap<String, Any?>,
     private val cmdKey: String,
     private val resultMap: MutableMap<String, Any?>,
-    private val resultCallback: (value: Map<String, Any?>?) -> Unit,
+    private val resultCallback: (Map<String, Any?>) -> Unit,
     private val deviceId: String,
     private val pirPlanList: List<PIRPlanConfig>,
     private val deviceConfig: DeviceConfig

@@ -16,7 +16,7 @@ class SetPirV1Callback(
     private val cmdKey: String,
     private val dataMap: MutableMap<String, Any?>,
     private val resultMap: MutableMap<String, Any?>,
-    private val resultCallback: (value: Map<String, Any?>?) -> Unit,
+    private val resultCallback: (Map<String, Any?>) -> Unit,
     private val requestMap: Map<String, Any?>,
     private val deviceId: String
 ) : (Map<String, Any?>) -> Unit {

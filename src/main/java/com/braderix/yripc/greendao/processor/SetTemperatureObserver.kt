@@ -11,7 +11,7 @@ class SetTemperatureObserver(
     private val dataMap: MutableMap<String, Any?>,
     private val resultMap: MutableMap<String, Any?>,
     private val cmdKey: String,
-    private val resultCallback: (value: Map<String, Any?>?) -> Unit,
+    private val resultCallback: (Map<String, Any?>) -> Unit,
     private val deviceId: String,
     private val requestMap: Map<String, Any?>
 ) : Observer<BaseResponse<*>> {

@@ -3,6 +3,7 @@ package com.braderix.yripc.middleservice.helper
 import android.os.Build
 
 import com.alibaba.fastjson.TypeReference
+import com.google.gson.reflect.TypeToken
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.utils.DataFormatUtil
@@ -575,7 +576,7 @@ object YRIPCHelper {
         }
         val filtered = ArrayList<DeviceInfoEntity>()
         for (entity in list) {
-            val dataMap = MapHelper.convertData(entity.data, object : TypeReference<Map<String, Any>>() {})
+            val dataMap = MapHelper.convertData(entity.data, object : TypeToken<Map<String, Any>>() {})
             if (null != dataMap) {
                 // The parent id comparison ignores case. Rows whose data cannot be converted, or
                 // that have no "puuid", are skipped.
@@ -687,7 +688,7 @@ object YRIPCHelper {
         if (null == deviceList || deviceList.isEmpty()) {
             return
         }
-        val waitForConnectList = ArrayList<Map<String, Any>>()
+        val waitForConnectList = ArrayList<Map<String, Any?>>()
         for (deviceMap in deviceList) {
             val isNetOrMixDevice = YRDeviceAttrHelper.getOnlineType(deviceMap) == 1
             if (isNetOrMixDevice) {
@@ -695,7 +696,7 @@ object YRIPCHelper {
             }
         }
         // Devices with online type 1 that are offline get neither a connect nor a disconnect here.
-        val onlineDeviceList = ArrayList<Map<String, Any>>()
+        val onlineDeviceList = ArrayList<Map<String, Any?>>()
         for (deviceMap in waitForConnectList) {
             val isOnline = YRDeviceAttrHelper.getOnline(deviceMap) == 1
             if (isOnline) {
@@ -713,14 +714,14 @@ object YRIPCHelper {
         }
         // Offline P2P connections are removed before new P2P connections are attempted, so one
         // call can both drop and reconnect different devices.
-        val waitForP2pConnList = ArrayList<Map<String, Any>>()
+        val waitForP2pConnList = ArrayList<Map<String, Any?>>()
         for (deviceMap in deviceList) {
             val isP2pDevice = YRDeviceAttrHelper.getOnlineType(deviceMap) == 0
             if (isP2pDevice && YRDeviceAttrHelper.getOnline(deviceMap) == 1) {
                 waitForP2pConnList.add(deviceMap)
             }
         }
-        val offlineDeviceList = ArrayList<Map<String, Any>>()
+        val offlineDeviceList = ArrayList<Map<String, Any?>>()
         for (deviceMap in deviceList) {
             val isP2pDevice = YRDeviceAttrHelper.getOnlineType(deviceMap) == 0
             if (isP2pDevice && YRDeviceAttrHelper.getOnline(deviceMap) == 0) {
@@ -745,7 +746,7 @@ object YRIPCHelper {
      */
     fun connectDevice(deviceId: String?, deviceMap: Map<String, Any?>?) {
         if (!deviceId.isNullOrEmpty() && null != deviceMap && deviceMap.isNotEmpty()) {
-            val deviceList = ArrayList<Map<String, Any>>()
+            val deviceList = ArrayList<Map<String, Any?>>()
             deviceList.add(deviceMap)
             val isP2pDevice = YRDeviceAttrHelper.getOnlineType(deviceMap) == 0
             if (isP2pDevice) {
@@ -769,7 +770,7 @@ object YRIPCHelper {
      * with action -1.
      */
     fun disconnectWebrtcDevices() {
-        val list = arrayListOf<Map<String, Any>>()
+        val list = arrayListOf<Map<String, Any?>>()
         val devices = YRDeviceInfoManager.getAllDevices()
         devices.forEach {
             val onlineType = YRDeviceAttrHelper.getOnlineType(it)

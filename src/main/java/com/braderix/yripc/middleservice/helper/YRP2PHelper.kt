@@ -335,7 +335,7 @@ object YRP2PHelper {
         return list
     }
 
-    fun buildConnInfos(devices: MutableList<MutableMap<String, Any?>?>): List<DeviceConnInfo> {
+    fun buildConnInfos(devices: List<Map<String, Any?>?>): List<DeviceConnInfo> {
         DeviceConnectionCache.getInstance().filterInvalidConnection(devices)
         val ipcConnList = mutableListOf<DeviceConnInfo>()
         try {
@@ -491,7 +491,7 @@ object YRP2PHelper {
     }
 
 
-    fun buildPdeviceConnInfos(list: MutableList<MutableMap<String, Any>>): List<DeviceConnInfo> {
+    fun buildPdeviceConnInfos(list: List<Map<String, Any?>>): List<DeviceConnInfo> {
         var result: MutableList<DeviceConnInfo> = ArrayList()
         if (list.isEmpty()) {
             return result

@@ -9,11 +9,11 @@ object YRXHomeHelper {
      * A null input gives an empty list, never null, despite the nullable return type. Every device
      * map gets the same fixed set of keys.
      */
-    fun buildDeviceList(list: List<Map<*, *>>?): List<Map<String, Any>>? {
+    fun buildDeviceList(list: List<Map<*, *>?>?): List<Map<String, Any>> {
         val result = ArrayList<Map<String, Any>>()
 
         if(list != null){
-            for (item in list) {
+            for (item in list.filterNotNull()) {
 
                 val container = mutableMapOf<String, Any>()
 
@@ -48,7 +48,7 @@ object YRXHomeHelper {
                 extra["sort"] = YRDeviceAttrHelper.getSort(item)
                 extra["bind_type"] = YRDeviceAttrHelper.getBindType(item)
                 extra["ver_control"] = YRDeviceAttrHelper.getVerControl(item)
-                extra["openMTDetect"] = YRP2PHelper.isValidDevice(item)
+                extra["openMTDetect"] = YRP2PHelper.isValidDevice(item as Map<String, Any?>)
                 extra["lightswitch"] = YRDeviceAttrHelper.getLightingStatus(item) == 1
                 extra["4gDeviceInfo"] = get4gDeviceInfo(item)
                 extra["openBabyCam"] = YRP2PHelper.isCamModel(YRDeviceAttrHelper.getType(item))
@@ -84,11 +84,11 @@ object YRXHomeHelper {
      * Lighter variant with no preview request and an empty iconUrl. All event flags are false, so
      * the schema holds only the click entry.
      */
-    fun buildSimpleDeviceList(list: List<Map<*, *>>?): List<Map<String, Any>>? {
+    fun buildSimpleDeviceList(list: List<Map<*, *>?>?): List<Map<String, Any>> {
         val result = ArrayList<Map<String, Any>>()
 
         if(list != null){
-            for (item in list) {
+            for (item in list.filterNotNull()) {
                 val container = mutableMapOf<String, Any>()
                 container["uuid"] = YRDeviceAttrHelper.getUuid(item)
                 container["name"] = YRDeviceAttrHelper.getName(item)
@@ -184,7 +184,7 @@ object YRXHomeHelper {
             // sim_type comes from the nested sim_data map, not from the top-level device map.
             result["sim_type"] = DataFormatUtil.parseParamAsInt(simData, "sim_type")
             // no_flow is true only when sim_type is 0 and the device's data_package list is empty.
-            result["no_flow"] = (DataFormatUtil.parseParamAsInt(simData, "sim_type") == 0) && DataFormatUtil.parseParamAsList(dataMap, "data_package").isEmpty()
+            result["no_flow"] = (DataFormatUtil.parseParamAsInt(simData, "sim_type") == 0) && DataFormatUtil.parseParamAsList<Any?>(dataMap, "data_package").isEmpty()
         } else {
             result["is4gDevice"] = false
         }

@@ -3,7 +3,7 @@ package com.braderix.yripc.middleservice.manager
 /**
  * Ignores the attribute map it receives, so the call has no effect.
  */
-private object DeviceAttributeMapCallbackFirst : (Map<String, Any>) -> Unit {
+private object DeviceAttributeMapCallbackFirst : (Map<String, Any?>) -> Unit {
 
     override
 

@@ -3,7 +3,7 @@ package com.braderix.yripc.middleservice.manager
 /**
  * Ignores the attribute map it receives, so the call has no effect.
  */
-private object DeviceAttributeMapCallbackSecond : (Map<String, Any>) -> Unit {
+private object DeviceAttributeMapCallbackSecond : (Map<String, Any?>) -> Unit {
 
     override
 

@@ -12,7 +12,7 @@ import rx.Observable
 private class DeviceInfoFromNetFetcher(
     private val account: String,
     private val deviceId: String
-) : (BaseResponse<Map<String, Any>>?) -> Observable<out Map<String, Any>> {
+) : (BaseResponse<Map<String, Any?>>?) -> Observable<out Map<String, Any>> {
 
     override
 

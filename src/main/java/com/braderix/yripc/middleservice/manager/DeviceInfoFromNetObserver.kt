@@ -11,8 +11,8 @@ private class DeviceInfoFromNetObserver(
     private val account: String,
     private val deviceId: String,
     private val errorCallback: ((isReqSuccess: Boolean, msg: String?) -> Unit),
-    private val mapCallback: ((map: Map<String, Any>) -> Unit)
-) : Observer<Map<String, Any>> {
+    private val mapCallback: ((map: Map<String, Any?>) -> Unit)
+) : Observer<Map<String, Any?>> {
 
     override
 
@@ -61,7 +61,7 @@ private class DeviceInfoFromNetObserver(
         }
 
         //组装数据
-        val result: MutableMap<String, Any> = LinkedHashMap()
+        val result: MutableMap<String, Any?> = LinkedHashMap()
         // Copies the data and adds gw2Info, so a successful result always carries that key.
         result.putAll(map)
         val gw2Info = YRXHomeHelper.get4gDeviceInfo(map)

@@ -25,7 +25,7 @@ private class HubChildDeviceListObserver(private val errorCallback: ((isReqSucce
     fun onNext(deviceItems: List<Map<String, Any?>>) {
         // Each child is swapped for the cached device with the same uuid. Children missing from
         // the cache are dropped, and order is kept.
-        val allDevices = ArrayList<Map<String?, Any?>?>()
+        val allDevices = ArrayList<Map<*, *>?>()
         for (deviceData in deviceItems) {
             val item = YRDeviceInfoManager.getDevice(YRDeviceAttrHelper.getUuid(deviceData))
             item?.also {

@@ -11,7 +11,7 @@ import rx.Observable
  * Reads cached devices, gateways and settings from the local database for the user's country code
  * and loads them into their managers.
  */
-internal class InitDataTask(private val parameters: Map<String, Any>) : (String) -> Observable<out Boolean> {
+internal class InitDataTask(private val parameters: Map<String, Any?>) : (String) -> Observable<out Boolean> {
     override fun invoke(p1: String): Observable<out Boolean> {
         val agent = DataFormatUtil.parseParamAsString(parameters, "agent")
 

@@ -5,15 +5,15 @@ import com.mivizo.logger.YRLog
 import com.braderix.yripc.middleservice.helper.YRIPCHelper
 
 internal class WebrtcDeviceAttributeFromNetHandler(
-    private val resultCallback: (map: Map<String, Any>) -> Unit,
+    private val resultCallback: (map: Map<String, Any?>) -> Unit,
     private val deviceId: String,
     private val account: String,
     private val isFirstRequest: Boolean,
     private val modelId: String,
     private val requestList: MutableList<String>,
     private val callback: ((isAdded: Boolean, msg: String) -> Unit)
-) : (String, Map<String, Any>) -> Unit {
-    override fun invoke(msgId: String, payloadMap: Map<String, Any>) {
+) : (String, Map<String, Any?>) -> Unit {
+    override fun invoke(msgId: String, payloadMap: Map<String, Any?>) {
         YRLog.log(
             YRDeviceCacheManager.TAG,
             "-->> resultCallback key:$msgId payloadMap:$payloadMap "

@@ -6,12 +6,12 @@ import com.braderix.yripc.middleservice.helper.YRIPCHelper
 
 internal class WebrtcSettingInfoFromNetHandler(
     private val deviceId: String,
-    private val resultCallback: (map: Map<String, Any>) -> Unit,
+    private val resultCallback: (map: Map<String, Any?>) -> Unit,
     private val account: String,
     private val isFirstRequest: Boolean,
     private val callback: (isAdded: Boolean, msg: String) -> Unit
-) : (String, Map<String, Any>) -> Unit {
-    override fun invoke(msgId: String, payloadMap: Map<String, Any>) {
+) : (String, Map<String, Any?>) -> Unit {
+    override fun invoke(msgId: String, payloadMap: Map<String, Any?>) {
         YRLog.log(
             YRDeviceCacheManager.TAG,
             "-->> resultCallback key:$msgId payloadMap:$payloadMap "

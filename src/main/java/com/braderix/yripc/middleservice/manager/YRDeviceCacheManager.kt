@@ -62,7 +62,7 @@ object YRDeviceCacheManager {
         val lastSettings = mutableMapOf<String, Any?>()
         // 命令“SdCardInfo”：特殊处理，应该请求网络更新缓存数据
         // 如果有缺失，直接从命令区拿取
-        if (!YRIPCHelper.hasMissingKeys(attrKeyList, settings)) {
+        if (!YRIPCHelper.isAnyKeyMissing(attrKeyList, settings)) {
             // Every requested key is in the cache. Each value is wrapped as {"state": true,
             // "data": value}, the same shape that command results and the cache fallback in
             // getP2PDeviceAttributeFromCmd produce.
@@ -163,7 +163,7 @@ object YRDeviceCacheManager {
         // updates the cloud state as a side effect before the device map is emitted.
         ApiRequest.getDeviceInfoMap(deviceId)
             .flatMap { deviceMap ->
-                getPackInfoMap(account, false, deviceId, deviceMap)
+                getPackInfoMap(account, false, deviceId, deviceMap.data ?: return@flatMap Observable.error(Throwable("-->> getDeviceInfo code ${deviceMap.code}")))
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -322,8 +322,8 @@ object YRDeviceCacheManager {
                     YRLog.xLog(TAG, "-->> response deviceMapList size ${deviceMapList?.size}")
 
                     // 解析和保存数据
-                    YRIPCHelper.prepareDeviceMaps(deviceMapList)
-                    YRDeviceInfoManager.saveDevices(deviceMapList)
+                    YRIPCHelper.removeDevicesNotIn(deviceMapList)
+                    YRDeviceInfoManager.loadList(deviceMapList)
                     YRIPCHelper.connectDevicesAndGateways(deviceMapList, null, false)
                     DeviceCmdApi.updateDeviceCmdParams(YRCXSDK.getUserCountryCode(), deviceMapList)
                     YRIPCHelper.addWebSocketHandlers(deviceMapList)
@@ -370,7 +370,7 @@ object YRDeviceCacheManager {
                     val isOriginCloud = response.data!!.is_event == 1
                     val isCloudLockValid = YRIPCHelper.isNonZeroStatus(response.data!!.status)
                     YRIPCHelper.updateDeviceCloud(false, account, info.uuid, cloudValid, isCloudLockValid, isOriginCloud)
-                } else if (response.code == 1000 && info != null) {
+                } else if (response?.code == 1000 && info != null) {
                     // A successful response without pack data marks the device as having no valid
                     // cloud and no lock.
                     YRIPCHelper.updateDeviceCloud(false, account, info.uuid, false, false, true)
@@ -416,12 +416,12 @@ object YRDeviceCacheManager {
                         // The batch path uses the pack's zone and falls back to the phone's
                         // current time zone. The per-device path above uses the device's own zone
                         // instead.
-                        val zone = packInfo?.zone ?: CountryUtil.getCurrentTimeZone()
+                        val zone = packInfo?.zone ?: CountryUtil.getTimeZone()
                         val cloudValid = YRIPCHelper.isCloudTimeValid(packInfo!!.end_time, zone)
                         val isCloudLockValid = YRIPCHelper.isNonZeroStatus(packInfo.status)
                         val isOriginCloud = packInfo.is_event == 1
                         YRIPCHelper.updateDeviceCloud(false, account, deviceInfo.uuid, cloudValid, isCloudLockValid, isOriginCloud)
-                    } else if (response.code == 1000) {
+                    } else if (response?.code == 1000) {
                         YRIPCHelper.updateDeviceCloud(false, account, deviceInfo.uuid, false, false, true)
                     }
                 }
@@ -441,7 +441,7 @@ object YRDeviceCacheManager {
     // <editor-fold defaultstate="collapsed" desc="getAllHubDeviceConfig method">
     private fun getAllHubDeviceConfig(
         account: String,
-        deviceList: List<Map<String, Any?>>
+        deviceList: List<Map<String, Any>>
     ): Observable<List<Map<String, Any>>> {
         val getAllDevicePackInfoObservable = ApiRequest.getAllPackInfo().onErrorReturn { null }
         return Observable.zip(Observable.just(deviceList), getAllDevicePackInfoObservable) { deviceItems, response ->
@@ -464,7 +464,7 @@ object YRDeviceCacheManager {
                         packInfoMap[YRDeviceAttrHelper.getUuid(deviceMap)] != null
                     ) {
                         val packInfo = packInfoMap[YRDeviceAttrHelper.getUuid(deviceMap)]
-                        val zone = packInfo?.zone ?: CountryUtil.getCurrentTimeZone()
+                        val zone = packInfo?.zone ?: CountryUtil.getTimeZone()
                         val cloudValid = YRIPCHelper.isCloudTimeValid(packInfo!!.end_time, zone)
                         val isCloudLockValid = YRIPCHelper.isNonZeroStatus(packInfo.status)
                         val isOriginCloud = packInfo.is_event == 1
@@ -603,7 +603,7 @@ object YRDeviceCacheManager {
             }
             // All AI keys are served by one request, named after the first AI key in the list.
             // Later AI keys add no further request.
-            if (YRIPCHelper.isAiAttrKey(attrKey)) {
+            if (YRIPCHelper.isDetectAttrKey(attrKey)) {
                 if (!isAiAttrRequested) {
                     try {
                         cmdObservers.add(ApiRequest.getDeviceAiAttr(attrKey, deviceId, deviceType))
@@ -694,7 +694,7 @@ object YRDeviceCacheManager {
             .flatMap { packInfoResponse ->
                 val packInfo = packInfoResponse?.data
                 val cloudValid = YRIPCHelper.isCloudTimeValid(
-                    packInfo?.end_time ?: 0L, packInfo?.zone ?: CountryUtil.getCurrentTimeZone()
+                    packInfo?.end_time ?: 0L, packInfo?.zone ?: CountryUtil.getTimeZone()
                 )
                 val isCloudLockValid = YRIPCHelper.isNonZeroStatus(packInfo?.status ?: 0)
                 YRIPCHelper.updateDeviceCloud(false, account, deviceId, cloudValid, isCloudLockValid, packInfo?.is_event == 1)
@@ -761,13 +761,10 @@ object YRDeviceCacheManager {
                 if (firstCallBy) {
                     getSettingInfoFromCache(account, deviceId, false, scFailCallback, scCallback)
                 } else {
-                    scFailCallback(false, message)
+                    scFailCallback(false, message.orEmpty())
                 }
             },
-            { settings ->
-                YRLog.log(TAG, "-->> getP2PSettingInfoFromNet deviceId:$deviceId settings:$settings")
-                scCallback(settings)
-            }
+            P2PSettingInfoFromNetCallback(deviceId, scCallback, account)
         )
     }
     // </editor-fold>
@@ -785,13 +782,10 @@ object YRDeviceCacheManager {
         val handler = WebSocketHandlerManager.getHandler(deviceId)
         // Only the result callback is acted on. An empty result on a first call is retried from
         // the cache with isSyncRequestHttp false, so no SdCardInfo refresh starts from there.
-        handler?.getAttr(attrKeyList, { _, _ -> }, { result ->
-            if (result.isNullOrEmpty() && firstCallBy) {
-                getDeviceAttributeFromCache(account, deviceId, deviceType, attrKeyList, false, scFailCallback, scCallback)
-            } else {
-                scCallback(result ?: mapOf())
-            }
-        })
+        handler?.getAttr(
+            attrKeyList, WebrtcDeviceAttributeNoOpCallback,
+            WebrtcDeviceAttributeFromNetHandler(scCallback, deviceId, account, firstCallBy, deviceType, attrKeyList.toMutableList(), scFailCallback)
+        )
     }
     // </editor-fold>
 
@@ -806,13 +800,10 @@ object YRDeviceCacheManager {
         val handler = WebSocketHandlerManager.getHandler(deviceId)
         // An empty result on a first call goes back to the cache once. Otherwise the settings, or
         // an empty map, are delivered.
-        handler?.getDeviceSetting({ _, _ -> }, { settings ->
-            if (settings.isNullOrEmpty() && firstCallBy) {
-                getSettingInfoFromCache(account, deviceId, false, scFailCallback, scCallback)
-            } else {
-                scCallback(settings ?: mapOf())
-            }
-        })
+        handler?.getDeviceSetting(
+            WebrtcSettingInfoNoOpCallback,
+            WebrtcSettingInfoFromNetHandler(deviceId, scCallback, account, firstCallBy, scFailCallback)
+        )
     }
     // </editor-fold>
 
@@ -1016,7 +1007,7 @@ object YRDeviceCacheManager {
 
     internal fun updateAttr(
         deviceId: String,
-        valueMap: MutableMap<String, Any>?
+        valueMap: Map<String, Any?>?
     ) {
         // The in-memory settings are merged synchronously, so readers see the new value at once.
         // The database write runs on io, and its result is ignored.
@@ -1045,7 +1036,7 @@ object YRDeviceCacheManager {
     }
 // </editor-fold>
 
-    fun connect(parameters: MutableMap<String, Any>?, callback: (Boolean, String) -> Unit) {
+    fun connect(parameters: Map<String, Any?>?, callback: (Boolean, String) -> Unit) {
         // A missing entry becomes the string "null", which is not empty. It is then left to
         // convertData.
         val deviceListParam = parameters?.get("deviceList").toString()
@@ -1073,7 +1064,7 @@ object YRDeviceCacheManager {
         callback(true, "")
     }
 
-    fun delete(parameters: MutableMap<String, Any>?, callback: (Boolean, String) -> Unit) {
+    fun delete(parameters: Map<String, Any?>?, callback: (Boolean, String) -> Unit) {
         val deviceId = DataFormatUtil.parseString(parameters?.get("deviceId"))
 
         // userAccount comes from getUserAccount here. uid holds the country code.
@@ -1119,7 +1110,7 @@ object YRDeviceCacheManager {
         callback(true)
     }
 
-    fun disConnect(parameters: MutableMap<String, Any>?, callback: (Boolean, String) -> Unit) {
+    fun disConnect(parameters: Map<String, Any?>?, callback: (Boolean, String) -> Unit) {
         val disConnList = parameters?.get("deviceList").toString()
         // Only an empty string disconnects everything. A missing entry becomes "null" and is
         // parsed as a list.
@@ -1135,13 +1126,13 @@ object YRDeviceCacheManager {
             return
         }
         deviceMapList.forEach {
-            YRIPCHelper.refreshDeviceConnection(YRDeviceAttrHelper.getUuid(it), it)
+            YRIPCHelper.updateDeviceP2pConn(YRDeviceAttrHelper.getUuid(it), it)
         }
         callback(true, "-->> 成功移除相关设备链接")
     }
 
     fun getDeviceAttribute(
-        parameters: MutableMap<String, Any>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit,
         resultCallback: (Map<String, Any?>) -> Unit
     ) {
@@ -1163,7 +1154,7 @@ object YRDeviceCacheManager {
 
         // Unsupported keys are rejected before any request, and the attribute config JSON is sent
         // as the failure message.
-        if (YRIPCHelper.hasGetUnsupportedAttr(requestList)) {
+        if (YRIPCHelper.attrExistInvalidForGet(requestList)) {
             // 如果获取的属性列表中包含无用的属性,直接返回
             callback(false, YRIPCHelper.getAttrConfigJson().toString())
             return
@@ -1201,7 +1192,7 @@ object YRDeviceCacheManager {
     }
 
     fun getDeviceInfo(
-        parameters: MutableMap<String, Any>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit,
         scCallback: (Map<String, Any?>) -> Unit
     ) {
@@ -1219,7 +1210,7 @@ object YRDeviceCacheManager {
         }
     }
 
-    fun getDeviceInfoSync(parameters: MutableMap<String, Any>?): MutableMap<String, Any>? {
+    fun getDeviceInfoSync(parameters: Map<String, Any?>?): MutableMap<String, Any?>? {
         val userAccount = YRCXSDK.getUserCountryCode()
         val deviceId = DataFormatUtil.parseString(parameters?.get("deviceId"))
         if (userAccount.isEmpty() || deviceId.isEmpty()) {
@@ -1240,7 +1231,7 @@ object YRDeviceCacheManager {
     // <editor-fold defaultstate="collapsed" desc="getDeviceList method">
 
     fun getDeviceList(
-        parameters: MutableMap<String, Any>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit,
         scCallback: (List<Map<String, Any?>>) -> Unit
     ) {
@@ -1261,7 +1252,7 @@ object YRDeviceCacheManager {
 
     // <editor-fold defaultstate="collapsed" desc="getDeviceListSync">
 
-    fun getDeviceListSync(parameters: MutableMap<String, Any>?): List<Map<String, Any>> {
+    fun getDeviceListSync(parameters: Map<String, Any?>?): List<Map<String, Any>> {
         val deviceInfoList = YRDeviceInfoManager.getAllDevices()
         YRLog.log(TAG, "-->> getDeviceListSync deviceInfoList $deviceInfoList")
         return YRXHomeHelper.buildDeviceList(YRDeviceInfoManager.getAllDevices())
@@ -1270,7 +1261,7 @@ object YRDeviceCacheManager {
 
     // <editor-fold defaultstate="collapsed" desc="getDeviceListOriginDataSync">
 
-    fun getDeviceListOriginDataSync(parameters: MutableMap<String, Any>?): List<MutableMap<String, Any>> {
+    fun getDeviceListOriginDataSync(parameters: Map<String, Any?>?): List<Map<String, Any?>> {
         val deviceInfoList = YRDeviceInfoManager.getAllDevices()
         YRLog.log(TAG, "-->> getDeviceListOriginDataSync deviceInfoList $deviceInfoList")
         return deviceInfoList
@@ -1284,7 +1275,7 @@ object YRDeviceCacheManager {
      * 获取网关设备列表
      */
     fun getGatewayList(
-        parameters: MutableMap<String, Any>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit,
         scCallback: (List<Map<String, Any?>>) -> Unit
     ) {
@@ -1309,7 +1300,7 @@ object YRDeviceCacheManager {
      * 获取Hub子设备列表
      */
     fun getHubChildDeviceList(
-        parameters: MutableMap<String, Any>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit,
         scCallback: (List<Map<String, Any?>>) -> Unit
     ) {
@@ -1328,7 +1319,7 @@ object YRDeviceCacheManager {
                         deviceMapList.addAll(data)
                         // Child devices are saved to the device cache before their cloud state is
                         // queried.
-                        YRDeviceInfoManager.saveDevices(data)
+                        YRDeviceInfoManager.loadList(data)
                     }
                 } else {
                     Observable.error<Any>(Throwable("get gateway list form net failed"))
@@ -1361,7 +1352,7 @@ object YRDeviceCacheManager {
     // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="getHubListOriginDataSync">
-    fun getHubListOriginDataSync(parameters: MutableMap<String, Any>?): List<MutableMap<String, Any>> {
+    fun getHubListOriginDataSync(parameters: Map<String, Any?>?): List<Map<String, Any?>> {
         val deviceInfoList = YRGatewayManager.getAllGateways()
         YRLog.log(TAG, "-->> getHubListOriginDataSync deviceInfoList $deviceInfoList")
         return deviceInfoList
@@ -1377,7 +1368,7 @@ object YRDeviceCacheManager {
 
     // <editor-fold defaultstate="collapsed" desc="getSettingInfo method">
     fun getSettingInfo(
-        parameters: MutableMap<String, Any>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit,
         resultCallback: (Map<String, Any?>) -> Unit
     ) {
@@ -1403,7 +1394,7 @@ object YRDeviceCacheManager {
 // </editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="initData method">
-    fun initData(parameters: MutableMap<String, Any>?, callback: (Boolean) -> Unit) {
+    fun initData(parameters: Map<String, Any?>?, callback: (Boolean) -> Unit) {
         // Succeeds only when parameters are non-null and non-empty. The result is delivered on
         // the main thread, after the cached devices and gateways are connected.
         if (parameters.isNullOrEmpty()) {
@@ -1418,7 +1409,7 @@ object YRDeviceCacheManager {
 
     // <editor-fold defaultstate="collapsed" desc="p2pConnSetToken">
 
-    fun p2pConnSetToken(parameters: MutableMap<String, Any>?, callback: (Boolean, String) -> Unit) {
+    fun p2pConnSetToken(parameters: Map<String, Any?>?, callback: (Boolean, String) -> Unit) {
         val token = DataFormatUtil.parseParamAsString(parameters, "token")
         val appId = YRCXSDK.getAppId()
         // Both the token and the app id must be non-empty before DeviceCmdApi is set up.
@@ -1433,7 +1424,7 @@ object YRDeviceCacheManager {
 
     // <editor-fold defaultstate="collapsed" desc="p2pGlobalInit">
 
-    fun p2pGlobalInit(parameters: MutableMap<String, Any>?, callback: (Boolean, String) -> Unit) {
+    fun p2pGlobalInit(parameters: Map<String, Any?>?, callback: (Boolean, String) -> Unit) {
         val state = DataFormatUtil.parseParamAsInt(parameters, "state")
         val level = DataFormatUtil.parseParamAsInt(parameters, "level")
         val logPath = DataFormatUtil.parseParamAsString(parameters, "path")
@@ -1449,7 +1440,7 @@ object YRDeviceCacheManager {
     // <editor-fold defaultstate="collapsed" desc="setDeviceAttribute method">
 
     fun setDeviceAttribute(
-        parameters: MutableMap<String, Any>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit,
         resultCallback: (Map<String, Any?>) -> Unit
     ) {
@@ -1462,7 +1453,7 @@ object YRDeviceCacheManager {
             return
         }
 
-        if (YRIPCHelper.hasSetAttr(requestList)) {
+        if (YRIPCHelper.attrExistInvalidForSet(requestList)) {
             // 如果设置的属性列表中包含无用的属性,直接返回
             callback(false, YRIPCHelper.getAttrConfigJson())
             return

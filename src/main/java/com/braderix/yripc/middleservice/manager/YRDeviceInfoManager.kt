@@ -68,7 +68,7 @@ object YRDeviceInfoManager {
         if( containsDevice(uuid) )devices.remove(uuid)
     }
 
-    fun updateDevice(uuid: String?, deviceInfo: MutableMap<String, Any?>?) {
+    fun updateDevice(uuid: String?, deviceInfo: Map<String, Any?>?) {
         if (uuid.isNullOrEmpty() || deviceInfo.isNullOrEmpty() || !containsDevice(uuid))return
         val deviceData = devices[uuid]!! as MutableMap<String, Any?>
         for((key,value) in deviceInfo){
@@ -77,7 +77,7 @@ object YRDeviceInfoManager {
         devices[uuid] = deviceData
     }
 
-    fun saveDevice(uuid: String?, deviceInfo: MutableMap<String, Any?>?) {
+    fun saveDevice(uuid: String?, deviceInfo: Map<String, Any?>?) {
         if (uuid.isNullOrEmpty() || deviceInfo.isNullOrEmpty())return
         if(!containsDevice(uuid)){
             putDevice(uuid,deviceInfo)

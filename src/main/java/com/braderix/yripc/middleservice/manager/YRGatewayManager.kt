@@ -43,7 +43,7 @@ object YRGatewayManager {
         if(containsGateway(uuid)) gateways.remove(uuid)
     }
 
-    fun updateGateway(uuid: String, deviceInfo: MutableMap<String, Any?>?) {
+    fun updateGateway(uuid: String, deviceInfo: Map<String, Any?>?) {
         if (uuid.isEmpty() || deviceInfo.isNullOrEmpty()||!containsGateway(uuid))return
         val deviceMap = gateways[uuid]!! as MutableMap<String, Any?>
         deviceInfo.forEach {
@@ -54,7 +54,7 @@ object YRGatewayManager {
         }
     }
 
-    fun saveGateway(uuid: String?, deviceInfo: MutableMap<String, Any?>?) {
+    fun saveGateway(uuid: String?, deviceInfo: Map<String, Any?>?) {
         if (uuid.isNullOrEmpty() || deviceInfo.isNullOrEmpty())return
         if(containsGateway(uuid)){
             updateGateway(uuid,deviceInfo)

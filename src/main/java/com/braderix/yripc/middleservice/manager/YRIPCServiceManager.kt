@@ -41,7 +41,7 @@ object YRIPCServiceManager {
 
     fun getDeviceList(
         params: Map<String, Any?>?,
-        result: (Any?, Error?) -> Unit,
+        result: (Boolean, String) -> Unit,
         notify: (List<Map<String, Any?>>) -> Unit
     ) {
         // On each device-list update, the full device cache is forwarded to the main app before
@@ -75,7 +75,7 @@ object YRIPCServiceManager {
 
     fun getHubChildDeviceList(
         params: Map<String, Any?>?,
-        result: (Any?, Error?) -> Unit,
+        result: (Boolean, String) -> Unit,
         notify: (List<Map<String, Any?>>) -> Unit
     ) {
         YRDeviceCacheManager.getHubChildDeviceList(params, result) {
@@ -86,7 +86,7 @@ object YRIPCServiceManager {
 
     fun getGatewayList(
         params: Map<String, Any?>?,
-        result: (Any?, Error?) -> Unit,
+        result: (Boolean, String) -> Unit,
         notify: (List<Map<String, Any?>>?) -> Unit
     ) {
         // Unlike the device lists, gateway updates are not forwarded to the main app.
@@ -95,7 +95,7 @@ object YRIPCServiceManager {
 
     fun getDeviceInfo(
         params: Map<String, Any?>?,
-        result: (Any?, Error?) -> Unit,
+        result: (Boolean, String) -> Unit,
         notify: (Map<String, Any?>?) -> Unit
     ) {
         YRDeviceCacheManager.getDeviceInfo(params, result, notify)
@@ -103,12 +103,12 @@ object YRIPCServiceManager {
 
     fun getDeviceAttribute(
         params: Map<String, Any?>?,
-        result: (Any?, Error?) -> Unit,
+        result: (Boolean, String) -> Unit,
         notify: (Map<String, Any?>) -> Unit
     ) {
         // Round-trips the attributes through JSON so the caller gets a plain Gson-built map. The
         // cast is unchecked.
-        val attributeNotify = { arg: Map<String, Any> ->
+        val attributeNotify = { arg: Map<String, Any?> ->
             val resultMap = MapHelper.convertData(
                 JsonConvertUtil.convertToJson(arg),
                 object : TypeToken<Map<String, Any>>() {}
@@ -120,30 +120,30 @@ object YRIPCServiceManager {
 
     fun setDeviceAttribute(
         params: Map<String, Any?>?,
-        result: (Any?, Error?) -> Unit,
+        result: (Boolean, String) -> Unit,
         notify: (Any?) -> Unit
     ) {
         YRDeviceCacheManager.setDeviceAttribute(params, result, notify)
     }
 
-    fun initData(params: Map<String, Any?>?, notify: (Any?) -> Unit) {
-        YRDeviceCacheManager.initData(params, notify)
+    fun initData(params: Map<String, Any?>?, notify: (Boolean, String) -> Unit) {
+        YRDeviceCacheManager.initData(params) { notify(it, if (it) "" else "-->> initData fail") }
     }
 
-    fun connectDevice(params: Map<String, Any?>?, notify: (Any?, Any?) -> Unit) {
+    fun connectDevice(params: Map<String, Any?>?, notify: (Boolean, String) -> Unit) {
         YRDeviceCacheManager.connect(params, notify)
     }
 
-    fun disconnectDevice(params: Map<String, Any?>?, notify: (Any?, Any?) -> Unit) {
+    fun disconnectDevice(params: Map<String, Any?>?, notify: (Boolean, String) -> Unit) {
         YRDeviceCacheManager.disConnect(params, notify)
     }
 
-    fun deleteDevice(params: Map<String, Any?>?, notify: (Any?, Any?) -> Unit) {
+    fun deleteDevice(params: Map<String, Any?>?, notify: (Boolean, String) -> Unit) {
         YRDeviceCacheManager.delete(params, notify)
     }
 
-    fun destroyData(notify: (Any?) -> Unit) {
-        YRDeviceCacheManager.destroyData(notify)
+    fun destroyData(notify: (Boolean, String) -> Unit) {
+        YRDeviceCacheManager.destroyData { notify(it, "") }
     }
 
     fun getSetChecklist(notify: (Any?) -> Unit) {
@@ -152,7 +152,7 @@ object YRIPCServiceManager {
 
     fun getSettingInfo(
         params: Map<String, Any?>?,
-        result: (Any?, Error?) -> Unit,
+        result: (Boolean, String) -> Unit,
         notify: (Map<String, Any?>) -> Unit
     ) {
         YRDeviceCacheManager.getSettingInfo(params, result) {
@@ -165,11 +165,11 @@ object YRIPCServiceManager {
         }
     }
 
-    fun p2pGlobalInit(params: Map<String, Any?>?, result: (Any?, Any?) -> Unit) {
+    fun p2pGlobalInit(params: Map<String, Any?>?, result: (Boolean, String) -> Unit) {
         YRDeviceCacheManager.p2pGlobalInit(params, result)
     }
 
-    fun p2pConnSetToken(params: Map<String, Any?>?, result: (Any?, Any?) -> Unit) {
+    fun p2pConnSetToken(params: Map<String, Any?>?, result: (Boolean, String) -> Unit) {
         YRDeviceCacheManager.p2pConnSetToken(params, result)
     }
 

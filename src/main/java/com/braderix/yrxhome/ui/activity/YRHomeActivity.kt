@@ -43,13 +43,13 @@ class YRHomeActivity : YRBaseHomeActivity<YrxhomeActivityHomeBinding>() {
     }
 
     override fun findBlePopRootView(): ConstraintLayout {
-        return binding.layAddCameraSelect;
+        return binding.rootAlias;
     }
 
     override fun dealWithDialog() {
         // A null dialog map is treated as empty, so none of the keys below match and nothing is
         // shown.
-        val resultValue = (homeViewModel.dialogMap().value ?: mutableMapOf<String, Any>()) as MutableMap<String, Any>
+        val resultValue = (homeViewModel.dialogMap().value ?: mutableMapOf<String, Any>()) as MutableMap<String, Any?>
         XLogHelper.log(TAG,"-->> dealDialog resultValue:$resultValue")
         // When the helper finds a boolean entry in the map, no dialog is started in this call.
         if(YRXHomeHelper.hasBooleanParam(resultValue)){
@@ -89,7 +89,7 @@ class YRHomeActivity : YRBaseHomeActivity<YrxhomeActivityHomeBinding>() {
                 if(binding.viewPage.currentItem == 0){
                     // Handed off as an event rather than shown here, and not marked shown in this
                     // class. It returns only when the first page is selected.
-                    YRXHomeHelper.sendEvent("YRXHome","showHomeDialog", mapOf("type" to "dialog_home_baby_cam"))
+                    YRXHomeHelper.sendMainPostEvent("YRXHome","showHomeDialog", mapOf("type" to "dialog_home_baby_cam"))
                     return
                 }
             }
@@ -200,7 +200,6 @@ class YRHomeActivity : YRBaseHomeActivity<YrxhomeActivityHomeBinding>() {
         val currentTheme = position;
         // Passes the selected position together with 3, the Me index.
         setStatusBarStyle(
-            this,
             R.color.yrxhome_theme_background,
             currentTheme, 3
         )
@@ -213,25 +212,25 @@ class YRHomeActivity : YRBaseHomeActivity<YrxhomeActivityHomeBinding>() {
                 // Only the first tab keeps Bluetooth scanning. Every other tab stops it.
                 checkBeforeScanningBluetooth()
                 // event refresh ipc
-                YRXHomeHelper.sendEvent("YRXHome", "ipc_device_refresh", mapOf<String, Any>())
+                YRXHomeHelper.sendMainPostEvent("YRXHome", "ipc_device_refresh", mapOf<String, Any>())
             }
             1 -> {
                 yrBluetoothScanStop()
-                YRXHomeHelper.sendEvent("YRXHome", "tuya_device_refresh", mapOf<String, Any>())
+                YRXHomeHelper.sendMainPostEvent("YRXHome", "tuya_device_refresh", mapOf<String, Any>())
             }
             2 -> {
                 yrBluetoothScanStop()
             }
             3 -> {
                 yrBluetoothScanStop()
-                YRXHomeHelper.sendEvent(
+                YRXHomeHelper.sendMainPostEvent(
                     "YRXHome",
                     "loadPanel",
                     mapOf<String, Any>("panel" to "YRMePanel")
                 )
                 YRXHomeHelper.refreshMe {
                 }
-                YRXHomeHelper.sendEvent(
+                YRXHomeHelper.sendMainPostEvent(
                     "YRXHome",
                     "tabChange",
                     mapOf<String, Any>("position" to 3)
@@ -295,7 +294,7 @@ class YRHomeActivity : YRBaseHomeActivity<YrxhomeActivityHomeBinding>() {
                         this,R.string.yr_yrxhome_upgrade_success
                 )
                 2, 3, 4 -> {
-                    YRXHomeHelper.sendEvent(
+                    YRXHomeHelper.sendMainPostEvent(
                         "YRXHome",
                         "tyTabNeedChange",
                         mapOf<String, Any>("position" to type)

@@ -129,7 +129,7 @@ class YRSmartStoreFragment : YRBaseFragment<YrxhomeFragmentSmartStoreBinding>() 
         binding.webView.settings.savePassword = false
         binding.webView.settings.pluginState = WebSettings.PluginState.ON
         binding.webView.settings.domStorageEnabled = true
-        binding.webView.setBackgroundColor(ContextCompat.getColor(YRXHomeManager.application,R.color.transparent))
+        binding.webView.setBackgroundColor(ContextCompat.getColor(YRXHomeManager.getApplication(),R.color.transparent))
     }
 
     fun reloadPage() {
@@ -299,7 +299,7 @@ class YRSmartStoreFragment : YRBaseFragment<YrxhomeFragmentSmartStoreBinding>() 
                     reloadPage()
                     // The host is told whether a back button applies, using the same rule as the
                     // toolbar icons.
-                    YRXHomeHelper.postMainEvent("YRXHome", "canGoBack", mapOf("canGoBack" to shouldShowBackButton(view, url)))
+                    YRXHomeHelper.sendMainPostEvent("YRXHome", "canGoBack", mapOf("canGoBack" to shouldShowBackButton(view, url)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     XLogHelper.info(javaClass.name, "-->> homeStoreFragment onPageFinished Exception:$e")
@@ -328,7 +328,7 @@ class YRSmartStoreFragment : YRBaseFragment<YrxhomeFragmentSmartStoreBinding>() 
                         binding.ivRight.visibility = View.INVISIBLE
                         binding.tvTitle.setText(R.string.yr_yrxhome_home_tab_label_shop)
                     }
-                    YRXHomeHelper.postMainEvent("YRXHome", "canGoBack", mapOf("canGoBack" to shouldShowBackButton(view, url)))
+                    YRXHomeHelper.sendMainPostEvent("YRXHome", "canGoBack", mapOf("canGoBack" to shouldShowBackButton(view, url)))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     XLogHelper.info(javaClass.name, "-->> debug homeStoreFragment onPageStarted Exception:$e")

@@ -115,19 +115,19 @@ class YRSmartTyDetailFragment :
         when (position) {
             0 -> {
                 // Tab 0 shows "tuya" devices first, then "petfeed" devices, in that order.
-                val tyList = DataFormatUtil.parseParamAsList(resultMap, "tuya")
-                val petList = DataFormatUtil.parseParamAsList(resultMap, "petfeed")
+                val tyList = DataFormatUtil.parseParamAsList<YRPlatformDevice>(resultMap, "tuya")
+                val petList = DataFormatUtil.parseParamAsList<YRPlatformDevice>(resultMap, "petfeed")
                 getDataList().addAll(tyList)
                 getDataList().addAll(petList)
             }
 
             1 -> {
-                val plugList = DataFormatUtil.parseParamAsList(resultMap, "plug")
+                val plugList = DataFormatUtil.parseParamAsList<YRPlatformDevice>(resultMap, "plug")
                 getDataList().addAll(plugList)
             }
 
             2 -> {
-                val lightList = DataFormatUtil.parseParamAsList(resultMap, "light")
+                val lightList = DataFormatUtil.parseParamAsList<YRPlatformDevice>(resultMap, "light")
                 getDataList().addAll(lightList)
             }
         }
@@ -156,7 +156,7 @@ class YRSmartTyDetailFragment :
             YRLog.i(keyTag, "-->> YRSmartDeviceFragment onRefresh startRefreshData ")
             // Pulling to refresh only posts a request. The header closes when a "tuya_device_list"
             // or "tuya_device_refresh_end" event comes back through dealWithMainPostEvent.
-            YRXHomeHelper.postEvent("YRXHome", "tuya_device_refresh", emptyMap())
+            YRXHomeHelper.sendMainPostEvent("YRXHome", "tuya_device_refresh", emptyMap())
         }
     }
 

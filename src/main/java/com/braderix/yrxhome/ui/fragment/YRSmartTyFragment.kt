@@ -211,7 +211,7 @@ class YRSmartTyFragment : YRBaseSmartTyFragment<YrxhomeFragmentSmartTyBinding>()
             if (result) {
                 binding.tvTitle.text = device.name
                 currentHomeId = device.uuid.toLong()
-                YRXHomeHelper.postEvent("YRXHome",
+                YRXHomeHelper.sendMainPostEvent("YRXHome",
                     "tuya_device_refresh", emptyMap())
             }
         }
@@ -242,7 +242,7 @@ class YRSmartTyFragment : YRBaseSmartTyFragment<YrxhomeFragmentSmartTyBinding>()
                 return@addTuyaFamilyListener
             }
             if ("onSharedDeviceList".equals(event, ignoreCase = true)) {
-                YRXHomeHelper.postEvent("YRXHome",
+                YRXHomeHelper.sendMainPostEvent("YRXHome",
                     "tuya_device_refresh", emptyMap())
             }
             if ("onHomeRemoved".equals(event, ignoreCase = true)) {
@@ -250,7 +250,7 @@ class YRSmartTyFragment : YRBaseSmartTyFragment<YrxhomeFragmentSmartTyBinding>()
                 // If the removed home is the current one, a device refresh is posted. Removal of
                 // any other home only reloads the list.
                 if (removeHomeId == currentHomeId) {
-                    YRXHomeHelper.postEvent("YRXHome",
+                    YRXHomeHelper.sendMainPostEvent("YRXHome",
                         "tuya_device_refresh", emptyMap())
                 } else {
                     getHomeList()

@@ -36,13 +36,13 @@ class YRXTuyaWrongDeviceActivity: BaseComponentActivity<YrxtuyaActivityWrongDevi
     private fun dealWithRemove() {
         showLoading()
         // The loading indicator stays up until one of the two callbacks below runs.
-        ThingHomeSdk.newDeviceInstance(getDeviceId()).removeDevice(object : IResultCallback {
+        ThingHomeSdk.newDeviceInstance(getWrongDeviceId()).removeDevice(object : IResultCallback {
             override fun onError(
                 code: String,
                 error: String
             ) {
                 // On failure the screen stays open and the SDK's error text is shown to the user.
-                XLogHelper.logger.debug(javaClass.name, "-->> removeDevice deviceId:${getDeviceId()} code ${code}  error ${error}")
+                XLogHelper.logger.debug(javaClass.name, "-->> removeDevice deviceId:${getWrongDeviceId()} code ${code}  error ${error}")
                 hideLoading()
                 ToastUtil.showToast(this@YRXTuyaWrongDeviceActivity, error)
             }
@@ -90,7 +90,7 @@ class YRXTuyaWrongDeviceActivity: BaseComponentActivity<YrxtuyaActivityWrongDevi
         }
     }
 
-    private fun getDeviceId(): String {
+    private fun getWrongDeviceId(): String {
         return deviceIdDelegate.value
     }
     companion object {

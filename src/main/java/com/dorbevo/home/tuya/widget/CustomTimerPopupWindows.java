@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorbevo.home.tuya.device.adapter.HourWheelAdapter;
-import com.dorbevo.home.tuya.device.adapter.MinutesWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.HourWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.braderix.mergelib.wheelview.listener.OnItemSelectedListener;
 import com.braderix.mergelib.wheelview.view.WheelView;
 import com.braderix.yrxtuya.R;

@@ -17,7 +17,7 @@ fun Activity.topToast(msg: String?) {
 }
 
 fun Activity.topLongToast(@StringRes resId: Int) {
-    ToastUtil.showLongToast(this, resId)
+    ToastUtil.showLongToast(this, getString(resId))
 }
 
 fun Activity.topToast(@StringRes resId: Int) {
@@ -37,7 +37,7 @@ fun Fragment.topToast(msg: String?): Unit? = activity?.let {
 }
 
 fun Fragment.topLongToast(@StringRes resId: Int): Unit? = activity?.let {
-    ToastUtil.showLongToast(it, resId)
+    ToastUtil.showLongToast(it, it.getString(resId))
 }
 
 fun Fragment.topToast(@StringRes resId: Int): Unit? = activity?.let {

@@ -24,7 +24,7 @@ object IotCoreConfigureManager : MMKVOwner {
     var mqttEndPoint: String by MMKVNullablePropertyWithDefault(kv, MMKV::decodeString, MMKV::encode, "")
 
     fun getSdkInfo(): String {
-        val info = YRCXSDK.userAccount
+        val info = YRCXSDK.getUserAccount()
         return info ?: ""
     }
 }

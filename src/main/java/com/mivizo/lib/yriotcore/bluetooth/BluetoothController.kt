@@ -102,6 +102,8 @@ object BluetoothController {
             .setNewP2mCharacteristicUuid("3e3d1158-5656-4217-b715-266f37eb5003")
             .setNewM2pCharacteristicUuid("3e3d1158-5656-4217-b715-266f37eb5002")
             .setDebugMode(false)
+            .addConnectionCallback(ConnectionStateCallback())
+            .addScanCallback(ScanResultsCallback())
     }
 
     fun startScan(scanTimeout:Long, scanDelayTime:Long, scanTimeoutCallback:()->Unit) {

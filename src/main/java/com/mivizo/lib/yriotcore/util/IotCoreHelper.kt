@@ -45,7 +45,7 @@ object IotCoreHelper {
    * MT:-5389T928GM82-64040
    */
   fun convertIotQRCodeMessage(message: String): IotQRCodeModel? {
-    YRLog.i(javaClass, "-->> IotCoreHelper convertIotQRCodeMessage messagte $message ")
+    YRLog.i(javaClass.name, "-->> IotCoreHelper convertIotQRCodeMessage messagte $message ")
     if (!message.contains(":")) {
       return null
     }
@@ -56,7 +56,7 @@ object IotCoreHelper {
     }
     val brandStr = array[0]
     val content = array[1]
-    YRLog.i(javaClass,"-->> IotCoreHelper convertIotQRCodeMessage messagte brandStr $brandStr content $content ")
+    YRLog.i(javaClass.name,"-->> IotCoreHelper convertIotQRCodeMessage messagte brandStr $brandStr content $content ")
 
     //content 解码,再拼接对应的数据 -5389T928GM82
 
@@ -87,7 +87,7 @@ object IotCoreHelper {
     infoBuilder.append("\n passcodeBinaryStr *** hex *** value ***")
     infoBuilder.append("\n paddingBinaryStr $paddingBinaryStr hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(paddingBinaryStr))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(paddingBinaryStr))}")
 
-    YRLog.i(javaClass, "-->> IotCoreHelper createIotQRCodeModel \n $infoBuilder ")
+    YRLog.i(javaClass.name, "-->> IotCoreHelper createIotQRCodeModel \n $infoBuilder ")
 
     return IotQRCodeModel(
       brandStr,

@@ -18,7 +18,7 @@ interface IIotCoreApi {
 
     @Headers("BaseUrlName:iot_core_baseurl", "ApiSignType:auth")
     @POST("user/register_code")
-    fun requestRegisterCode(): Flow<ApiResponse<DeviceRegisterCodeResult?>>
+    fun requestRegisterCode(): Flow<ApiResponse<DeviceRegisterCodeResult?>?>
 
     @Headers("BaseUrlName:iot_core_baseurl", "ApiSignType:auth")
     @GET("user/last_register_result")
@@ -51,5 +51,5 @@ interface IIotCoreApi {
 
     @Headers("BaseUrlName:iot_core_baseurl", "ApiSignType:auth")
     @POST("user/update_devices")
-    fun updateDevices(@Body body: ForceUpdateDeviceBody): Flow<ApiResponse<Any?>>
+    fun updateDevices(@Body body: ForceUpdateDeviceBody): Flow<ApiResponse<Any?>?>
 }

@@ -109,7 +109,7 @@ class IotPairModeFragment : BaseComponentFragment<CfgnwFragmentPairModeBinding>(
     override fun onItemClick(item: PairModeType, position: Int) {
         // The chosen mode is stored before any navigation, even for a mode with no route below. A
         // null mode is stored as an empty string.
-        cfgSharedViewModel.setPairMode(item.cfgnwMode.orEmpty())
+        cfgSharedViewModel.pairMode = item.cfgnwMode.orEmpty()
         // Both known modes lead to the same destination. Any other mode stays on this screen.
         when (item.cfgnwMode) {
             "qr_code" -> navigate(this, R.id.cfgnw_action_cfgnw_iotpairmodefragment_to_cfgnw_iotdevicetipfragment)

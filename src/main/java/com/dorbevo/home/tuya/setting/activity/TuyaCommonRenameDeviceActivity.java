@@ -20,7 +20,7 @@ import com.dorbevo.home.tuya.plug.presenter.RenameDevicePresenterImpl;
 import com.dorbevo.home.tuya.plug.view.IRenameDeviceView;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 /**

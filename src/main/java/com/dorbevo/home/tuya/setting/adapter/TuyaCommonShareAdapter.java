@@ -15,7 +15,7 @@ import com.dorbevo.common.utils.collection.CollectionUtil;
 import com.dorbevo.home.tuya.bean.SharedUserBean;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxtuya.YRXTuyaManager;
-import com.braderix.yrxtuya.router.adapter.BaseAdapter;
+import com.braderix.appcore.widget.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,16 +43,15 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
         mCurrentUser = currentUser;
     }
 
-    @Override
     public void setData(List<SharedUserBean> datasList) {
-        if (mDatasList == null) {
-            mDatasList = new ArrayList<>();
+        if (mDatas == null) {
+            mDatas = new ArrayList<>();
         }
-        mDatasList.clear();
-        mDatasList.addAll(CollectionUtil.safeList(datasList));
+        mDatas.clear();
+        mDatas.addAll(CollectionUtil.safeList(datasList));
 
         // Orders rows by member id, largest first.
-        Collections.sort(mDatasList, new Comparator<SharedUserBean>() {
+        Collections.sort(mDatas, new Comparator<SharedUserBean>() {
             @Override
             public int compare(SharedUserBean o1, SharedUserBean o2) {
                 return (int) (o2.getSharedUserInfoBean().getMemeberId() - o1.getSharedUserInfoBean().getMemeberId());
@@ -63,7 +62,7 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
 
     @Override
     public void onBindViewHolder(@NonNull CommonAddPersonViewHolder holder, int position) {
-        final String account = mDatasList.get(position).getEmail();
+        final String account = mDatas.get(position).getEmail();
         holder.tvAccount.setText(account);
         // The comparison ignores case. The listeners are cleared here because a recycled holder
         // may still carry them from a removable row.
@@ -77,7 +76,7 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
             holder.tvAction.setTextColor(ContextCompat.getColor(YRXTuyaManager.INSTANCE.getApplication(), R.color.yrxtuya_theme_blue));
             // The bean is stored as a tag so the click handlers read the item bound to this view
             // instead of a captured position.
-            holder.container.setTag(mDatasList.get(position));
+            holder.container.setTag(mDatas.get(position));
             holder.container.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -88,7 +87,7 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
                     return true;
                 }
             });
-            holder.tvAction.setTag(mDatasList.get(position));
+            holder.tvAction.setTag(mDatas.get(position));
             holder.tvAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

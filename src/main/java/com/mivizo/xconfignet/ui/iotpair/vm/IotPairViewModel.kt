@@ -190,7 +190,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
                             } else {
                                 // 配网失败的设备信息
                                 scanningResult.type = 0
-                                scanningResult.timeOver = true
+                                scanningResult.isTimeOver = true
                             }
                             // state is SUCCESS for both outcomes. Observers tell them apart by
                             // scanningResult.type.
@@ -261,7 +261,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
                             } else {
                                 // 配网失败的设备信息
                                 scanningResult.type = 0
-                                scanningResult.timeOver = true
+                                scanningResult.isTimeOver = true
                             }
                             scanningLoadingState.value = ScopeTaskResult<ScanningResult>().apply {
                                 this.state = "SUCCESS"

@@ -47,7 +47,7 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
      * shared view model.
      */
     private fun gotoAddBleDevice(result: IotQRCodeModel? = null) {
-        cfgSharedViewModel.setCfgnwScanResult(result)
+        cfgSharedViewModel.cfgnwScanResult = result
         BluetoothController.cancelPendingConnection()
         // Only a live connection is torn down and given the one-second delay; otherwise the
         // connection screen opens at once.

@@ -335,7 +335,7 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
         // reads them.
         CfgnwHelper.updateSsidAndPassword(ssid, password)
         cfgSharedViewModel.cfgnwSsid = ssid
-        cfgSharedViewModel.setCfgnwPassword(password)
+        cfgSharedViewModel.cfgnwPassword = password
         // Hotspot pairing goes to the SSID check page. Every other pairMode value goes to the QR
         // code page.
         if (cfgSharedViewModel.pairMode == "hot_spot"){
@@ -348,7 +348,7 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
 
     private fun restoreSsidAndPassword() {
         cfgSharedViewModel.cfgnwSsid = binding.cfgnwFragmentInputWifiSsid.text
-        cfgSharedViewModel.setCfgnwPassword(binding.cfgnwFragmentInputWifiPassword.text)
+        cfgSharedViewModel.cfgnwPassword = binding.cfgnwFragmentInputWifiPassword.text
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.braderix.mqtt.manager
+
+enum class ConnectionStatus {
+    NONE,
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTED
+}

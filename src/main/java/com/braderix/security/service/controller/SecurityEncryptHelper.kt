@@ -1,0 +1,42 @@
+package com.braderix.security.service.controller
+
+import com.braderix.security.jni.YRNative
+import java.io.File
+
+/**
+ * Holds the native security instance and runs the encode/decode work through it.
+ */
+object SecurityEncryptHelper {
+    private var yrNative: YRNative? = null
+
+    fun setNative(yrNative: YRNative) {
+        this.yrNative = yrNative
+    }
+
+    fun encode(data: ByteArray, key: String): ByteArray? = yrNative?.encode(data, key)
+
+    fun decode(data: ByteArray, key: String): ByteArray? = yrNative?.decode(data, key)
+
+    /**
+     * Encodes or decodes src into dest; false when either path is empty, src is missing or the
+     * native call fails.
+     */
+    fun transformFile(src: String, dest: String, key: String, isEncode: Boolean): Boolean {
+        if (src.isEmpty() || dest.isEmpty() || !File(src).isFile) return false
+        val output = transformBytes(File(src).readBytes(), key, isEncode) ?: return false
+        File(dest).apply { parentFile?.mkdirs() }.writeBytes(output)
+        return true
+    }
+
+    fun transformBytes(data: ByteArray, key: String, isEncode: Boolean): ByteArray? {
+        return try {
+            if (isEncode) encode(data, key) else decode(data, key)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun runSecurityCheck(): Map<String, Any?> = yrNative?.runSecurityCheck() ?: emptyMap()
+
+    fun getSecurityResult(): Map<String, Any?> = yrNative?.getSecurityResult() ?: emptyMap()
+}

@@ -1,0 +1,8 @@
+package com.braderix.websocket.wswraper
+
+enum class WsStatus {
+    CONNECTED,
+    CONNECTING,
+    RECONNECT,
+    DISCONNECTED
+}

@@ -1,0 +1,39 @@
+package com.braderix.xuser.ui.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.viewbinding.ViewBinding
+import com.mivizo.logger.YRLog
+import com.braderix.xuser.ui.viewmodel.YRSplashViewModel
+import com.braderix.yrapputil.AppUtilManager
+
+/**
+ * Splash base: once the view is up it runs the start-up check of YRSplashViewModel and hands the
+ * resulting state (1 signed in, 2 sign-in, 3 first run) to handleViewAction.
+ */
+abstract class YRBaseSplashActivity<VB : ViewBinding> : YRXUserBaseActivity<VB>() {
+
+    /** log tag */
+    private val TAG = this::class.java.simpleName
+
+    /** key action after the app state has been checked, params {"state": Int} */
+    val YR_SPLASH_VA_HANDLE_AFTER_CHECK_APP_STATE = "handle_after_check_app_state"
+
+    val baseVm: YRSplashViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        YRLog.i(TAG, "-->> onCreate")
+        // This process has come through the splash: other screens need not restart the app.
+        AppUtilManager.setBusinessFlag(1)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        baseVm.initUserData { state ->
+            YRLog.i(TAG, "-->> initUserData state $state")
+            handleViewAction(YR_SPLASH_VA_HANDLE_AFTER_CHECK_APP_STATE, mapOf("state" to state))
+        }
+    }
+
+    abstract fun handleViewAction(action: String, params: Map<String, Any?>?)
+}

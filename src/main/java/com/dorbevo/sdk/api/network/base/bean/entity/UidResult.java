@@ -1,0 +1,17 @@
+package com.dorbevo.sdk.api.network.base.bean.entity;
+
+/**
+ * The cloud-SDK user id of an account.
+ */
+public class UidResult {
+    private String uid;
+    private String account;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+}

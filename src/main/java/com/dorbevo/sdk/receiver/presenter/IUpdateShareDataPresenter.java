@@ -1,0 +1,5 @@
+package com.dorbevo.sdk.receiver.presenter;
+
+public interface IUpdateShareDataPresenter {
+    void updateGapTime();
+}

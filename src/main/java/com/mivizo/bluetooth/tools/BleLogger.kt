@@ -1,0 +1,11 @@
+package com.mivizo.bluetooth.tools
+
+import com.mivizo.logger.YRLog
+
+object BleLogger {
+    var enabled = true
+
+    fun log(tag: String, message: String) {
+        if (enabled) YRLog.d(tag, message)
+    }
+}

@@ -1,0 +1,95 @@
+package com.braderix.xuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.braderix.xuser.ui.activity.YRSignInActivity;
+import com.braderix.xuser.ui.activity.YRSplashActivity;
+import com.braderix.xuser.ui.helper.XUserConfigureManager;
+import com.braderix.xuser.widget.YRSplashDialog;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.cloud.standin.CloudStandInServer;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The program's start: the real YRApplication, then the launcher YRSplashActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The app reaches its cloud API (the stand-in) from the start on. */
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.start();
+    }
+
+    /** Runs the main looper until the condition holds (the start-up check runs on a worker thread). */
+    private static <T> T await(Supplier<T> condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void firstRunAsksConsentThenOpensSignIn() throws Exception {
+        XUserConfigureManager.INSTANCE.setAppIsStarted(false);
+        // The app registered its services at start.
+        assertEquals(1000, YRMiddleServiceManager.INSTANCE.request("yrcx://yrbusiness/setparamters", java.util.Collections.emptyMap()).getCode());
+
+        YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
+        YRSplashDialog dialog = await(() -> {
+            for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof YRSplashDialog && fragment.getView() != null) return (YRSplashDialog) fragment;
+            }
+            return null;
+        });
+        assertNotNull("the privacy consent dialog is shown on first run", dialog);
+        assertTrue(!XUserConfigureManager.INSTANCE.getAppIsStarted());
+
+        View agree = dialog.getView().findViewById(R.id.btn_positive);
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(YRSignInActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(XUserConfigureManager.INSTANCE.getAppIsStarted());
+        assertTrue(splash.isFinishing());
+
+        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class, next).setup().get();
+        assertTrue(!signIn.isFinishing());
+        assertNotNull(signIn.findViewById(R.id.yr_sign_in_account_ev));
+    }
+
+    @Test
+    public void laterRunGoesStraightToSignIn() throws Exception {
+        XUserConfigureManager.INSTANCE.setAppIsStarted(true);
+
+        YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
+        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(YRSignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

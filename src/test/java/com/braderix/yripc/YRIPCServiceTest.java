@@ -1,0 +1,177 @@
+package com.braderix.yripc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.braderix.yripc.greendao.dao.DeviceInfoEntityServiceDao;
+import com.braderix.yripc.greendao.entity.DeviceInfoEntity;
+import com.google.gson.Gson;
+import com.mivizo.base.middleservice.YRMiddleService;
+import com.mivizo.base.middleservice.YRMiddleServiceListener;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.base.middleservice.YRMiddleServiceResponse;
+import com.mivizo.base.middleservice.YRMiddleServiceUtil;
+import com.mivizo.business.apisdk.ApiManager;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * The yripc back end through the bus: the camera list the cloud gives is cached in memory and in
+ * the database, and init_data brings it back from the database after destroy_data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class YRIPCServiceTest {
+
+    private static final String USER = "cam-owner@example.com";
+
+    /** The cloud as yrbusiness answers it: {httpCode, msg, data = the server's {code, data}}. */
+    public static class CloudBusiness extends YRMiddleService {
+        static final List<Map<String, Object>> devices = new ArrayList<>();
+
+        @Override
+        public void requestAsync(Map<String, String> protocol, Map<String, Object> parameters, YRMiddleServiceListener listener) {
+            if (!YRMiddleServiceUtil.checkServiceFunctionNameAssignable("network", protocol)) {
+                listener.onCall(errorNoFunctionResponse());
+                return;
+            }
+            String path = String.valueOf(parameters.get("path"));
+            Object data = null;
+            if (path.equals("device/list")) {
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("page", 1);
+                page.put("total", devices.size());
+                page.put("data", devices);
+                data = page;
+            } else if (path.equals("cloud/pack-list")) {
+                data = new ArrayList<>();
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("code", 1000);
+            body.put("data", data);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("httpCode", 200);
+            reply.put("msg", "");
+            reply.put("data", body);
+            listener.onCall(okResponse(new Gson().toJson(reply)));
+        }
+    }
+
+    private static Map<String, Object> camera(String uuid, String name) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("uuid", uuid);
+        device.put("name", name);
+        device.put("model", "IPC100");
+        device.put("type", "IPC100");
+        device.put("account", USER);
+        device.put("bind_type", 1);
+        device.put("online", 1);
+        device.put("online_type", 0);
+        device.put("secret", "s3cret");
+        device.put("hb_port", 10001);
+        return device;
+    }
+
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 100 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return ref.get();
+    }
+
+    private static YRMiddleServiceResponse<?> requestAsync(String url, Map<String, Object> params) throws InterruptedException {
+        AtomicReference<YRMiddleServiceResponse<?>> result = new AtomicReference<>();
+        YRMiddleServiceManager.requestAsync(url, params, result::set);
+        return await(result);
+    }
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Map<String, Object> env = new HashMap<>();
+        env.put("account", USER);
+        ApiManager.INSTANCE.updateEnvMap(env);
+        YRMiddleServiceManager.registerServiceClass("yrbusiness", CloudBusiness.class.getName(), "cloud stand-in");
+        CloudBusiness.devices.clear();
+        CloudBusiness.devices.add(camera("cam-1", "Front door"));
+        new YRIPCService().registerSelf(app);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> originList() {
+        return (List<Map<String, Object>>) YRMiddleServiceManager
+                .request("yrcx://yripc/getdevicelistorigindata", Collections.emptyMap()).getResponsed();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> deviceListFromCloud() throws InterruptedException {
+        Map<String, Object> params = new HashMap<>();
+        params.put("isRequestHttp", true);
+        YRMiddleServiceResponse<?> list = requestAsync("yrcx://yripc/getdevicelist", params);
+        assertNotNull(list);
+        assertEquals(1000, list.getCode());
+        return (List<Map<String, Object>>) list.getResponsed();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void deviceListFromCloudIsCachedAndComesBack() throws Exception {
+        List<Map<String, Object>> cards = deviceListFromCloud();
+        assertEquals(1, cards.size());
+        assertEquals("cam-1", cards.get(0).get("uuid"));
+        assertEquals("Front door", cards.get(0).get("name"));
+        assertEquals(true, cards.get(0).get("online"));
+
+        // The sync calls answer from the memory cache.
+        assertEquals("cam-1", originList().get(0).get("uuid"));
+        Map<String, Object> info = (Map<String, Object>) YRMiddleServiceManager
+                .request("yrcx://yripc/getdeviceinfo", Collections.singletonMap("deviceId", "cam-1")).getResponsed();
+        assertEquals("Front door", info.get("name"));
+
+        // A camera the cloud no longer lists leaves the cache on the next refresh.
+        CloudBusiness.devices.clear();
+        CloudBusiness.devices.add(camera("cam-2", "Garden"));
+        assertEquals("cam-2", deviceListFromCloud().get(0).get("uuid"));
+        assertEquals(1, originList().size());
+        assertEquals("cam-2", originList().get(0).get("uuid"));
+    }
+
+    @Test
+    public void initDataReloadsTheCachedListFromTheDatabase() throws Exception {
+        deviceListFromCloud();
+        List<DeviceInfoEntity> rows = DeviceInfoEntityServiceDao.getInstance().getDeviceInfoList(USER);
+        assertEquals(1, rows.size());
+        assertEquals("cam-1", rows.get(0).getUuid());
+
+        // destroy_data empties the memory cache; init_data loads it again from the database.
+        assertEquals(1000, requestAsync("yrcx://yripc/destroy_data", Collections.emptyMap()).getCode());
+        assertTrue(originList().isEmpty());
+        Map<String, Object> login = new HashMap<>();
+        login.put("agent", "android");
+        login.put("token", "p2p-token");
+        assertEquals(1000, requestAsync("yrcx://yripc/init_data", login).getCode());
+        assertEquals("cam-1", originList().get(0).get("uuid"));
+    }
+}

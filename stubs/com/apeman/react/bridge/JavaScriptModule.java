@@ -1,0 +1,6 @@
+/* Stands in for React Native (relocated as com.apeman.react): the panels' JS is not in the project, so no JS runtime runs here. */
+package com.apeman.react.bridge;
+
+/** Marks an interface whose calls go to JS. */
+public interface JavaScriptModule {
+}

@@ -1,0 +1,12 @@
+/* Stands in for React Native (relocated as com.apeman.react): the panels' JS is not in the project, so no JS runtime runs here. */
+package com.apeman.react.bridge;
+
+public interface ReadableMap {
+    boolean hasKey(String name);
+
+    String getString(String name);
+
+    boolean getBoolean(String name);
+
+    int getInt(String name);
+}

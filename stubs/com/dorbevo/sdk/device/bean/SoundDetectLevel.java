@@ -1,0 +1,12 @@
+// Stand-in for the proprietary P2P camera SDK (com.dorbevo.sdk, native); plain in-memory bean.
+package com.dorbevo.sdk.device.bean;
+
+public enum SoundDetectLevel {
+    CLOSE(0), LOW(1), MEDIUM(2), HIGH(3);
+    public final int intValue;
+    SoundDetectLevel(int v) { intValue = v; }
+    public static SoundDetectLevel getSoundDetectLevel(int v) {
+        for (SoundDetectLevel m : values()) if (m.intValue == v) return m;
+        return CLOSE;
+    }
+}

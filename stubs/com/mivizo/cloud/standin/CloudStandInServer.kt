@@ -1,0 +1,244 @@
+// Stands in for the app's cloud API (accounts, verification codes, tokens, server base urls, user
+// info, reports): a plain HTTP server on 127.0.0.1 that keeps what the app creates and answers from
+// it with the API's reply shape {code, message, data} (code 1000 = ok). The app reaches it when the
+// system property yrcx.api.baseurl holds the url that start() returns.
+package com.mivizo.cloud.standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
+
+object CloudStandInServer {
+
+    const val BASE_URL_SETTING = "yrcx.api.baseurl"
+
+    class Account(
+        val account: String,
+        var passwordMd5: String,
+        val country: String,
+        val uid: String = UUID.randomUUID().toString().replace("-", "").take(16),
+        var nickname: String = "",
+        var deleteStatus: Int = 0
+    )
+
+    private const val TOKEN_SECONDS = 7 * 24 * 3600
+
+    val accounts = ConcurrentHashMap<String, Account>()
+
+    /** Codes sent ("e-mailed") per "type:account", type register / reset / auth. */
+    val codes = ConcurrentHashMap<String, String>()
+    private val verified = ConcurrentHashMap.newKeySet<String>()
+
+    /** api token → uid, refresh token → uid. */
+    val tokens = ConcurrentHashMap<String, String>()
+    private val refreshTokens = ConcurrentHashMap<String, String>()
+
+    /** Every request seen, as "METHOD path". */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    private var server: HttpServer? = null
+    private val gson = Gson()
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server?.address?.port}/"
+
+    /** Starts once (on a free port) and points the app at it; returns the base url. */
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        if (server == null) {
+            server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+                createContext("/") { exchange -> handle(exchange) }
+                start()
+            }
+        }
+        System.setProperty(BASE_URL_SETTING, baseUrl)
+        return baseUrl
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** An account as if registered earlier. */
+    @JvmStatic
+    fun addAccount(account: String, password: String, country: String = "1", deleteStatus: Int = 0): Account =
+        Account(account, md5(password), country, deleteStatus = deleteStatus).also { accounts[account] = it }
+
+    fun lastCode(type: String, account: String): String? = codes["$type:$account"]
+
+    private fun md5(text: String): String =
+        MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    private fun handle(exchange: HttpExchange) {
+        try {
+            val path = exchange.requestURI.path.trimStart('/')
+            requests.add("${exchange.requestMethod} $path")
+            val query = parseQuery(exchange.requestURI.rawQuery)
+            val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val json = if (body.isNotBlank()) try {
+                JsonParser.parseString(body).asJsonObject
+            } catch (e: Exception) {
+                JsonObject()
+            } else JsonObject()
+            val token = exchange.requestHeaders.getFirst("api-token")
+            val reply = route(path, query, json, token)
+            if (reply == null) {
+                send(exchange, 404, mapOf("code" to 404, "message" to "not found: $path", "data" to null))
+            } else {
+                send(exchange, 200, reply)
+            }
+        } catch (e: Exception) {
+            send(exchange, 500, mapOf("code" to 500, "message" to e.toString(), "data" to null))
+        }
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, reply: Any) {
+        val bytes = gson.toJson(reply).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> =
+        raw.orEmpty().split('&').filter { it.contains('=') }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+
+    private fun ok(data: Any? = null) = mapOf("code" to 1000, "message" to "ok", "data" to data)
+
+    private fun fail(code: Int, message: String, data: Any? = null) = mapOf("code" to code, "message" to message, "data" to data)
+
+    private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    private fun sendCode(type: String, account: String): Map<String, Any?> {
+        codes["$type:$account"] = "%06d".format(Random.nextInt(0, 1_000_000))
+        verified.remove("$type:$account")
+        return ok()
+    }
+
+    private fun checkCode(type: String, account: String, code: String): Boolean =
+        code.isNotEmpty() && codes["$type:$account"] == code
+
+    private fun session(user: Account): Map<String, Any?> {
+        val apiToken = UUID.randomUUID().toString()
+        val refreshToken = UUID.randomUUID().toString()
+        tokens[apiToken] = user.uid
+        refreshTokens[refreshToken] = user.uid
+        return mapOf(
+            "api_token" to apiToken,
+            "uid" to user.uid,
+            "refresh_token" to refreshToken,
+            "expire_time" to TOKEN_SECONDS,
+            "isdebug" to 0,
+            "register_country" to user.country,
+            "delete_status" to user.deleteStatus,
+            "country" to user.country,
+            "account" to user.account,
+            "residue_degree" to 5
+        )
+    }
+
+    private fun userOf(token: String?): Account? {
+        val uid = tokens[token ?: return null] ?: return null
+        return accounts.values.firstOrNull { it.uid == uid }
+    }
+
+    private fun route(path: String, query: Map<String, String>, json: JsonObject, token: String?): Any? {
+        val base = baseUrl.trimEnd('/')
+        return when {
+            path.endsWith("account/get-baseurl") -> {
+                val exists = accounts.containsKey(query["account"].orEmpty())
+                ok(mapOf(
+                    "web" to base, "web_v3" to base, "p2p" to base, "s3" to base, "region" to "us",
+                    "ss" to base, "exist" to if (exists) 1 else 0, "mq" to "", "ms" to "",
+                    "ws" to base.replaceFirst("http", "ws"), "dc" to base, "hdns" to ""
+                ))
+            }
+            path.endsWith("account/login") -> {
+                val user = accounts[json.str("account")] ?: return fail(1055, "account not registered")
+                if (user.passwordMd5 != json.str("password")) fail(1053, "wrong password", mapOf("residue_degree" to 4))
+                else ok(session(user))
+            }
+            path.endsWith("account/send-register-code") -> {
+                if (accounts.containsKey(json.str("account"))) fail(1054, "account already registered")
+                else sendCode("register", json.str("account"))
+            }
+            path.endsWith("account/verify-register-code") -> verify("register", json)
+            path.endsWith("account/register") -> {
+                val account = json.str("account")
+                if (accounts.containsKey(account)) return fail(1054, "account already registered")
+                if (!checkCode("register", account, json.str("code"))) return fail(1051, "wrong code")
+                val user = Account(account, json.str("password"), json.str("country").ifEmpty { "1" })
+                accounts[account] = user
+                codes.remove("register:$account")
+                ok(session(user))
+            }
+            path.endsWith("account/send-reset-code") -> {
+                if (!accounts.containsKey(json.str("account"))) fail(1055, "account not registered")
+                else sendCode("reset", json.str("account"))
+            }
+            path.endsWith("account/verify-reset-code") -> verify("reset", json)
+            path.endsWith("account/reset") -> {
+                val user = accounts[json.str("account")] ?: return fail(1055, "account not registered")
+                if (!checkCode("reset", user.account, json.str("code"))) return fail(1051, "wrong code")
+                user.passwordMd5 = json.str("password")
+                codes.remove("reset:${user.account}")
+                ok()
+            }
+            path.endsWith("account/send-auth-code") -> {
+                if (!accounts.containsKey(json.str("account"))) fail(1055, "account not registered")
+                else sendCode("auth", json.str("account"))
+            }
+            path.endsWith("account/login-auth") -> {
+                val user = accounts[json.str("account")] ?: return fail(1055, "account not registered")
+                if (!checkCode("auth", user.account, json.str("code"))) return fail(1051, "wrong code")
+                codes.remove("auth:${user.account}")
+                ok(session(user))
+            }
+            path.endsWith("user/refresh") -> {
+                val uid = refreshTokens.remove(query["refresh_token"].orEmpty()) ?: return fail(1006, "refresh token invalid")
+                val user = accounts.values.firstOrNull { it.uid == uid } ?: return fail(1006, "refresh token invalid")
+                ok(session(user))
+            }
+            path.endsWith("time/global") -> ok(mapOf("time" to System.currentTimeMillis() / 1000))
+            path.endsWith("user/cancel-deleting") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                user.deleteStatus = 0
+                ok()
+            }
+            path.endsWith("user/read") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                ok(mapOf("uid" to user.uid, "account" to user.account, "nickname" to user.nickname, "country" to user.country, "isdebug" to 0))
+            }
+            path.endsWith("user/update") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                user.nickname = json.str("nickname").ifEmpty { user.nickname }
+                ok()
+            }
+            path.endsWith("user/put") || path.endsWith("message/active-status") -> ok()
+            path.endsWith("report/exception") || path.endsWith("app/log/report") -> ok()
+            else -> null
+        }
+    }
+
+    private fun verify(type: String, json: JsonObject): Map<String, Any?> {
+        val account = json.str("account")
+        return if (checkCode(type, account, json.str("code"))) {
+            verified.add("$type:$account")
+            ok()
+        } else fail(1051, "wrong code")
+    }
+}
