@@ -16,7 +16,7 @@ private val activityCache = LinkedList<Activity>()
  * activities are tracked from then on, for [topActivity] and [activityList].
  */
 val application: Application
-    get() = installedApplication ?: install(currentApplication())
+    get() = currentApplication().let { if (it === installedApplication) it else install(it) }
 
 /** The activity created last that is not destroyed yet. */
 val topActivity: Activity
@@ -34,9 +34,9 @@ private fun currentApplication(): Application =
 
 @Synchronized
 private fun install(app: Application): Application {
-    installedApplication?.let { return it }
+    if (app === installedApplication) return app
     installedApplication = app
-    synchronized(activityCache) { activityCache.addAll(runningActivities()) }
+    synchronized(activityCache) { activityCache.clear(); activityCache.addAll(runningActivities()) }
     app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             synchronized(activityCache) { activityCache.remove(activity); activityCache.add(activity) }
