@@ -1,0 +1,6 @@
+package com.braderix.yrxhome.helper
+
+interface OnClickConfirmButtonListener {
+    fun onClickLeft()
+    fun onClickRight()
+}

@@ -1,0 +1,5 @@
+package com.braderix.yrxhome.helper
+
+interface OnClickSingleButtonListener {
+    fun onClick()
+}

@@ -1,0 +1,75 @@
+package com.braderix.yrxhome.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mivizo.base.middleservice.YRMiddleServiceManager
+import com.mivizo.base.utils.DataFormatUtil
+import com.mivizo.base.utils.JsonConvertUtil
+import com.google.gson.reflect.TypeToken
+import com.braderix.yrxhome.bean.YRPlatformDevice
+import com.braderix.yrxhome.helper.YRXHomeHelper
+import com.braderix.yrxhome.ui.adapter.YRSmartDeviceCamAdapter
+import com.braderix.yrxhome.ui.adapter.listener.YRSmartDeviceCamListener
+
+/**
+ * The cameras tab: the "ipc" devices that the registered providers give through
+ * yrcx://yrsmarthomekit/getdevicelist, each opening its camera page.
+ */
+class YRSmartDeviceFragment : Fragment() {
+
+    private val adapter = YRSmartDeviceCamAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return RecyclerView(inflater.context).apply {
+            layoutManager = LinearLayoutManager(inflater.context)
+            adapter = this@YRSmartDeviceFragment.adapter
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter.setListener(object : YRSmartDeviceCamListener {
+            override fun onAddDeviceBtnClick() {
+                YRXHomeHelper.openIpcPage(mapOf("pageKey" to "add_device"), null)
+            }
+
+            override fun onGotoDetectClick(device: YRPlatformDevice) = openCamera(device)
+
+            override fun onItemClick(device: YRPlatformDevice) = openCamera(device)
+
+            override fun onLinearMoreBtnClick(device: YRPlatformDevice) = openCamera(device)
+
+            override fun onHistoryViewBtnClick(device: YRPlatformDevice) = openCamera(device)
+
+            override fun onSwitchBtnClick(device: YRPlatformDevice, on: Boolean) {}
+
+            override fun onLightSwitchBtnClick(device: YRPlatformDevice, on: Boolean) {}
+
+            override fun on4gChargeQueryClick(device: YRPlatformDevice) {}
+        })
+        loadCameras()
+    }
+
+    private fun openCamera(device: YRPlatformDevice) {
+        YRXHomeHelper.openIpcPage(mapOf("uuid" to device.uuid), null)
+    }
+
+    fun loadCameras() {
+        val params = mapOf("category" to listOf(mapOf("category" to "ipc")))
+        YRMiddleServiceManager.requestAsync("yrcx://yrsmarthomekit/getdevicelist", params) { response ->
+            if (response?.code != 1000 || view == null) return@requestAsync
+            val cameras = JsonConvertUtil.convertToJson(DataFormatUtil.parseParamAsList<Any?>(response.responsed, "ipc"))
+            val devices: List<YRPlatformDevice>? = JsonConvertUtil.convertData(cameras, object : TypeToken<List<YRPlatformDevice>>() {})
+            adapter.setDataList(devices ?: emptyList())
+        }
+    }
+
+    companion object {
+        fun newInstance(): YRSmartDeviceFragment = YRSmartDeviceFragment()
+    }
+}
