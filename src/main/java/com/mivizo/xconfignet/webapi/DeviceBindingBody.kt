@@ -1,0 +1,3 @@
+package com.mivizo.xconfignet.webapi
+
+data class DeviceBindingBody(var uuid: String = "")

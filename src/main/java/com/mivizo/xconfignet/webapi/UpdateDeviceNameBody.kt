@@ -1,0 +1,3 @@
+package com.mivizo.xconfignet.webapi
+
+data class UpdateDeviceNameBody(var deviceId: String = "", var name: String = "")
