@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 
 import org.junit.Test;
@@ -55,7 +56,12 @@ public class StartHarness {
         Activity activity = follow(show(intent));
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) {
-            System.out.println(route + " -> " + YRMiddleServiceManager.INSTANCE.request(route, null));
+            YRMiddleServiceResponse<?> response = YRMiddleServiceManager.INSTANCE.request(route, null);
+            System.out.println(route + " -> " + response);
+            // A function that a service serves only asynchronously answers the plain request with "no function".
+            if (response.getCode() == YRMiddleServiceResponse.CODE_ERROR_NO_FUNCTION) {
+                YRMiddleServiceManager.INSTANCE.requestAsync(route, null, async -> System.out.println(route + " -> " + async));
+            }
             activity = follow(activity);
         }
         write(activity);
@@ -89,7 +95,8 @@ public class StartHarness {
         draw(root, canvas, View.MeasureSpec.EXACTLY);
         // A dialog has a window of its own, drawn over the screen.
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (dialog != null && (!dialog.isShowing() || dialog.getOwnerActivity() != activity)) dialog = null;
+        if (dialog != null) {
             canvas.drawColor(0x99000000);
             View dialogRoot = dialog.getWindow().getDecorView();
             draw(dialogRoot, canvas, View.MeasureSpec.AT_MOST);
@@ -100,7 +107,7 @@ public class StartHarness {
         try (PrintWriter text = new PrintWriter("target/start.txt")) {
             text.println(activity.getClass().getName());
             dump(root, "", text);
-            if (dialog != null && dialog.isShowing()) {
+            if (dialog != null) {
                 text.println("dialog " + dialog.getClass().getName());
                 dump(dialog.getWindow().getDecorView(), "", text);
             }
