@@ -1,5 +1,5 @@
 // Stands in for the app's cloud API (accounts, verification codes, tokens, server base urls, user
-// info, reports): a plain HTTP server on 127.0.0.1 that keeps what the app creates and answers from
+// info, reports, the account's devices): a plain HTTP server on 127.0.0.1 that keeps what the app creates and answers from
 // it with the API's reply shape {code, message, data} (code 1000 = ok). The app reaches it when the
 // system property yrcx.api.baseurl holds the url that start() returns.
 package com.mivizo.cloud.standin
@@ -42,6 +42,9 @@ object CloudStandInServer {
     val tokens = ConcurrentHashMap<String, String>()
     private val refreshTokens = ConcurrentHashMap<String, String>()
 
+    /** Devices bound to each account (uuid → device fields as the API gives them). */
+    val devices = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
+
     /** Every request seen, as "METHOD path". */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -76,6 +79,17 @@ object CloudStandInServer {
     @JvmStatic
     fun addAccount(account: String, password: String, country: String = "1", deleteStatus: Int = 0): Account =
         Account(account, md5(password), country, deleteStatus = deleteStatus).also { accounts[account] = it }
+
+    /** A device as if bound to the account earlier; a device with the same uuid is replaced. */
+    @JvmStatic
+    fun addDevice(account: String, device: Map<String, Any?>) {
+        devices.getOrPut(account) { java.util.Collections.synchronizedMap(LinkedHashMap()) }[device["uuid"].toString()] =
+            device.toMutableMap()
+    }
+
+    /** A signed-in session of an account as account/login gives it (api_token, uid, refresh_token ...). */
+    @JvmStatic
+    fun signIn(account: String): Map<String, Any?> = session(accounts.getValue(account))
 
     fun lastCode(type: String, account: String): String? = codes["$type:$account"]
 
@@ -227,6 +241,23 @@ object CloudStandInServer {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
                 user.nickname = json.str("nickname").ifEmpty { user.nickname }
                 ok()
+            }
+            path.endsWith("device/list") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val list = devices[user.account]?.values?.toList().orEmpty()
+                val page = query["page"]?.toIntOrNull() ?: 1
+                val perPage = query["per_page"]?.toIntOrNull() ?: 20
+                val from = ((page - 1) * perPage).coerceIn(0, list.size)
+                ok(mapOf("page" to page, "per_page" to perPage, "total" to list.size,
+                    "data" to list.subList(from, (from + perPage).coerceAtMost(list.size))))
+            }
+            path.endsWith("device/info") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                devices[user.account]?.get(query["uuid"].orEmpty())?.let { ok(it) } ?: fail(1001, "device not found")
+            }
+            path.endsWith("cloud/pack-list") -> {
+                userOf(token) ?: return fail(1006, "token invalid")
+                ok(emptyList<Any>())
             }
             path.endsWith("user/put") || path.endsWith("message/active-status") -> ok()
             path.endsWith("report/exception") || path.endsWith("app/log/report") -> ok()

@@ -10,15 +10,14 @@ import android.os.Looper;
 
 import com.braderix.yripc.greendao.dao.DeviceInfoEntityServiceDao;
 import com.braderix.yripc.greendao.entity.DeviceInfoEntity;
-import com.google.gson.Gson;
-import com.mivizo.base.middleservice.YRMiddleService;
-import com.mivizo.base.middleservice.YRMiddleServiceListener;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.middleservice.YRMiddleServiceUtil;
 import com.mivizo.business.apisdk.ApiManager;
+import com.mivizo.business.apisdk.middleservice.YRBusiness;
+import com.mivizo.cloud.standin.CloudStandInServer;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -37,45 +35,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The yripc back end through the bus: the camera list the cloud gives is cached in memory and in
- * the database, and init_data brings it back from the database after destroy_data.
+ * the database, and init_data brings it back from the database after destroy_data. The cloud is
+ * the stand-in server, holding the cameras each test binds to the signed-in account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class YRIPCServiceTest {
 
     private static final String USER = "cam-owner@example.com";
-
-    /** The cloud as yrbusiness answers it: {httpCode, msg, data = the server's {code, data}}. */
-    public static class CloudBusiness extends YRMiddleService {
-        static final List<Map<String, Object>> devices = new ArrayList<>();
-
-        @Override
-        public void requestAsync(Map<String, String> protocol, Map<String, Object> parameters, YRMiddleServiceListener listener) {
-            if (!YRMiddleServiceUtil.checkServiceFunctionNameAssignable("network", protocol)) {
-                listener.onCall(errorNoFunctionResponse());
-                return;
-            }
-            String path = String.valueOf(parameters.get("path"));
-            Object data = null;
-            if (path.equals("device/list")) {
-                Map<String, Object> page = new LinkedHashMap<>();
-                page.put("page", 1);
-                page.put("total", devices.size());
-                page.put("data", devices);
-                data = page;
-            } else if (path.equals("cloud/pack-list")) {
-                data = new ArrayList<>();
-            }
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("code", 1000);
-            body.put("data", data);
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("httpCode", 200);
-            reply.put("msg", "");
-            reply.put("data", body);
-            listener.onCall(okResponse(new Gson().toJson(reply)));
-        }
-    }
 
     private static Map<String, Object> camera(String uuid, String name) {
         Map<String, Object> device = new LinkedHashMap<>();
@@ -106,16 +73,33 @@ public class YRIPCServiceTest {
         return await(result);
     }
 
+    @After
+    public void tearDown() {
+        CloudStandInServer.stop();
+    }
+
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
+        String baseUrl = CloudStandInServer.start();
+        ApiManager.INSTANCE.init(baseUrl, true);
+        CloudStandInServer.addAccount(USER, "secret", "1", 0);
+        Map<String, Object> session = CloudStandInServer.signIn(USER);
+        Map<String, Object> tokenUid = new HashMap<>();
+        tokenUid.put("uid", session.get("uid"));
+        tokenUid.put("api-token", session.get("api_token"));
         Map<String, Object> env = new HashMap<>();
         env.put("account", USER);
+        env.put("token_uid_paramters", tokenUid);
+        env.put("baseurl", baseUrl);
+        env.put("web_baseurl", baseUrl);
+        env.put("appid", "test-app");
+        env.put("secret", "test-app-secret");
         ApiManager.INSTANCE.updateEnvMap(env);
-        YRMiddleServiceManager.registerServiceClass("yrbusiness", CloudBusiness.class.getName(), "cloud stand-in");
-        CloudBusiness.devices.clear();
-        CloudBusiness.devices.add(camera("cam-1", "Front door"));
+        new YRBusiness().registerSelf(app);
+        CloudStandInServer.INSTANCE.getDevices().clear();
+        CloudStandInServer.addDevice(USER, camera("cam-1", "Front door"));
         new YRIPCService().registerSelf(app);
     }
 
@@ -151,8 +135,8 @@ public class YRIPCServiceTest {
         assertEquals("Front door", info.get("name"));
 
         // A camera the cloud no longer lists leaves the cache on the next refresh.
-        CloudBusiness.devices.clear();
-        CloudBusiness.devices.add(camera("cam-2", "Garden"));
+        CloudStandInServer.INSTANCE.getDevices().clear();
+        CloudStandInServer.addDevice(USER, camera("cam-2", "Garden"));
         assertEquals("cam-2", deviceListFromCloud().get(0).get("uuid"));
         assertEquals(1, originList().size());
         assertEquals("cam-2", originList().get(0).get("uuid"));

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.utils.DataFormatUtil
@@ -226,7 +227,8 @@ object XUserLoginErrorController {
         val intentFilter = IntentFilter()
         intentFilter.addAction("action_responsed_error_code")
         YRActivityManager.application?.also { context ->
-            NotificationUtil.registerReceiver(context, apiErrorResponseReceiver, intentFilter)
+            // The api sdk sends its error codes through the local broadcast manager.
+            LocalBroadcastManager.getInstance(context).registerReceiver(apiErrorResponseReceiver, intentFilter)
         }
     }
 
@@ -235,7 +237,7 @@ object XUserLoginErrorController {
      */
     fun unregisterApiErrorReceiver() {
         YRActivityManager.application?.also { context ->
-            NotificationUtil.unregisterReceiver(context, apiErrorResponseReceiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(apiErrorResponseReceiver)
         }
     }
 

@@ -66,7 +66,7 @@ public class DeviceConfigureCache extends BaseCache<DeviceComplexConfigure> {
         if (deviceComplexConfigure == null) {
             deviceComplexConfigure = new DeviceComplexConfigure();
             deviceComplexConfigure.setDeviceId(deviceConfigureEntity.getDeviceId());
-            deviceComplexConfigure.setUser(deviceComplexConfigure.getUser());
+            deviceComplexConfigure.setUser(deviceConfigureEntity.getUser());
         }
         deviceComplexConfigure.setConfigureEntity(deviceConfigureEntity);
         store(deviceConfigureEntity.getDeviceId(), deviceComplexConfigure);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.dorbevo.home.tuya.scan.activity.TuyaDeviceResetActivity;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 /**
  * Help screen for adding a device. The add type comes from the launching intent and is passed on

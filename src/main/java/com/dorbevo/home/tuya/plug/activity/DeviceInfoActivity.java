@@ -24,7 +24,7 @@ import com.calverex.smart.android.device.bean.UpgradeInfoBean;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.appcore.utils.ToastUtil;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 

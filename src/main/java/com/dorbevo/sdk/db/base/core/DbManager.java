@@ -6,16 +6,18 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dorbevo.sdk.db.dao.CountryCodeEntityDao;
 import com.dorbevo.sdk.db.dao.DaoSession;
+import com.dorbevo.sdk.db.dao.DeviceCmdResultEntityDao;
+import com.dorbevo.sdk.db.dao.DeviceConfigureEntityDao;
 import com.dorbevo.sdk.db.dao.ServerNodeEntityDao;
 import com.dorbevo.sdk.db.dao.UserInfoEntityDao;
 
 /**
  * The app's database of the old SDK (users, their server nodes and country codes), which the start
- * reads once to carry a signed-in user over.
+ * reads once to carry a signed-in user over; plus the devices' configures and command results.
  */
 public class DbManager {
 
-    private static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 2;
     private static volatile DbManager instance;
 
     private Context appContext;
@@ -45,6 +47,8 @@ public class DbManager {
                 db.execSQL(UserInfoEntityDao.CREATE_TABLE);
                 db.execSQL(ServerNodeEntityDao.CREATE_TABLE);
                 db.execSQL(CountryCodeEntityDao.CREATE_TABLE);
+                db.execSQL(DeviceConfigureEntityDao.CREATE_TABLE);
+                db.execSQL(DeviceCmdResultEntityDao.CREATE_TABLE);
             }
 
             @Override

@@ -1,0 +1,213 @@
+package com.braderix.xuser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.braderix.xuser.ui.activity.YRCountryListActivity;
+import com.braderix.xuser.ui.activity.YRForgetPasswordActivity;
+import com.braderix.xuser.ui.activity.YRSetPasswordActivity;
+import com.braderix.xuser.ui.activity.YRSignInActivity;
+import com.braderix.xuser.ui.activity.YRSignInAuthActivity;
+import com.braderix.xuser.ui.activity.YRVerifyCodeActivity;
+import com.braderix.xuser.ui.helper.XUserHelper;
+import com.braderix.yrapputil.AppUtilManager;
+import com.mivizo.business.apisdk.client.observer.YRApiObserverManager;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.base.middleservice.YRMiddleServiceResponse;
+import com.mivizo.cloud.standin.CloudStandInServer;
+import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Account jobs beyond password sign-in, through the app's screens against the cloud API stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        CloudStandInServer.start();
+    }
+
+    /** As after the splash page: the process has started through it. */
+    @Before
+    public void started() {
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
+        // Each test starts signed out (the session lives in the process, beyond one test).
+        XUserHelper.INSTANCE.logout();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on worker threads). */
+    private static <T> T await(Supplier<T> condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = condition.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static Intent awaitStarted(Activity from, Class<?> expected) throws InterruptedException {
+        Intent next = await(() -> shadowOf(from).getNextStartedActivity());
+        assertNotNull("a screen follows " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+
+    /** Job 5: account, code, verify, new password, back to sign-in; the new password is stored. */
+    @Test
+    public void forgotPasswordSetsNewPassword() throws Exception {
+        String account = "forgot@example.com";
+        CloudStandInServer.addAccount(account, "old-pass", "1", 0);
+
+        YRForgetPasswordActivity forget = Robolectric.buildActivity(YRForgetPasswordActivity.class,
+                new Intent().putExtra("account", account)).setup().get();
+        forget.findViewById(R.id.yr_forget_password_confirm_btn).performClick();
+        Intent toVerify = awaitStarted(forget, YRVerifyCodeActivity.class);
+        String code = CloudStandInServer.INSTANCE.lastCode("reset", account);
+        assertNotNull("a reset code was sent", code);
+
+        YRVerifyCodeActivity verify = Robolectric.buildActivity(YRVerifyCodeActivity.class, toVerify).setup().get();
+        ((EditText) verify.findViewById(R.id.yr_verify_code_code_ev)).setText(code);
+        Intent toSet = awaitStarted(verify, YRSetPasswordActivity.class);
+
+        YRSetPasswordActivity set = Robolectric.buildActivity(YRSetPasswordActivity.class, toSet).setup().get();
+        ((YRAutoCompleteEditBox) set.findViewById(R.id.editbox_password)).getEditText().setText("new-pass1");
+        ((YRAutoCompleteEditBox) set.findViewById(R.id.editbox_confirm_password)).getEditText().setText("new-pass1");
+        set.findViewById(R.id.yr_set_password_confirm_btn).performClick();
+        Intent toSignIn = awaitStarted(set, YRSignInActivity.class);
+
+        assertEquals(account, toSignIn.getStringExtra("account"));
+        assertEquals(md5("new-pass1"), CloudStandInServer.INSTANCE.getAccounts().get(account).getPasswordMd5());
+    }
+
+    /** Job 6: the sign-in page opens the country list; a search and a pick come back to it. */
+    @Test
+    public void countryListSearchAndPickComeBackToCaller() throws Exception {
+        ActivityController<YRSignInActivity> caller = Robolectric.buildActivity(YRSignInActivity.class).setup();
+        YRSignInActivity signIn = caller.get();
+        assertTrue(AppUtilManager.INSTANCE.openXUserPage("country_list_page", Collections.singletonMap("requestCode", 7)));
+        ShadowActivity.IntentForResult opened = shadowOf(signIn).getNextStartedActivityForResult();
+        assertNotNull(opened);
+        assertEquals(7, opened.requestCode);
+        assertEquals(YRCountryListActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        YRCountryListActivity list = Robolectric.buildActivity(YRCountryListActivity.class, opened.intent).setup().get();
+        ListView countries = list.findViewById(R.id.yr_country_list_country_rv);
+        assertNotNull(await(() -> countries.getAdapter() != null && countries.getAdapter().getCount() > 100));
+        ((YRAutoCompleteEditBox) list.findViewById(R.id.yr_country_list_search_ev)).getEditText().setText("japa");
+        assertNotNull(await(() -> countries.getAdapter().getCount() == 1));
+        countries.performItemClick(null, 0, 0);
+
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Intent result = shadowOf(list).getResultIntent();
+        assertEquals("81", result.getStringExtra("country_code"));
+        assertEquals("JP", result.getStringExtra("country_key"));
+
+        caller.pause().resume();
+        assertEquals("81", signIn.getSelectedCountry().getNumber());
+    }
+
+    /** Signs in through the sign-in page with account and password; returns once the session is kept. */
+    private static void signIn(String account, String password) throws Exception {
+        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
+        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
+        assertNotNull("signed in", await(() -> XUserHelper.INSTANCE.isLoginInfoComplete()));
+    }
+
+    /** Job 7: a token_invalid reply brings a notification and the sign-in page, and ends the session. */
+    @Test
+    public void sessionExpiryNotifiesAndOpensSignIn() throws Exception {
+        CloudStandInServer.addAccount("expire@example.com", "pass-123", "1", 0);
+        signIn("expire@example.com", "pass-123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        YRApiObserverManager.INSTANCE.notifyApiGlobalObserver("token_invalid", null);
+        Intent next = awaitStarted(home, YRSignInActivity.class);
+
+        assertEquals("expire@example.com", next.getStringExtra("account"));
+        assertTrue(!XUserHelper.INSTANCE.isLoginInfoComplete());
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    /** Job 7: logout through yrmainapp ends the session and opens the sign-in page. */
+    @Test
+    public void logoutThroughMainAppOpensSignIn() throws Exception {
+        CloudStandInServer.addAccount("leave@example.com", "pass-123", "1", 0);
+        signIn("leave@example.com", "pass-123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AtomicReference<YRMiddleServiceResponse> answer = new AtomicReference<>();
+        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrmainapp/logout", Collections.emptyMap(), answer::set);
+        awaitStarted(home, YRSignInActivity.class);
+
+        assertNotNull(await(answer::get));
+        assertTrue(!XUserHelper.INSTANCE.isLoginInfoComplete());
+        assertTrue(home.isFinishing());
+    }
+
+    /** Job 3: the e-mailed code screen counts down, resends a code, and six digits sign in. */
+    @Test
+    public void signInByEmailedCode() throws Exception {
+        String account = "code@example.com";
+        CloudStandInServer.addAccount(account, "pass-123", "1", 0);
+        YRSignInAuthActivity auth = Robolectric.buildActivity(YRSignInAuthActivity.class,
+                new Intent().putExtra("account", account).putExtra("password", "pass-123")).setup().get();
+        TextView resend = auth.findViewById(R.id.yr_sign_in_auth_resend_tv);
+        String resendText = auth.getString(R.string.yr_xuser_resend);
+        assertTrue(!resendText.contentEquals(resend.getText()));
+        resend.performClick();
+        assertNull("no resend while counting down", CloudStandInServer.INSTANCE.lastCode("auth", account));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertEquals(resendText, resend.getText().toString());
+        resend.performClick();
+        String code = await(() -> CloudStandInServer.INSTANCE.lastCode("auth", account));
+        assertNotNull("a code was e-mailed", code);
+        assertNotNull("the countdown restarts", await(() -> !resendText.contentEquals(resend.getText())));
+
+        ((EditText) auth.findViewById(R.id.yr_sign_in_auth_code_ev)).setText(code);
+        assertNotNull(await(() -> CloudStandInServer.INSTANCE.getRequests().contains("POST account/login-auth")
+                && XUserHelper.INSTANCE.isLoginInfoComplete()));
+        assertNull("the code is used up", CloudStandInServer.INSTANCE.lastCode("auth", account));
+    }
+}
