@@ -12,6 +12,10 @@ inline fun <reified T : Activity> startActivity(vararg pairs: Pair<String, *>, c
     topActivity.let { it.startActivity(Intent(it, T::class.java).putExtras(bundleOf(*pairs)).apply(block)) }
 }
 
+/** Starts activity T from this context with the pairs as extras. */
+inline fun <reified T : Activity> android.content.Context.startActivity(vararg pairs: Pair<String, *>, crossinline block: Intent.() -> Unit = {}) =
+    startActivity(Intent(this, T::class.java).putExtras(bundleOf(*pairs)).apply(block))
+
 /** Starts the intent from the top activity. */
 fun startForActivity(intent: Intent) {
     topActivity.startActivity(intent)

@@ -11,7 +11,7 @@ import android.net.wifi.WifiManager
 /**
  * The Wi-Fi networks around, from the latest scan while observed; null when a scan fails.
  */
-class WifiListLiveData : androidx.lifecycle.LiveData<List<ScanResult>?>() {
+class WifiListLiveData : androidx.lifecycle.LiveData<List<@JvmSuppressWildcards ScanResult>?>() {
 
     private val wifiManager: WifiManager
         get() = application.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

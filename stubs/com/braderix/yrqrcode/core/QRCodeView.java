@@ -24,6 +24,8 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
     protected Camera mCamera;
     protected Delegate mDelegate;
     protected boolean mSpotAble;
+    private boolean playBeep;
+    private boolean vibrate;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public QRCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -118,6 +120,49 @@ public abstract class QRCodeView extends RelativeLayout implements Camera.Previe
         Camera.Parameters parameters = mCamera.getParameters();
         parameters.setFlashMode(mode);
         mCamera.setParameters(parameters);
+    }
+
+    /** Decodes the given barcode type; for CUSTOM the decoder's hints must be set first. */
+    public void setType(BarcodeType type, java.util.Map<?, ?> hintMap) {
+        barcodeType = type;
+        setupReader();
+    }
+
+    public void hiddenScanRect() {
+        scanBoxView.setVisibility(GONE);
+    }
+
+    public void startSpotAndShowRect() {
+        scanBoxView.setVisibility(VISIBLE);
+        startScanning();
+    }
+
+    public void stopSpotAndHiddenRect() {
+        stopScanning();
+        hiddenScanRect();
+    }
+
+    public void setPlayBeep(boolean playBeep) {
+        this.playBeep = playBeep;
+    }
+
+    public void setVibrate(boolean vibrate) {
+        this.vibrate = vibrate;
+    }
+
+    /** Beeps and vibrates briefly, as set. */
+    public void playBeepSoundAndVibrate() {
+        try {
+            if (playBeep) {
+                new android.media.ToneGenerator(android.media.AudioManager.STREAM_NOTIFICATION, 100)
+                        .startTone(android.media.ToneGenerator.TONE_PROP_BEEP, 150);
+            }
+            if (vibrate) {
+                ((android.os.Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
+            }
+        } catch (RuntimeException e) {
+            Log.e(TAG, "beep failed", e);
+        }
     }
 
     public void onDestroy() {

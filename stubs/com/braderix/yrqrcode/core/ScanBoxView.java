@@ -11,6 +11,13 @@ public class ScanBoxView extends View {
         super(context);
     }
 
+    private boolean onlyDecodeScanBoxArea;
+
+    /** This box draws no frame, so its area is the whole preview either way. */
+    public void setOnlyDecodeScanBoxArea(boolean onlyDecodeScanBoxArea) {
+        this.onlyDecodeScanBoxArea = onlyDecodeScanBoxArea;
+    }
+
     /** The preview area to decode, or null for the whole frame. */
     public Rect getScanBoxAreaRect(int previewHeight) {
         return null;

@@ -3,6 +3,8 @@ package com.dorbevo.sdk.device;
 
 import android.content.Context;
 
+import com.dorbevo.sdk.device.bean.APNetCfg;
+import com.dorbevo.sdk.device.bean.APPairStatus;
 import com.dorbevo.sdk.device.bean.AlertPlanItem;
 import com.dorbevo.sdk.device.bean.DevAllSettingsV2;
 import com.dorbevo.sdk.device.bean.DeviceConnInfo;
@@ -10,7 +12,10 @@ import com.dorbevo.sdk.device.bean.ICRMode;
 import com.dorbevo.sdk.device.bean.LedBrightness;
 import com.dorbevo.sdk.device.bean.MTAreaInfo;
 import com.dorbevo.sdk.device.bean.MotionDetectLevel;
+import com.dorbevo.sdk.device.bean.AlarmSoundRequest;
 import com.dorbevo.sdk.device.bean.PTZControlType;
+import com.dorbevo.sdk.device.bean.RecordFragment;
+import com.dorbevo.sdk.device.bean.SpeakerInfo;
 import com.dorbevo.sdk.device.bean.PirStateV2;
 import com.dorbevo.sdk.device.bean.SoundDetectLevel;
 import com.dorbevo.sdk.device.bean.hub.CameraInfo;
@@ -23,6 +28,7 @@ import com.dorbevo.sdk.device.bean.hub.PirState;
 import com.dorbevo.sdk.device.bean.hub.ZoneRect;
 import com.dorbevo.sdk.device.listener.OnGetResultListener;
 import com.dorbevo.sdk.listener.OnActionResultListener;
+import com.dorbevo.sdk.listener.OnConnectStateChangedListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,6 +53,7 @@ public class DeviceCmdService {
     private String token;
     private String appId;
     private boolean connInit;
+    private OnConnectStateChangedListener connectStateListener;
 
     public static synchronized DeviceCmdService getInstance(Context context) {
         if (instance == null) instance = new DeviceCmdService();
@@ -70,10 +77,15 @@ public class DeviceCmdService {
         for (DeviceConnInfo info : infos) {
             if (info == null || info.getUuid() == null || info.getUuid().isEmpty()) continue;
             connections.put(info.getUuid(), info);
+            if (connectStateListener != null) connectStateListener.onConnected(info.getUuid());
             for (String sub : new String[]{info.getSub1UUID(), info.getSub2UUID(), info.getSub3UUID(), info.getSub4UUID()}) {
                 if (sub != null && !sub.isEmpty()) connections.put(sub, info);
             }
         }
+    }
+
+    public synchronized void setOnConnectStateChangedListener(OnConnectStateChangedListener listener) {
+        connectStateListener = listener;
     }
 
     public synchronized void removeConnDevice(String uuid) {
@@ -214,6 +226,13 @@ public class DeviceCmdService {
         if (l != null) l.onResult(code);
     }
 
+    public void camStartAlarm(String deviceId, OnActionResultListener l) { set(deviceId, "alarm", true, l); }
+    public void camStopAlarm(String deviceId, OnActionResultListener l) { set(deviceId, "alarm", false, l); }
+    public void setAlarmSound(String deviceId, AlarmSoundRequest request, OnActionResultListener l) { set(deviceId, "alarmSound", request, l); }
+    public void getSpeakerInfo(String deviceId, OnGetResultListener<SpeakerInfo> l) { get(deviceId, "speakerInfo", new SpeakerInfo(), l); }
+    public void camGetRecList(String deviceId, int dayStart, OnGetResultListener<RecordFragment[]> l) { get(deviceId, "recList", new RecordFragment[0], l); }
+    public void getSDcardRecordList(String deviceId, long dayStart, OnGetResultListener<RecordFragment[]> l) { get(deviceId, "recList", new RecordFragment[0], l); }
+
     // ---- PTZ ----
 
     public void ptzControl(String deviceId, PTZControlType type, OnActionResultListener l) { set(deviceId, "ptzLastMove", type, l); }
@@ -244,5 +263,27 @@ public class DeviceCmdService {
     public synchronized void hubRemoveSubDev(String deviceId, String hubId) {
         devices.remove(deviceId);
         connections.remove(deviceId);
+    }
+
+    // ---- AP pairing (the phone has joined the device's hotspot) ----
+
+    /** The uuid of the device whose hotspot the phone is on; null when there is none. */
+    public static volatile String apDeviceUuid;
+    /** The config the device took last. */
+    public static volatile APNetCfg apNetCfg;
+
+    public void startAPPair(APNetCfg cfg, OnGetResultListener<String> l) {
+        String uuid = apDeviceUuid;
+        if (uuid != null) apNetCfg = cfg;
+        l.onResult(uuid != null ? CODE_SUCCESS : CODE_NOT_CONNECTED, uuid);
+    }
+
+    public void queryAPPairStatus(OnGetResultListener<APPairStatus> l) {
+        APPairStatus status = new APPairStatus();
+        status.uuid = apNetCfg != null ? apDeviceUuid : null;
+        l.onResult(status.uuid != null ? CODE_SUCCESS : CODE_NOT_READY, status);
+    }
+
+    public void stopAPPair() {
     }
 }

@@ -260,7 +260,18 @@ object CloudStandInServer {
                 ok(emptyList<Any>())
             }
             path.endsWith("user/put") || path.endsWith("message/active-status") -> ok()
-            path.endsWith("report/exception") || path.endsWith("app/log/report") -> ok()
+            path.endsWith("report/exception") -> ok()
+            path.endsWith("app/log/report") -> mapOf("errcode" to 1000, "message" to "ok")
+            path.endsWith("webrtc/video-call") -> userOf(token)?.let {
+                ok(mapOf("session_id" to "session-" + json.str("device_id"), "expired" to System.currentTimeMillis() / 1000 + 3600,
+                    "user_ices" to listOf(mapOf("iceurl" to "stun:127.0.0.1:3478"))))
+            } ?: fail(1006, "token invalid")
+            path.endsWith("webrtc/refresh-session") -> ok(mapOf("expired" to System.currentTimeMillis() / 1000 + 3600))
+            path.endsWith("user/third-uid") -> accounts[query["account"].orEmpty()]
+                ?.let { ok(mapOf("uid" to it.uid, "account" to it.account)) } ?: fail(1055, "account not registered")
+            path.endsWith("user/third-account") -> accounts.values.firstOrNull { it.uid == query["uid"] }
+                ?.let { ok(mapOf("uid" to it.uid, "account" to it.account)) } ?: fail(1055, "account not registered")
+            path.endsWith("dnsResolution") -> ok(mapOf("ip" to "127.0.0.1", "ttl" to 600))
             else -> null
         }
     }

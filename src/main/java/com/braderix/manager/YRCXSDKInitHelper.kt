@@ -29,6 +29,7 @@ object YRCXSDKInitHelper {
         "com.mivizo.business.apisdk.middleservice.YRBusiness",
         "com.braderix.xuser.YRXUser",
         "com.braderix.xmessage.YRXMessage",
+        "com.braderix.messagepush.YRMessagePushService",
         "com.braderix.yreventtrack.YREventTrack",
         "com.braderix.yrnative.YRNative",
         "com.braderix.yrrnbridge.YRRNBridge",
@@ -50,6 +51,10 @@ object YRCXSDKInitHelper {
         "com.mivizo.yrlink.YRSkills",
         "com.mivizo.lib.yriotcore.YRIotCore",
         "com.mivizo.yruibusiness.YRUIBusiness",
+        "com.braderix.mqtt.YRMQTTService",
+        "com.braderix.websocket.middleservice.YRWebSocketService",
+        "com.mivizo.bluetooth.YRBluetooth",
+        "com.braderix.yrxmultilive.YRXMultiLive",
     )
 
     private var application: Application? = null

@@ -13,7 +13,7 @@ import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.logger.YRLog
 import com.dylanc.longan.application
 import com.dylanc.longan.mainThread
-import com.dorbevo.sdk.bean.IpcType
+import com.braderix.yripc.bean.IpcType
 import com.dorbevo.sdk.helper.DeviceHelper
 import com.dorbevo.sdk.listener.OnPlayerListener
 import com.dorbevo.sdk.media.DorbevoMediaPlayer

@@ -43,15 +43,15 @@ class YRRNWebRTCPlayerViewManagerImpl {
         view.startPlayer { }
     }
 
-    fun startRecording(view: YRRNWebRTCPlayer, callback: (Boolean) -> Unit) {
+    fun startRecording(view: YRRNWebRTCPlayer, callback: (String) -> Unit) {
         view.startRecording { callback(it) }
     }
 
-    fun startScreenShot(view: YRRNWebRTCPlayer, callback: (Boolean) -> Unit) {
+    fun startScreenShot(view: YRRNWebRTCPlayer, callback: (String) -> Unit) {
         view.startScreenShot { callback(it) }
     }
 
-    fun stopRecording(view: YRRNWebRTCPlayer, callback: (Boolean) -> Unit) {
+    fun stopRecording(view: YRRNWebRTCPlayer, callback: (String) -> Unit) {
         view.stopRecording { callback(it) }
     }
 

@@ -21,7 +21,7 @@ import com.dylanc.longan.application
 import com.dylanc.longan.mainThread
 import com.google.gson.reflect.TypeToken
 import com.braderix.YRCXSDK
-import com.braderix.rnwebrtcplayer.util.MediaStoreUtil
+import com.braderix.rnp2pplayer.util.MediaStoreUtil
 import com.braderix.rnwebrtcplayer.util.PlayerFileUtil
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
     /**
      * simpleName is taken from the runtime class, so a subclass logs under its own name.
@@ -53,7 +53,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
     //添加listener
     fun addListeners() {
         //添加webSocket的Listener
-        val webSocketFilterParams = mutableMapOf<String, Any>("identifier" to YRCXSDK.instance.token)
+        val webSocketFilterParams = mutableMapOf<String, Any>("identifier" to YRCXSDK.getToken())
         YRMiddleServiceManager.listening(
             middleService = "yrcx://yrwebsocket/receivemsg/add",
             tObject = this,
@@ -109,7 +109,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
     //消除Listener
     fun removeListeners() {
         //消除webSocket的Listener
-        val webSocketFilterParams = mutableMapOf<String, Any>("identifier" to YRCXSDK.instance.token)
+        val webSocketFilterParams = mutableMapOf<String, Any>("identifier" to YRCXSDK.getToken())
         // The params are built exactly as in addListeners, so the remove requests carry the same
         // identifier and deviceId.
         YRMiddleServiceManager.listening(
@@ -242,7 +242,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
     fun startRecording(isPrivateForce: Boolean = false, callback: (String) -> Unit) {
         val params = mapOf<String, Any>(
             "deviceId" to this@YRWebRTCPlayer.deviceId,
-            "path" to (PlayerFileUtil.instance.getRecordingPath(
+            "path" to (PlayerFileUtil.getRecordingPath(
                 application,
                 deviceId,
                 isPrivateForce
@@ -347,7 +347,7 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
     fun startScreenShot(isPrivateForce: Boolean = false, callback: (String) -> Unit) {
         val params = mapOf<String, Any>(
             "deviceId" to this@YRWebRTCPlayer.deviceId,
-            "path" to (PlayerFileUtil.instance.getScreenshotPath(
+            "path" to (PlayerFileUtil.getScreenshotPath(
                 application,
                 deviceId,
                 isPrivateForce
@@ -389,24 +389,24 @@ class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Attribut
                 // Only image/jpeg and video/mp4 are inserted. Any other type inserts nothing but
                 // still emits the path.
                 if (mediaType == "image/jpeg") {
-                    MediaStoreUtil.instance.insertImage(
-                        application = application,
-                        path = path,
+                    MediaStoreUtil.saveImageToPictures(
+                        context = application,
+                        targetFilePath = path,
                         relativeSubFolder = relativeSubFolder,
-                        title = "",
-                        desc = "",
-                        type = mediaType,
-                        tag = ""
+                        displayName = "",
+                        description = "",
+                        mediaType = mediaType,
+                        title = ""
                     )
                 } else if (mediaType == "video/mp4") {
-                    MediaStoreUtil.instance.insertVideo(
-                        application = application,
-                        path = path,
+                    MediaStoreUtil.saveVideoToMovies(
+                        context = application,
+                        targetFilePath = path,
                         relativeSubFolder = relativeSubFolder,
-                        title = "",
-                        desc = "",
-                        type = mediaType,
-                        tag = ""
+                        displayName = "",
+                        description = "",
+                        mediaType = mediaType,
+                        title = ""
                     )
                 }
                 emit(path)

@@ -22,7 +22,7 @@ class YRWebRtc: YRMiddleService() {
     private fun initMidlleSerivce(application: Application?) {
         // webrtc sdk 初始化
         application?.let {
-            WebRtcController.initWebRtcSdk()
+            WebRtcController.initWebRtcSDK()
             WebRtcController.registerHeadsetReceiver(it)
         }
     }
@@ -184,11 +184,11 @@ class YRWebRtc: YRMiddleService() {
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("talk",protocol) -> {
                 // 打开麦克风
-                WebRtcController.talk(parameter, talkCallback(listener))
+                WebRtcController.talkSwitch(parameter, talkCallback(listener))
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("waveout",protocol) -> {
                 // 打开 扬声器
-                WebRtcController.switchMic(parameter, waveoutCallback(listener))
+                WebRtcController.waveoutSwitch(parameter, waveoutCallback(listener))
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("get_sd_video_list",protocol) -> {
                 // 获取SD卡视频列表
@@ -216,7 +216,7 @@ class YRWebRtc: YRMiddleService() {
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("post_connection_event",protocol) -> {
                 // 上报连接事件
-                WebRtcController.clearEventTrack(parameter, postConnectionEventCallback(listener))
+                WebRtcController.postPlayEventTrack(parameter, postConnectionEventCallback(listener))
             }
             YRMiddleServiceUtil.checkServiceFunctionNameAssignable("update_audio",protocol) -> {
                 // 更改音频输出设备
@@ -236,4 +236,45 @@ class YRWebRtc: YRMiddleService() {
             }
         }
     }
+
+    // Player events reach the listener as ok(mapOf("event" to name, "data" to data)).
+    private fun playerEvent(listener: YRMiddleServiceListener?, event: String, data: Map<*, *> = emptyMap<String, Any>()) {
+        listener?.onCall(okResponse(mapOf("event" to event, "data" to data)))
+    }
+
+    private fun environmentChangedTask(listener: YRMiddleServiceListener?, data: Map<*, *>) = playerEvent(listener, "onEnvironmentChanged", data)
+    private fun recordStatusChangedTask(listener: YRMiddleServiceListener?, status: String, isSuccess: Boolean, path: String) =
+        playerEvent(listener, "onRecordStatusChanged", mapOf("status" to status, "isSuccess" to isSuccess, "path" to path))
+    private fun connectionChangedTask(listener: YRMiddleServiceListener?, sessionId: String, deviceId: String, state: String) =
+        playerEvent(listener, "onConnectionChanged", mapOf("sessionId" to sessionId, "deviceId" to deviceId, "state" to state))
+    private fun recordTimestampChangedTask(listener: YRMiddleServiceListener?, timeStamp: Long) = playerEvent(listener, "onRecordTimestampChanged", mapOf("timeStamp" to timeStamp))
+    private fun bitRateChangedTask(listener: YRMiddleServiceListener?, bitRate: Long) = playerEvent(listener, "onBitRateChanged", mapOf("bitRate" to bitRate))
+    private fun receiveFirstFrameTask(listener: YRMiddleServiceListener?) = playerEvent(listener, "onReceiveFirstFrame")
+    private fun loadingTask(listener: YRMiddleServiceListener?, isLoading: Boolean) = playerEvent(listener, "onLoading", mapOf("active" to !isLoading))
+    private fun playbackDamagedFileTask(listener: YRMiddleServiceListener?) = playerEvent(listener, "onReceivePlaybackDamagedFile")
+    private fun timestampChangedTask(listener: YRMiddleServiceListener?, timeStamp: Long) = playerEvent(listener, "onTimestampChanged", mapOf("timeStamp" to timeStamp))
+    private fun playbackFinishTask(listener: YRMiddleServiceListener?) = playerEvent(listener, "onReceivePlaybackFinish")
+
+    // Results reach the listener as ok(success); a path result as ok(path), or an error when it failed.
+    private fun resultCallback(listener: YRMiddleServiceListener?): (Boolean) -> Unit = { listener?.onCall(okResponse(it)) }
+    private fun pathCallback(listener: YRMiddleServiceListener?): (Boolean, String) -> Unit =
+        { success, path -> listener?.onCall(if (success) okResponse(path) else errorParametersResponse("failed")) }
+
+    private fun initCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun initConnectCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun connectCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun disconnectCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun talkAndWaveoutCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun talkCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun waveoutCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun sdVideoListCallback(listener: YRMiddleServiceListener?): (Any?) -> Unit = { listener?.onCall(okResponse(it)) }
+    private fun seekVideoCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun screenShotCallback(listener: YRMiddleServiceListener?) = pathCallback(listener)
+    private fun startRecordCallback(listener: YRMiddleServiceListener?) = pathCallback(listener)
+    private fun stopRecordCallback(listener: YRMiddleServiceListener?) = pathCallback(listener)
+    private fun forceReconnectCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun postConnectionEventCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun updateAudioCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun switchAlarmCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
+    private fun playEventTrackCallback(listener: YRMiddleServiceListener?) = resultCallback(listener)
 }

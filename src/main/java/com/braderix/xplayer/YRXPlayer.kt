@@ -41,7 +41,7 @@ class YRXPlayer : YRMiddleService() {
         } else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("get_dns_resolution", protocol)) {
             return okResponse(XPlayerController.resolveDnsUrl(parameters))
         } else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("show_device_rate", protocol)) {
-            XPlayerController.showRateDialog(parameters)
+            XPlayerController.checkRateDialogParams(parameters)
             return okResponse(okResponse(true))
         } else {
             return errorNoFunctionResponse()

@@ -143,7 +143,8 @@ internal class TrackManager private constructor() {
                     return@requestAsync
                 }
                 try {
-                    val respJson = JSONObject(it.responsed!!.toString())
+                    // yrbusiness answers {httpCode, msg, data}; data is the server's reply.
+                    val respJson = JSONObject(it.responsed!!.toString()).getJSONObject("data")
                     // errcode takes precedence over state when both are present. The check below
                     // matches only an Int 1000, so a "1000" string counts as failure.
                     var code = respJson.opt("errcode")

@@ -1,7 +1,7 @@
 package com.braderix.yrxipc;
 
 /**
- * Every nested group is empty, so no resource id can be read through this class.
+ * ButterKnife's ids: the ones the annotations name, with the values R gives them.
  */
 public final class R2 {
   public static final class anim {
@@ -20,6 +20,16 @@ public final class R2 {
   }
 
   public static final class id {
+    public static final int animation_view = 2131362009;
+    public static final int btnDone = 2131362115;
+    public static final int btnNext = 2131362146;
+    public static final int container = 2131362702;
+    public static final int ivLeft = 2131363406;
+    public static final int ivRight = 2131363446;
+    public static final int tvGoHome = 2131365017;
+    public static final int tvNoFlashing = 2131365085;
+    public static final int tvOwnerName = 2131365096;
+    public static final int tvTitle = 2131365183;
   }
 
   public static final class layout {

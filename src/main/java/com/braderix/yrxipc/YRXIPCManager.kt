@@ -16,8 +16,9 @@ import com.mivizo.quickui.utils.ToastUtil
 import com.dylanc.longan.TAG
 import com.dylanc.longan.topActivity
 import com.google.gson.reflect.TypeToken
-import com.braderix.yrxipc.helper.OnClickConfirmButtonListener
+import com.braderix.yrxhome.helper.OnClickConfirmButtonListener
 import com.braderix.yrxipc.helper.YRXIPCDialogHelper
+import com.braderix.yrxipc.paring.activity.GatewayListActivity
 import com.braderix.yrxipc.ui.activity.YRCameraSortActivity
 import com.braderix.yrxipc.ui.activity.YRDetectListActivity
 import com.braderix.yrxipc.ui.activity.YRLearnMoreActivity
@@ -133,7 +134,9 @@ object YRXIPCManager {
         callback.invoke(true, "success")
     }
 
-    private fun openHubAddPage(callback: (Boolean, String) -> Unit) {
+    private fun openHubAddPage(dataMap: Map<String, @JvmSuppressWildcards Any>, callback: (Boolean, String) -> Unit) {
+        // The model of the device to add under a base station opens the base-station choice.
+        GatewayListActivity.toGatewayListActivity(getCurrentActivityOrTop(), DataFormatUtil.parseParamAsString(dataMap, "modelId"))
         callback.invoke(true, "success")
     }
 
@@ -215,7 +218,7 @@ object YRXIPCManager {
      * @param callback
      */
     fun openPage(
-        parameters: MutableMap<String, Any?>?,
+        parameters: Map<String, Any?>?,
         callback: (Boolean, String) -> Unit
     ) {
         // pageKey picks the page, and data is the payload for that page. Any key not listed
@@ -257,7 +260,7 @@ object YRXIPCManager {
 
             // 网关添加页
             "hub_add_page" -> {
-                openHubAddPage(callback)
+                openHubAddPage(data, callback)
             }
 
             else -> {
@@ -341,7 +344,7 @@ object YRXIPCManager {
 
 
     fun onDeviceItemClick(
-        parameters: MutableMap<String, Any?>?,
+        parameters: Map<String, Any?>?,
         errorParamCallback: (String) -> Unit,
         scCallback: (Boolean) -> Unit
     ) {
@@ -536,7 +539,7 @@ object YRXIPCManager {
     }
 
     fun setLightSwitch(
-        parameters: MutableMap<String, Any?>?,
+        parameters: Map<String, Any?>?,
         errorParamCallback: (String) -> Unit,
         scCallback: (Boolean) -> Unit
     ) {
@@ -604,7 +607,7 @@ object YRXIPCManager {
     }
 
     fun setCameraOnOff(
-        parameters: MutableMap<String, Any?>?,
+        parameters: Map<String, Any?>?,
         errorParamCallback: (String) -> Unit,
         scCallback: (Boolean) -> Unit
     ) {
@@ -1041,7 +1044,7 @@ object YRXIPCManager {
     /**
      * Broadcasts {"event": "refresh", "data": {"ipc": data}}. The response is ignored.
      */
-    fun notifyDeviceChanged(data: Any) {
+    fun notifyDeviceChanged(data: Any?) {
         val param: MutableMap<String, Any?> = mutableMapOf()
         param["event"] = "refresh"
         param["data"] = mapOf("ipc" to data)

@@ -46,7 +46,7 @@ class YRXIPCService : YRMiddleService() {
             // 打开页面
             YRXIPCManager.openPage(
                 parameters = parameters,
-                callback = { result ->
+                callback = { result, _ ->
                     mainThread { listener?.onCall(YRMiddleService.okResponse(result)) }
                 }
             )
@@ -54,21 +54,21 @@ class YRXIPCService : YRMiddleService() {
             // 获取设备列表
             YRXIPCManager.getDeviceList(
                 parameters = parameters,
-                successCallback = { result , param ->
+                callback = { result , param ->
                     mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(param)) }
                 },
-                errorCallback = { error ->
-                    mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(error)) }
+                scCallback = { result ->
+                    mainThread { listener?.onCall(YRMiddleService.okResponse(result)) }
                 }
             )
         }  else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("switch_event", protocol)) {
             // 开关事件
             YRXIPCManager.setCameraOnOff(
                 parameters = parameters,
-                successCallback = { param ->
-                    mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(param))}
+                scCallback = { param ->
+                    mainThread { listener?.onCall(YRMiddleService.okResponse(param))}
                 },
-                errorCallback = { error ->
+                errorParamCallback = { error ->
                     mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(error)) }
                 }
             )
@@ -76,10 +76,10 @@ class YRXIPCService : YRMiddleService() {
             // 灯光开关事件
             YRXIPCManager.setLightSwitch(
                 parameters = parameters,
-                successCallback = { param ->
-                    mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(param))}
+                scCallback = { param ->
+                    mainThread { listener?.onCall(YRMiddleService.okResponse(param))}
                 },
-                errorCallback = { error ->
+                errorParamCallback = { error ->
                     mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(error)) }
                 }
             )
@@ -87,10 +87,10 @@ class YRXIPCService : YRMiddleService() {
             // ItemClick事件
             YRXIPCManager.onDeviceItemClick(
                 parameters = parameters,
-                successCallback = { param ->
-                    mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(param))}
+                scCallback = { param ->
+                    mainThread { listener?.onCall(YRMiddleService.okResponse(param))}
                 },
-                errorCallback = { error ->
+                errorParamCallback = { error ->
                     mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(error)) }
                 }
             )

@@ -55,6 +55,8 @@ class YREventTrackTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertTrue(waitFor { CloudStandInServer.requests.any { it.contains("app/log/report") } })
+        // Rows the server took are deleted, not posted again.
+        assertTrue(waitFor { TrackManager.executor.submit<Int> { rows.trackDao().all.size }.get() == 0 })
         rows.close()
     }
 }

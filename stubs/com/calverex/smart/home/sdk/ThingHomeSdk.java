@@ -21,8 +21,10 @@ import com.calverex.smart.home.sdk.bean.ConfigProductInfoBean;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.MemberBean;
 import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
+import com.calverex.smart.home.sdk.bean.ShareSentUserDetailBean;
 import com.calverex.smart.home.sdk.builder.ActivatorBuilder;
 import com.calverex.smart.home.sdk.callback.IThingGetHomeListCallback;
+import com.calverex.smart.home.sdk.callback.IThingGetMemberListCallback;
 import com.calverex.smart.home.sdk.callback.IThingHomeResultCallback;
 import com.calverex.smart.home.sdk.callback.IThingMemberResultCallback;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
@@ -581,6 +583,19 @@ public class ThingHomeSdk {
         }
 
         @Override
+        public void updateDeviceList(List<String> devIds, IResultCallback callback) {
+            synchronized (ThingStandIn.class) {
+                if (!ThingStandIn.groups.containsKey(groupId)) {
+                    error(callback, "GROUP_NOT_EXIST", "no group " + groupId);
+                    return;
+                }
+                ThingStandIn.groupDevices.put(groupId, new ArrayList<>(devIds));
+            }
+            ThingStandIn.notifyGroup(groupId, l -> l.onGroupInfoUpdate(groupId));
+            ok(callback);
+        }
+
+        @Override
         public void onDestroy() {
             unRegisterGroupListener();
         }
@@ -916,6 +931,57 @@ public class ThingHomeSdk {
             ThingStandIn.post(() -> callback.onSuccess(list));
         }
 
+        /** The devices shared with one user; its remark name comes from the first share. */
+        public void getUserShareInfo(long memberId, IThingResultCallback<ShareSentUserDetailBean> callback) {
+            ShareSentUserDetailBean detail = new ShareSentUserDetailBean();
+            detail.setMemeberId(memberId);
+            detail.setDevIds(new ArrayList<>());
+            synchronized (ThingStandIn.class) {
+                for (Map.Entry<String, List<SharedUserInfoBean>> entry : ThingStandIn.deviceShares.entrySet()) {
+                    for (SharedUserInfoBean user : entry.getValue()) {
+                        if (user.getMemeberId() == memberId) {
+                            detail.getDevIds().add(entry.getKey());
+                            detail.setRemarkName(user.getRemarkName());
+                        }
+                    }
+                }
+            }
+            ThingStandIn.post(() -> callback.onSuccess(detail));
+        }
+
+        public void addShareWithMemberId(long memberId, List<String> devIds, IResultCallback callback) {
+            synchronized (ThingStandIn.class) {
+                SharedUserInfoBean user = null;
+                for (List<SharedUserInfoBean> users : ThingStandIn.deviceShares.values()) {
+                    for (SharedUserInfoBean bean : users) {
+                        if (bean.getMemeberId() == memberId) {
+                            user = bean;
+                        }
+                    }
+                }
+                if (user == null) {
+                    error(callback, "SHARE_NOT_EXIST", "no shared user " + memberId);
+                    return;
+                }
+                for (String devId : devIds) {
+                    List<SharedUserInfoBean> users = ThingStandIn.deviceShares.computeIfAbsent(devId, k -> new ArrayList<>());
+                    if (!users.contains(user)) {
+                        users.add(user);
+                    }
+                }
+            }
+            ok(callback);
+        }
+
+        public void removeUserShare(long memberId, IResultCallback callback) {
+            synchronized (ThingStandIn.class) {
+                for (List<SharedUserInfoBean> users : ThingStandIn.deviceShares.values()) {
+                    users.removeIf(user -> user.getMemeberId() == memberId);
+                }
+            }
+            ok(callback);
+        }
+
         public void renameShareNickname(long memberId, String name, IResultCallback callback) {
             boolean found = false;
             synchronized (ThingStandIn.class) {
@@ -937,7 +1003,7 @@ public class ThingHomeSdk {
     }
 
     public static class MemberInstance {
-        public void addMember(long homeId, String account, String name, String countryCode, boolean admin,
+        public void addMember(long homeId, String countryCode, String account, String name, boolean admin,
                               IThingMemberResultCallback callback) {
             MemberBean member = new MemberBean();
             member.setMemberId(ThingStandIn.newId());
@@ -958,6 +1024,27 @@ public class ThingHomeSdk {
                 list.add(member);
             }
             ThingStandIn.post(() -> callback.onSuccess(member));
+        }
+
+        public void queryMemberList(long homeId, IThingGetMemberListCallback callback) {
+            List<MemberBean> list;
+            synchronized (ThingStandIn.class) {
+                List<MemberBean> members = ThingStandIn.members.get(homeId);
+                list = members == null ? new ArrayList<>() : new ArrayList<>(members);
+            }
+            ThingStandIn.post(() -> callback.onSuccess(list));
+        }
+
+        public void removeMember(long memberId, IResultCallback callback) {
+            synchronized (ThingStandIn.class) {
+                for (List<MemberBean> list : ThingStandIn.members.values()) {
+                    if (list.removeIf(member -> member.getMemberId() == memberId)) {
+                        ok(callback);
+                        return;
+                    }
+                }
+            }
+            error(callback, "MEMBER_NOT_EXIST", "no member " + memberId);
         }
     }
 
@@ -984,12 +1071,32 @@ public class ThingHomeSdk {
                     } else if ("s.m.dev.dp.get".equals(apiName)) {
                         JSONArray names = new JSONArray();
                         Object dpName = device.getMeta() == null ? null : device.getMeta().get("dpName");
+                        // each with its code from the product's schema
+                        JSONArray schema = device.getProductBean() == null || device.getProductBean().getSchemaInfo() == null
+                                ? new JSONArray() : new JSONArray(device.getProductBean().getSchemaInfo().getSchema());
+                        Map<String, String> codes = new java.util.HashMap<>();
+                        for (int i = 0; i < schema.length(); i++) {
+                            codes.put(schema.getJSONObject(i).optString("id"), schema.getJSONObject(i).optString("code"));
+                        }
                         if (dpName instanceof Map) {
                             for (Map.Entry<?, ?> entry : ((Map<?, ?>) dpName).entrySet()) {
-                                names.put(new JSONObject().put("dpId", entry.getKey()).put("name", entry.getValue()));
+                                names.put(new JSONObject().put("dpId", entry.getKey()).put("name", entry.getValue())
+                                        .put("code", codes.get(String.valueOf(entry.getKey()))));
                             }
                         }
                         answer = names.toString();
+                    } else if ("s.m.dev.dp.name.update".equals(apiName)) {
+                        // an outlet's rename: kept as the data point's name in the device's meta
+                        if (device.getMeta() == null) {
+                            device.setMeta(new java.util.HashMap<>());
+                        }
+                        Object dpName = device.getMeta().get("dpName");
+                        if (!(dpName instanceof Map)) {
+                            dpName = new java.util.HashMap<String, Object>();
+                            device.getMeta().put("dpName", dpName);
+                        }
+                        ((Map<Object, Object>) dpName).put(String.valueOf(params.get("dpId")), params.get("name"));
+                        answer = true;
                     }
                 } catch (JSONException ignored) {
                     answer = null;

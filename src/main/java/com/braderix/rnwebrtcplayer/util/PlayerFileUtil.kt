@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import com.braderix.rnp2pplayer.util.PermissionHelper
 
 import java.io.File
 
@@ -20,7 +21,7 @@ object PlayerFileUtil {
     }
 
     fun getStorageRoot(context: Context, isPrivateForce: Boolean): String? {
-        val path = if (isPrivateForce || PermissionHelper.hasStoragePermission()) {
+        val path = if (isPrivateForce || PermissionHelper.isPrivateStorageRequired()) {
             ""
         } else {
             getExternalStoragePath()

@@ -109,7 +109,7 @@ open class PeerConnectionObserver(deviceId: String, var peerConnectionId: String
         XLogHelper.e(logTag, "-->> onAddTrack ")
     }
 
-    override fun onCallInfoReport(report: String?, ret: Int, type: Int) {
+    override fun onCallInfoReport(report: String, ret: Int, type: Int) {
         super.onCallInfoReport(report, ret, type)
         XLogHelper.e(logTag, "-->> onCallInfoReport rtcStatsReport $report")
     }

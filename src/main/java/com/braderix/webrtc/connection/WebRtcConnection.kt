@@ -47,7 +47,7 @@ class WebRtcConnection constructor(
         private set
     private var callStartTime = 0L
     private var reconnectStartTime = 0L
-    lateinit var playerVC: WetRtcPlayerViewController
+    internal lateinit var playerVC: WetRtcPlayerViewController
         private set
     private lateinit var rootEglBase: EglBase
     private var lastBytesReceived = 0L
@@ -92,36 +92,37 @@ class WebRtcConnection constructor(
         initWetRtcMsgHandler(modelId, deviceId, callback)
         addNetworkChangeCallback()
         addWebSocketConnectionCallback(deviceId)
-        callback?.onInitialized()
+        callback?.onWebRtcInitEnd()
     }
 
     private fun initPlayerVC(context: Context) {
         playerVC = WetRtcPlayerViewController(context)
-        playerVC.setDeviceId(deviceId)
-        playerVC.setCallback(object : WebRtcPlayerVCCallback {
+        playerVC.deviceId = deviceId
+        playerVC.callback = object : WebRtcPlayerVCCallback {
             override fun onPlayerReady() {
                 EventTrackController.updatePlayEvent(deviceId, System.currentTimeMillis())
                 callbacks.forEach {
-                    it.value.onPlayerReady()
+                    it.value.onReceiveFirstFrame()
                 }
             }
 
             override fun onActiveChanged(active: Boolean) {
-                EventTrackController.incrementPlayCount(deviceId, active)
+                EventTrackController.updatePlayEvent(deviceId, active)
                 callbacks.forEach {
-                    it.value.onActiveChanged(active)
+                    it.value.onLoading(!active)
                 }
             }
 
-            override fun onTimestampChanged(timeStamp: Long) {
+            override fun onTimestamp(timeStamp: Long) {
                 callbacks.forEach {
                     it.value.onTimestampChanged(timeStamp)
                 }
                 queryStats {
                     YRLog.info(TAG, "-->> onTimestampChanged bytesReceived $it")
+                    callbacks.forEach { callback -> callback.value.onBitRateChanged(it) }
                 }
             }
-        })
+        }
     }
 
     private fun initWebRtc(context: Context, scene : String) {
@@ -265,17 +266,17 @@ class WebRtcConnection constructor(
                 }
             } else if (status == 2 && callModeOption.callAction == 1) {
                 callbacks.forEach {
-                    it.value.onPlaybackInterrupted()
+                    it.value.onReceivePlaybackDamagedFile()
                 }
             } else if (status == 3 && callModeOption.callAction == 1) {
                 callbacks.forEach {
-                    it.value.onPlaybackEnded()
+                    it.value.onReceivePlaybackFinish()
                 }
             }
         }
     }
 
-    private fun handleDeviceOnOffLine(dataMap: Map<String, Any>) {
+    private fun handleDeviceOnOffLine(dataMap: Map<String, Any?>) {
         YRLog.info(TAG, "-->> handleDeviceOnOffLine dataMap $dataMap")
         val uuid = DataFormatUtil.parseParamAsString(dataMap, "uuid")
         YRLog.e(TAG, "-->> handleDeviceOnOffLine online uuid $uuid")
@@ -343,7 +344,7 @@ class WebRtcConnection constructor(
         needRecreate = true
         debugLogInfo("updateConnectionModel")
         YRLog.e(TAG, "-->> updateConnectionModel connectionModel setConfiguration peerConnection end updateIsSuccess $updateIsSuccess")
-        playerVC.setSessionId(sessionId)
+        playerVC.sessionId = sessionId
         return updateAble
     }
 
@@ -480,7 +481,7 @@ class WebRtcConnection constructor(
     }
 
     private fun addWebSocketConnectionCallback(deviceId: String) {
-        WebRtcController.addConnectCallback(deviceId) { isConnected ->
+        WebRtcController.addConnectStateCallback(deviceId) { isConnected ->
             YRLog.e(TAG, "-->> addWebSocketConnectionCallback isConnected $isConnected")
             mainThread(1000L) {
                 // A call must have been started before, meaning a non-null state. The check runs 1
@@ -504,7 +505,7 @@ class WebRtcConnection constructor(
     }
 
     private fun unregisterController(deviceId: String) {
-        WebRtcController.removeConnectCallback(deviceId)
+        WebRtcController.removeConnectStateCallback(deviceId)
     }
 
     private fun addNetworkChangeCallback() {
@@ -534,13 +535,13 @@ class WebRtcConnection constructor(
 
     private fun notifyPlayerState(sessionId: String, deviceId : String, state: String) {
         callbacks.forEach {
-            it.value.onConnectionStateChanged(sessionId, deviceId, state)
+            it.value.onConnectionChanged(sessionId, deviceId, state)
         }
     }
 
     private fun notifyCallbacksData(data: Map<String, Any?>) {
         callbacks.forEach {
-            it.value.onData(data)
+            it.value.onEnvironmentChanged(data)
         }
     }
 
@@ -573,7 +574,7 @@ class WebRtcConnection constructor(
     }
 
     fun isPlayerReady() : Boolean {
-        return playerVC.renderer != null && connectionDelegate.peerConnection != null
+        return playerVC.surfaceRenderer != null && connectionDelegate.peerConnection != null
     }
 
     fun isPlayerAvailable() : Boolean {
@@ -585,7 +586,7 @@ class WebRtcConnection constructor(
         return isPlayerReady() && playerIsOnCall()
     }
 
-    private fun isConnectionStateEmpty() : Boolean {
+    fun isConnectionStateEmpty() : Boolean {
         return connectionState == null
     }
 
@@ -605,8 +606,8 @@ class WebRtcConnection constructor(
         connectionDelegate.localAudioTrack?.setEnabled(enableMic)
         connectionDelegate.remoteAudioTrack?.setEnabled(enableMic)
         connectionDelegate.videoTrack?.setEnabled(true)
-        if (playerVC.renderer != null) {
-            connectionDelegate.videoTrack?.addSink(playerVC.renderer)
+        if (playerVC.surfaceRenderer != null) {
+            connectionDelegate.videoTrack?.addSink(playerVC.surfaceRenderer)
         }
     }
 
@@ -1176,9 +1177,9 @@ class WebRtcConnection constructor(
         connectionDelegate.remoteAudioTrack?.setEnabled(false)
         connectionDelegate.peerConnection?.setAudioRecording(false)
         connectionDelegate.peerConnection?.setAudioPlayout(false)
-        if (playerVC.renderer != null) {
+        if (playerVC.surfaceRenderer != null) {
             connectionDelegate.videoTrack?.setEnabled(false)
-            connectionDelegate.videoTrack?.removeSink(playerVC.renderer)
+            connectionDelegate.videoTrack?.removeSink(playerVC.surfaceRenderer)
         }
         // callAction 2 keeps replayOnConnected from restarting video after a later reconnect.
         updateCallAction("stopPlayer", 2)
@@ -1189,7 +1190,7 @@ class WebRtcConnection constructor(
         WebRtcController.refreshVideoCall(
             deviceId,
             forceRefresh,
-            callback = { callback(it) }
+            callback = { isValid, _ -> callback(isValid) }
         )
     }
 
@@ -1235,7 +1236,7 @@ class WebRtcConnection constructor(
             },
             { code ->
                 callbacks.forEach { (_, callback) ->
-                    callback.onRecordStateChanged(
+                    callback.onRecordStatusChanged(
                         "start",
                         code == 0,
                         recordingPath
@@ -1244,7 +1245,7 @@ class WebRtcConnection constructor(
             },
             { code ->
                 callbacks.forEach { (_, callback) ->
-                    callback.onRecordStateChanged(
+                    callback.onRecordStatusChanged(
                         "stop",
                         code == 0,
                         recordingPath
@@ -1265,7 +1266,7 @@ class WebRtcConnection constructor(
                 if ((playTime - lastPlayTime) > 0) {
                     lastPlayTime = playTime
                     callbacks.forEach { (_, callback) ->
-                        callback.onRecordTimeChanged(lastPlayTime)
+                        callback.onRecordTimestampChanged(lastPlayTime)
                     }
                 }
             },

@@ -152,11 +152,11 @@ class WebRtcConnectionDelegate(private var deviceId: String, private var peerCon
                 runWithChecking(peerConnectionId) { peerConnectionKey ->
                     run {
                         mediaStream?.audioTracks?.firstOrNull()?.let { audioTrack ->
-                            this@WebRtcConnectionDelegate.getPeerConnectionDelegate(peerConnectionKey)?.setRemoteAudioTrack(audioTrack)
+                            this@WebRtcConnectionDelegate.getPeerConnectionDelegate(peerConnectionKey)?.remoteAudioTrack = audioTrack
                             XLogHelper.debug(logTag,"-->> onAddStream state ${audioTrack.state()?.name}")
                         }
                         mediaStream?.videoTracks?.firstOrNull()?.let { videoTrack ->
-                            this@WebRtcConnectionDelegate.getPeerConnectionDelegate(peerConnectionKey)?.setVideoTrack(videoTrack)
+                            this@WebRtcConnectionDelegate.getPeerConnectionDelegate(peerConnectionKey)?.videoTrack = videoTrack
                             XLogHelper.debug(logTag,"-->> onAddStream id ${videoTrack.id()} state ${videoTrack.state()?.name}")
                         }
                     }
@@ -254,13 +254,13 @@ class WebRtcConnectionDelegate(private var deviceId: String, private var peerCon
         // The factory may return null. The delegate stores it as is, and later uses go through
         // safe calls.
         val peerConnection = peerConnectionFactory.createPeerConnection(rtcConfiguration, peerObserver)
-        peerConnectionDelegate.setPeerConnection(peerConnection)
+        peerConnectionDelegate.peerConnection = peerConnection
 
         // The Wi-Fi AP flag comes from the clarity type current at creation time. Later clarity
         // changes do not touch this connection.
-        val wifiAPEnable = WebRtcDataUtil.getWifiAPEnable(WebRTCNetworkController.getClarityType())
+        val wifiAPEnable = WebRtcDataUtil.getWifiAPEnable(WebRTCNetworkController.getWifiApState())
         XLogHelper.info(logTag, "-->> createPeerConnection peerConnectionId $peerConnectionId wifiAPEnable $wifiAPEnable")
-        peerConnectionDelegate.getPeerConnection()?.setUseWiFiAP(wifiAPEnable)
+        peerConnectionDelegate.peerConnection?.setUseWiFiAP(wifiAPEnable)
 
         // All echo, gain, noise and high-pass processing is requested, and only mirroring is
         // turned off.
@@ -277,10 +277,10 @@ class WebRtcConnectionDelegate(private var deviceId: String, private var peerCon
         audioConstraints.mandatory.add(MediaConstraints.KeyValuePair("googHighpassFilter", "true"))
         val localAudioSource = peerConnectionFactory.createAudioSource(audioConstraints)
         val localAudioTrack = peerConnectionFactory.createAudioTrack("AID", localAudioSource)
-        peerConnectionDelegate.setLocalAudioTrack(localAudioTrack)
+        peerConnectionDelegate.localAudioTrack = localAudioTrack
 
         val localMediaStream = peerConnectionFactory.createLocalMediaStream("Lo")
-        peerConnectionDelegate.getLocalAudioTrack()?.let { localMediaStream.addTrack(it) }
+        peerConnectionDelegate.localAudioTrack?.let { localMediaStream.addTrack(it) }
         // The track is added with the local stream id so the remote side groups it under that
         // stream. A null id is sent as "".
         localMediaStream.audioTracks.firstOrNull()?.let { audioTrack ->
@@ -373,30 +373,26 @@ class WebRtcConnectionDelegate(private var deviceId: String, private var peerCon
      * It is false when there is no current delegate.
      */
     fun isConnected (): Boolean {
-        return getCurrentPeerConnectionDelegate()?.getReady()?:false
+        return getCurrentPeerConnectionDelegate()?.ready?:false
     }
 
-    fun getPeerConnection (): PeerConnection? {
-        return getCurrentPeerConnectionDelegate()?.getPeerConnection()
-    }
+    val peerConnection: PeerConnection?
+        get() = getCurrentPeerConnectionDelegate()?.peerConnection
 
     fun getCurrentPeerConnectionDelegate (): PeerConnectionDelegate? {
         return getPeerConnectionDelegate(peerConnectionId)
     }
 
-    fun getRemoteAudioTrack (): AudioTrack? {
-        return getCurrentPeerConnectionDelegate()?.getRemoteAudioTrack()
-    }
+    val remoteAudioTrack: AudioTrack?
+        get() = getCurrentPeerConnectionDelegate()?.remoteAudioTrack
 
-    fun getLocalAudioTrack (): AudioTrack? {
-        return getCurrentPeerConnectionDelegate()?.getLocalAudioTrack()
-    }
+    val localAudioTrack: AudioTrack?
+        get() = getCurrentPeerConnectionDelegate()?.localAudioTrack
 
-    fun getVideoTrack (): VideoTrack? {
-        return getCurrentPeerConnectionDelegate()?.getVideoTrack()
-    }
+    val videoTrack: VideoTrack?
+        get() = getCurrentPeerConnectionDelegate()?.videoTrack
 
     fun setAnswered(isAnswered: Boolean) {
-        getCurrentPeerConnectionDelegate()?.setReady(isAnswered)
+        getCurrentPeerConnectionDelegate()?.ready = isAnswered
     }
 }

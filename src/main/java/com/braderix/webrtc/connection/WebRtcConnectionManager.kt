@@ -5,6 +5,8 @@ package com.braderix.webrtc.connection
  * 根据设备ID管理连接对象
  */
 internal object WebRtcConnectionManager {
+  val instance: WebRtcConnectionManager get() = this
+
   // 存储连接对象的Map，key为设备ID
   private val connections = mutableMapOf<String, WebRtcConnection>()
 

@@ -18,7 +18,7 @@ class WebRtcMsgHandler(modelId: String, deviceId: String) {
     private var model: String = modelId
     private var tag = WebRtcMsgHandler::class.java.simpleName
 
-    private var messageListener: ((msg: Map<String, Any?>?) -> Unit)? = null
+    private var messageListener: ((msg: Any?) -> Unit)? = null
 
     /**
      *  callback function map
@@ -36,7 +36,8 @@ class WebRtcMsgHandler(modelId: String, deviceId: String) {
         // The listener is built once, so removeMessageCallback always detaches the same lambda
         // instance that was added.
         if (messageListener == null) {
-            messageListener = listener@{ msg ->
+            messageListener = listener@{ message ->
+                val msg = message as? Map<String, Any?>
                 val uuid = DataFormatUtil.parseParamAsString(msg, "uuid")
                 // Only dispatch messages that carry data and belong to this device
                 if (msg != null && msg.containsKey("data")
@@ -79,7 +80,7 @@ class WebRtcMsgHandler(modelId: String, deviceId: String) {
     /**
      *  destroy object
      */
-    fun destroy() {
+    fun release() {
         // Callbacks are cleared first, so a message arriving before the listener is detached
         // reaches no callback.
         callbacks.clear()
@@ -92,152 +93,149 @@ class WebRtcMsgHandler(modelId: String, deviceId: String) {
     /**
      *  Register message processing result callback
      */
-    fun registerCallback(key: String, callback: (Map<String, Any?>) -> Unit) {
+    fun registerHandler(key: String, callback: (Map<String, Any?>) -> Unit) {
         // Empty keys are ignored; registering the same key again replaces the earlier callback.
         if (key.isEmpty()) return
         callbacks[key] = callback
     }
 
     /**
+     *  Send result (code 1, with whether it went out) and reply (code 2, false on a timeout) of one request
+     */
+    private fun sentCallback(callback: (Boolean, Int, Map<String, Any?>) -> Unit): (Map<String, Any>?) -> Unit =
+        { callback(DataFormatUtil.parseParamAsBoolean(it, "result"), 1, it ?: mapOf()) }
+
+    private fun replyCallback(callback: (Boolean, Int, Map<String, Any?>) -> Unit): (String, Map<String, Any>?) -> Unit =
+        { _, result -> callback(result != null && !result.containsKey("timeout"), 2, result ?: mapOf()) }
+
+    /**
      *  Send Video call api Request
      */
-    fun sendSdpOffer(params: Map<String, Any?>, callback: (action: Any?, result: Any?) -> Unit) {
-        // The action callback is a no-op; the caller only hears of a result, always with action
-        // true.
+    fun sendSdpOffer(sessionId: String, sdp: String, type: String, trickleIce: Boolean, enableSpeaker: Boolean,
+                     enableMic: Boolean, callId: String, callAction: String, callback: (Boolean, Int, Map<String, Any?>) -> Unit) {
+        val params = mapOf<String, Any>("SessionId" to sessionId, "WebrtcSdp" to sdp, "Type" to type, "TrickleIce" to trickleIce,
+            "EnableSpeaker" to enableSpeaker, "EnableMic" to enableMic, "call_id" to callId, "CallAction" to callAction)
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.sendSdpOffer(
                 params,
-                { },
-                { result -> callback(true, result) }
+                sentCallback(callback),
+                replyCallback(callback)
             )
     }
 
     /**
      *  Send Video Candidate api Request
      */
-    fun sendIceCandidate(params: Map<String, Any?>, callback: (action: Any?, result: Any?) -> Unit) {
+    fun sendIceCandidate(params: Map<String, Any>, callback: (Boolean, Int, Map<String, Any?>) -> Unit) {
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.sendIceCandidate(
                 params,
-                { },
-                { result -> callback(true, result) }
+                sentCallback(callback),
+                replyCallback(callback)
             )
     }
 
     /**
      *  Send Video Switch api Request
      */
-    fun sendSwitchVideo(
-        params: Map<String, Any?>,
-        callback: (action: Any?, result: Any?, error: Any?) -> Unit
+    fun sendSwitch(
+        params: Map<String, Any>,
+        callback: (Boolean, Int, Map<String, Any?>) -> Unit
     ) {
-        // The response name is passed to the handler with the request; errors arrive as (false,
-        // null, error).
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.sendSwitchVideo(
                 params,
-                { },
-                { result -> callback(true, result, null) },
-                WebSocketApi.responseName("SwitchResp"),
-                { error -> callback(false, null, error) }
+                sentCallback(callback),
+                replyCallback(callback)
             )
     }
 
     /**
      *  Send Video seek api Request
      */
-    fun sendSeekVideo(
-        params: Map<String, Any?>,
-        callback: (action: Any?, result: Any?, error: Any?) -> Unit
+    fun sendSeek(
+        params: Map<String, Any>,
+        callback: (Boolean, Int, Map<String, Any?>) -> Unit
     ) {
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.sendSeekVideo(
                 params,
-                { },
-                { result -> callback(true, result, null) },
-                WebSocketApi.responseName("SeekResp"),
-                { error -> callback(false, null, error) }
+                sentCallback(callback),
+                replyCallback(callback)
             )
     }
 
     /**
      *  Send Video Close api Request
      */
-    fun sendCloseVideo(
-        params: Map<String, Any?>,
-        actionCallback: (action: Any?) -> Unit,
-        callback: (result: Any?, error: Any?) -> Unit
+    fun sendStopVideo(
+        params: Map<String, Any>,
+        actionCallback: (Boolean) -> Unit,
+        callback: (Boolean, Map<String, Any?>) -> Unit
     ) {
-        // There is no error callback here, so the error argument is always null.
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.sendClose(
                 params,
-                { actionCallback(it) },
-                { result -> callback(result, null) }
+                { actionCallback(DataFormatUtil.parseParamAsBoolean(it, "result")) },
+                replyCallback { success, _, result -> callback(success, result) }
             )
     }
 
     /**
-     *  Send get device Atr Request
+     *  Send get device Atr Request; the reply's "data" map is handed on
      */
-    fun sendGetDeviceAtr(deviceId: String, callback: (action: Any?, result: Any?, error: Any?) -> Unit) {
+    fun queryDeviceAtr(deviceId: String, callback: (Boolean, Int, Map<String, Any?>) -> Unit) {
         // The deviceId parameter shadows the property, so the lookup uses the argument rather than
         // this instance's device.
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.getDeviceInfo(
-                { result -> callback(true, result, null) },
-                { error -> callback(false, null, error) }
+                sentCallback(callback),
+                replyCallback { success, code, result -> callback(success, code, DataFormatUtil.parseParamAsMap(result, "data")) }
             )
     }
 
     /**
      *  Send get SD video Request
      */
-    fun sendGetSDVideo(params: Map<String, Any?>, callback: (action: Any?, result: Any?, error: Any?) -> Unit) {
+    fun queryVideoList(params: Map<String, Any>, callback: (Any?) -> Unit) {
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.getLocalVideoTime(
                 params,
                 { },
-                { result -> callback(true, result, null) },
-                WebSocketApi.responseName("GetLocalVideoTimeResp"),
-                { error -> callback(false, null, error) }
+                { _, result -> callback(result?.takeIf { !it.containsKey("timeout") }) }
             )
     }
 
     /**
      *  Send talk
      */
-    fun sendTalkAndWaveout(params: Map<String, Any?>, callback: (action: Any?, result: Any?, error: Any?) -> Unit) {
+    fun sendTalk(params: Map<String, Any>, callback: (Boolean, Int, Map<String, Any?>) -> Unit) {
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.sendTalkAndWaveout(
                 params,
-                { },
-                { result -> callback(true, result, null) },
-                WebSocketApi.responseName("TalkResp"),
-                { error -> callback(false, null, error) }
+                sentCallback(callback),
+                replyCallback(callback)
             )
     }
 
     /**
      *  Send Alarm
      */
-    fun sendAlarm(params: Map<String, Any?>, callback: (action: Any?, result: Any?, error: Any?) -> Unit) {
+    fun sendAlarmCmd(params: Map<String, Any>, callback: (Boolean, Int, Map<String, Any?>) -> Unit) {
         WebSocketHandlerManager
             .getHandler(deviceId)
             ?.sendAlarmOnOff(
                 params,
-                { },
-                { result -> callback(true, result, null) },
-                WebSocketApi.responseName("AlarmOnOff"),
-                { error -> callback(false, null, error) }
+                sentCallback(callback),
+                replyCallback(callback)
             )
     }
 }

@@ -9,7 +9,7 @@ import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.base.utils.mainThread
 import com.mivizo.logger.YRLog
 import com.braderix.webrtc.controller.EventTrackController
-import com.braderix.webrtc.util.ScreenUtil
+import com.mivizo.quickui.utils.ScreenUtil
 import com.braderix.webrtc.widget.PlayerContainerView
 import java.io.File
 import java.io.FileOutputStream
@@ -89,7 +89,7 @@ internal class WetRtcPlayerViewController(context: Context) {
                 availableWidth = ScreenUtil.getScreenRealWidth(context)
                 availableHeight = ScreenUtil.getScreenRealHeight(context)
                 val statusBarHeight = ScreenUtil.getStatusBarHeight(context)
-                val trayHeight = ScreenUtil.getTrayHeight(context)
+                val trayHeight = ScreenUtil.getNavigationBarHeight(context)
                 if (availableHeight > availableWidth) {
                     val temp = availableWidth
                     availableWidth = trayHeight + (availableHeight + statusBarHeight)
@@ -200,7 +200,7 @@ internal class WetRtcPlayerViewController(context: Context) {
             // callback.
             mainThread {
                 showLoading(false, "handle first frame render")
-                callback?.onFirstFrameRendered()
+                callback?.onPlayerReady()
             }
         }
 
@@ -220,7 +220,7 @@ internal class WetRtcPlayerViewController(context: Context) {
             YRLog.i(tag, "-->> renderEvents onLoading")
             mainThread {
                 showLoading(true, "handle onloading")
-                callback?.onLoading()
+                callback?.onActiveChanged(false)
             }
         }
 
@@ -228,12 +228,12 @@ internal class WetRtcPlayerViewController(context: Context) {
             YRLog.i(tag, "-->> renderEvents onLoadFinish")
             mainThread {
                 showLoading(false, "handle onLoadFinish")
-                callback?.onLoadFinish()
+                callback?.onActiveChanged(true)
             }
         }
     }
 
-    private fun showLoading(displayLoading: Boolean, scene: String) {
+    internal fun showLoading(displayLoading: Boolean, scene: String) {
         YRLog.i(tag, "-->> scene $scene displayLoading $displayLoading ")
         playerContainer?.setLoadingVisible(displayLoading)
     }

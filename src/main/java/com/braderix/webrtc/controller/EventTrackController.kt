@@ -12,6 +12,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 object EventTrackController {
+    val instance: EventTrackController get() = this
+
 
     private val TAG = javaClass.simpleName
 
@@ -187,7 +189,7 @@ object EventTrackController {
         connectionSeq++
         connectionEventMap[deviceId] = ConnectionEvent(
             deviceId = deviceId,
-            connectionId = connectionSeq,
+            id = connectionSeq,
             startTime = startTime,
             model = model,
             version = version,
@@ -311,7 +313,7 @@ object EventTrackController {
                     "sta" to (if (conn.connectRet == 0) 0 else -1),
                     "callid" to conn.callId,
                     "callInfo" to (if (!conn.rtcStates.isNullOrEmpty() && conn.rtcStates?.get("callid") == conn.callId) conn.rtcStates ?: emptyMap<String, Any>() else ""),
-                    "webSocketIsConnected" to WebRtcController.isWebSocketConnected()
+                    "webSocketIsConnected" to WebRtcController.webSocketConnected
                 )
                 // Flags start and end in the same second, e.g. st_ts 12345200 and ed_ts 12345900
                 // both give 12345.
@@ -396,7 +398,7 @@ object EventTrackController {
                 "sta" to (if (conn.connectRet == 0) 0 else -1), //0成功，其他失败
                 "callid" to conn.callId,
                 "callInfo" to (if (!conn.rtcStates.isNullOrEmpty() && conn.rtcStates?.get("callid") == conn.callId) conn.rtcStates ?: emptyMap<String, Any>() else ""),
-                "webSocketIsConnected" to (WebRtcController.isWebSocketConnected())
+                "webSocketIsConnected" to (WebRtcController.webSocketConnected)
             )
             YRLog.e(TAG, "-->> postConnectionEventOnly scene $scene count connectRet ${conn.connectRet} callid ${conn.callId} callid2 ${conn.rtcStates?.get("callid")} st_ed same time ${DataFormatUtil.parseParamAsLong(eventParams, "st_ts") / 1000 > 0 && DataFormatUtil.parseParamAsLong(eventParams, "ed_ts") / 1000 == DataFormatUtil.parseParamAsLong(eventParams, "st_ts") / 1000}")
 
@@ -634,8 +636,8 @@ object EventTrackController {
         // happens while its uploaded flag stays true.
         val wsHandler = WebSocketHandlerManager.getHandler(deviceId)
         wsHandler?.getDeviceInfo(
-            success = { response -> callback(null, null, response) },
-            fail = { _, _, _ -> callback(null, null, null) }
+            { response -> callback(null, null, response) },
+            { _, response -> callback(null, null, response) }
         )
     }
 
@@ -664,7 +666,7 @@ object EventTrackController {
 
         // In debug mode a repeated payload is only logged and still sent; the list is never
         // cleared.
-        if (YRCXSDK.isDebugModeEnabled()) {
+        if (YRCXSDK.isDebugMode()) {
             if (sentEventData.any { it == JsonConvertUtil.convertToJson(data).orEmpty() }) {
                 YRLog.d(TAG, "-->> postPlayerEventTrack scene $scene repeat $deviceId type $type data \n ${eventParams["ext"]}")
             }

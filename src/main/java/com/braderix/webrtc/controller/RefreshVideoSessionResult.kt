@@ -23,9 +23,9 @@ class RefreshVideoSessionResult(
             // "expired" is read from data.data as a double and truncated, e.g. 3600.9 becomes
             // 3600.
             val expired = DataFormatUtil.parseParamAsDouble(data2, "expired").toLong()
-            WebRtcConnectionManager.instance.getConnection(deviceId)?.updateVideoSession(sessionId, expired)
+            WebRtcConnectionManager.instance.getConnection(deviceId)?.updateExpiredTime(sessionId, expired)
             // 仍是当前会话时继续定时刷新
-            if (WebRtcConnectionManager.instance.getConnection(deviceId)?.isCurrentSession(sessionId) == true) {
+            if (WebRtcConnectionManager.instance.getConnection(deviceId)?.isSessionIdValid(sessionId) == true) {
                 WebRtcController.addRefreshVideoSessionTask(deviceId, sessionId, WebRtcDataUtil.refreshDelay(expired))
             }
         }

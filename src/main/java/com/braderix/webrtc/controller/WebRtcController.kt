@@ -192,7 +192,7 @@ object WebRtcController {
                 }
                 // The callback reports true once the offer is requested, without waiting for it to
                 // finish.
-                WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(webRtcCallAction, timestamp, reason = "connectWebRtc update")
+                WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(webRtcCallAction, timestamp, scene = "connectWebRtc update")
                 callback(true)
                 return@refreshVideoCall
             }
@@ -208,11 +208,11 @@ object WebRtcController {
                     return@refreshVideoCall
                 }
                 logDevice(deviceId, "connectWebRtc callAction $webRtcCallAction prepare start")
-                connection?.connectAndThen("connectWebRtc prepare") { preResult ->
+                connection?.destroyPlayer { preResult ->
                     EventTrackController.instance.startConnectionEvent(deviceId, System.currentTimeMillis(), modelId)
                     // The connection is looked up again when the continuation runs, rather than
                     // captured earlier.
-                    WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(2, timestamp, reason = "connectWebRtc prepare")
+                    WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(2, timestamp, scene = "connectWebRtc prepare")
                     callback(true)
                 }
             } else {
@@ -229,13 +229,13 @@ object WebRtcController {
                     logDevice(deviceId, "connectWebRtc callAction $webRtcCallAction connect and play")
                     // Without a player, it connects first. The offer then uses 1 for playback and
                     // 0 for every other action, so for example an action of 3 is sent as 0.
-                    connection?.connectAndThen("connectWebRtc connect and play") { preResult ->
+                    connection?.destroyPlayer { preResult ->
                         if (webRtcCallAction == 1) {
-                            WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(1, timestamp, reason = "connectWebRtc play")
+                            WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(1, timestamp, scene = "connectWebRtc play")
                         } else {
                             EventTrackController.instance.startConnectionEvent(deviceId, System.currentTimeMillis(), modelId)
                             EventTrackController.instance.startPlayEvent(deviceId, System.currentTimeMillis())
-                            WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(0, timestamp, reason = "connectWebRtc play")
+                            WebRtcConnectionManager.instance.getConnection(deviceId)?.createSdpOffer(0, timestamp, scene = "connectWebRtc play")
                         }
                         callback(true)
                     }
@@ -270,7 +270,7 @@ object WebRtcController {
             }
         }
         val connection = WebRtcConnectionManager.instance.getConnection(deviceId)
-        val view = connection?.playerViewController?.playerContainer
+        val view = connection?.playerVC?.getPlayerContainer()
         return view
     }
 
@@ -312,7 +312,7 @@ object WebRtcController {
         if (WebRtcConnectionManager.instance.hasConnection(deviceId)) {
             // Stopping is done through reconnect(), and true is reported at once without waiting
             // for it.
-            WebRtcConnectionManager.instance.getConnection(deviceId)?.reconnect()
+            WebRtcConnectionManager.instance.getConnection(deviceId)?.forceReconnect()
             callback(true)
             return
         }
@@ -331,7 +331,7 @@ object WebRtcController {
         if (action.isEmpty() || data.isEmpty()) {
             return false
         }
-        WebRtcConnectionManager.instance.getConnection(deviceId)?.playerViewController?.handleAction(action, data)
+        WebRtcConnectionManager.instance.getConnection(deviceId)?.playerVC?.handleAction(action, data)
         return true
     }
 
@@ -349,7 +349,7 @@ object WebRtcController {
             }
 
             2 -> {
-                EventTrackController.instance.endPlayTimeEvent(deviceId, eventId)
+                EventTrackController.instance.stopPlayTimeEvent(deviceId, eventId)
             }
 
             3 -> {
@@ -405,7 +405,7 @@ object WebRtcController {
 
             11 -> {
                 val state = DataFormatUtil.parseParamAsInt(parameters, "state")
-                EventTrackController.instance.incrementPlayCount(deviceId, state == 1)
+                EventTrackController.instance.updatePlayEvent(deviceId, state == 1)
             }
 
             else -> {}
@@ -418,7 +418,7 @@ object WebRtcController {
         // first "connected" report does not.
         webSocketConnected = true
         val scParameters = mutableMapOf<String, Any>()
-        scParameters["identifier"] = WRConfigureManager.getSdkVersion()
+        scParameters["identifier"] = (WRConfigureManager.sdkVersion ?: "")
         // The registration result arrives here, and only code 1000 counts as success.
         scParameters["scCallBack_"] = YRMiddleServiceListener { onInitResponse(callback, it) }
         YRMiddleServiceManager.listening("yrcx://yrwebsocket/connectstate/add", WebRtcController, scParameters) {
@@ -488,7 +488,7 @@ object WebRtcController {
      */
     fun updateWebSocketConnectState() {
         val scParameters = mutableMapOf<String, Any>()
-        scParameters["identifier"] = WRConfigureManager.getSdkVersion()
+        scParameters["identifier"] = (WRConfigureManager.sdkVersion ?: "")
         val scCallback = YRMiddleServiceManager.request("yrcx://yrwebsocket/queryinfo", scParameters)
         YRLog.e(logTag, "-->> init updateWebSocketConnectState response $scCallback")
         if (scCallback == null || scCallback.code != 1000) {
@@ -514,7 +514,7 @@ object WebRtcController {
         val enableMic = DataFormatUtil.parseParamAsBoolean(parameters, "enableMic")
         if (WebRtcConnectionManager.instance.hasConnection(deviceId)) {
             WebRtcConnectionManager.instance.getConnection(deviceId)
-                ?.enableWaveout(enable = enableMic) { success -> callback(success) }
+                ?.enableWaveout(enableMic) { success -> callback(success) }
         } else {
             callback(false)
         }
@@ -541,7 +541,7 @@ object WebRtcController {
         val enableSpeaker = DataFormatUtil.parseParamAsBoolean(parameters, "enableSpeaker")
         if (WebRtcConnectionManager.instance.hasConnection(deviceId)) {
             WebRtcConnectionManager.instance.getConnection(deviceId)
-                ?.enableTalk(enable = enableSpeaker) { success -> callback(success) }
+                ?.enableTalk(enableSpeaker) { success -> callback(success) }
         } else {
             callback(false)
         }
@@ -581,7 +581,7 @@ object WebRtcController {
         if (!WebRtcConnectionManager.instance.hasConnection(deviceId)) {
             return false
         }
-        WebRtcConnectionManager.instance.getConnection(deviceId)?.addPlayerMergeCallback(key, callback)
+        WebRtcConnectionManager.instance.getConnection(deviceId)?.addCallback(key, callback)
         return true
     }
 
@@ -590,7 +590,7 @@ object WebRtcController {
         if (!WebRtcConnectionManager.instance.hasConnection(deviceId)) {
             return false
         }
-        WebRtcConnectionManager.instance.getConnection(deviceId)?.removePlayerMergeCallback(key)
+        WebRtcConnectionManager.instance.getConnection(deviceId)?.removeCallback(key)
         return true
     }
 
@@ -608,7 +608,7 @@ object WebRtcController {
         queryParameters["Duration"] = DataFormatUtil.parseParamAsInt(parameters, "duration")
         queryParameters["Order"] = DataFormatUtil.parseParamAsInt(parameters, "order")
         queryParameters["Limited"] = DataFormatUtil.parseParamAsInt(parameters, "limited")
-        WebRtcConnectionManager.instance.getConnection(deviceId)?.msgHandler
+        WebRtcConnectionManager.instance.getConnection(deviceId)?.getMsgHandler()
             ?.queryVideoList(queryParameters) { result -> callback(result) }
     }
 
@@ -627,15 +627,15 @@ object WebRtcController {
             return
         }
         // The "== false" check means a missing connection skips the shortcut and goes on to fetch.
-        if (WebRtcConnectionManager.instance.getConnection(deviceId)?.isVideoCallExpired() == false && !forceRefresh) {
+        if (WebRtcConnectionManager.instance.getConnection(deviceId)?.isVideoCallInfoExpired() == false && !forceRefresh) {
             // The shortcut answer goes through mainThread, like the fetch results.
             mainThread { callback(true, false) }
             return
         }
         // An open connection is passed through connectAndThen before fetching, unless closeAble is
         // false.
-        if (closeAble && WebRtcConnectionManager.instance.getConnection(deviceId)?.isConnected() == true) {
-            WebRtcConnectionManager.instance.getConnection(deviceId)?.connectAndThen("refreshVideoCall") { preResult ->
+        if (closeAble && WebRtcConnectionManager.instance.getConnection(deviceId)?.isPlayerConnected() == true) {
+            WebRtcConnectionManager.instance.getConnection(deviceId)?.destroyPlayer { preResult ->
                 updateVideoCall(deviceId) { success -> callback(success, true) }
             }
             return
@@ -768,7 +768,7 @@ object WebRtcController {
             }
             // The file is named by createFileName("jpg") directly under path.
             val filePath = path + File.separator + WebRtcDataUtil.createFileName("jpg")
-            WebRtcConnectionManager.instance.getConnection(deviceId)?.snapshot(filePath, callback)
+            WebRtcConnectionManager.instance.getConnection(deviceId)?.captureImage(filePath, callback)
             return
         }
         callback(false, "")
@@ -781,7 +781,7 @@ object WebRtcController {
             return
         }
         val timestamp = DataFormatUtil.parseParamAsLong(parameters, "timestamp")
-        WebRtcConnectionManager.instance.getConnection(deviceId)?.seekVideo(timestamp) { success -> callback(success) }
+        WebRtcConnectionManager.instance.getConnection(deviceId)?.startSeekSDVideo(timestamp) { success -> callback(success) }
     }
 
     // 录像保存到path目录
@@ -805,7 +805,7 @@ object WebRtcController {
             // The file is named by createFileName("mp4") directly under path.
             val filePath = path + File.separator + WebRtcDataUtil.createFileName("mp4")
             WebRtcConnectionManager.instance.getConnection(deviceId)
-                ?.startRecordVideo(filePath) { success, recordPath -> callback(success, recordPath) }
+                ?.startRecording(filePath) { success, recordPath -> callback(success, recordPath) }
             return
         }
         callback(false, "")
@@ -818,7 +818,7 @@ object WebRtcController {
             return
         }
         WebRtcConnectionManager.instance.getConnection(deviceId)
-            ?.stopRecordVideo { success, recordPath -> callback(success, recordPath) }
+            ?.stopRecording { success, recordPath -> callback(success, recordPath) }
     }
 
 }

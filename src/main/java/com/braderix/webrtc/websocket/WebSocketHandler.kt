@@ -189,7 +189,7 @@ class WebSocketHandler(
             "yrcx://yrwebsocket/receivemsg/add",
             this,
             linkedMapOf<String,Any>().apply {
-                put("identifier", WRConfigureManager.getSdkVersion())
+                put("identifier", (WRConfigureManager.sdkVersion ?: ""))
             }
 
         ) {

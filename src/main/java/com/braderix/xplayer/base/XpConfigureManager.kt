@@ -21,6 +21,16 @@ object XpConfigureManager : MMKVOwner {
      */
     override val kv: MMKV = MMKV.mmkvWithID("yrxplayer")
 
+    val instance: XpConfigureManager get() = this
+
+    // The names the player code reads these settings under: the user id, the websocket identifier
+    // (the token, as the app's websocket uses), the P2P server, the phone id and the phone code.
+    val sdkValueH: String get() = sdkUid
+    val sdkValueN: String get() = sdkToken ?: ""
+    val sdkValueL: String get() = YRCXSDK.getP2p()
+    val sdkValueE: String get() = sdkPhoneId
+    val sdkValueW: String get() = sdkIdentifier
+
     //是否忽略升级
     var ignoreUpdateInfo by mmkvBool()
     var waveoutAutoOnList by mmkvStringSet()
@@ -35,26 +45,26 @@ object XpConfigureManager : MMKVOwner {
      */
     val sdkPhoneId: String
         get() {
-            return YRCXSDK.phoneId ?: ""
+            return YRCXSDK.getClientId()
         }
     val sdkRegion: String
         get() {
-            return YRCXSDK.region ?: ""
+            return YRCXSDK.getRegion()
         }
     val sdkUserAccount: String
         get() {
-            return YRCXSDK.userAccount ?: ""
+            return YRCXSDK.getUserAccount()
         }
     /**
      * Unlike its neighbours, this can return null.
      */
     val sdkToken: String?
         get() {
-            return YRCXSDK.token
+            return YRCXSDK.getToken()
         }
     val sdkPushToken: String
         get() {
-            return YRCXSDK.pushToken ?: ""
+            return YRCXSDK.getIdentifier()
         }
     val language2: String
         get() {
@@ -64,7 +74,7 @@ object XpConfigureManager : MMKVOwner {
     val formattedSdkKey: String
         get() {
             // A null app version becomes "" before trimming.
-            return PlayerHelper.trimTrailingSlash(YRCXSDK.appVersion ?: "")
+            return PlayerHelper.trimTrailingSlash(YRCXSDK.getAppVersion())
         }
 
     val timezone: String
@@ -74,29 +84,29 @@ object XpConfigureManager : MMKVOwner {
 
     val sdkUid: String
         get() {
-            return YRCXSDK.uid ?: ""
+            return YRCXSDK.getUid()
         }
 
     val sdkSessionToken: String
         get() {
-            return YRCXSDK.timezone ?: ""
+            return YRCXSDK.getTimezone()
         }
 
     val sdkSecret: String
         get() {
-            return YRCXSDK.appId ?: ""
+            return YRCXSDK.getAppId()
         }
 
     val sdkIdentifier: String
         get() {
-            return YRCXSDK.userCountryCode ?: ""
+            return YRCXSDK.getUserCountryCode()
         }
 
     /**
      * True only when account and region are both non-null and non-empty. The token is not checked.
      */
     fun hasCredentials(): Boolean {
-        return YRCXSDK.userAccount.isNullOrEmpty() == false
-                && YRCXSDK.region.isNullOrEmpty() == false
+        return YRCXSDK.getUserAccount().isNullOrEmpty() == false
+                && YRCXSDK.getRegion().isNullOrEmpty() == false
     }
 }

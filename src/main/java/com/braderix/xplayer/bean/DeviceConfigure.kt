@@ -15,7 +15,7 @@ data class DeviceConfigure(
     /**
      * Actual candidate points
      */
-    var points: List<String> = arrayListOf(),
+    var points: MutableList<String> = arrayListOf(),
     /**
      * Whether current user is the owner
      */
@@ -50,7 +50,7 @@ data class DeviceConfigure(
      * <p>
      * 3:SD
      */
-    var qualities: List<Int> = arrayListOf(),
+    var qualities: MutableList<Int> = arrayListOf(),
     /**
      * List of supported live stream rotation directions, empty means all are supported
      * <p>
@@ -62,7 +62,7 @@ data class DeviceConfigure(
      * <p>
      * 3:270 degrees
      */
-    var directions: List<Int> = arrayListOf(),
+    var directions: MutableList<Int> = arrayListOf(),
     /**
      * Playback video limited duration (seconds)
      */

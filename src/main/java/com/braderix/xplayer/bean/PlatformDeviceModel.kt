@@ -7,6 +7,6 @@ data class PlatformDeviceModel(
     var deviceId: String = "",
     var name: String = "",
     var online: Boolean = false,
-    var extra: Map<String, Any>? = null, //设备的其他属性
-    var eventSchema: Map<String, Any>? = null, //设备的事件点
+    var extra: Map<String, Any?>? = null, //设备的其他属性
+    var eventSchema: Map<String, Any?>? = null, //设备的事件点
 )

@@ -10,7 +10,7 @@ import com.braderix.xplayer.ui.helper.PlayerHelper
  * type-22 product.
  */
 fun PlatformDeviceModel.checkIsCellular(): Boolean {
-    return PlayerHelper.isType22Product(PlayerHelper.getProductTypeByModel(this.getDeviceModel()))
+    return PlayerHelper.isType22Product(PlayerHelper.getProductType(this.getDeviceModel()))
 }
 
 /**

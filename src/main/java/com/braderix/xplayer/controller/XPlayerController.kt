@@ -98,7 +98,7 @@ object XPlayerController {
         listenDeviceChangeAdd {
             val event = DataFormatUtil.parseParamAsString(it, "event")
             val dataMap = DataFormatUtil.parseParamAsMap(it, "data")
-            val deviceListMap = DataFormatUtil.parseParamAsList(dataMap, "ipc")
+            val deviceListMap = DataFormatUtil.parseParamAsList<Map<String, Any?>>(dataMap, "ipc")
             XLogHelper.e(TAG, "-->> addDeviceChangeListener \n dataMap $dataMap \n deviceListMap $deviceListMap")
             // "refresh" replaces the whole device list and "add" appends to it. "update" passes
             // the raw maps through, and "remove" works by uuid. Any other event, including an
@@ -107,7 +107,7 @@ object XPlayerController {
                 "refresh", "add" -> {
                     // A null result is treated as an empty list, so a "refresh" with unusable data
                     // still clears every stored device.
-                    val deviceModels = PlayerHelper.transferDevices(deviceListMap) ?: listOf()
+                    val deviceModels = PlayerHelper.toPlatformDeviceModels(deviceListMap) ?: listOf()
                     if (event == "refresh") {
                         YRDeviceManager.clearDevices()
                     }
@@ -171,7 +171,7 @@ object XPlayerController {
                 // the conversion calls back, so for a while the two can differ.
                 PlayerHelper.convertP2PToken(apiToken) { p2pToken ->
                     XLogHelper.e(TAG, "-->> addYRBusinessListener p2pToken $p2pToken")
-                    YRP2PDeviceCmdApi.updateNativeToken(YRCXSDK.getAppId(), p2pToken)
+                    YRP2PDeviceCmdApi.updateNativeToken(YRCXSDK.getAppId(), p2pToken ?: "")
                 }
             }
         }
@@ -239,7 +239,7 @@ object XPlayerController {
             "yrcx://yrwebsocket/connectstate/add",
             this,
             mutableMapOf(
-                "identifier" to XpConfigureManager.getListenerIdentifier(),
+                "identifier" to XpConfigureManager.sdkValueN,
                 "scCallBack_" to YRMiddleServiceListener { yrResp ->
                     onWebSocketAddCallback(callback, yrResp)
                 }
@@ -271,7 +271,7 @@ object XPlayerController {
             "yrcx://yrwebsocket/connectstate/remove",
             this,
             mutableMapOf(
-                "identifier" to XpConfigureManager.getListenerIdentifier(),
+                "identifier" to XpConfigureManager.sdkValueN,
                 "scCallBack_" to YRMiddleServiceListener { yrResp ->
                     onWebSocketRemoveCallback(callback, yrResp)
                 }
@@ -830,7 +830,7 @@ object XPlayerController {
             } else {
                 createDeviceRateDialog(type, opinion, device) { _, accepted ->
                     if (accepted) {
-                        PlayerHelper.openFeedbackPage()
+                        PlayerHelper.openMeTypeTen {}
                     }
                 }
             }
@@ -954,7 +954,7 @@ object XPlayerController {
         if (url.isEmpty()) {
             return null
         }
-        return YRDnsController.resolveIpByUrl(url, XpConfigureManager.getDnsConfig())
+        return YRDnsController.resolveIpByUrl(url, XpConfigureManager.sdkValueW)
     }
 
     fun removeAppStatusListener() {

@@ -1,5 +1,6 @@
 package com.braderix.xplayer.controller
 
+import com.braderix.manager.YRCXSDKInitHelper
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.IpUtil
 import com.mivizo.base.utils.JsonConvertUtil
@@ -139,8 +140,10 @@ object YRDnsController {
                 put("phoneCode", phoneCode)
                 put("net", getNetworkType())
             }
+            // The setting that points the app at another API host points the resolver there too.
+            val dnsUrl = System.getProperty(YRCXSDKInitHelper.BASE_URL_SETTING)?.let { "${it.trimEnd('/')}/v2/dnsResolution" }
             WebApi.requestGetNoneFull(
-                "http://203.0.113.10/v2/dnsResolution",
+                dnsUrl ?: "http://203.0.113.10/v2/dnsResolution",
                 queryParams,
                 mapOf()
             ) { rsp ->

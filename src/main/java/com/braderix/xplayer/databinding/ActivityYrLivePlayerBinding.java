@@ -29,137 +29,137 @@ public final class ActivityYrLivePlayerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bitRateText;
+  public final TextView xpLivePlayerBitRate;
 
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout xpLivePlayerContainer;
 
   @NonNull
-  public final ImageView landScapeOrientationButton;
+  public final ImageView xpLivePlayerControlLandScapeOrientation;
 
   @NonNull
-  public final ConstraintLayout morePanel;
+  public final ConstraintLayout xpLivePlayerControlMorePanel;
 
   @NonNull
-  public final PlayerControlPanelView controlPanel;
+  public final PlayerControlPanelView xpLivePlayerControlPanel;
 
   @NonNull
-  public final PlayerControlPanelView controlPanelLandScape;
+  public final PlayerControlPanelView xpLivePlayerControlPanelLandSpace;
 
   @NonNull
-  public final RecyclerView deviceList;
+  public final RecyclerView xpLivePlayerDeviceList;
 
   @NonNull
-  public final ImageView deviceListClose;
+  public final ImageView xpLivePlayerDeviceListClose;
 
   @NonNull
-  public final TextView deviceListLabel;
+  public final TextView xpLivePlayerDeviceListLabel;
 
   @NonNull
-  public final ConstraintLayout deviceListPanel;
+  public final ConstraintLayout xpLivePlayerDeviceListPanel;
 
   @NonNull
-  public final NormalHeaderBar navigationBar;
+  public final NormalHeaderBar xpLivePlayerNavigationBar;
 
   @NonNull
-  public final LinearLayout openPlaybackLayout;
+  public final LinearLayout xpLivePlayerOpenPlayback;
 
   @NonNull
-  public final ImageView openPlaybackIcon;
+  public final ImageView xpLivePlayerOpenPlaybackIcon;
 
   @NonNull
-  public final ConstraintLayout openPlaybackStore;
+  public final ConstraintLayout xpLivePlayerOpenPlaybackStore;
 
   @NonNull
-  public final ImageView openPlaybackStoreIcon;
+  public final ImageView xpLivePlayerOpenPlaybackStoreIcon;
 
   @NonNull
-  public final TextView openPlaybackStoreText;
+  public final TextView xpLivePlayerOpenPlaybackStoreText;
 
   @NonNull
-  public final TextView openPlaybackText;
+  public final TextView xpLivePlayerOpenPlaybackText;
 
   @NonNull
-  public final RockerView ptzControlPanel;
+  public final RockerView xpLivePlayerPtzControlPanel;
 
   @NonNull
-  public final RockerView ptzControlPanelLandSpace;
+  public final RockerView xpLivePlayerPtzControlPanelLandSpace;
 
   @NonNull
-  public final TextView recordingTimeText;
+  public final TextView xpLivePlayerRecodingTime;
 
   @NonNull
-  public final LinearLayout recordingTimeBar;
+  public final LinearLayout xpLivePlayerRecodingTimeBar;
 
   @NonNull
-  public final ImageView recordingTimeDot;
+  public final ImageView xpLivePlayerRecodingTimeDot;
 
   @NonNull
-  public final View screenMask;
+  public final View xpLivePlayerScreenMask;
 
   @NonNull
-  public final TextView streamTag;
+  public final TextView xpLivePlayerStreamTag;
 
   @NonNull
-  public final ThumbnailImageView thumbnail;
+  public final ThumbnailImageView xpLivePlayerThumbnail;
 
   @NonNull
-  public final View topView;
+  public final View xpLivePlayerTopView;
 
   @NonNull
-  public final ConstraintLayout videoInfo;
+  public final ConstraintLayout xpLivePlayerVideoInfo;
 
   @NonNull
-  public final TextView playButton;
+  public final TextView yrXplayerLivePlayerPlayBtn;
 
   /**
    * Several neighbouring parameters share a type: the two control panels, the two rocker views,
    * and multiple TextViews. A swapped argument therefore compiles but binds the wrong view.
    */
   public ActivityYrLivePlayerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView bitRateText, @NonNull LinearLayout containerLayout,
-      @NonNull ImageView landScapeOrientationButton, @NonNull ConstraintLayout morePanel,
-      @NonNull PlayerControlPanelView controlPanel,
-      @NonNull PlayerControlPanelView controlPanelLandScape, @NonNull RecyclerView deviceList,
-      @NonNull ImageView deviceListClose, @NonNull TextView deviceListLabel,
-      @NonNull ConstraintLayout deviceListPanel, @NonNull NormalHeaderBar navigationBar,
-      @NonNull LinearLayout openPlaybackLayout, @NonNull ImageView openPlaybackIcon,
-      @NonNull ConstraintLayout openPlaybackStore, @NonNull ImageView openPlaybackStoreIcon,
-      @NonNull TextView openPlaybackStoreText, @NonNull TextView openPlaybackText,
-      @NonNull RockerView ptzControlPanel, @NonNull RockerView ptzControlPanelLandSpace,
-      @NonNull TextView recordingTimeText, @NonNull LinearLayout recordingTimeBar,
-      @NonNull ImageView recordingTimeDot, @NonNull View screenMask, @NonNull TextView streamTag,
-      @NonNull ThumbnailImageView thumbnail, @NonNull View topView,
-      @NonNull ConstraintLayout videoInfo, @NonNull TextView playButton) {
+      @NonNull TextView xpLivePlayerBitRate, @NonNull LinearLayout xpLivePlayerContainer,
+      @NonNull ImageView xpLivePlayerControlLandScapeOrientation, @NonNull ConstraintLayout xpLivePlayerControlMorePanel,
+      @NonNull PlayerControlPanelView xpLivePlayerControlPanel,
+      @NonNull PlayerControlPanelView xpLivePlayerControlPanelLandSpace, @NonNull RecyclerView xpLivePlayerDeviceList,
+      @NonNull ImageView xpLivePlayerDeviceListClose, @NonNull TextView xpLivePlayerDeviceListLabel,
+      @NonNull ConstraintLayout xpLivePlayerDeviceListPanel, @NonNull NormalHeaderBar xpLivePlayerNavigationBar,
+      @NonNull LinearLayout xpLivePlayerOpenPlayback, @NonNull ImageView xpLivePlayerOpenPlaybackIcon,
+      @NonNull ConstraintLayout xpLivePlayerOpenPlaybackStore, @NonNull ImageView xpLivePlayerOpenPlaybackStoreIcon,
+      @NonNull TextView xpLivePlayerOpenPlaybackStoreText, @NonNull TextView xpLivePlayerOpenPlaybackText,
+      @NonNull RockerView xpLivePlayerPtzControlPanel, @NonNull RockerView xpLivePlayerPtzControlPanelLandSpace,
+      @NonNull TextView xpLivePlayerRecodingTime, @NonNull LinearLayout xpLivePlayerRecodingTimeBar,
+      @NonNull ImageView xpLivePlayerRecodingTimeDot, @NonNull View xpLivePlayerScreenMask, @NonNull TextView xpLivePlayerStreamTag,
+      @NonNull ThumbnailImageView xpLivePlayerThumbnail, @NonNull View xpLivePlayerTopView,
+      @NonNull ConstraintLayout xpLivePlayerVideoInfo, @NonNull TextView yrXplayerLivePlayerPlayBtn) {
     this.rootView = rootView;
-    this.bitRateText = bitRateText;
-    this.containerLayout = containerLayout;
-    this.landScapeOrientationButton = landScapeOrientationButton;
-    this.morePanel = morePanel;
-    this.controlPanel = controlPanel;
-    this.controlPanelLandScape = controlPanelLandScape;
-    this.deviceList = deviceList;
-    this.deviceListClose = deviceListClose;
-    this.deviceListLabel = deviceListLabel;
-    this.deviceListPanel = deviceListPanel;
-    this.navigationBar = navigationBar;
-    this.openPlaybackLayout = openPlaybackLayout;
-    this.openPlaybackIcon = openPlaybackIcon;
-    this.openPlaybackStore = openPlaybackStore;
-    this.openPlaybackStoreIcon = openPlaybackStoreIcon;
-    this.openPlaybackStoreText = openPlaybackStoreText;
-    this.openPlaybackText = openPlaybackText;
-    this.ptzControlPanel = ptzControlPanel;
-    this.ptzControlPanelLandSpace = ptzControlPanelLandSpace;
-    this.recordingTimeText = recordingTimeText;
-    this.recordingTimeBar = recordingTimeBar;
-    this.recordingTimeDot = recordingTimeDot;
-    this.screenMask = screenMask;
-    this.streamTag = streamTag;
-    this.thumbnail = thumbnail;
-    this.topView = topView;
-    this.videoInfo = videoInfo;
-    this.playButton = playButton;
+    this.xpLivePlayerBitRate = xpLivePlayerBitRate;
+    this.xpLivePlayerContainer = xpLivePlayerContainer;
+    this.xpLivePlayerControlLandScapeOrientation = xpLivePlayerControlLandScapeOrientation;
+    this.xpLivePlayerControlMorePanel = xpLivePlayerControlMorePanel;
+    this.xpLivePlayerControlPanel = xpLivePlayerControlPanel;
+    this.xpLivePlayerControlPanelLandSpace = xpLivePlayerControlPanelLandSpace;
+    this.xpLivePlayerDeviceList = xpLivePlayerDeviceList;
+    this.xpLivePlayerDeviceListClose = xpLivePlayerDeviceListClose;
+    this.xpLivePlayerDeviceListLabel = xpLivePlayerDeviceListLabel;
+    this.xpLivePlayerDeviceListPanel = xpLivePlayerDeviceListPanel;
+    this.xpLivePlayerNavigationBar = xpLivePlayerNavigationBar;
+    this.xpLivePlayerOpenPlayback = xpLivePlayerOpenPlayback;
+    this.xpLivePlayerOpenPlaybackIcon = xpLivePlayerOpenPlaybackIcon;
+    this.xpLivePlayerOpenPlaybackStore = xpLivePlayerOpenPlaybackStore;
+    this.xpLivePlayerOpenPlaybackStoreIcon = xpLivePlayerOpenPlaybackStoreIcon;
+    this.xpLivePlayerOpenPlaybackStoreText = xpLivePlayerOpenPlaybackStoreText;
+    this.xpLivePlayerOpenPlaybackText = xpLivePlayerOpenPlaybackText;
+    this.xpLivePlayerPtzControlPanel = xpLivePlayerPtzControlPanel;
+    this.xpLivePlayerPtzControlPanelLandSpace = xpLivePlayerPtzControlPanelLandSpace;
+    this.xpLivePlayerRecodingTime = xpLivePlayerRecodingTime;
+    this.xpLivePlayerRecodingTimeBar = xpLivePlayerRecodingTimeBar;
+    this.xpLivePlayerRecodingTimeDot = xpLivePlayerRecodingTimeDot;
+    this.xpLivePlayerScreenMask = xpLivePlayerScreenMask;
+    this.xpLivePlayerStreamTag = xpLivePlayerStreamTag;
+    this.xpLivePlayerThumbnail = xpLivePlayerThumbnail;
+    this.xpLivePlayerTopView = xpLivePlayerTopView;
+    this.xpLivePlayerVideoInfo = xpLivePlayerVideoInfo;
+    this.yrXplayerLivePlayerPlayBtn = yrXplayerLivePlayerPlayBtn;
   }
 
   @Override
@@ -196,189 +196,189 @@ public final class ActivityYrLivePlayerBinding implements ViewBinding {
       // Field names do not follow the id names. The mapping between the two exists only in this
       // method and in the layout file.
       id = R.id.xp_live_player_bit_rate;
-      TextView bitRateText = ViewBindings.findChildViewById(rootView, id);
-      if (bitRateText == null) {
+      TextView xpLivePlayerBitRate = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerBitRate == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_container;
-      LinearLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (containerLayout == null) {
+      LinearLayout xpLivePlayerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerContainer == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_control_land_scape_orientation;
-      ImageView landScapeOrientationButton = ViewBindings.findChildViewById(rootView, id);
-      if (landScapeOrientationButton == null) {
+      ImageView xpLivePlayerControlLandScapeOrientation = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlLandScapeOrientation == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_control_more_panel;
-      ConstraintLayout morePanel = ViewBindings.findChildViewById(rootView, id);
-      if (morePanel == null) {
+      ConstraintLayout xpLivePlayerControlMorePanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlMorePanel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_control_panel;
-      PlayerControlPanelView controlPanel = ViewBindings.findChildViewById(rootView, id);
-      if (controlPanel == null) {
+      PlayerControlPanelView xpLivePlayerControlPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlPanel == null) {
         break missingId;
       }
 
       // The id ends in land_space while the field is named LandScape. Renaming either side means
       // updating this line to stay in step with the layout.
       id = R.id.xp_live_player_control_panel_land_space;
-      PlayerControlPanelView controlPanelLandScape = ViewBindings.findChildViewById(rootView, id);
-      if (controlPanelLandScape == null) {
+      PlayerControlPanelView xpLivePlayerControlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlPanelLandSpace == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list;
-      RecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
-      if (deviceList == null) {
+      RecyclerView xpLivePlayerDeviceList = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceList == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list_close;
-      ImageView deviceListClose = ViewBindings.findChildViewById(rootView, id);
-      if (deviceListClose == null) {
+      ImageView xpLivePlayerDeviceListClose = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceListClose == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list_label;
-      TextView deviceListLabel = ViewBindings.findChildViewById(rootView, id);
-      if (deviceListLabel == null) {
+      TextView xpLivePlayerDeviceListLabel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceListLabel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list_panel;
-      ConstraintLayout deviceListPanel = ViewBindings.findChildViewById(rootView, id);
-      if (deviceListPanel == null) {
+      ConstraintLayout xpLivePlayerDeviceListPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceListPanel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_navigation_bar;
-      NormalHeaderBar navigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (navigationBar == null) {
+      NormalHeaderBar xpLivePlayerNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback;
-      LinearLayout openPlaybackLayout = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackLayout == null) {
+      LinearLayout xpLivePlayerOpenPlayback = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlayback == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_icon;
-      ImageView openPlaybackIcon = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackIcon == null) {
+      ImageView xpLivePlayerOpenPlaybackIcon = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackIcon == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_store;
-      ConstraintLayout openPlaybackStore = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackStore == null) {
+      ConstraintLayout xpLivePlayerOpenPlaybackStore = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackStore == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_store_icon;
-      ImageView openPlaybackStoreIcon = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackStoreIcon == null) {
+      ImageView xpLivePlayerOpenPlaybackStoreIcon = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackStoreIcon == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_store_text;
-      TextView openPlaybackStoreText = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackStoreText == null) {
+      TextView xpLivePlayerOpenPlaybackStoreText = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackStoreText == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_text;
-      TextView openPlaybackText = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackText == null) {
+      TextView xpLivePlayerOpenPlaybackText = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackText == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_ptz_control_panel;
-      RockerView ptzControlPanel = ViewBindings.findChildViewById(rootView, id);
-      if (ptzControlPanel == null) {
+      RockerView xpLivePlayerPtzControlPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerPtzControlPanel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_ptz_control_panel_land_space;
-      RockerView ptzControlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
-      if (ptzControlPanelLandSpace == null) {
+      RockerView xpLivePlayerPtzControlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerPtzControlPanelLandSpace == null) {
         break missingId;
       }
 
       // The three recording-time views use ids spelled recoding_time. The layout must keep that
       // exact spelling or these lookups fail.
       id = R.id.xp_live_player_recoding_time;
-      TextView recordingTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (recordingTimeText == null) {
+      TextView xpLivePlayerRecodingTime = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerRecodingTime == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_recoding_time_bar;
-      LinearLayout recordingTimeBar = ViewBindings.findChildViewById(rootView, id);
-      if (recordingTimeBar == null) {
+      LinearLayout xpLivePlayerRecodingTimeBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerRecodingTimeBar == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_recoding_time_dot;
-      ImageView recordingTimeDot = ViewBindings.findChildViewById(rootView, id);
-      if (recordingTimeDot == null) {
+      ImageView xpLivePlayerRecodingTimeDot = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerRecodingTimeDot == null) {
         break missingId;
       }
 
       // Looked up as a plain View, so any widget type carrying this id satisfies the binding.
       id = R.id.xp_live_player_screen_mask;
-      View screenMask = ViewBindings.findChildViewById(rootView, id);
-      if (screenMask == null) {
+      View xpLivePlayerScreenMask = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerScreenMask == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_stream_tag;
-      TextView streamTag = ViewBindings.findChildViewById(rootView, id);
-      if (streamTag == null) {
+      TextView xpLivePlayerStreamTag = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerStreamTag == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_thumbnail;
-      ThumbnailImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
-      if (thumbnail == null) {
+      ThumbnailImageView xpLivePlayerThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerThumbnail == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_top_view;
-      View topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
+      View xpLivePlayerTopView = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerTopView == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_video_info;
-      ConstraintLayout videoInfo = ViewBindings.findChildViewById(rootView, id);
-      if (videoInfo == null) {
+      ConstraintLayout xpLivePlayerVideoInfo = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerVideoInfo == null) {
         break missingId;
       }
 
       // This is the only id without the xp_live_player_ prefix. The play button in the layout must
       // carry exactly yr_xplayer_live_player_play_btn.
       id = R.id.yr_xplayer_live_player_play_btn;
-      TextView playButton = ViewBindings.findChildViewById(rootView, id);
-      if (playButton == null) {
+      TextView yrXplayerLivePlayerPlayBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerLivePlayerPlayBtn == null) {
         break missingId;
       }
 
       // The argument order must mirror the constructor exactly. Same-typed views placed in the
       // wrong slot would still compile.
-      return new ActivityYrLivePlayerBinding((ConstraintLayout) rootView, bitRateText,
-          containerLayout, landScapeOrientationButton, morePanel, controlPanel,
-          controlPanelLandScape, deviceList, deviceListClose, deviceListLabel, deviceListPanel,
-          navigationBar, openPlaybackLayout, openPlaybackIcon, openPlaybackStore,
-          openPlaybackStoreIcon, openPlaybackStoreText, openPlaybackText, ptzControlPanel,
-          ptzControlPanelLandSpace, recordingTimeText, recordingTimeBar, recordingTimeDot,
-          screenMask, streamTag, thumbnail, topView, videoInfo, playButton);
+      return new ActivityYrLivePlayerBinding((ConstraintLayout) rootView, xpLivePlayerBitRate,
+          xpLivePlayerContainer, xpLivePlayerControlLandScapeOrientation, xpLivePlayerControlMorePanel, xpLivePlayerControlPanel,
+          xpLivePlayerControlPanelLandSpace, xpLivePlayerDeviceList, xpLivePlayerDeviceListClose, xpLivePlayerDeviceListLabel, xpLivePlayerDeviceListPanel,
+          xpLivePlayerNavigationBar, xpLivePlayerOpenPlayback, xpLivePlayerOpenPlaybackIcon, xpLivePlayerOpenPlaybackStore,
+          xpLivePlayerOpenPlaybackStoreIcon, xpLivePlayerOpenPlaybackStoreText, xpLivePlayerOpenPlaybackText, xpLivePlayerPtzControlPanel,
+          xpLivePlayerPtzControlPanelLandSpace, xpLivePlayerRecodingTime, xpLivePlayerRecodingTimeBar, xpLivePlayerRecodingTimeDot,
+          xpLivePlayerScreenMask, xpLivePlayerStreamTag, xpLivePlayerThumbnail, xpLivePlayerTopView, xpLivePlayerVideoInfo, yrXplayerLivePlayerPlayBtn);
     }
     // Reached only through a break, so id holds the first id whose lookup returned null. The
     // message shows its full resource name in package:id/name form.

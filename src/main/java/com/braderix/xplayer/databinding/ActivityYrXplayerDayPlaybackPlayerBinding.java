@@ -27,65 +27,65 @@ public final class ActivityYrXplayerDayPlaybackPlayerBinding implements ViewBind
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bitRate;
+  public final TextView yrXplayerDayPlaybackPlayerBitRate;
 
   @NonNull
-  public final ImageView closePageButton;
+  public final ImageView yrXplayerDayPlaybackPlayerControlClosePage;
 
   @NonNull
-  public final ImageView landscapeOrientationButton;
+  public final ImageView yrXplayerDayPlaybackPlayerControlLandScapeOrientation;
 
   @NonNull
-  public final ConstraintLayout datePanel;
+  public final ConstraintLayout yrXplayerDayPlaybackPlayerDatePanel;
 
   @NonNull
-  public final DateBarView dateBar;
+  public final DateBarView yrXplayerDayPlaybackPlayerDatePanelDateBar;
 
   @NonNull
-  public final PlaybackHeaderBar navigationBar;
+  public final PlaybackHeaderBar yrXplayerDayPlaybackPlayerNavigationBar;
 
   @NonNull
-  public final P2PPlayerContainerView p2pContainer;
+  public final P2PPlayerContainerView yrXplayerDayPlaybackPlayerP2p;
 
   @NonNull
-  public final View screenMask;
+  public final View yrXplayerDayPlaybackPlayerScreenMask;
 
   @NonNull
-  public final TextView streamTag;
+  public final TextView yrXplayerDayPlaybackPlayerStreamTag;
 
   @NonNull
-  public final View topView;
+  public final View yrXplayerDayPlaybackPlayerTopView;
 
   @NonNull
-  public final ConstraintLayout videoInfo;
+  public final ConstraintLayout yrXplayerDayPlaybackPlayerVideoInfo;
 
   @NonNull
-  public final ConstraintLayout viewContainers;
+  public final ConstraintLayout yrXplayerDayPlaybackPlayerViewContainers;
 
   /**
    * Arguments are positional and several share a type: four ConstraintLayouts, plus two each of
    * ImageView, TextView and View. Swapping a pair compiles, so keep bind's call in the same order.
    */
   public ActivityYrXplayerDayPlaybackPlayerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView bitRate, @NonNull ImageView closePageButton,
-      @NonNull ImageView landscapeOrientationButton, @NonNull ConstraintLayout datePanel,
-      @NonNull DateBarView dateBar, @NonNull PlaybackHeaderBar navigationBar,
-      @NonNull P2PPlayerContainerView p2pContainer, @NonNull View screenMask,
-      @NonNull TextView streamTag, @NonNull View topView, @NonNull ConstraintLayout videoInfo,
-      @NonNull ConstraintLayout viewContainers) {
+      @NonNull TextView yrXplayerDayPlaybackPlayerBitRate, @NonNull ImageView yrXplayerDayPlaybackPlayerControlClosePage,
+      @NonNull ImageView yrXplayerDayPlaybackPlayerControlLandScapeOrientation, @NonNull ConstraintLayout yrXplayerDayPlaybackPlayerDatePanel,
+      @NonNull DateBarView yrXplayerDayPlaybackPlayerDatePanelDateBar, @NonNull PlaybackHeaderBar yrXplayerDayPlaybackPlayerNavigationBar,
+      @NonNull P2PPlayerContainerView yrXplayerDayPlaybackPlayerP2p, @NonNull View yrXplayerDayPlaybackPlayerScreenMask,
+      @NonNull TextView yrXplayerDayPlaybackPlayerStreamTag, @NonNull View yrXplayerDayPlaybackPlayerTopView, @NonNull ConstraintLayout yrXplayerDayPlaybackPlayerVideoInfo,
+      @NonNull ConstraintLayout yrXplayerDayPlaybackPlayerViewContainers) {
     this.rootView = rootView;
-    this.bitRate = bitRate;
-    this.closePageButton = closePageButton;
-    this.landscapeOrientationButton = landscapeOrientationButton;
-    this.datePanel = datePanel;
-    this.dateBar = dateBar;
-    this.navigationBar = navigationBar;
-    this.p2pContainer = p2pContainer;
-    this.screenMask = screenMask;
-    this.streamTag = streamTag;
-    this.topView = topView;
-    this.videoInfo = videoInfo;
-    this.viewContainers = viewContainers;
+    this.yrXplayerDayPlaybackPlayerBitRate = yrXplayerDayPlaybackPlayerBitRate;
+    this.yrXplayerDayPlaybackPlayerControlClosePage = yrXplayerDayPlaybackPlayerControlClosePage;
+    this.yrXplayerDayPlaybackPlayerControlLandScapeOrientation = yrXplayerDayPlaybackPlayerControlLandScapeOrientation;
+    this.yrXplayerDayPlaybackPlayerDatePanel = yrXplayerDayPlaybackPlayerDatePanel;
+    this.yrXplayerDayPlaybackPlayerDatePanelDateBar = yrXplayerDayPlaybackPlayerDatePanelDateBar;
+    this.yrXplayerDayPlaybackPlayerNavigationBar = yrXplayerDayPlaybackPlayerNavigationBar;
+    this.yrXplayerDayPlaybackPlayerP2p = yrXplayerDayPlaybackPlayerP2p;
+    this.yrXplayerDayPlaybackPlayerScreenMask = yrXplayerDayPlaybackPlayerScreenMask;
+    this.yrXplayerDayPlaybackPlayerStreamTag = yrXplayerDayPlaybackPlayerStreamTag;
+    this.yrXplayerDayPlaybackPlayerTopView = yrXplayerDayPlaybackPlayerTopView;
+    this.yrXplayerDayPlaybackPlayerVideoInfo = yrXplayerDayPlaybackPlayerVideoInfo;
+    this.yrXplayerDayPlaybackPlayerViewContainers = yrXplayerDayPlaybackPlayerViewContainers;
   }
 
   @Override
@@ -122,80 +122,80 @@ public final class ActivityYrXplayerDayPlaybackPlayerBinding implements ViewBind
     // missing ID in lookup order. The return is reached only when all 12 views are found.
     missingId: {
       id = R.id.yr_xplayer_day_playback_player_bit_rate;
-      TextView bitRate = ViewBindings.findChildViewById(rootView, id);
-      if (bitRate == null) {
+      TextView yrXplayerDayPlaybackPlayerBitRate = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerBitRate == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_control_close_page;
-      ImageView closePageButton = ViewBindings.findChildViewById(rootView, id);
-      if (closePageButton == null) {
+      ImageView yrXplayerDayPlaybackPlayerControlClosePage = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerControlClosePage == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_control_land_scape_orientation;
-      ImageView landscapeOrientationButton = ViewBindings.findChildViewById(rootView, id);
-      if (landscapeOrientationButton == null) {
+      ImageView yrXplayerDayPlaybackPlayerControlLandScapeOrientation = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerControlLandScapeOrientation == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_date_panel;
-      ConstraintLayout datePanel = ViewBindings.findChildViewById(rootView, id);
-      if (datePanel == null) {
+      ConstraintLayout yrXplayerDayPlaybackPlayerDatePanel = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerDatePanel == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_date_panel_date_bar;
-      DateBarView dateBar = ViewBindings.findChildViewById(rootView, id);
-      if (dateBar == null) {
+      DateBarView yrXplayerDayPlaybackPlayerDatePanelDateBar = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerDatePanelDateBar == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_navigation_bar;
-      PlaybackHeaderBar navigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (navigationBar == null) {
+      PlaybackHeaderBar yrXplayerDayPlaybackPlayerNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_p2p;
-      P2PPlayerContainerView p2pContainer = ViewBindings.findChildViewById(rootView, id);
-      if (p2pContainer == null) {
+      P2PPlayerContainerView yrXplayerDayPlaybackPlayerP2p = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerP2p == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_screen_mask;
-      View screenMask = ViewBindings.findChildViewById(rootView, id);
-      if (screenMask == null) {
+      View yrXplayerDayPlaybackPlayerScreenMask = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerScreenMask == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_stream_tag;
-      TextView streamTag = ViewBindings.findChildViewById(rootView, id);
-      if (streamTag == null) {
+      TextView yrXplayerDayPlaybackPlayerStreamTag = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerStreamTag == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_top_view;
-      View topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
+      View yrXplayerDayPlaybackPlayerTopView = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerTopView == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_video_info;
-      ConstraintLayout videoInfo = ViewBindings.findChildViewById(rootView, id);
-      if (videoInfo == null) {
+      ConstraintLayout yrXplayerDayPlaybackPlayerVideoInfo = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerVideoInfo == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_day_playback_player_view_containers;
-      ConstraintLayout viewContainers = ViewBindings.findChildViewById(rootView, id);
-      if (viewContainers == null) {
+      ConstraintLayout yrXplayerDayPlaybackPlayerViewContainers = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerDayPlaybackPlayerViewContainers == null) {
         break missingId;
       }
 
-      return new ActivityYrXplayerDayPlaybackPlayerBinding((ConstraintLayout) rootView, bitRate,
-          closePageButton, landscapeOrientationButton, datePanel, dateBar, navigationBar,
-          p2pContainer, screenMask, streamTag, topView, videoInfo, viewContainers);
+      return new ActivityYrXplayerDayPlaybackPlayerBinding((ConstraintLayout) rootView, yrXplayerDayPlaybackPlayerBitRate,
+          yrXplayerDayPlaybackPlayerControlClosePage, yrXplayerDayPlaybackPlayerControlLandScapeOrientation, yrXplayerDayPlaybackPlayerDatePanel, yrXplayerDayPlaybackPlayerDatePanelDateBar, yrXplayerDayPlaybackPlayerNavigationBar,
+          yrXplayerDayPlaybackPlayerP2p, yrXplayerDayPlaybackPlayerScreenMask, yrXplayerDayPlaybackPlayerStreamTag, yrXplayerDayPlaybackPlayerTopView, yrXplayerDayPlaybackPlayerVideoInfo, yrXplayerDayPlaybackPlayerViewContainers);
     }
     // Reached only through a break. It converts the failed ID to its full resource name for the
     // message.

@@ -27,92 +27,92 @@ public final class ActivityYrXplayerP2pCallPlayerBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bitRate;
+  public final TextView yrXplayerCallPlayerBitRate;
 
   @NonNull
-  public final ImageView callingControlAcceptBtn;
+  public final ImageView yrXplayerCallPlayerControlCallingAcceptBtn;
 
   @NonNull
-  public final ConstraintLayout callingControlPanel;
+  public final ConstraintLayout yrXplayerCallPlayerControlCallingPanel;
 
   @NonNull
-  public final ImageView callingControlPanelBg;
+  public final ImageView yrXplayerCallPlayerControlCallingPanelBg;
 
   @NonNull
-  public final TextView callingControlQuickMessageBtn;
+  public final TextView yrXplayerCallPlayerControlCallingQuickMessageBtn;
 
   @NonNull
-  public final ImageView callingControlRejectBtn;
+  public final ImageView yrXplayerCallPlayerControlCallingRejectBtn;
 
   @NonNull
-  public final ConstraintLayout controlPanel;
+  public final ConstraintLayout yrXplayerCallPlayerControlPanel;
 
   @NonNull
-  public final ImageView controlStopCallBtn;
+  public final ImageView yrXplayerCallPlayerControlStopCallBtn;
 
   @NonNull
-  public final ImageView controlTalkBtn;
+  public final ImageView yrXplayerCallPlayerControlTalkBtn;
 
   @NonNull
-  public final NormalHeaderBar navigationBar;
+  public final NormalHeaderBar yrXplayerCallPlayerNavigationBar;
 
   @NonNull
-  public final P2PPlayerContainerView p2p;
+  public final P2PPlayerContainerView yrXplayerCallPlayerP2p;
 
   @NonNull
-  public final RecyclerView quickMessageList;
+  public final RecyclerView yrXplayerCallPlayerQuickMessageList;
 
   @NonNull
-  public final TextView quickMessageListClose;
+  public final TextView yrXplayerCallPlayerQuickMessageListClose;
 
   @NonNull
-  public final ConstraintLayout quickMessageListPanel;
+  public final ConstraintLayout yrXplayerCallPlayerQuickMessageListPanel;
 
   @NonNull
-  public final TextView streamTag;
+  public final TextView yrXplayerCallPlayerStreamTag;
 
   @NonNull
-  public final View topView;
+  public final View yrXplayerCallPlayerTopView;
 
   @NonNull
-  public final ConstraintLayout videoInfo;
+  public final ConstraintLayout yrXplayerCallPlayerVideoInfo;
 
   @NonNull
-  public final ConstraintLayout viewContainers;
+  public final ConstraintLayout yrXplayerCallPlayerViewContainers;
 
   /**
    * Stores the views exactly as given and checks nothing. The presence and type guarantees come
    * only from bind.
    */
   public ActivityYrXplayerP2pCallPlayerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView bitRate, @NonNull ImageView callingControlAcceptBtn,
-      @NonNull ConstraintLayout callingControlPanel, @NonNull ImageView callingControlPanelBg,
-      @NonNull TextView callingControlQuickMessageBtn, @NonNull ImageView callingControlRejectBtn,
-      @NonNull ConstraintLayout controlPanel, @NonNull ImageView controlStopCallBtn,
-      @NonNull ImageView controlTalkBtn, @NonNull NormalHeaderBar navigationBar,
-      @NonNull P2PPlayerContainerView p2p, @NonNull RecyclerView quickMessageList,
-      @NonNull TextView quickMessageListClose, @NonNull ConstraintLayout quickMessageListPanel,
-      @NonNull TextView streamTag, @NonNull View topView, @NonNull ConstraintLayout videoInfo,
-      @NonNull ConstraintLayout viewContainers) {
+      @NonNull TextView yrXplayerCallPlayerBitRate, @NonNull ImageView yrXplayerCallPlayerControlCallingAcceptBtn,
+      @NonNull ConstraintLayout yrXplayerCallPlayerControlCallingPanel, @NonNull ImageView yrXplayerCallPlayerControlCallingPanelBg,
+      @NonNull TextView yrXplayerCallPlayerControlCallingQuickMessageBtn, @NonNull ImageView yrXplayerCallPlayerControlCallingRejectBtn,
+      @NonNull ConstraintLayout yrXplayerCallPlayerControlPanel, @NonNull ImageView yrXplayerCallPlayerControlStopCallBtn,
+      @NonNull ImageView yrXplayerCallPlayerControlTalkBtn, @NonNull NormalHeaderBar yrXplayerCallPlayerNavigationBar,
+      @NonNull P2PPlayerContainerView yrXplayerCallPlayerP2p, @NonNull RecyclerView yrXplayerCallPlayerQuickMessageList,
+      @NonNull TextView yrXplayerCallPlayerQuickMessageListClose, @NonNull ConstraintLayout yrXplayerCallPlayerQuickMessageListPanel,
+      @NonNull TextView yrXplayerCallPlayerStreamTag, @NonNull View yrXplayerCallPlayerTopView, @NonNull ConstraintLayout yrXplayerCallPlayerVideoInfo,
+      @NonNull ConstraintLayout yrXplayerCallPlayerViewContainers) {
     this.rootView = rootView;
-    this.bitRate = bitRate;
-    this.callingControlAcceptBtn = callingControlAcceptBtn;
-    this.callingControlPanel = callingControlPanel;
-    this.callingControlPanelBg = callingControlPanelBg;
-    this.callingControlQuickMessageBtn = callingControlQuickMessageBtn;
-    this.callingControlRejectBtn = callingControlRejectBtn;
-    this.controlPanel = controlPanel;
-    this.controlStopCallBtn = controlStopCallBtn;
-    this.controlTalkBtn = controlTalkBtn;
-    this.navigationBar = navigationBar;
-    this.p2p = p2p;
-    this.quickMessageList = quickMessageList;
-    this.quickMessageListClose = quickMessageListClose;
-    this.quickMessageListPanel = quickMessageListPanel;
-    this.streamTag = streamTag;
-    this.topView = topView;
-    this.videoInfo = videoInfo;
-    this.viewContainers = viewContainers;
+    this.yrXplayerCallPlayerBitRate = yrXplayerCallPlayerBitRate;
+    this.yrXplayerCallPlayerControlCallingAcceptBtn = yrXplayerCallPlayerControlCallingAcceptBtn;
+    this.yrXplayerCallPlayerControlCallingPanel = yrXplayerCallPlayerControlCallingPanel;
+    this.yrXplayerCallPlayerControlCallingPanelBg = yrXplayerCallPlayerControlCallingPanelBg;
+    this.yrXplayerCallPlayerControlCallingQuickMessageBtn = yrXplayerCallPlayerControlCallingQuickMessageBtn;
+    this.yrXplayerCallPlayerControlCallingRejectBtn = yrXplayerCallPlayerControlCallingRejectBtn;
+    this.yrXplayerCallPlayerControlPanel = yrXplayerCallPlayerControlPanel;
+    this.yrXplayerCallPlayerControlStopCallBtn = yrXplayerCallPlayerControlStopCallBtn;
+    this.yrXplayerCallPlayerControlTalkBtn = yrXplayerCallPlayerControlTalkBtn;
+    this.yrXplayerCallPlayerNavigationBar = yrXplayerCallPlayerNavigationBar;
+    this.yrXplayerCallPlayerP2p = yrXplayerCallPlayerP2p;
+    this.yrXplayerCallPlayerQuickMessageList = yrXplayerCallPlayerQuickMessageList;
+    this.yrXplayerCallPlayerQuickMessageListClose = yrXplayerCallPlayerQuickMessageListClose;
+    this.yrXplayerCallPlayerQuickMessageListPanel = yrXplayerCallPlayerQuickMessageListPanel;
+    this.yrXplayerCallPlayerStreamTag = yrXplayerCallPlayerStreamTag;
+    this.yrXplayerCallPlayerTopView = yrXplayerCallPlayerTopView;
+    this.yrXplayerCallPlayerVideoInfo = yrXplayerCallPlayerVideoInfo;
+    this.yrXplayerCallPlayerViewContainers = yrXplayerCallPlayerViewContainers;
   }
 
   @Override
@@ -158,120 +158,120 @@ public final class ActivityYrXplayerP2pCallPlayerBinding implements ViewBinding 
       // Adding or dropping a view in the layout means changing this sequence, the constructor and
       // the fields together. The order here decides which id is reported when several are missing.
       id = R.id.yr_xplayer_call_player_bit_rate;
-      TextView bitRate = ViewBindings.findChildViewById(rootView, id);
-      if (bitRate == null) {
+      TextView yrXplayerCallPlayerBitRate = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerBitRate == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_calling_accept_btn;
-      ImageView callingControlAcceptBtn = ViewBindings.findChildViewById(rootView, id);
-      if (callingControlAcceptBtn == null) {
+      ImageView yrXplayerCallPlayerControlCallingAcceptBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlCallingAcceptBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_calling_panel;
-      ConstraintLayout callingControlPanel = ViewBindings.findChildViewById(rootView, id);
-      if (callingControlPanel == null) {
+      ConstraintLayout yrXplayerCallPlayerControlCallingPanel = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlCallingPanel == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_calling_panel_bg;
-      ImageView callingControlPanelBg = ViewBindings.findChildViewById(rootView, id);
-      if (callingControlPanelBg == null) {
+      ImageView yrXplayerCallPlayerControlCallingPanelBg = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlCallingPanelBg == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_calling_quick_message_btn;
-      TextView callingControlQuickMessageBtn = ViewBindings.findChildViewById(rootView, id);
-      if (callingControlQuickMessageBtn == null) {
+      TextView yrXplayerCallPlayerControlCallingQuickMessageBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlCallingQuickMessageBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_calling_reject_btn;
-      ImageView callingControlRejectBtn = ViewBindings.findChildViewById(rootView, id);
-      if (callingControlRejectBtn == null) {
+      ImageView yrXplayerCallPlayerControlCallingRejectBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlCallingRejectBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_panel;
-      ConstraintLayout controlPanel = ViewBindings.findChildViewById(rootView, id);
-      if (controlPanel == null) {
+      ConstraintLayout yrXplayerCallPlayerControlPanel = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlPanel == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_stop_call_btn;
-      ImageView controlStopCallBtn = ViewBindings.findChildViewById(rootView, id);
-      if (controlStopCallBtn == null) {
+      ImageView yrXplayerCallPlayerControlStopCallBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlStopCallBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_control_talk_btn;
-      ImageView controlTalkBtn = ViewBindings.findChildViewById(rootView, id);
-      if (controlTalkBtn == null) {
+      ImageView yrXplayerCallPlayerControlTalkBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerControlTalkBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_navigation_bar;
-      NormalHeaderBar navigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (navigationBar == null) {
+      NormalHeaderBar yrXplayerCallPlayerNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_p2p;
-      P2PPlayerContainerView p2p = ViewBindings.findChildViewById(rootView, id);
-      if (p2p == null) {
+      P2PPlayerContainerView yrXplayerCallPlayerP2p = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerP2p == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_quick_message_list;
-      RecyclerView quickMessageList = ViewBindings.findChildViewById(rootView, id);
-      if (quickMessageList == null) {
+      RecyclerView yrXplayerCallPlayerQuickMessageList = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerQuickMessageList == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_quick_message_list_close;
-      TextView quickMessageListClose = ViewBindings.findChildViewById(rootView, id);
-      if (quickMessageListClose == null) {
+      TextView yrXplayerCallPlayerQuickMessageListClose = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerQuickMessageListClose == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_quick_message_list_panel;
-      ConstraintLayout quickMessageListPanel = ViewBindings.findChildViewById(rootView, id);
-      if (quickMessageListPanel == null) {
+      ConstraintLayout yrXplayerCallPlayerQuickMessageListPanel = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerQuickMessageListPanel == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_stream_tag;
-      TextView streamTag = ViewBindings.findChildViewById(rootView, id);
-      if (streamTag == null) {
+      TextView yrXplayerCallPlayerStreamTag = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerStreamTag == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_top_view;
-      View topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
+      View yrXplayerCallPlayerTopView = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerTopView == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_video_info;
-      ConstraintLayout videoInfo = ViewBindings.findChildViewById(rootView, id);
-      if (videoInfo == null) {
+      ConstraintLayout yrXplayerCallPlayerVideoInfo = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerVideoInfo == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_call_player_view_containers;
-      ConstraintLayout viewContainers = ViewBindings.findChildViewById(rootView, id);
-      if (viewContainers == null) {
+      ConstraintLayout yrXplayerCallPlayerViewContainers = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerCallPlayerViewContainers == null) {
         break missingId;
       }
 
       // rootView itself must be a ConstraintLayout. This cast is reached only after all 18
       // children were found, so a wrong root type surfaces only on an otherwise complete layout.
-      return new ActivityYrXplayerP2pCallPlayerBinding((ConstraintLayout) rootView, bitRate,
-          callingControlAcceptBtn, callingControlPanel, callingControlPanelBg,
-          callingControlQuickMessageBtn, callingControlRejectBtn, controlPanel, controlStopCallBtn,
-          controlTalkBtn, navigationBar, p2p, quickMessageList, quickMessageListClose,
-          quickMessageListPanel, streamTag, topView, videoInfo, viewContainers);
+      return new ActivityYrXplayerP2pCallPlayerBinding((ConstraintLayout) rootView, yrXplayerCallPlayerBitRate,
+          yrXplayerCallPlayerControlCallingAcceptBtn, yrXplayerCallPlayerControlCallingPanel, yrXplayerCallPlayerControlCallingPanelBg,
+          yrXplayerCallPlayerControlCallingQuickMessageBtn, yrXplayerCallPlayerControlCallingRejectBtn, yrXplayerCallPlayerControlPanel, yrXplayerCallPlayerControlStopCallBtn,
+          yrXplayerCallPlayerControlTalkBtn, yrXplayerCallPlayerNavigationBar, yrXplayerCallPlayerP2p, yrXplayerCallPlayerQuickMessageList, yrXplayerCallPlayerQuickMessageListClose,
+          yrXplayerCallPlayerQuickMessageListPanel, yrXplayerCallPlayerStreamTag, yrXplayerCallPlayerTopView, yrXplayerCallPlayerVideoInfo, yrXplayerCallPlayerViewContainers);
     }
     // id still holds the lookup that failed, and the message gives it in the "package:id/name"
     // form. If id is not a known resource, getResourceName throws Resources.NotFoundException

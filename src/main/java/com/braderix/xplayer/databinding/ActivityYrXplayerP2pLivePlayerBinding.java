@@ -31,106 +31,106 @@ public final class ActivityYrXplayerP2pLivePlayerBinding implements ViewBinding 
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bitRate;
+  public final TextView xpLivePlayerBitRate;
 
   @NonNull
-  public final ImageView controlLandScapeOrientation;
+  public final ImageView xpLivePlayerControlLandScapeOrientation;
 
   @NonNull
-  public final ConstraintLayout controlMorePanel;
+  public final ConstraintLayout xpLivePlayerControlMorePanel;
 
   /**
    * The portrait panel and its LandSpace twin are distinct views of the same class. Both must
    * exist in the layout, so each orientation needs its own wiring.
    */
   @NonNull
-  public final PlayerControlPanelView controlPanel;
+  public final PlayerControlPanelView xpLivePlayerControlPanel;
 
   @NonNull
-  public final PlayerControlPanelView controlPanelLandSpace;
+  public final PlayerControlPanelView xpLivePlayerControlPanelLandSpace;
 
   @NonNull
-  public final RecyclerView deviceList;
+  public final RecyclerView xpLivePlayerDeviceList;
 
   @NonNull
-  public final ImageView deviceListClose;
+  public final ImageView xpLivePlayerDeviceListClose;
 
   @NonNull
-  public final TextView deviceListLabel;
+  public final TextView xpLivePlayerDeviceListLabel;
 
   @NonNull
-  public final ConstraintLayout deviceListPanel;
+  public final ConstraintLayout xpLivePlayerDeviceListPanel;
 
   @NonNull
-  public final NormalHeaderBar navigationBar;
+  public final NormalHeaderBar xpLivePlayerNavigationBar;
 
   @NonNull
-  public final LinearLayout openPlayback;
+  public final LinearLayout xpLivePlayerOpenPlayback;
 
   @NonNull
-  public final ImageView openPlaybackIcon;
+  public final ImageView xpLivePlayerOpenPlaybackIcon;
 
   @NonNull
-  public final ConstraintLayout openPlaybackStore;
+  public final ConstraintLayout xpLivePlayerOpenPlaybackStore;
 
   @NonNull
-  public final ImageView openPlaybackStoreIcon;
+  public final ImageView xpLivePlayerOpenPlaybackStoreIcon;
 
   @NonNull
-  public final TextView openPlaybackStoreText;
+  public final TextView xpLivePlayerOpenPlaybackStoreText;
 
   @NonNull
-  public final TextView openPlaybackText;
+  public final TextView xpLivePlayerOpenPlaybackText;
 
   @NonNull
-  public final P2PPlayerContainerView p2p;
+  public final P2PPlayerContainerView xpLivePlayerP2p;
 
   /**
    * Like the control panels, the PTZ rocker comes as a portrait and a LandSpace pair, and bind
    * requires both.
    */
   @NonNull
-  public final RockerView ptzControlPanel;
+  public final RockerView xpLivePlayerPtzControlPanel;
 
   @NonNull
-  public final RockerView ptzControlPanelLandSpace;
+  public final RockerView xpLivePlayerPtzControlPanelLandSpace;
 
   @NonNull
-  public final TextView recodingTime;
+  public final TextView xpLivePlayerRecodingTime;
 
   @NonNull
-  public final LinearLayout recodingTimeBar;
+  public final LinearLayout xpLivePlayerRecodingTimeBar;
 
   @NonNull
-  public final ImageView recodingTimeDot;
+  public final ImageView xpLivePlayerRecodingTimeDot;
 
   @NonNull
-  public final View screenMask;
+  public final View xpLivePlayerScreenMask;
 
   @NonNull
-  public final TextView streamTag;
+  public final TextView xpLivePlayerStreamTag;
 
   @NonNull
-  public final ThumbnailImageView thumbnail;
+  public final ThumbnailImageView xpLivePlayerThumbnail;
 
   @NonNull
-  public final View topView;
+  public final View xpLivePlayerTopView;
 
   @NonNull
-  public final ConstraintLayout videoInfo;
+  public final ConstraintLayout xpLivePlayerVideoInfo;
 
   @NonNull
-  public final ConstraintLayout viewContainers;
+  public final ConstraintLayout xpLivePlayerViewContainers;
 
   /**
    * The white-light setting view is also paired, and its ids use the yr_xplayer_ prefix instead of
    * xp_live_player_.
    */
   @NonNull
-  public final YRPlayerWhiteLightSettingView whiteLightSettingBtn;
+  public final YRPlayerWhiteLightSettingView yrXplayerLivePlayerWhiteLightSettingBtn;
 
   @NonNull
-  public final YRPlayerWhiteLightSettingView whiteLightSettingBtnLandSpace;
+  public final YRPlayerWhiteLightSettingView yrXplayerLivePlayerWhiteLightSettingBtnLandSpace;
 
   /**
    * These two field names do not follow their ids: this one is bound to
@@ -139,68 +139,68 @@ public final class ActivityYrXplayerP2pLivePlayerBinding implements ViewBinding 
    * other.
    */
   @NonNull
-  public final TextView xpYsP2pLivePlayerPlayBtn;
+  public final TextView yrXplayerP2pLivePlayerPlayBtn;
 
   @NonNull
-  public final TextView xpYsP2pLivePlayerSwitchQualityBtn;
+  public final TextView yrXplayerP2pLivePlayerSwitchQualityBtn;
 
   /**
    * Stores the views as given with no checks. The guarantee that none is null and each has its
    * declared type comes from bind.
    */
   public ActivityYrXplayerP2pLivePlayerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView bitRate, @NonNull ImageView controlLandScapeOrientation,
-      @NonNull ConstraintLayout controlMorePanel,
-      @NonNull PlayerControlPanelView controlPanel,
-      @NonNull PlayerControlPanelView controlPanelLandSpace, @NonNull RecyclerView deviceList,
-      @NonNull ImageView deviceListClose, @NonNull TextView deviceListLabel,
-      @NonNull ConstraintLayout deviceListPanel, @NonNull NormalHeaderBar navigationBar,
-      @NonNull LinearLayout openPlayback, @NonNull ImageView openPlaybackIcon,
-      @NonNull ConstraintLayout openPlaybackStore, @NonNull ImageView openPlaybackStoreIcon,
-      @NonNull TextView openPlaybackStoreText, @NonNull TextView openPlaybackText,
-      @NonNull P2PPlayerContainerView p2p, @NonNull RockerView ptzControlPanel,
-      @NonNull RockerView ptzControlPanelLandSpace, @NonNull TextView recodingTime,
-      @NonNull LinearLayout recodingTimeBar, @NonNull ImageView recodingTimeDot,
-      @NonNull View screenMask, @NonNull TextView streamTag,
-      @NonNull ThumbnailImageView thumbnail, @NonNull View topView,
-      @NonNull ConstraintLayout videoInfo, @NonNull ConstraintLayout viewContainers,
-      @NonNull YRPlayerWhiteLightSettingView whiteLightSettingBtn,
-      @NonNull YRPlayerWhiteLightSettingView whiteLightSettingBtnLandSpace,
-      @NonNull TextView xpYsP2pLivePlayerPlayBtn,
-      @NonNull TextView xpYsP2pLivePlayerSwitchQualityBtn) {
+      @NonNull TextView xpLivePlayerBitRate, @NonNull ImageView xpLivePlayerControlLandScapeOrientation,
+      @NonNull ConstraintLayout xpLivePlayerControlMorePanel,
+      @NonNull PlayerControlPanelView xpLivePlayerControlPanel,
+      @NonNull PlayerControlPanelView xpLivePlayerControlPanelLandSpace, @NonNull RecyclerView xpLivePlayerDeviceList,
+      @NonNull ImageView xpLivePlayerDeviceListClose, @NonNull TextView xpLivePlayerDeviceListLabel,
+      @NonNull ConstraintLayout xpLivePlayerDeviceListPanel, @NonNull NormalHeaderBar xpLivePlayerNavigationBar,
+      @NonNull LinearLayout xpLivePlayerOpenPlayback, @NonNull ImageView xpLivePlayerOpenPlaybackIcon,
+      @NonNull ConstraintLayout xpLivePlayerOpenPlaybackStore, @NonNull ImageView xpLivePlayerOpenPlaybackStoreIcon,
+      @NonNull TextView xpLivePlayerOpenPlaybackStoreText, @NonNull TextView xpLivePlayerOpenPlaybackText,
+      @NonNull P2PPlayerContainerView xpLivePlayerP2p, @NonNull RockerView xpLivePlayerPtzControlPanel,
+      @NonNull RockerView xpLivePlayerPtzControlPanelLandSpace, @NonNull TextView xpLivePlayerRecodingTime,
+      @NonNull LinearLayout xpLivePlayerRecodingTimeBar, @NonNull ImageView xpLivePlayerRecodingTimeDot,
+      @NonNull View xpLivePlayerScreenMask, @NonNull TextView xpLivePlayerStreamTag,
+      @NonNull ThumbnailImageView xpLivePlayerThumbnail, @NonNull View xpLivePlayerTopView,
+      @NonNull ConstraintLayout xpLivePlayerVideoInfo, @NonNull ConstraintLayout xpLivePlayerViewContainers,
+      @NonNull YRPlayerWhiteLightSettingView yrXplayerLivePlayerWhiteLightSettingBtn,
+      @NonNull YRPlayerWhiteLightSettingView yrXplayerLivePlayerWhiteLightSettingBtnLandSpace,
+      @NonNull TextView yrXplayerP2pLivePlayerPlayBtn,
+      @NonNull TextView yrXplayerP2pLivePlayerSwitchQualityBtn) {
     this.rootView = rootView;
-    this.bitRate = bitRate;
-    this.controlLandScapeOrientation = controlLandScapeOrientation;
-    this.controlMorePanel = controlMorePanel;
-    this.controlPanel = controlPanel;
-    this.controlPanelLandSpace = controlPanelLandSpace;
-    this.deviceList = deviceList;
-    this.deviceListClose = deviceListClose;
-    this.deviceListLabel = deviceListLabel;
-    this.deviceListPanel = deviceListPanel;
-    this.navigationBar = navigationBar;
-    this.openPlayback = openPlayback;
-    this.openPlaybackIcon = openPlaybackIcon;
-    this.openPlaybackStore = openPlaybackStore;
-    this.openPlaybackStoreIcon = openPlaybackStoreIcon;
-    this.openPlaybackStoreText = openPlaybackStoreText;
-    this.openPlaybackText = openPlaybackText;
-    this.p2p = p2p;
-    this.ptzControlPanel = ptzControlPanel;
-    this.ptzControlPanelLandSpace = ptzControlPanelLandSpace;
-    this.recodingTime = recodingTime;
-    this.recodingTimeBar = recodingTimeBar;
-    this.recodingTimeDot = recodingTimeDot;
-    this.screenMask = screenMask;
-    this.streamTag = streamTag;
-    this.thumbnail = thumbnail;
-    this.topView = topView;
-    this.videoInfo = videoInfo;
-    this.viewContainers = viewContainers;
-    this.whiteLightSettingBtn = whiteLightSettingBtn;
-    this.whiteLightSettingBtnLandSpace = whiteLightSettingBtnLandSpace;
-    this.xpYsP2pLivePlayerPlayBtn = xpYsP2pLivePlayerPlayBtn;
-    this.xpYsP2pLivePlayerSwitchQualityBtn = xpYsP2pLivePlayerSwitchQualityBtn;
+    this.xpLivePlayerBitRate = xpLivePlayerBitRate;
+    this.xpLivePlayerControlLandScapeOrientation = xpLivePlayerControlLandScapeOrientation;
+    this.xpLivePlayerControlMorePanel = xpLivePlayerControlMorePanel;
+    this.xpLivePlayerControlPanel = xpLivePlayerControlPanel;
+    this.xpLivePlayerControlPanelLandSpace = xpLivePlayerControlPanelLandSpace;
+    this.xpLivePlayerDeviceList = xpLivePlayerDeviceList;
+    this.xpLivePlayerDeviceListClose = xpLivePlayerDeviceListClose;
+    this.xpLivePlayerDeviceListLabel = xpLivePlayerDeviceListLabel;
+    this.xpLivePlayerDeviceListPanel = xpLivePlayerDeviceListPanel;
+    this.xpLivePlayerNavigationBar = xpLivePlayerNavigationBar;
+    this.xpLivePlayerOpenPlayback = xpLivePlayerOpenPlayback;
+    this.xpLivePlayerOpenPlaybackIcon = xpLivePlayerOpenPlaybackIcon;
+    this.xpLivePlayerOpenPlaybackStore = xpLivePlayerOpenPlaybackStore;
+    this.xpLivePlayerOpenPlaybackStoreIcon = xpLivePlayerOpenPlaybackStoreIcon;
+    this.xpLivePlayerOpenPlaybackStoreText = xpLivePlayerOpenPlaybackStoreText;
+    this.xpLivePlayerOpenPlaybackText = xpLivePlayerOpenPlaybackText;
+    this.xpLivePlayerP2p = xpLivePlayerP2p;
+    this.xpLivePlayerPtzControlPanel = xpLivePlayerPtzControlPanel;
+    this.xpLivePlayerPtzControlPanelLandSpace = xpLivePlayerPtzControlPanelLandSpace;
+    this.xpLivePlayerRecodingTime = xpLivePlayerRecodingTime;
+    this.xpLivePlayerRecodingTimeBar = xpLivePlayerRecodingTimeBar;
+    this.xpLivePlayerRecodingTimeDot = xpLivePlayerRecodingTimeDot;
+    this.xpLivePlayerScreenMask = xpLivePlayerScreenMask;
+    this.xpLivePlayerStreamTag = xpLivePlayerStreamTag;
+    this.xpLivePlayerThumbnail = xpLivePlayerThumbnail;
+    this.xpLivePlayerTopView = xpLivePlayerTopView;
+    this.xpLivePlayerVideoInfo = xpLivePlayerVideoInfo;
+    this.xpLivePlayerViewContainers = xpLivePlayerViewContainers;
+    this.yrXplayerLivePlayerWhiteLightSettingBtn = yrXplayerLivePlayerWhiteLightSettingBtn;
+    this.yrXplayerLivePlayerWhiteLightSettingBtnLandSpace = yrXplayerLivePlayerWhiteLightSettingBtnLandSpace;
+    this.yrXplayerP2pLivePlayerPlayBtn = yrXplayerP2pLivePlayerPlayBtn;
+    this.yrXplayerP2pLivePlayerSwitchQualityBtn = yrXplayerP2pLivePlayerSwitchQualityBtn;
   }
 
   @Override
@@ -244,170 +244,170 @@ public final class ActivityYrXplayerP2pLivePlayerBinding implements ViewBinding 
       // When several views are missing, only the earliest in this sequence is reported. Fixing one
       // may then expose the next on the following run.
       id = R.id.xp_live_player_bit_rate;
-      TextView bitRate = ViewBindings.findChildViewById(rootView, id);
-      if (bitRate == null) {
+      TextView xpLivePlayerBitRate = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerBitRate == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_control_land_scape_orientation;
-      ImageView controlLandScapeOrientation = ViewBindings.findChildViewById(rootView, id);
-      if (controlLandScapeOrientation == null) {
+      ImageView xpLivePlayerControlLandScapeOrientation = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlLandScapeOrientation == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_control_more_panel;
-      ConstraintLayout controlMorePanel = ViewBindings.findChildViewById(rootView, id);
-      if (controlMorePanel == null) {
+      ConstraintLayout xpLivePlayerControlMorePanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlMorePanel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_control_panel;
-      PlayerControlPanelView controlPanel = ViewBindings.findChildViewById(rootView, id);
-      if (controlPanel == null) {
+      PlayerControlPanelView xpLivePlayerControlPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlPanel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_control_panel_land_space;
-      PlayerControlPanelView controlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
-      if (controlPanelLandSpace == null) {
+      PlayerControlPanelView xpLivePlayerControlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerControlPanelLandSpace == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list;
-      RecyclerView deviceList = ViewBindings.findChildViewById(rootView, id);
-      if (deviceList == null) {
+      RecyclerView xpLivePlayerDeviceList = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceList == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list_close;
-      ImageView deviceListClose = ViewBindings.findChildViewById(rootView, id);
-      if (deviceListClose == null) {
+      ImageView xpLivePlayerDeviceListClose = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceListClose == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list_label;
-      TextView deviceListLabel = ViewBindings.findChildViewById(rootView, id);
-      if (deviceListLabel == null) {
+      TextView xpLivePlayerDeviceListLabel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceListLabel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_device_list_panel;
-      ConstraintLayout deviceListPanel = ViewBindings.findChildViewById(rootView, id);
-      if (deviceListPanel == null) {
+      ConstraintLayout xpLivePlayerDeviceListPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerDeviceListPanel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_navigation_bar;
-      NormalHeaderBar navigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (navigationBar == null) {
+      NormalHeaderBar xpLivePlayerNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback;
-      LinearLayout openPlayback = ViewBindings.findChildViewById(rootView, id);
-      if (openPlayback == null) {
+      LinearLayout xpLivePlayerOpenPlayback = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlayback == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_icon;
-      ImageView openPlaybackIcon = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackIcon == null) {
+      ImageView xpLivePlayerOpenPlaybackIcon = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackIcon == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_store;
-      ConstraintLayout openPlaybackStore = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackStore == null) {
+      ConstraintLayout xpLivePlayerOpenPlaybackStore = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackStore == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_store_icon;
-      ImageView openPlaybackStoreIcon = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackStoreIcon == null) {
+      ImageView xpLivePlayerOpenPlaybackStoreIcon = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackStoreIcon == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_store_text;
-      TextView openPlaybackStoreText = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackStoreText == null) {
+      TextView xpLivePlayerOpenPlaybackStoreText = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackStoreText == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_open_playback_text;
-      TextView openPlaybackText = ViewBindings.findChildViewById(rootView, id);
-      if (openPlaybackText == null) {
+      TextView xpLivePlayerOpenPlaybackText = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerOpenPlaybackText == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_p2p;
-      P2PPlayerContainerView p2p = ViewBindings.findChildViewById(rootView, id);
-      if (p2p == null) {
+      P2PPlayerContainerView xpLivePlayerP2p = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerP2p == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_ptz_control_panel;
-      RockerView ptzControlPanel = ViewBindings.findChildViewById(rootView, id);
-      if (ptzControlPanel == null) {
+      RockerView xpLivePlayerPtzControlPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerPtzControlPanel == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_ptz_control_panel_land_space;
-      RockerView ptzControlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
-      if (ptzControlPanelLandSpace == null) {
+      RockerView xpLivePlayerPtzControlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerPtzControlPanelLandSpace == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_recoding_time;
-      TextView recodingTime = ViewBindings.findChildViewById(rootView, id);
-      if (recodingTime == null) {
+      TextView xpLivePlayerRecodingTime = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerRecodingTime == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_recoding_time_bar;
-      LinearLayout recodingTimeBar = ViewBindings.findChildViewById(rootView, id);
-      if (recodingTimeBar == null) {
+      LinearLayout xpLivePlayerRecodingTimeBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerRecodingTimeBar == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_recoding_time_dot;
-      ImageView recodingTimeDot = ViewBindings.findChildViewById(rootView, id);
-      if (recodingTimeDot == null) {
+      ImageView xpLivePlayerRecodingTimeDot = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerRecodingTimeDot == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_screen_mask;
-      View screenMask = ViewBindings.findChildViewById(rootView, id);
-      if (screenMask == null) {
+      View xpLivePlayerScreenMask = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerScreenMask == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_stream_tag;
-      TextView streamTag = ViewBindings.findChildViewById(rootView, id);
-      if (streamTag == null) {
+      TextView xpLivePlayerStreamTag = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerStreamTag == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_thumbnail;
-      ThumbnailImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
-      if (thumbnail == null) {
+      ThumbnailImageView xpLivePlayerThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerThumbnail == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_top_view;
-      View topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
+      View xpLivePlayerTopView = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerTopView == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_video_info;
-      ConstraintLayout videoInfo = ViewBindings.findChildViewById(rootView, id);
-      if (videoInfo == null) {
+      ConstraintLayout xpLivePlayerVideoInfo = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerVideoInfo == null) {
         break missingId;
       }
 
       id = R.id.xp_live_player_view_containers;
-      ConstraintLayout viewContainers = ViewBindings.findChildViewById(rootView, id);
-      if (viewContainers == null) {
+      ConstraintLayout xpLivePlayerViewContainers = ViewBindings.findChildViewById(rootView, id);
+      if (xpLivePlayerViewContainers == null) {
         break missingId;
       }
 
@@ -415,39 +415,39 @@ public final class ActivityYrXplayerP2pLivePlayerBinding implements ViewBinding 
       // layout edit that renames ids under either prefix must be mirrored in the matching lookup
       // here.
       id = R.id.yr_xplayer_live_player_white_light_setting_btn;
-      YRPlayerWhiteLightSettingView whiteLightSettingBtn = ViewBindings.findChildViewById(rootView, id);
-      if (whiteLightSettingBtn == null) {
+      YRPlayerWhiteLightSettingView yrXplayerLivePlayerWhiteLightSettingBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerLivePlayerWhiteLightSettingBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_live_player_white_light_setting_btn_land_space;
-      YRPlayerWhiteLightSettingView whiteLightSettingBtnLandSpace = ViewBindings.findChildViewById(rootView, id);
-      if (whiteLightSettingBtnLandSpace == null) {
+      YRPlayerWhiteLightSettingView yrXplayerLivePlayerWhiteLightSettingBtnLandSpace = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerLivePlayerWhiteLightSettingBtnLandSpace == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_p2p_live_player_play_btn;
-      TextView xpYsP2pLivePlayerPlayBtn = ViewBindings.findChildViewById(rootView, id);
-      if (xpYsP2pLivePlayerPlayBtn == null) {
+      TextView yrXplayerP2pLivePlayerPlayBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerP2pLivePlayerPlayBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_p2p_live_player_switch_quality_btn;
-      TextView xpYsP2pLivePlayerSwitchQualityBtn = ViewBindings.findChildViewById(rootView, id);
-      if (xpYsP2pLivePlayerSwitchQualityBtn == null) {
+      TextView yrXplayerP2pLivePlayerSwitchQualityBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerP2pLivePlayerSwitchQualityBtn == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout. This cast runs only after all 32 children were found,
       // so a wrong root type shows up only on an otherwise complete layout.
-      return new ActivityYrXplayerP2pLivePlayerBinding((ConstraintLayout) rootView, bitRate,
-          controlLandScapeOrientation, controlMorePanel, controlPanel, controlPanelLandSpace,
-          deviceList, deviceListClose, deviceListLabel, deviceListPanel, navigationBar,
-          openPlayback, openPlaybackIcon, openPlaybackStore, openPlaybackStoreIcon,
-          openPlaybackStoreText, openPlaybackText, p2p, ptzControlPanel, ptzControlPanelLandSpace,
-          recodingTime, recodingTimeBar, recodingTimeDot, screenMask, streamTag, thumbnail, topView,
-          videoInfo, viewContainers, whiteLightSettingBtn, whiteLightSettingBtnLandSpace,
-          xpYsP2pLivePlayerPlayBtn, xpYsP2pLivePlayerSwitchQualityBtn);
+      return new ActivityYrXplayerP2pLivePlayerBinding((ConstraintLayout) rootView, xpLivePlayerBitRate,
+          xpLivePlayerControlLandScapeOrientation, xpLivePlayerControlMorePanel, xpLivePlayerControlPanel, xpLivePlayerControlPanelLandSpace,
+          xpLivePlayerDeviceList, xpLivePlayerDeviceListClose, xpLivePlayerDeviceListLabel, xpLivePlayerDeviceListPanel, xpLivePlayerNavigationBar,
+          xpLivePlayerOpenPlayback, xpLivePlayerOpenPlaybackIcon, xpLivePlayerOpenPlaybackStore, xpLivePlayerOpenPlaybackStoreIcon,
+          xpLivePlayerOpenPlaybackStoreText, xpLivePlayerOpenPlaybackText, xpLivePlayerP2p, xpLivePlayerPtzControlPanel, xpLivePlayerPtzControlPanelLandSpace,
+          xpLivePlayerRecodingTime, xpLivePlayerRecodingTimeBar, xpLivePlayerRecodingTimeDot, xpLivePlayerScreenMask, xpLivePlayerStreamTag, xpLivePlayerThumbnail, xpLivePlayerTopView,
+          xpLivePlayerVideoInfo, xpLivePlayerViewContainers, yrXplayerLivePlayerWhiteLightSettingBtn, yrXplayerLivePlayerWhiteLightSettingBtnLandSpace,
+          yrXplayerP2pLivePlayerPlayBtn, yrXplayerP2pLivePlayerSwitchQualityBtn);
     }
     // id holds the lookup that failed, and the message gives it in the "package:id/name" form. An
     // id unknown to the resources makes getResourceName throw Resources.NotFoundException instead.

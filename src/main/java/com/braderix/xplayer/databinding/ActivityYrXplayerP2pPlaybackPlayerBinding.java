@@ -43,131 +43,131 @@ public final class ActivityYrXplayerP2pPlaybackPlayerBinding implements ViewBind
    * throws.
    */
   @NonNull
-  public final PlayerControlPanelView controlPanel;
+  public final PlayerControlPanelView xpPlaybackPlayerControlPanel;
 
   @NonNull
-  public final PlayerControlPanelView controlPanelLandSpace;
+  public final PlayerControlPanelView xpPlaybackPlayerControlPanelLandSpace;
 
   @NonNull
-  public final ConstraintLayout datePanel;
+  public final ConstraintLayout xpPlaybackPlayerDatePanel;
 
   @NonNull
-  public final DateBarView dateBar;
+  public final DateBarView xpPlaybackPlayerDatePanelDateBar;
 
   @NonNull
-  public final PlaybackHeaderBar navigationBar;
+  public final PlaybackHeaderBar xpPlaybackPlayerNavigationBar;
 
   @NonNull
-  public final P2PPlayerContainerView p2pContainer;
+  public final P2PPlayerContainerView xpPlaybackPlayerP2p;
 
   @NonNull
-  public final PetFeedTabBar petFeedTabBar;
+  public final PetFeedTabBar xpPlaybackPlayerPetFeedTabBar;
 
   @NonNull
-  public final ConstraintLayout playbackPanel;
+  public final ConstraintLayout xpPlaybackPlayerPlaybackPanel;
 
   @NonNull
-  public final YREventBarView eventBar;
+  public final YREventBarView xpPlaybackPlayerPlaybackPanelEventBar;
 
   @NonNull
-  public final TextView recordingTimeText;
+  public final TextView xpPlaybackPlayerRecodingTime;
 
   @NonNull
-  public final LinearLayout recordingTimeBar;
+  public final LinearLayout xpPlaybackPlayerRecodingTimeBar;
 
   @NonNull
-  public final ImageView recordingTimeDot;
+  public final ImageView xpPlaybackPlayerRecodingTimeDot;
 
   @NonNull
-  public final View screenMask;
+  public final View xpPlaybackPlayerScreenMask;
 
   @NonNull
-  public final TextView streamTag;
+  public final TextView xpPlaybackPlayerStreamTag;
 
   @NonNull
-  public final ThumbnailImageView thumbnail;
+  public final ThumbnailImageView xpPlaybackPlayerThumbnail;
 
   @NonNull
-  public final View topView;
+  public final View xpPlaybackPlayerTopView;
 
   @NonNull
-  public final ConstraintLayout videoInfo;
+  public final ConstraintLayout xpPlaybackPlayerVideoInfo;
 
   @NonNull
-  public final ConstraintLayout viewContainers;
+  public final ConstraintLayout xpPlaybackPlayerViewContainers;
 
   @NonNull
-  public final ImageView dayPlayButton;
+  public final ImageView yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn;
 
   @NonNull
-  public final YRTimeSelectingBarView timeSelectingBar;
+  public final YRTimeSelectingBarView yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar;
 
   @NonNull
-  public final ConstraintLayout datePanelDate;
+  public final ConstraintLayout yrXplayerPlaybackPlayerDatePanelDate;
 
   @NonNull
-  public final TextView eventSearch;
+  public final TextView yrXplayerPlaybackPlayerDatePanelEventSearch;
 
   @NonNull
-  public final YREventTypeBarView eventTypeBar;
+  public final YREventTypeBarView yrXplayerPlaybackPlayerDatePanelEventTypeBar;
 
   @NonNull
-  public final ImageView helpButton;
+  public final ImageView yrXplayerPlaybackPlayerPlaybackPanelHelpBtn;
 
   @NonNull
-  public final YRPlayerPlaybackVideoListView videoList;
+  public final YRPlayerPlaybackVideoListView yrXplayerPlaybackPlayerPlaybackPanelVideoList;
 
   @NonNull
-  public final ImageView calendarIcon;
+  public final ImageView yrXplayerPlayerDatePanelCalendarIcon;
 
   @NonNull
-  public final ImageView viewModeIcon;
+  public final ImageView yrXplayerPlayerDatePanelPlaybackViewModeIcon;
 
   public ActivityYrXplayerP2pPlaybackPlayerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView bitRateText, @NonNull PlayerControlPanelView controlPanel,
-      @NonNull PlayerControlPanelView controlPanelLandSpace,
-      @NonNull ConstraintLayout datePanel, @NonNull DateBarView dateBar,
-      @NonNull PlaybackHeaderBar navigationBar, @NonNull P2PPlayerContainerView p2pContainer,
-      @NonNull PetFeedTabBar petFeedTabBar, @NonNull ConstraintLayout playbackPanel,
-      @NonNull YREventBarView eventBar, @NonNull TextView recordingTimeText,
-      @NonNull LinearLayout recordingTimeBar, @NonNull ImageView recordingTimeDot,
-      @NonNull View screenMask, @NonNull TextView streamTag,
-      @NonNull ThumbnailImageView thumbnail, @NonNull View topView,
-      @NonNull ConstraintLayout videoInfo, @NonNull ConstraintLayout viewContainers,
-      @NonNull ImageView dayPlayButton, @NonNull YRTimeSelectingBarView timeSelectingBar,
-      @NonNull ConstraintLayout datePanelDate, @NonNull TextView eventSearch,
-      @NonNull YREventTypeBarView eventTypeBar, @NonNull ImageView helpButton,
-      @NonNull YRPlayerPlaybackVideoListView videoList, @NonNull ImageView calendarIcon,
-      @NonNull ImageView viewModeIcon) {
+      @NonNull TextView bitRateText, @NonNull PlayerControlPanelView xpPlaybackPlayerControlPanel,
+      @NonNull PlayerControlPanelView xpPlaybackPlayerControlPanelLandSpace,
+      @NonNull ConstraintLayout xpPlaybackPlayerDatePanel, @NonNull DateBarView xpPlaybackPlayerDatePanelDateBar,
+      @NonNull PlaybackHeaderBar xpPlaybackPlayerNavigationBar, @NonNull P2PPlayerContainerView xpPlaybackPlayerP2p,
+      @NonNull PetFeedTabBar xpPlaybackPlayerPetFeedTabBar, @NonNull ConstraintLayout xpPlaybackPlayerPlaybackPanel,
+      @NonNull YREventBarView xpPlaybackPlayerPlaybackPanelEventBar, @NonNull TextView xpPlaybackPlayerRecodingTime,
+      @NonNull LinearLayout xpPlaybackPlayerRecodingTimeBar, @NonNull ImageView xpPlaybackPlayerRecodingTimeDot,
+      @NonNull View xpPlaybackPlayerScreenMask, @NonNull TextView xpPlaybackPlayerStreamTag,
+      @NonNull ThumbnailImageView xpPlaybackPlayerThumbnail, @NonNull View xpPlaybackPlayerTopView,
+      @NonNull ConstraintLayout xpPlaybackPlayerVideoInfo, @NonNull ConstraintLayout xpPlaybackPlayerViewContainers,
+      @NonNull ImageView yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn, @NonNull YRTimeSelectingBarView yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar,
+      @NonNull ConstraintLayout yrXplayerPlaybackPlayerDatePanelDate, @NonNull TextView yrXplayerPlaybackPlayerDatePanelEventSearch,
+      @NonNull YREventTypeBarView yrXplayerPlaybackPlayerDatePanelEventTypeBar, @NonNull ImageView yrXplayerPlaybackPlayerPlaybackPanelHelpBtn,
+      @NonNull YRPlayerPlaybackVideoListView yrXplayerPlaybackPlayerPlaybackPanelVideoList, @NonNull ImageView yrXplayerPlayerDatePanelCalendarIcon,
+      @NonNull ImageView yrXplayerPlayerDatePanelPlaybackViewModeIcon) {
     this.rootView = rootView;
     this.bitRateText = bitRateText;
-    this.controlPanel = controlPanel;
-    this.controlPanelLandSpace = controlPanelLandSpace;
-    this.datePanel = datePanel;
-    this.dateBar = dateBar;
-    this.navigationBar = navigationBar;
-    this.p2pContainer = p2pContainer;
-    this.petFeedTabBar = petFeedTabBar;
-    this.playbackPanel = playbackPanel;
-    this.eventBar = eventBar;
-    this.recordingTimeText = recordingTimeText;
-    this.recordingTimeBar = recordingTimeBar;
-    this.recordingTimeDot = recordingTimeDot;
-    this.screenMask = screenMask;
-    this.streamTag = streamTag;
-    this.thumbnail = thumbnail;
-    this.topView = topView;
-    this.videoInfo = videoInfo;
-    this.viewContainers = viewContainers;
-    this.dayPlayButton = dayPlayButton;
-    this.timeSelectingBar = timeSelectingBar;
-    this.datePanelDate = datePanelDate;
-    this.eventSearch = eventSearch;
-    this.eventTypeBar = eventTypeBar;
-    this.helpButton = helpButton;
-    this.videoList = videoList;
-    this.calendarIcon = calendarIcon;
-    this.viewModeIcon = viewModeIcon;
+    this.xpPlaybackPlayerControlPanel = xpPlaybackPlayerControlPanel;
+    this.xpPlaybackPlayerControlPanelLandSpace = xpPlaybackPlayerControlPanelLandSpace;
+    this.xpPlaybackPlayerDatePanel = xpPlaybackPlayerDatePanel;
+    this.xpPlaybackPlayerDatePanelDateBar = xpPlaybackPlayerDatePanelDateBar;
+    this.xpPlaybackPlayerNavigationBar = xpPlaybackPlayerNavigationBar;
+    this.xpPlaybackPlayerP2p = xpPlaybackPlayerP2p;
+    this.xpPlaybackPlayerPetFeedTabBar = xpPlaybackPlayerPetFeedTabBar;
+    this.xpPlaybackPlayerPlaybackPanel = xpPlaybackPlayerPlaybackPanel;
+    this.xpPlaybackPlayerPlaybackPanelEventBar = xpPlaybackPlayerPlaybackPanelEventBar;
+    this.xpPlaybackPlayerRecodingTime = xpPlaybackPlayerRecodingTime;
+    this.xpPlaybackPlayerRecodingTimeBar = xpPlaybackPlayerRecodingTimeBar;
+    this.xpPlaybackPlayerRecodingTimeDot = xpPlaybackPlayerRecodingTimeDot;
+    this.xpPlaybackPlayerScreenMask = xpPlaybackPlayerScreenMask;
+    this.xpPlaybackPlayerStreamTag = xpPlaybackPlayerStreamTag;
+    this.xpPlaybackPlayerThumbnail = xpPlaybackPlayerThumbnail;
+    this.xpPlaybackPlayerTopView = xpPlaybackPlayerTopView;
+    this.xpPlaybackPlayerVideoInfo = xpPlaybackPlayerVideoInfo;
+    this.xpPlaybackPlayerViewContainers = xpPlaybackPlayerViewContainers;
+    this.yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn = yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn;
+    this.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar = yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar;
+    this.yrXplayerPlaybackPlayerDatePanelDate = yrXplayerPlaybackPlayerDatePanelDate;
+    this.yrXplayerPlaybackPlayerDatePanelEventSearch = yrXplayerPlaybackPlayerDatePanelEventSearch;
+    this.yrXplayerPlaybackPlayerDatePanelEventTypeBar = yrXplayerPlaybackPlayerDatePanelEventTypeBar;
+    this.yrXplayerPlaybackPlayerPlaybackPanelHelpBtn = yrXplayerPlaybackPlayerPlaybackPanelHelpBtn;
+    this.yrXplayerPlaybackPlayerPlaybackPanelVideoList = yrXplayerPlaybackPlayerPlaybackPanelVideoList;
+    this.yrXplayerPlayerDatePanelCalendarIcon = yrXplayerPlayerDatePanelCalendarIcon;
+    this.yrXplayerPlayerDatePanelPlaybackViewModeIcon = yrXplayerPlayerDatePanelPlaybackViewModeIcon;
   }
 
   /**
@@ -228,164 +228,164 @@ public final class ActivityYrXplayerP2pPlaybackPlayerBinding implements ViewBind
       }
 
       id = R.id.xp_playback_player_control_panel;
-      PlayerControlPanelView controlPanel = ViewBindings.findChildViewById(rootView, id);
-      if (controlPanel == null) {
+      PlayerControlPanelView xpPlaybackPlayerControlPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerControlPanel == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_control_panel_land_space;
-      PlayerControlPanelView controlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
-      if (controlPanelLandSpace == null) {
+      PlayerControlPanelView xpPlaybackPlayerControlPanelLandSpace = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerControlPanelLandSpace == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_date_panel;
-      ConstraintLayout datePanel = ViewBindings.findChildViewById(rootView, id);
-      if (datePanel == null) {
+      ConstraintLayout xpPlaybackPlayerDatePanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerDatePanel == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_date_panel_date_bar;
-      DateBarView dateBar = ViewBindings.findChildViewById(rootView, id);
-      if (dateBar == null) {
+      DateBarView xpPlaybackPlayerDatePanelDateBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerDatePanelDateBar == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_navigation_bar;
-      PlaybackHeaderBar navigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (navigationBar == null) {
+      PlaybackHeaderBar xpPlaybackPlayerNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerNavigationBar == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_p2p;
-      P2PPlayerContainerView p2pContainer = ViewBindings.findChildViewById(rootView, id);
-      if (p2pContainer == null) {
+      P2PPlayerContainerView xpPlaybackPlayerP2p = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerP2p == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_pet_feed_tab_bar;
-      PetFeedTabBar petFeedTabBar = ViewBindings.findChildViewById(rootView, id);
-      if (petFeedTabBar == null) {
+      PetFeedTabBar xpPlaybackPlayerPetFeedTabBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerPetFeedTabBar == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_playback_panel;
-      ConstraintLayout playbackPanel = ViewBindings.findChildViewById(rootView, id);
-      if (playbackPanel == null) {
+      ConstraintLayout xpPlaybackPlayerPlaybackPanel = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerPlaybackPanel == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_playback_panel_event_bar;
-      YREventBarView eventBar = ViewBindings.findChildViewById(rootView, id);
-      if (eventBar == null) {
+      YREventBarView xpPlaybackPlayerPlaybackPanelEventBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerPlaybackPanelEventBar == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_recoding_time;
-      TextView recordingTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (recordingTimeText == null) {
+      TextView xpPlaybackPlayerRecodingTime = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerRecodingTime == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_recoding_time_bar;
-      LinearLayout recordingTimeBar = ViewBindings.findChildViewById(rootView, id);
-      if (recordingTimeBar == null) {
+      LinearLayout xpPlaybackPlayerRecodingTimeBar = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerRecodingTimeBar == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_recoding_time_dot;
-      ImageView recordingTimeDot = ViewBindings.findChildViewById(rootView, id);
-      if (recordingTimeDot == null) {
+      ImageView xpPlaybackPlayerRecodingTimeDot = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerRecodingTimeDot == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_screen_mask;
-      View screenMask = ViewBindings.findChildViewById(rootView, id);
-      if (screenMask == null) {
+      View xpPlaybackPlayerScreenMask = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerScreenMask == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_stream_tag;
-      TextView streamTag = ViewBindings.findChildViewById(rootView, id);
-      if (streamTag == null) {
+      TextView xpPlaybackPlayerStreamTag = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerStreamTag == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_thumbnail;
-      ThumbnailImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
-      if (thumbnail == null) {
+      ThumbnailImageView xpPlaybackPlayerThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerThumbnail == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_top_view;
-      View topView = ViewBindings.findChildViewById(rootView, id);
-      if (topView == null) {
+      View xpPlaybackPlayerTopView = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerTopView == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_video_info;
-      ConstraintLayout videoInfo = ViewBindings.findChildViewById(rootView, id);
-      if (videoInfo == null) {
+      ConstraintLayout xpPlaybackPlayerVideoInfo = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerVideoInfo == null) {
         break missingId;
       }
 
       id = R.id.xp_playback_player_view_containers;
-      ConstraintLayout viewContainers = ViewBindings.findChildViewById(rootView, id);
-      if (viewContainers == null) {
+      ConstraintLayout xpPlaybackPlayerViewContainers = ViewBindings.findChildViewById(rootView, id);
+      if (xpPlaybackPlayerViewContainers == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_p2p_playback_player_playback_panel_day_play_btn;
-      ImageView dayPlayButton = ViewBindings.findChildViewById(rootView, id);
-      if (dayPlayButton == null) {
+      ImageView yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_p2p_playback_player_playback_panel_time_selecting_bar;
-      YRTimeSelectingBarView timeSelectingBar = ViewBindings.findChildViewById(rootView, id);
-      if (timeSelectingBar == null) {
+      YRTimeSelectingBarView yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_playback_player_date_panel_date;
-      ConstraintLayout datePanelDate = ViewBindings.findChildViewById(rootView, id);
-      if (datePanelDate == null) {
+      ConstraintLayout yrXplayerPlaybackPlayerDatePanelDate = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerPlaybackPlayerDatePanelDate == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_playback_player_date_panel_event_search;
-      TextView eventSearch = ViewBindings.findChildViewById(rootView, id);
-      if (eventSearch == null) {
+      TextView yrXplayerPlaybackPlayerDatePanelEventSearch = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerPlaybackPlayerDatePanelEventSearch == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_playback_player_date_panel_event_type_bar;
-      YREventTypeBarView eventTypeBar = ViewBindings.findChildViewById(rootView, id);
-      if (eventTypeBar == null) {
+      YREventTypeBarView yrXplayerPlaybackPlayerDatePanelEventTypeBar = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerPlaybackPlayerDatePanelEventTypeBar == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_playback_player_playback_panel_help_btn;
-      ImageView helpButton = ViewBindings.findChildViewById(rootView, id);
-      if (helpButton == null) {
+      ImageView yrXplayerPlaybackPlayerPlaybackPanelHelpBtn = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerPlaybackPlayerPlaybackPanelHelpBtn == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_playback_player_playback_panel_video_list;
-      YRPlayerPlaybackVideoListView videoList = ViewBindings.findChildViewById(rootView, id);
-      if (videoList == null) {
+      YRPlayerPlaybackVideoListView yrXplayerPlaybackPlayerPlaybackPanelVideoList = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerPlaybackPlayerPlaybackPanelVideoList == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_player_date_panel_calendar_icon;
-      ImageView calendarIcon = ViewBindings.findChildViewById(rootView, id);
-      if (calendarIcon == null) {
+      ImageView yrXplayerPlayerDatePanelCalendarIcon = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerPlayerDatePanelCalendarIcon == null) {
         break missingId;
       }
 
       id = R.id.yr_xplayer_player_date_panel_playback_view_mode_icon;
-      ImageView viewModeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (viewModeIcon == null) {
+      ImageView yrXplayerPlayerDatePanelPlaybackViewModeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (yrXplayerPlayerDatePanelPlaybackViewModeIcon == null) {
         break missingId;
       }
 
@@ -393,11 +393,11 @@ public final class ActivityYrXplayerP2pPlaybackPlayerBinding implements ViewBind
       // ImageView, ConstraintLayout, PlayerControlPanelView), so a swapped order still compiles
       // and silently binds the wrong view.
       return new ActivityYrXplayerP2pPlaybackPlayerBinding((ConstraintLayout) rootView, bitRateText,
-          controlPanel, controlPanelLandSpace, datePanel, dateBar, navigationBar, p2pContainer,
-          petFeedTabBar, playbackPanel, eventBar, recordingTimeText, recordingTimeBar,
-          recordingTimeDot, screenMask, streamTag, thumbnail, topView, videoInfo, viewContainers,
-          dayPlayButton, timeSelectingBar, datePanelDate, eventSearch, eventTypeBar, helpButton,
-          videoList, calendarIcon, viewModeIcon);
+          xpPlaybackPlayerControlPanel, xpPlaybackPlayerControlPanelLandSpace, xpPlaybackPlayerDatePanel, xpPlaybackPlayerDatePanelDateBar, xpPlaybackPlayerNavigationBar, xpPlaybackPlayerP2p,
+          xpPlaybackPlayerPetFeedTabBar, xpPlaybackPlayerPlaybackPanel, xpPlaybackPlayerPlaybackPanelEventBar, xpPlaybackPlayerRecodingTime, xpPlaybackPlayerRecodingTimeBar,
+          xpPlaybackPlayerRecodingTimeDot, xpPlaybackPlayerScreenMask, xpPlaybackPlayerStreamTag, xpPlaybackPlayerThumbnail, xpPlaybackPlayerTopView, xpPlaybackPlayerVideoInfo, xpPlaybackPlayerViewContainers,
+          yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn, yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar, yrXplayerPlaybackPlayerDatePanelDate, yrXplayerPlaybackPlayerDatePanelEventSearch, yrXplayerPlaybackPlayerDatePanelEventTypeBar, yrXplayerPlaybackPlayerPlaybackPanelHelpBtn,
+          yrXplayerPlaybackPlayerPlaybackPanelVideoList, yrXplayerPlayerDatePanelCalendarIcon, yrXplayerPlayerDatePanelPlaybackViewModeIcon);
     }
     // Produces the full "package:type/name" form of the id. getResources().getResourceName throws
     // Resources.NotFoundException if the id is not a resource.

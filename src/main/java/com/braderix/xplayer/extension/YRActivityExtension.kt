@@ -1,6 +1,7 @@
 package com.braderix.xplayer.extension
 
 import android.app.Activity
+import androidx.core.content.ContextCompat
 import com.mivizo.logger.xlog.XLogHelper
 import com.mivizo.quickui.alerter.alertInfo
 import com.gyf.immersionbar.ImmersionBar
@@ -17,6 +18,11 @@ fun Activity.showNormalAlert(block: () -> String) {
         block()
     }
 }
+
+/** Colours the status and navigation bars with a colour resource. */
+fun Activity.setStatusBar(colorRes: Int) = applyImmersionBar(ContextCompat.getColor(this, colorRes))
+
+fun Activity.setStatusBarColor(color: Int) = setStatusBar(color)
 
 fun Activity.safeSetRequestedOrientation(orientation: Int) {
     try {

@@ -32,4 +32,4 @@ fun ImageView.loadImage(url: String, placeResId: Int, errorResId: Int, callback:
     callback?.invoke(true)
 }
 
-fun MutableLiveData<Any>.setValueOnMainThread(data: Any?) = mainThread { value = data }
+fun <T> MutableLiveData<T>.setValueOnMainThread(data: T) = mainThread { value = data }

@@ -152,7 +152,7 @@ object YRP2PDeviceCmdApi {
                 // map.
                 val readMap = if (dataMap.containsKey("formatStatus")) {
                     // The status is handed on as a Double.
-                    mapOf("Status" to PlayerHelper.toStatusValue(DataFormatUtil.parseParamAsInt(dataMap, "formatStatus")).toDouble())
+                    mapOf("Status" to PlayerHelper.mapStatusToType(DataFormatUtil.parseParamAsInt(dataMap, "formatStatus")).toDouble())
                 } else {
                     null
                 }
@@ -167,7 +167,7 @@ object YRP2PDeviceCmdApi {
                 val settingMap = DataFormatUtil.parseParamAsMap(response as? Map<String, Any?>, "SdCardInfo")
                 val dataMap = DataFormatUtil.parseParamAsMap(settingMap, "data")
                 val readMap = if (dataMap.containsKey("formatStatus")) {
-                    mapOf("Status" to PlayerHelper.toStatusValue(DataFormatUtil.parseParamAsInt(dataMap, "formatStatus")).toDouble())
+                    mapOf("Status" to PlayerHelper.mapStatusToType(DataFormatUtil.parseParamAsInt(dataMap, "formatStatus")).toDouble())
                 } else {
                     null
                 }
@@ -254,11 +254,11 @@ object YRP2PDeviceCmdApi {
     private fun loadDeviceInfos() {
         // Devices that are already cached, or have an empty id or model, are skipped. Because of
         // this every stored entry has a non-empty model.
-        YRDeviceManager.devices
+        YRDeviceManager.getDevices()
             .filter { it.deviceId.isNotEmpty() && !deviceInfoCache.containsKey(it.deviceId) && it.getDeviceModel().isNotEmpty() }
             .forEach { device ->
                 val modelConfig = modelConfigs.find { config ->
-                    val deviceModels = DataFormatUtil.parseParamAsList(config, "models")
+                    val deviceModels = DataFormatUtil.parseParamAsList<String>(config, "models")
                     deviceModels.any { device.getDeviceModel().startsWith(prefix = it, ignoreCase = true) }
                 }
                 val modelType = DataFormatUtil.parseParamAsInt(modelConfig, "modelType")
@@ -278,7 +278,7 @@ object YRP2PDeviceCmdApi {
         return if (isSuccessCode(code)) 0 else 1
     }
 
-    private fun isSuccessCode(code: Int): Boolean {
+    fun isSuccessCode(code: Int): Boolean {
         return code == 0
     }
 

@@ -80,7 +80,7 @@ object WebSocketApi {
         val requestMap = mutableMapOf<String, Any?>()
         // Every websocket call is tagged with the same SDK identifier and routed through the
         // middle-service URI.
-        requestMap["identifier"] = XpConfigureManager.getSdkValueN()
+        requestMap["identifier"] = XpConfigureManager.sdkValueN
 
         val dataMap = mutableMapOf<String, Any?>()
         dataMap["method"] = method
@@ -132,7 +132,7 @@ object WebSocketApi {
         callback: (Boolean) -> Unit
     ) {
         val requestMap = mutableMapOf<String, Any?>()
-        requestMap["identifier"] = XpConfigureManager.getSdkValueN()
+        requestMap["identifier"] = XpConfigureManager.sdkValueN
 
         val dataMap = mutableMapOf<String, Any?>()
         val headersMap = mutableMapOf<String, Any?>()

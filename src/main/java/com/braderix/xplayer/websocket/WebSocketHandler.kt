@@ -187,7 +187,7 @@ class WebSocketHandler(
 
 	private fun registerReceiveListener() {
 		val params = mutableMapOf<String, Any>()
-		params["identifier"] = XpConfigureManager.getSdkValueN()
+		params["identifier"] = XpConfigureManager.sdkValueN
 		YRMiddleServiceManager.listening("yrcx://yrwebsocket/receivemsg/add", this, params) {
 			onResponse(it)
 		}

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.mivizo.base.utils.CompatUtil
+import com.dylanc.longan.doOnClick
 import com.braderix.xplayer.databinding.XpLayoutHeaderBarBinding
 
 /**

@@ -6,6 +6,7 @@ package com.braderix.xplayer.widget
 data class PlayerControlItemModel(
 	var type: String = "",
 	var name: String = "",
+	var text: String = "",
 	var onIconRes: Int = 0,
 	var offIconRes: Int = 0,
 	var disableIconRes: Int = 0,

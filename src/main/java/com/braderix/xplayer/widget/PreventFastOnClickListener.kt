@@ -10,9 +10,9 @@ abstract class PreventFastOnClickListener(
     View.OnClickListener {
     private var lastClickTime: Long = 0
 
-    abstract fun onPreventFastClick(view: View?)
+    abstract fun onPreventFastClick(view: View)
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         // Throttling is off by default, so every click passes straight through.
         if (!preventEnable) {
             onPreventFastClick(v)

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
+import com.braderix.xplayer.util.PlayerFileUtil
 import java.lang.ref.WeakReference
 
 class ThumbnailImageView(context: Context, attrs: AttributeSet?)
@@ -63,7 +64,7 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
         if (anim2 != null && anim2!!.isRunning) {
             anim2?.cancel()
         }
-        val bitmap: Bitmap? = createBitmap(this, path, isVideo)
+        val bitmap: Bitmap? = PlayerFileUtil.loadBitmap(path, isVideo)
         // Held only weakly; after setImageBitmap the view's drawable keeps the bitmap alive. A
         // null bitmap falls back to resDefault.
         thumbnailBitmap = if (bitmap != null) WeakReference(bitmap) else null

@@ -94,6 +94,9 @@ object YRInitHelper {
         // push sdk init
         initPush(true)
 
+        // message init
+        XUserHelper.initMessage()
+
         // init processor
         AppUtilManager.initProcessor()
 

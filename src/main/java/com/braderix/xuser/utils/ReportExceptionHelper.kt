@@ -108,8 +108,8 @@ internal object ReportExceptionHelper : MMKVOwner {
         val errorCode = response.code
         val httpCode = DataFormatUtil.parseParamAsDouble(result, "httpCode").toInt()
         // The completion receives true only when the service code is 1000 and the response's
-        // httpCode is 404. Any other combination gives false.
-        completion?.invoke(errorCode == 1000 && httpCode == 404)
+        // httpCode is 200. Any other combination gives false.
+        completion?.invoke(errorCode == 1000 && httpCode == 200)
     }
 
     fun checkAndPostAppException() {

@@ -3,6 +3,7 @@ package com.braderix.yrrnbridge.packages
 import android.app.Activity
 import android.app.Application
 import com.apeman.react.ReactInstanceManager
+import com.braderix.rnwebrtcplayer.YRRNWebRTCPlayerPackage
 import com.braderix.yrqrcode.react.YRQRScanPackage
 import com.braderix.yrxloading.react.DialogViewPackage
 import org.mivizo.maskedview.RNCMaskedViewPackage
@@ -31,6 +32,7 @@ object YRReactInstanceManager {
                 .addPackage(YRQRScanPackage())
                 .addPackage(DialogViewPackage())
                 .addPackage(RNCMaskedViewPackage())
+                .addPackage(YRRNWebRTCPlayerPackage())
                 .build()
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.mivizo.quickui.utils.DisplayUtil
 import com.dylanc.longan.application
 import com.braderix.yrxipc.R
+import com.braderix.yrxhome.helper.OnClickConfirmButtonListener
 
 object YRXIPCDialogHelper {
     /**

@@ -7,8 +7,8 @@ import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.logger.YRLog
 import com.braderix.yrxipc.R
-import com.braderix.yrxipc.bean.IpcType
-import com.braderix.yrxipc.bean.YRPlatformDevice
+import com.braderix.yripc.bean.IpcType
+import com.braderix.yrxhome.bean.YRPlatformDevice
 
 object YRXIPCHelper {
 

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.dorbevo.common.utils.json.GsonHelper
 import com.dorbevo.sdk.api.network.base.bean.entity.BindDevice
 import com.dorbevo.sdk.api.network.base.bean.entity.GatewayDevice
-import com.dorbevo.sdk.bean.IpcType
+import com.braderix.yripc.bean.IpcType
 import com.dorbevo.sdk.helper.DeviceHelper
 import com.braderix.yrxmultilive.R
 import com.braderix.yrxmultilive.bean.MultiPlatformDevice
@@ -456,7 +456,7 @@ object YRMultiHelper {
     }
 
     fun getModelType(type: IpcType, originalType: String): Int {
-        return DeviceHelper.d(type, originalType)
+        return DeviceHelper.getModelType(type, originalType)
     }
 
     /////bell 相关end///

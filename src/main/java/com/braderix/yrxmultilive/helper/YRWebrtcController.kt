@@ -256,7 +256,7 @@ object YRWebrtcController {
                 handler.setWhiteLight(
                     if (on) 1 else 0,
                     { _ -> },
-                    { isSuccess -> callback.invoke(isSuccess) }
+                    { _, result -> callback.invoke(!result.containsKey("timeout")) }
                 )
             }
         }

@@ -17,26 +17,26 @@ object MultiLiveMMKV : MMKVOwner {
      * The key is prefixed with the current user account, so each account keeps its own list.
      */
     fun setMultiLiveSortAdd(listStr: String) {
-        kv.encode(YRCXSDK.instance.userAccount + KEY_MULTI_LIVE_SORT_ADD, listStr)
+        kv.encode(YRCXSDK.getUserAccount() + KEY_MULTI_LIVE_SORT_ADD, listStr)
     }
 
     fun getMultiLiveSortAdd(): String? {
         // Returns an empty string when nothing is stored for this account.
-        return kv.decodeString(YRCXSDK.instance.userAccount + KEY_MULTI_LIVE_SORT_ADD, "")
+        return kv.decodeString(YRCXSDK.getUserAccount() + KEY_MULTI_LIVE_SORT_ADD, "")
     }
 
     private const val KEY_MULTI_LIVE_SORT_REMOVE = "multi_live_sort_remove"
 
     fun setMultiLiveSortRemove(listStr: String) {
         kv.encode(
-            YRCXSDK.instance.userAccount + KEY_MULTI_LIVE_SORT_REMOVE,
+            YRCXSDK.getUserAccount() + KEY_MULTI_LIVE_SORT_REMOVE,
             listStr
         )
     }
 
     fun getMultiLiveSortRemove(): String? {
         return kv.decodeString(
-            YRCXSDK.instance.userAccount + KEY_MULTI_LIVE_SORT_REMOVE,
+            YRCXSDK.getUserAccount() + KEY_MULTI_LIVE_SORT_REMOVE,
             ""
         )
 

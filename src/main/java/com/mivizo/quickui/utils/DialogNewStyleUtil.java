@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.mivizo.quickui.R;
+
 /**
  * The newer-style alert dialogs: a left (negative) and a right (positive) button, or one button.
  * A button reports to the listener and closes the dialog.
@@ -21,6 +23,10 @@ public class DialogNewStyleUtil {
 
     public interface OnClickSingleButtonListener {
         void onClick();
+    }
+
+    public interface OnClickInformationDialogLisenter {
+        void onConfirmClick();
     }
 
     public static AlertDialog showLoadingDialog(Activity activity) {
@@ -74,5 +80,94 @@ public class DialogNewStyleUtil {
         AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
+    }
+
+    /** A conflict list under a title: the items one a line, with a left and a right button. */
+    public static AlertDialog showRc(Context context, java.util.List<String> items, String title, String left, String right,
+                                     OnClickConfirmButtonListener listener) {
+        return DialogUtils.show(context, title, TextUtils.join("\n", items), 0, left, right, true,
+                new DialogUtils.OnClickConfirmButtonListener() {
+                    @Override
+                    public void onClickLeft() {
+                        if (listener != null) {
+                            listener.onClickLeft();
+                        }
+                    }
+
+                    @Override
+                    public void onClickRight() {
+                        if (listener != null) {
+                            listener.onClickRight();
+                        }
+                    }
+                });
+    }
+
+    public static AlertDialog showSingleBtnDialog(Context context, String title, String msg, int button, boolean cancelable,
+                                                  OnClickSingleButtonListener listener) {
+        return showConfirmDialog(context, title, msg, button, cancelable, listener);
+    }
+
+    public static AlertDialog showConfirmDialog(Context context, String title, String msg, String button,
+                                                OnClickSingleButtonListener listener) {
+        return DialogUtils.show(context, title, msg, 0, null, button, true, new DialogUtils.OnClickConfirmButtonListener() {
+            @Override
+            public void onClickRight() {
+                if (listener != null) {
+                    listener.onClick();
+                }
+            }
+        });
+    }
+
+    /** Why the location permission is asked (the Wi-Fi name needs it); one button asks for it. */
+    public static AlertDialog showAPPermissionDialog(Context context, OnClickSingleButtonListener listener) {
+        return showConfirmDialog(context, "", context.getString(R.string.quickui_location_permission_tip),
+                android.R.string.ok, false, listener);
+    }
+
+    public static AlertDialog showConfirmNoLinkWithSubMsgDialog(Context context, String title, String msg, int left, int right,
+                                                                OnClickConfirmButtonListener listener) {
+        return showConfirmWithSubMsgDialog(context, title, msg, left, right, listener);
+    }
+
+    public static AlertDialog showInformationDialog(Context context, String title, String msg, String button, boolean cancelable,
+                                                    OnClickInformationDialogLisenter listener) {
+        return DialogUtils.show(context, title, msg, 0, null, button, cancelable, new DialogUtils.OnClickConfirmButtonListener() {
+            @Override
+            public void onClickRight() {
+                if (listener != null) {
+                    listener.onConfirmClick();
+                }
+            }
+        });
+    }
+
+    public static AlertDialog showConfirmWithImageDialog(Context context, String title, String msg, int imageRes, String left,
+                                                         String right, boolean cancelable, OnClickConfirmButtonListener listener) {
+        return DialogUtils.show(context, title, msg, imageRes, left, right, cancelable, new DialogUtils.OnClickConfirmButtonListener() {
+            @Override
+            public void onClickLeft() {
+                if (listener != null) {
+                    listener.onClickLeft();
+                }
+            }
+
+            @Override
+            public void onClickRight() {
+                if (listener != null) {
+                    listener.onClickRight();
+                }
+            }
+        });
+    }
+
+    public static AlertDialog showTransparentLoadingDialog(Activity activity) {
+        return DialogUtils.showLoadingDialog(activity);
+    }
+
+    /** A lamp wake-up schedule warning with a left and a right button. */
+    public static AlertDialog showLampWakeupDialog(Context context, String msg, OnClickConfirmButtonListener listener) {
+        return showConfirmWithSubMsgDialog(context, "", msg, android.R.string.cancel, android.R.string.ok, listener);
     }
 }

@@ -56,17 +56,17 @@ object CfgnwConfigureManager : MMKVOwner {
     }
 
     fun obtainWebUrl(): String {
-        val accessKey = YRCXSDK.getp2p()
+        val accessKey = YRCXSDK.getP2p()
         return accessKey ?: ""
     }
 
     fun obtainRegion(): String {
-        val accessKey = YRCXSDK.getAccessKey()
+        val accessKey = YRCXSDK.accessKey
         // A missing or empty value falls back to "us".
         return if (accessKey.isNullOrEmpty()) {
             "us"
         } else {
-            YRCXSDK.getAccessKey() ?: ""
+            YRCXSDK.accessKey ?: ""
         }
     }
 
@@ -93,7 +93,7 @@ object CfgnwConfigureManager : MMKVOwner {
     }
 
     fun obtainCountryCode(): String {
-        return YRCXSDK.getCountryCode() ?: ""
+        return YRCXSDK.getUserCountryCode() ?: ""
     }
 
 

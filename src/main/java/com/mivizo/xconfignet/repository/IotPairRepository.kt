@@ -8,7 +8,6 @@ import com.mivizo.business.apisdk.client.bean.YRApiResponse
 import com.mivizo.lib.yriotcore.IotCoreManager
 import com.mivizo.lib.yriotcore.webapi.DeviceTagBody
 import com.mivizo.logger.xlog.XLogHelper
-import com.mivizo.xconfignet.bean.TASK_CODE_ERROR
 import com.mivizo.xconfignet.bean.TASK_CODE_SUCCESS
 import com.mivizo.xconfignet.webapi.DeviceApiHelper
 import com.mivizo.xconfignet.webapi.FeedbackProductResult
@@ -56,28 +55,29 @@ object IotPairRepository {
     }
 
     /**
-     * Gives the new device its name (tag "name" on the IoT core service): "SUCCESS" or "ERROR".
+     * Gives the new device its name (tag "name" on the IoT core service): the step "upload_name"
+     * when it is saved, else "upload_name_fail".
      */
     fun uploadName(uuid: String, name: String): Flow<String> {
         return flow {
             val response = IotCoreManager.getIotCoreApi()!!
                 .updateDeviceTag(DeviceTagBody(uuid, mapOf("name" to name)))
                 .first()
-            emit(if (response.code == 2000) TASK_CODE_SUCCESS else TASK_CODE_ERROR)
+            emit(if (response.code == 2000) "upload_name" else "upload_name_fail")
         }.catch {
-            emit(TASK_CODE_ERROR)
+            emit("upload_name_fail")
         }
     }
 
     /**
-     * Names the device, then has the camera service check its P2P connection; "SUCCESS" only when
-     * both succeed.
+     * Names the device, then has the camera service check its P2P connection; the steps that
+     * succeeded ("upload_name", "connect") joined by ':'.
      */
     fun uploadNameAndConnection(uuid: String, name: String): Flow<String> {
         return flow {
             val named = uploadName(uuid, name).first()
             val connection = PairRepository.checkP2PConnection(uuid)
-            emit(if (named == TASK_CODE_SUCCESS && connection?.code == TASK_CODE_SUCCESS) TASK_CODE_SUCCESS else TASK_CODE_ERROR)
+            emit(listOfNotNull(named.takeIf { it == "upload_name" }, "connect".takeIf { connection?.code == TASK_CODE_SUCCESS }).joinToString(":"))
         }
     }
 }

@@ -407,10 +407,10 @@ object PairRepository {
     }
     fun uploadNameAndConnection(uuid: String, name: String): Flow<String> {
         return flow {
-            // The P2P check runs even when the rename failed. Both must succeed for "SUCCESS".
+            // The P2P check runs even when the rename failed; the steps that succeeded are joined by ':'.
             val renamed = updateTyDeviceName(uuid, name).first()
             val connection = checkP2PConnection(uuid)
-            emit(if (renamed && connection?.code == "SUCCESS") "SUCCESS" else "ERROR")
+            emit(listOfNotNull("upload_name".takeIf { renamed }, "connect".takeIf { connection?.code == "SUCCESS" }).joinToString(":"))
         }
     }
 

@@ -32,3 +32,10 @@ fun Fragment.popBackStack() {
     this.findNavController()
         .popBackStack()
 }
+
+/** The same as Fragment.navigate, for callers that pass the fragment. */
+@JvmName("navigateOf")
+fun navigate(fragment: Fragment, destinationId: Int) = fragment.navigate(destinationId)
+
+@JvmName("navigateUpOf")
+fun navigateUp(fragment: Fragment) = fragment.navigateUp()

@@ -5,9 +5,9 @@ import androidx.viewbinding.ViewBinding
 import com.mivizo.yruibusiness.base.BaseComponentActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.DecodeHintType
-import com.braderix.qrcode.core.BarcodeType
-import com.braderix.qrcode.core.QRCodeView
-import com.braderix.qrcode.zxing.ZXingView
+import com.braderix.yrqrcode.core.BarcodeType
+import com.braderix.yrqrcode.core.QRCodeView
+import com.braderix.yrqrcode.zxing.ZXingView
 import java.util.ArrayList
 import java.util.EnumMap
 
@@ -40,9 +40,10 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
         hints[DecodeHintType.POSSIBLE_FORMATS] = formats
         hints[DecodeHintType.TRY_HARDER] = true
         hints[DecodeHintType.CHARACTER_SET] = "utf-8"
-        scanCodeView.H(BarcodeType.CUSTOM, hints)
+        scanCodeView.hints = hints
+        scanCodeView.setType(BarcodeType.CUSTOM, hints)
         scanCodeView.getScanBoxView().setOnlyDecodeScanBoxArea(true)
-        scanCodeView.g()
+        scanCodeView.hiddenScanRect()
 
         enableBeepSoundAndVibrate(true)
 
@@ -86,8 +87,8 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
         stopScanCode()
         stopCameraPreview()
         scanCodeView.setDelegate(null)
-        scanCodeView.c()
-        scanCodeView.k()
+        scanCodeView.closeFlashlight()
+        scanCodeView.onDestroy()
     }
 
     fun setDelegate(delegate: QRCodeView.Delegate?) {
@@ -98,9 +99,9 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
 
     fun startScanCode() {
         if (showScanFrame) {
-            scanCodeView.A()
+            scanCodeView.startSpotAndShowRect()
         } else {
-            scanCodeView.z()
+            scanCodeView.startScanning()
         }
     }
 
@@ -110,34 +111,34 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
     fun stopScanCode(scanAndPreview: Boolean = false) {
         // Passing true takes the same branch as a shown scan frame, whatever showScanFrame is.
         if (scanAndPreview || showScanFrame) {
-            scanCodeView.D()
+            scanCodeView.stopSpotAndHiddenRect()
         } else {
-            scanCodeView.z()
+            scanCodeView.startScanning()
         }
     }
 
     fun startCameraPreview() {
-        scanCodeView.w()
+        scanCodeView.startCamera()
     }
 
     fun stopCameraPreview() {
-        scanCodeView.B()
+        scanCodeView.stopCamera()
     }
 
     fun playBeepSoundAndVibrate() {
-        scanCodeView.p()
+        scanCodeView.playBeepSoundAndVibrate()
     }
 
     fun toggleFlashLight() {
         // flashLightOn starts false and records only toggles made through this method.
         if (flashLightOn) {
             flashLightOn = false
-            scanCodeView.c()
+            scanCodeView.closeFlashlight()
         } else {
             flashLightOn = true
-            scanCodeView.o()
+            scanCodeView.openFlashlight()
         }
     }
 
-    fun getDelegate() = delegate
+    fun getQRCodeDelegate() = delegate
 }

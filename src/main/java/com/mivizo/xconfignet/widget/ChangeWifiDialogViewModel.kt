@@ -10,7 +10,7 @@ class ChangeWifiDialogViewModel : ViewModel() {
     val wifiScanResults: List<WifiScanResult>
         get() = (wifiScanResultMap.values.toMutableList()).also {
             if (it.isEmpty()) {
-                it.addAll(WifiScanHelper.wifiScanResultsCache)
+                it.addAll(WifiScanHelper.getWifiScanResultsCache())
             }
         }.toList()
 
@@ -23,7 +23,7 @@ class ChangeWifiDialogViewModel : ViewModel() {
             return
         }
 
-        WifiScanHelper.updateWifiScanResultsCache(wifiScanResults)
+        WifiScanHelper.updateWifiScanResultsCache(wifiScanResults.toMutableList())
 
         for (wifiScanResult in wifiScanResults) {
             // Empty SSIDs are dropped. A repeated SSID keeps its first entry and adds the new

@@ -39,10 +39,13 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
     public boolean slideable = true;
     public Dialog loadingDialog;
     public View loadingView;
+    /** The signed-in user's account. */
+    public String mUserAccount;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mUserAccount = com.braderix.YRCXSDK.INSTANCE.getUserAccount();
         setupStatusBar();
     }
 
@@ -77,6 +80,13 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
 
     public Intent getCurrentIntent() {
         return getIntent();
+    }
+
+    /**
+     * Called when the user slides the page away; closes it.
+     */
+    public void onSlideBack() {
+        finish();
     }
 
     /**

@@ -16,7 +16,7 @@ internal class PlaySpeedChangeHandler(
         if (activity.checkPlaySpeedChanged()) {
             return
         }
-        val isFavoriteDevice = XpConfigureManager.Companion.isFavoriteDevice(activity.deviceUuid)
+        val isFavoriteDevice = XpConfigureManager.isFavoriteDevice(activity.deviceUuid)
         if (isFavoriteDevice) {
             mainThread(500L, PlaySpeedDelayedRunnable(activity))
         }

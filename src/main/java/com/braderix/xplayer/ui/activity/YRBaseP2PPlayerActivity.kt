@@ -18,7 +18,6 @@ import com.braderix.xplayer.ui.viewmodel.YRP2PPlayerComponentViewModel
 
 abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<VB>() {
 
-    private var TAG = javaClass.simpleName
 
     lateinit var p2pPlayerComponent: YRXP2PPlayerComponent
 
@@ -33,9 +32,9 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
      */
     var startPlayTime: Long = 0
 
-    override fun getBasePlayerViewModel(): YRBasePlayerViewModel = basePlayerVM
+    override val basePlayerViewModel: YRBasePlayerViewModel get() = basePlayerVM
 
-    override fun getBaseP2PPlayerComponent(): YRP2PPlayerComponent = p2pPlayerComponent
+    override val baseP2PPlayerComponent: YRP2PPlayerComponent get() = p2pPlayerComponent
 
     private var recordingPath = ""
 
@@ -44,13 +43,13 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
 
     override fun onPause() {
         super.onPause()
-        setPause(true)
+        isPause = true
         clearKeepScreenLongLight()
     }
 
     override fun onResume() {
         super.onResume()
-        setPause(false)
+        isPause = false
         keepScreenLongLight()
         checkNetwork()
     }
@@ -61,7 +60,7 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
     }
 
     override fun updatePlayerViewSize(deviceId: String, landSpace: Boolean): Boolean {
-        return p2pPlayerComponent.resizePlayerView(landSpace, getPlayerAspectRatio())
+        return p2pPlayerComponent.resizePlayerView(landSpace, playerAspectRatio)
     }
 
     fun updateCurrentTimestamp(timeStamp: Long) {
@@ -73,10 +72,10 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
     }
 
     fun seekSDVideo(deviceId: String, timestamp: Long, callback: (isSuccess: Boolean) -> Unit) {
-        YRLog.e(TAG, "-->> seekSDVideo isPause ${isPause()} isDestroyed ${isDestroyed()}")
+        YRLog.e(TAG, "-->> seekSDVideo isPause ${isPause} isDestroyed ${isDestroyed()}")
         // While paused, reports success without seeking, so the caller's flow continues but
         // nothing is sent.
-        if (isPause()) {
+        if (isPause) {
             callback(true)
             return
         }
@@ -89,17 +88,17 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
         scene: String = "",
         callback: (Boolean) -> Unit
     ) {
-        YRLog.e(TAG, "-->> startPlayerSDVideo scene $scene isPlaying ${isPlaying()} isPause ${isPause()} isDestroyed ${isDestroyed()}")
+        YRLog.e(TAG, "-->> startPlayerSDVideo scene $scene isPlaying ${isPlaying} isPause ${isPause} isDestroyed ${isDestroyed()}")
         // A paused or already playing activity reports success instead of starting a second
         // playback.
-        if (isPause() || isPlaying()) {
+        if (isPause || isPlaying) {
             callback(true)
             return
         }
         // Marked before the asynchronous start, so a repeated call returns early rather than
         // starting twice.
-        setPlaying(true)
-        p2pPlayerComponent.startPlayback(deviceId, timeStamp, getPlayerModelType(), getDeviceProductType(), callback)
+        isPlaying = true
+        p2pPlayerComponent.startPlayback(deviceId, timeStamp, playerModelType, deviceProductType, callback)
     }
 
     fun sendAlarm(deviceId: String, on: Boolean, callback: (Boolean, Boolean) -> Unit) {
@@ -115,11 +114,11 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
     }
 
     fun startPlayer(deviceId: String, scene: String = "", callback: (Boolean) -> Unit) {
-        YRLog.e(TAG, "-->> startPlayer scene $scene modelType ${getPlayerModelType()} productType${getDeviceProductType()}")
+        YRLog.e(TAG, "-->> startPlayer scene $scene modelType ${playerModelType} productType${deviceProductType}")
         // Time the live start was requested, in epoch milliseconds.
         startPlayTime = System.currentTimeMillis()
-        setPlaying(true)
-        p2pPlayerComponent.startLive(deviceId, getPlayerModelType(), getPlayerQuality(), getDeviceProductType(), callback)
+        isPlaying = true
+        p2pPlayerComponent.startLive(deviceId, playerModelType, getPlayerQuality(), deviceProductType, callback)
     }
 
     fun talkAndWaveOut(deviceId: String, enableSpeaker: Boolean, enableMic: Boolean, callback: (Boolean) -> Unit) {
@@ -150,12 +149,12 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
     fun checkSDCardEnable(storageOnly: Boolean = false): Boolean {
         // A missing SD card state counts as false. With storageOnly, checkIsEnable is not
         // consulted.
-        return (p2pPlayerComponent.getPlayerVM().getSdCardState().value
+        return (p2pPlayerComponent.playerVM.cameraSdcardInfo.value
             ?: false) && (storageOnly || checkIsEnable())
     }
 
     fun checkCloudEnable(): Boolean {
-        return DataFormatUtil.parseParamAsBoolean(p2pPlayerComponent.getPlayerVM().getCloudStorageInfo().value, "enable")
+        return DataFormatUtil.parseParamAsBoolean(p2pPlayerComponent.playerVM.cloudStorageInfo.value, "enable")
     }
 
     /**
@@ -168,7 +167,7 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
     }
 
     fun getStorageEventType(): Int? {
-        val storageData = p2pPlayerComponent.getPlayerVM().getCloudStorageInfo().value
+        val storageData = p2pPlayerComponent.playerVM.cloudStorageInfo.value
         val record = storageData?.get("eventType")
         // Null when there is no storage info, no "eventType" key, or parseInt gives null.
         return record?.let { DataFormatUtil.parseInt(it) }
@@ -178,7 +177,7 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
      * 云存等级
      */
     fun getCloudLevel(): Int? {
-        val storageData = p2pPlayerComponent.getPlayerVM().getCloudStorageInfo().value
+        val storageData = p2pPlayerComponent.playerVM.cloudStorageInfo.value
         val record = storageData?.get("level")
         return record?.let { DataFormatUtil.parseInt(it) }
     }
@@ -186,14 +185,14 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
     override fun checkOrientationShouldChange(): Boolean {
         // Changes when the sensor flag differs from the last one, or whenever the orientation
         // change state is 3.
-        return getLastSensorFlag() != getSensorFlag() || getOrientationChangeState() == 3
+        return lastSensorFlag != sensorFlag || orientationChangeState == 3
     }
 
     fun changePlayerContainerMiniHeight(landSpace: Boolean) {
         YRLog.e(TAG, "-->> changePlayerContainerMiniHeight landSpace $landSpace wh ${ScreenUtil.getScreenWHByOrientation(applicationContext, landSpace)}")
         // Landscape uses the second value of the landscape pair. Portrait uses the first value
         // times 0.5625 (9:16); for example 1080 gives 607.
-        getPlayerContainer().minimumHeight = if (landSpace) {
+        playerContainer.minimumHeight = if (landSpace) {
             ScreenUtil.getScreenWHByOrientation(applicationContext, true).second.toInt()
         } else {
             (ScreenUtil.getScreenWHByOrientation(applicationContext, false).first * 0.5625f).toInt()
@@ -214,8 +213,8 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
             deviceId,
             obtainVerControl(),
             p2pPlayerVM,
-            getP2PPlayer(),
-            getP2PPlayerContainer()
+            p2PPlayer,
+            p2PPlayerContainer
         )
     }
 

@@ -36,7 +36,6 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
 
     var playerView: View? = null
 
-    var TAG: String = javaClass.simpleName
 
     val basePlayerVM: YRBaseWebRtcPlayerViewModel by viewModels()
 
@@ -48,7 +47,7 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
             obtainModelId(),
             deviceId,
             obtainVerControl(),
-            getPlayerContainer(),
+            playerContainer,
             playerVM
         )
         // The player must be initialised before its view is created and its listener registered.
@@ -63,7 +62,7 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
             obtainVerControl(),
             p2pPlayerVM,
             p2pPlayer,
-            getP2PPlayerContainer()
+            p2PPlayerContainer
         )
     }
 
@@ -96,7 +95,7 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
     }
 
     override fun checkOrientationShouldChange(): Boolean {
-        return lastSensorFlag != getSensorFlag() || forceUpdatePlayerView || orientationChangeState == 3
+        return lastSensorFlag != sensorFlag || forceUpdatePlayerView || orientationChangeState == 3
     }
 
     override fun updatePlayerViewSize(deviceId: String, landSpace: Boolean): Boolean {

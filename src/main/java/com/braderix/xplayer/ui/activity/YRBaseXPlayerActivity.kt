@@ -19,6 +19,7 @@ import com.mivizo.base.utils.YRActivityManager
 import com.mivizo.base.utils.mainThread
 import com.mivizo.logger.xlog.XLogHelper
 import com.mivizo.quickui.calendarview.CalendarDay
+import com.mivizo.quickui.calendarview.DayViewDecorator
 import com.mivizo.quickui.superdialog.SmartDialog
 import com.mivizo.quickui.utils.ToastUtil
 import com.mivizo.yruibusiness.base.BaseComponentActivity
@@ -54,7 +55,7 @@ import com.braderix.xplayer.widget.dialog.YRSmartKeyBackDialog
 
 abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<VB>() {
 
-    val TAG = this::class.java.simpleName
+    var TAG: String = this::class.java.simpleName
 
     /**
      * Seek lengths in seconds, subtracted from 86400 in getDefaultSeekTime.
@@ -187,7 +188,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
     }
 
     fun checkPlayerVideoIsStarted(): Boolean {
-        return baseP2PPlayerComponent.playerVM.videoState.value == "start_video"
+        return baseP2PPlayerComponent.playerVM.cameraPlayerState.value == "start_video"
     }
 
     /**
@@ -198,7 +199,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
     }
 
     fun checkPlaySpeedChanged(): Boolean {
-        baseP2PPlayerComponent.playerVM.playbackSpeed.value?.let {
+        baseP2PPlayerComponent.playerVM.speedLiveData.value?.let {
             return checkPlaySpeedChanged(it)
         }
         return false
@@ -584,7 +585,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
     }
 
     fun checkIsLandSpace(): Boolean {
-        return PlayerHelper.isPortraitOrientation(basePlayerViewModel.orientation.value ?: 1)
+        return PlayerHelper.isLandscapeOrientation(basePlayerViewModel.orientation.value ?: 1)
     }
 
     fun openPlaybackHelpPage(callback: () -> Unit) {
@@ -597,6 +598,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
                 if (!success) {
                     showNormalAlert {
                         checkNetwork()
+                        getString(R.string.yr_xplayer_sd_help_open_failed)
                     }
                 }
                 callback.invoke()
@@ -675,7 +677,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
     fun showOpenPlaybackHelpDialog(confirmCallback: () -> Unit, cancelCallback: () -> Unit) {
         // This prompt appears at most once per id from getSdkValueH. The id is stored only when
         // the user picks the positive button.
-        if (XpConfigureManager.containsUserId(XpConfigureManager.getSdkValueH())) return
+        if (XpConfigureManager.containsUserId(XpConfigureManager.sdkValueH)) return
         hidePlaybackHelpDialog()
         val content = getString(R.string.yr_xplayer_playback_help_open_content)
         playbackHelpDialog = YRSmartKeyBackDialog.build(this.supportFragmentManager, this)?.also { dialog ->
@@ -685,7 +687,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
                 .setNegativeTextName_2(getString(R.string.yr_xplayer_skip))
                 .setOnPositive {
                     it.dismiss()
-                    XpConfigureManager.addUserId(XpConfigureManager.getSdkValueH())
+                    XpConfigureManager.addUserId(XpConfigureManager.sdkValueH)
                     openPlaybackHelpPage {
                         confirmCallback.invoke()
                     }
@@ -880,10 +882,10 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
                 override fun onReset() {
                 }
 
-                override fun onChoose(dataList: MutableList<Any?>?) {
+                override fun onChoose(dataList: List<CalendarDay?>?) {
                 }
 
-                override fun onDateSelected(dataList: MutableList<Any?>?) {
+                override fun onDateSelected(dataList: List<CalendarDay?>?) {
                     if (dataList == null) {
                         return
                     }
@@ -911,7 +913,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
 
             })
         }
-        val decorators = mutableListOf<Any>()
+        val decorators = mutableListOf<DayViewDecorator>()
         decorators.add(YRCloudDateDecorator(dayCount))
         decorators.add(YRCloudDateUnSelectedDecorator(dayCount))
         calendarView?.addDecorators(decorators)

@@ -19,38 +19,29 @@ import com.braderix.xplayer.widget.P2PPlayerContainerView
 import com.braderix.xplayer.widget.datebar.NormalDateModel
 
 class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDayPlaybackPlayerBinding>(){
-    var TAG = YRDayPlaybackPlayerActivity::class.java.simpleName
 
-    override fun getP2PPlayerContainer(): P2PPlayerContainerView? {
-        return binding.p2pContainer
-    }
+    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.p2pContainer
 
-    override fun getP2PPlayer(): DorbevoMediaPlayer? {
-        return binding.p2pContainer.getPlayerView()
-    }
+    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.p2pContainer.playerView
 
     private var lastLandSpace: Boolean? = null
     private var showLoadingCount: Int = 0
 
-    override fun getPlayerContainer(): ViewGroup {
-        return binding.yrXplayerDayPlaybackPlayerViewContainers
-    }
+    override val playerContainer: ViewGroup get() = binding.yrXplayerDayPlaybackPlayerViewContainers
 
-    override fun getCurrentPlaybackMode(): Int {
-        return 2
-    }
+    override val currentPlaybackMode: Int get() = 2
 
     fun initData() {
         YRLog.e(TAG, "-->> initData deviceId ${obtainDeviceId()} modelId ${obtainModelId()}")
         basePlayerVM.initDevice(obtainDeviceId(), obtainModelId())
         // The uuid is appended after the device is initialized, so the log line above still uses
         // the plain tag.
-        TAG += "-${getDeviceUuid()}"
+        TAG += "-${deviceUuid}"
     }
 
     fun initView() {
-        initBasePlayer(getDeviceUuid())
-        updatePlayerViewSize(getDeviceUuid(), false)
+        initBasePlayer(deviceUuid)
+        updatePlayerViewSize(deviceUuid, false)
         // The intent timestamp is in seconds. When it is missing or not positive, today's UTC
         // start in milliseconds is divided by 1000 to match.
         updateCurrentTimestamp(
@@ -112,7 +103,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             val realPlaySpeed = it as Float
             // Reacts only to positive speeds while in mode two, and only when the base class
             // reports a real speed change.
-            if (realPlaySpeed > 0 && PlayerHelper.isModeTwo(getCurrentPlaybackMode())) {
+            if (realPlaySpeed > 0 && PlayerHelper.isModeTwo(currentPlaybackMode)) {
                 if (checkPlaySpeedChanged()) {
                     waveoutSwitch(false, disable = true, force = true) {}
                 }
@@ -133,7 +124,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     override fun onPause() {
         super.onPause()
         YRLog.e(TAG, "-->> permission pause")
-        releasePlayer(getCurrentPlaybackMode(), "pause") {
+        releasePlayer(currentPlaybackMode, "pause") {
             enableControlPanelBtn(false, "pause release player")
         }
     }
@@ -142,7 +133,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         super.onResume()
         YRLog.e(TAG, "-->> permission resume")
         enableControlPanelBtn(false, "resume")
-        resumeData(getCurrentPlaybackMode())
+        resumeData(currentPlaybackMode)
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
@@ -162,7 +153,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     private fun setupNavigationBar() {
         binding.yrXplayerDayPlaybackPlayerNavigationBar.apply {
             setNavLeftIcon(null)
-            setNavText(getDeviceName())
+            setNavText(deviceName)
             setListener { action ->
                 when (action) {
                     "nav_right" -> {
@@ -205,7 +196,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         // day start.
         binding.dateBar.updateSelectDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000))
         binding.dateBar.setDateItemListener { dateItemModel ->
-            onDateItemSelected(getCurrentPlaybackMode(), dateItemModel)
+            onDateItemSelected(currentPlaybackMode, dateItemModel)
         }
     }
 
@@ -215,11 +206,11 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         // or any other status is ignored.
         p2pPlayerComponent.viewModel().videoListLiveData().observe(this) {
             val response = it as PlaybackVideoListResponse?
-            if (PlayerHelper.isModeTwo(getCurrentPlaybackMode())) {
+            if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
                 if (response != null && response.status == 1) {
                     if (!response.videoList.isNullOrEmpty()) {
                         updateTimestamp(response.timestamp)
-                        startP2pPlayerCloudVideo(getDeviceUuid(), response.timestamp, "start play video list") {}
+                        startP2pPlayerCloudVideo(deviceUuid, response.timestamp, "start play video list") {}
                     } else {
                         showNormalAlert(this) {
                             getString(R.string.yr_xplayer_playback_no_video)
@@ -241,13 +232,13 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
 
             // After the first frame in cloud mode the speed is set to 2.0 first. Audio output is
             // switched off 500 ms after that returns.
-            if (PlayerHelper.isModeTwo(getCurrentPlaybackMode())) {
+            if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
                 //cloud play
-                updatePlaySpeed(getDeviceUuid(), 2.0f) {
+                updatePlaySpeed(deviceUuid, 2.0f) {
                     mainThread(500) {
                         // Skipped when the page was paused during the delay, so no audio call runs
                         // against a released player.
-                        if (!isPause()) {
+                        if (!isPause) {
                             waveoutSwitch(false) {}
                         }
                     }
@@ -255,7 +246,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             } else {
                 //sd play
                 mainThread(500) {
-                    if (!isPause()) {
+                    if (!isPause) {
                         YRLog.e(TAG, "-->> waveout off after first frame")
                         waveoutSwitch(false) {}
                     }
@@ -266,7 +257,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
                 getString(R.string.yr_xplayer_playback_finish)
             }
             // Playback stops at the end of the list and the user is alerted.
-            pausePlayer(getCurrentPlaybackMode()) {
+            pausePlayer(currentPlaybackMode) {
                 enableControlPanelBtn(false, "playback finish")
             }
         } else if ("playback_damaged_file" == eventName) {
@@ -320,13 +311,13 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
 
     fun onPlaybackModeChanged(playbackMode: Int) {
         refreshNavigationBar(checkIsLandSpace())
-        if (playbackMode == getCurrentPlaybackMode()) {
+        if (playbackMode == currentPlaybackMode) {
             refreshDatePanel()
         }
     }
 
     private fun refreshDatePanel() {
-        binding.dateBar.updateDateList(buildDateList(getCurrentPlaybackMode()))
+        binding.dateBar.updateDateList(buildDateList(currentPlaybackMode))
         binding.dateBar.updateSelectDate(
             DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000)
         )
@@ -397,7 +388,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         binding.yrXplayerDayPlaybackPlayerNavigationBar.setNavRightEnable(navRightEnable)
         binding.yrXplayerDayPlaybackPlayerNavigationBar.setNavRightIcon(navRightIcon)
         binding.yrXplayerDayPlaybackPlayerNavigationBar.setNavPlaybackLabelVisibility(View.GONE)
-        binding.yrXplayerDayPlaybackPlayerNavigationBar.switchNavPlaybackLabel(PlayerHelper.isModeTwo(getCurrentPlaybackMode()))
+        binding.yrXplayerDayPlaybackPlayerNavigationBar.switchNavPlaybackLabel(PlayerHelper.isModeTwo(currentPlaybackMode))
     }
 
     fun releasePlayer(playbackMode: Int, reason: String = "", callback: (Boolean) -> Unit) {
@@ -424,7 +415,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             return
         }
 
-        p2pPlayerComponent.openP2PPlayer(getDeviceUuid())
+        p2pPlayerComponent.openP2PPlayer(deviceUuid)
         startPlaybackSeek(playbackMode)
         callback(true)
     }
@@ -434,7 +425,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
 
         }
         // Reloads the video data after the player has been reopened for this device.
-        p2pPlayerComponent.viewModel().resumeVideoData(getDeviceUuid(), checkIsOwner())
+        p2pPlayerComponent.viewModel().resumeVideoData(deviceUuid, checkIsOwner())
     }
 
     private fun startPlaybackSeek(playbackMode: Int) {
@@ -442,10 +433,10 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         // only when the device is online and supports SD, and does nothing otherwise.
         if (PlayerHelper.isModeTwo(playbackMode)) {
             p2pPlayerComponent.viewModel()
-                    .startCloudPlayback(getDeviceUuid(), currentTimestamp, checkIsOwner(), PlayerHelper.getRecordTypeValues())
+                    .startCloudPlayback(deviceUuid, currentTimestamp, checkIsOwner(), PlayerHelper.getRecordTypeValues())
         } else {
             if (checkIsOnline() && checkIsSupportSD()) {
-                p2pPlayerComponent.viewModel().startPlaybackAt(getDeviceUuid(), currentTimestamp)
+                p2pPlayerComponent.viewModel().startPlaybackAt(deviceUuid, currentTimestamp)
             }
         }
     }
@@ -474,11 +465,11 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
 
     fun recordingSwitch(toOn: Boolean, force: Boolean = false, callback: (Boolean) -> Unit) {
         if (toOn) {
-            startRecording(getDeviceUuid()) { isSuccess ->
+            startRecording(deviceUuid) { isSuccess ->
                 callback(isSuccess)
             }
         } else {
-            tryStopRecording(getDeviceUuid()) { _, isSuccess ->
+            tryStopRecording(deviceUuid) { _, isSuccess ->
                 callback(isSuccess == true)
             }
         }
@@ -493,11 +484,11 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         callback: (Boolean) -> Unit,
     ) {
         if (toOn) {
-            switchWaveOut(getDeviceUuid(), true) { isSuccess ->
+            switchWaveOut(deviceUuid, true) { isSuccess ->
                 callback(isSuccess)
             }
         } else {
-            switchWaveOut(getDeviceUuid(), false) { isSuccess ->
+            switchWaveOut(deviceUuid, false) { isSuccess ->
                 callback(isSuccess)
             }
         }
@@ -547,7 +538,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     }
 
     fun tryStopRecording(deviceId: String, callback: (Any?, Boolean?) -> Unit) {
-        YRLog.e(TAG, "-->> tryStopRecording isCloud ${PlayerHelper.isModeTwo(getCurrentPlaybackMode())} ")
+        YRLog.e(TAG, "-->> tryStopRecording isCloud ${PlayerHelper.isModeTwo(currentPlaybackMode)} ")
         stopRecordingP2P(deviceId, callback)
     }
 
@@ -559,7 +550,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
      * Mode two uses plain audio output. Other modes go through the talk path with talk off.
      */
     fun switchWaveOut(deviceId: String, toOn: Boolean, callback: (Boolean) -> Unit) {
-        if (PlayerHelper.isModeTwo(getCurrentPlaybackMode())) {
+        if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
             waveOutP2P(deviceId, toOn, callback)
         } else {
             talkAndWaveOut(deviceId, false, toOn, callback)

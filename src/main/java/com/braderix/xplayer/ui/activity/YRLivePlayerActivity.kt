@@ -84,13 +84,13 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
      */
     private val deviceOnChangeCallback: (String, String) -> Unit = { action, deviceId ->
         if (action.isNotEmpty() && deviceId.isNotEmpty()) {
-            val isCurrentDevice = (deviceId == getDeviceUuid())
+            val isCurrentDevice = (deviceId == deviceUuid)
             when (action) {
                 // 当前设备更新
                 "update" -> {
                     if (isCurrentDevice) {
-                        getBasePlayerVM().refreshDevice(deviceId)
-                        binding.xpLivePlayerNavigationBar.setNavText(getDeviceName())
+                        basePlayerVM.refreshDevice(deviceId)
+                        binding.xpLivePlayerNavigationBar.setNavText(deviceName)
                     }
                 }
                 // 当前设备被删除 或 其它设备被删除
@@ -98,7 +98,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                     if (isCurrentDevice) { // 当前设备被删除
                         finishPage("device remove")
                     } else { // 其它设备被删除
-                        getPlayerComponent().liveModel().refreshDeviceList(getDeviceUuid())
+                        playerComponent.liveModel().refreshDeviceList(deviceUuid)
                     }
                 }
             }
@@ -113,18 +113,16 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         if (connected && (connected != lastWebSocketIsConnected)) {
             lastWebSocketIsConnected = true
             if (checkIsOnline()) {
-                getPlayerComponent().liveModel().queryDeviceState(getDeviceUuid())
+                playerComponent.liveModel().queryDeviceState(deviceUuid)
 
                 if (checkIsSupportSD()) {
-                    getPlayerComponent().liveModel().querySDCardState(getDeviceUuid())
+                    playerComponent.liveModel().querySDCardState(deviceUuid)
                 }
             }
         }
     }
 
-    override fun getPlayerContainer(): ViewGroup {
-        return binding.xpLivePlayerContainer
-    }
+    override val playerContainer: ViewGroup get() = binding.xpLivePlayerContainer
 
     override fun onDestroySafe() {
         super.onDestroySafe()
@@ -147,12 +145,12 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
         XLogHelper.e(TAG, "-->> permission pause")
         // 如果正在请求权限，此时不去停止拉流
-        if (getPermissionRequesting()) {
+        if (permissionRequesting) {
             return
         }
-        getPlayerComponent().liveModel().updatePlayState(2, "pause")
+        playerComponent.liveModel().updatePlayState(2, "pause")
         val controller = XPlayerController.instance
-        controller.removeConnectStateCallback(getDeviceUuid())
+        controller.removeConnectStateCallback(deviceUuid)
         releasePlayer("pause") {
             enableControlPanelBtn(false, "pause release player")
             binding.xpLivePlayerPtzControlPanel.isEnabled = false
@@ -162,7 +160,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             binding.xpLivePlayerPtzControlPanelLandSpace.alpha = 0.5f
         }
 
-        getPlayerComponent().onPagePause(getDeviceUuid()) {
+        playerComponent.onPagePause(deviceUuid) {
         }
 
         controller.dismissRateDialog()
@@ -171,10 +169,10 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
     override fun onResume() {
         super.onResume()
-        XLogHelper.e(TAG, "-->> permission resume devicePlayLiveIsSwitching $devicePlayLiveIsSwitching permissionRequesting ${getPermissionRequesting()}")
+        XLogHelper.e(TAG, "-->> permission resume devicePlayLiveIsSwitching $devicePlayLiveIsSwitching permissionRequesting ${permissionRequesting}")
         // Skipped during a device switch or a permission request, because in both cases playback
         // is not stopped or is restarted elsewhere.
-        if (devicePlayLiveIsSwitching || getPermissionRequesting()) {
+        if (devicePlayLiveIsSwitching || permissionRequesting) {
             return
         }
 
@@ -193,17 +191,17 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         val modelId = obtainModelId()
 
         XLogHelper.e(TAG, "-->> initData deviceId $deviceId modelId $modelId")
-        getBasePlayerVM().initDevice(deviceId, modelId)
+        basePlayerVM.initDevice(deviceId, modelId)
         // The device id is appended only after initDevice, so log lines from here on carry the
         // device. TAG is a var for this reason.
-        TAG += ("-" + getDeviceUuid())
+        TAG += ("-" + deviceUuid)
     }
 
     fun initView() {
 
-        initBasePlayer(getDeviceUuid())
+        initBasePlayer(deviceUuid)
 
-        getBasePlayerVM().playMode().value = obtainPlayMode()
+        basePlayerVM.playMode().value = obtainPlayMode()
         // A missing or zero timestamp extra falls back to the start of today in UTC, converted
         // from milliseconds to seconds.
         updateCurrentTimestamp(if (obtainTimestamp() > 0) obtainTimestamp() else (DateTimeUtil.getUtcTodayStartTimeStamp() / 1000L))
@@ -255,7 +253,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         }
 
         // 拉流速率 & 已录制时间
-        getPlayerComponent().liveModel().bitRate().observe(this) {
+        playerComponent.liveModel().bitRate().observe(this) {
             when (it) {
                 // A null or empty rate shows as 0.0Kb/s. Any other value is shown as received,
                 // with Kb/s appended.
@@ -268,7 +266,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             }
         }
 
-        getPlayerComponent().liveModel().recordTime().observe(this) {
+        playerComponent.liveModel().recordTime().observe(this) {
             if (isDestroyed) {
                 return@observe
             }
@@ -277,12 +275,12 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             }
         }
 
-        getPlayerComponent().liveModel().deviceAttributes().observe(this) {
+        playerComponent.liveModel().deviceAttributes().observe(this) {
             updateDeviceAttributes(it ?: emptyMap())
         }
 
         // 设备升级信息
-        getPlayerComponent().liveModel().upgradeInfo().observe(this) { info ->
+        playerComponent.liveModel().upgradeInfo().observe(this) { info ->
             if (info != null && info.upgradeAble) {
                 val upgradeLog = String.format(
                     getString(R.string.yr_xplayer_upgrade_content),
@@ -291,34 +289,34 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                 )
                 showUpgradeDialog(upgradeLog)
             } else {
-                getPlayerComponent().liveModel().checkDeviceRate(getDeviceUuid(), getDeviceModel(), getDeviceName())
+                playerComponent.liveModel().checkDeviceRate(deviceUuid, deviceModel, deviceName)
             }
         }
 
         // 回看入口
-        getPlayerComponent().liveModel().storageEnabled().observe(this) {
+        playerComponent.liveModel().storageEnabled().observe(this) {
             updatePlaybackEntryVisibility()
         }
 
-        getPlayerComponent().liveModel().storageInfo().observe(this) {
+        playerComponent.liveModel().storageInfo().observe(this) {
             updatePlaybackEntryVisibility()
         }
 
-        getPlayerComponent().liveModel().connectionState().observe(this) {
+        playerComponent.liveModel().connectionState().observe(this) {
             if (it.isNullOrEmpty()) {
                 return@observe
             }
             val deviceId = DataFormatUtil.parseParamAsString(it, "deviceId")
             val state = DataFormatUtil.parseParamAsString(it, "state")
-            if (deviceId.equals(getDeviceUuid(), true)) {
+            if (deviceId.equals(deviceUuid, true)) {
                 state == "connected"
             }
         }
 
-        getPlayerComponent().liveModel().setPlayTimeInterval(DEFAULT_PLAY_TIME_INTERVAL)
+        playerComponent.liveModel().setPlayTimeInterval(DEFAULT_PLAY_TIME_INTERVAL)
 
         // 播放器事件
-        getPlayerComponent().liveModel().playerEvent().observe(this) {
+        playerComponent.liveModel().playerEvent().observe(this) {
             when (it) {
                 "start_video" -> { // 直播第一帧
                     // 控制面板可操作
@@ -329,7 +327,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                     binding.xpLivePlayerPtzControlPanelLandSpace.isEnabled = true
                     binding.xpLivePlayerPtzControlPanelLandSpace.alpha = 1f
 
-                    if (XpConfigureManager.instance.isBlockedDevice(getDeviceUuid())) {
+                    if (XpConfigureManager.instance.isBlockedDevice(deviceUuid)) {
                         // Runs after a 500 delay. updatePlayButtonVisibility shows the button only
                         // for low-power devices.
                         mainThread(500) { updatePlayButtonVisibility(true) }
@@ -340,7 +338,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                     }
 
                     // 拉流成功以后开始进行统计
-                    getPlayerComponent().startPlayStatistics(getDeviceUuid(), "first frame")
+                    playerComponent.startPlayStatistics(deviceUuid, "first frame")
                     syncWhiteLightState(whiteLightState)
                 }
                 "reload_video" -> { // 重连
@@ -358,23 +356,23 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
                     }
 
-                    getPlayerComponent().stopPlayStatistics(getDeviceUuid(), "player reload")
+                    playerComponent.stopPlayStatistics(deviceUuid, "player reload")
                 }
             }
         }
 
-        getBasePlayerVM().orientation().observe(this) {
+        basePlayerVM.orientation().observe(this) {
             refreshUI(checkIsLandSpace())
         }
 
         // 刷新设备列表
-        getPlayerComponent().liveModel().refreshDeviceList(getDeviceUuid())
+        playerComponent.liveModel().refreshDeviceList(deviceUuid)
 
         // 设备变更监听
         YRDeviceManager.addDeviceOnChangeCallback(deviceOnChangeCallback)
 
         // 设备事件监听
-        getBasePlayerVM().deviceMsgHandler()?.addSubscribeCallback(WebSocketApi.buildEventMethod("Event")) { result ->
+        basePlayerVM.deviceMsgHandler()?.addSubscribeCallback(WebSocketApi.buildEventMethod("Event")) { result ->
 
             XLogHelper.e(TAG, "-->> initView addSubscribeCallback result $result")
 
@@ -396,7 +394,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         }
 
         // atr.post 属性上报监听
-        getBasePlayerVM().deviceMsgHandler()?.addSubscribeCallback("atr.post") { result ->
+        basePlayerVM.deviceMsgHandler()?.addSubscribeCallback("atr.post") { result ->
 
             if (isDestroyed) {
                 return@addSubscribeCallback
@@ -416,25 +414,25 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         }
 
         // 订阅设备用量用尽通知
-        getBasePlayerVM().deviceMsgHandler()?.addSubscribeCallback(WebSocketApi.buildEventMethod("SimDataRunOut")) { result ->
+        basePlayerVM.deviceMsgHandler()?.addSubscribeCallback(WebSocketApi.buildEventMethod("SimDataRunOut")) { result ->
             XLogHelper.e(TAG, "-->> initView addSubscribeCallback result $result")
-            getPlayerComponent().liveModel().updatePlayState(2, "traffic disable")
+            playerComponent.liveModel().updatePlayState(2, "traffic disable")
             releasePlayer("traffic disable") {
 
             }
         }
 
         // 设备评价弹框
-        getPlayerComponent().liveModel().deviceRateInfo().observe(this) {
+        playerComponent.liveModel().deviceRateInfo().observe(this) {
             if (it.isNullOrEmpty()) {
                 return@observe
             }
 
-            XLogHelper.e(TAG, "-->> showDeviceRateDialog before deviceId ${getDeviceUuid()} deviceName ${getDeviceName()}")
-            XPlayerController.instance.showDeviceRateDialog(getDeviceUuid(), getDeviceName(), it)
+            XLogHelper.e(TAG, "-->> showDeviceRateDialog before deviceId ${deviceUuid} deviceName ${deviceName}")
+            XPlayerController.instance.showDeviceRateDialog(deviceUuid, deviceName, it)
         }
 
-        getPlayerComponent().liveModel().playState().observe(this) {
+        playerComponent.liveModel().playState().observe(this) {
             // Anything other than state 1, including null, counts as not playing and shows the
             // play button, for low-power devices only.
             updatePlayButtonVisibility(it == null || it != 1)
@@ -445,7 +443,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
     private fun setupNavigationBar() {
 
         binding.xpLivePlayerNavigationBar.setNavLeftIcon(R.drawable.xp_ic_nav_return)
-        binding.xpLivePlayerNavigationBar.setNavText(getDeviceName())
+        binding.xpLivePlayerNavigationBar.setNavText(deviceName)
         binding.xpLivePlayerNavigationBar.setNavTextIcon(R.drawable.ic_arrow_down)
 
         binding.xpLivePlayerNavigationBar.setListener {
@@ -464,9 +462,9 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                     if (!checkIsLandSpace()) {
                         showLoading()
                         PlayerHelper.openDeviceSettings(
-                            getDeviceUuid(),
-                            getDeviceModel(),
-                            XpConfigureManager.instance.getSdkValueN()
+                            deviceUuid,
+                            deviceModel,
+                            XpConfigureManager.sdkValueN
                         ) {
                             hideLoading()
                         }
@@ -518,7 +516,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                 }
                 "screen_shot" -> {
                     checkStoragePermission {
-                        screenShot(getDeviceUuid()) {
+                        screenShot(deviceUuid) {
 
                         }
                     }
@@ -569,7 +567,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         updatePtzLandSpaceVisibility(checkIsLandSpace())
 
         // 默认暂停状态
-        getPlayerComponent().liveModel().updatePlayState(2, "set up")
+        playerComponent.liveModel().updatePlayState(2, "set up")
         // PTZ
         val onDirectionChangeListener = RockerView.OnDirectionChangedListener { action ->
             val actionCode = PlayerHelper.toPtzDirectionCode(action)
@@ -579,7 +577,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                 showPlayerControlPtzUnsupportedTips(actionCode)
                 return@OnDirectionChangedListener
             }
-            getPlayerComponent().liveModel().sendPtzDirection(getDeviceUuid(), actionCode)
+            playerComponent.liveModel().sendPtzDirection(deviceUuid, actionCode)
         }
         binding.xpLivePlayerPtzControlPanel.setOnDirectionChangedListener(onDirectionChangeListener)
         binding.xpLivePlayerPtzControlPanelLandSpace.setOnDirectionChangedListener(onDirectionChangeListener)
@@ -628,7 +626,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         binding.xpLivePlayerDeviceList.adapter = deviceAdapter
 
         // observer of device list
-        getPlayerComponent().liveModel().deviceList().observe(this) {
+        playerComponent.liveModel().deviceList().observe(this) {
             // A null list is shown as empty. The navigation bar is refreshed because the title's
             // clickability depends on whether the list is empty.
             deviceAdapter.items = it ?: emptyList<Any>()
@@ -656,7 +654,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
     private fun refreshUI(landspace: Boolean) {
 
-        YRLog.d(TAG, "-->> refreshUI landSpace $landspace lastLandSpace $lastLandSpace requestedOrientation ${this.requestedOrientation} orientation ${getBasePlayerVM().orientation().value}")
+        YRLog.d(TAG, "-->> refreshUI landSpace $landspace lastLandSpace $lastLandSpace requestedOrientation ${this.requestedOrientation} orientation ${basePlayerVM.orientation().value}")
         // lastLandSpace starts as null, so the first call always runs. Later calls with an
         // unchanged orientation return before any view is touched.
         if (lastLandSpace == landspace) {
@@ -773,7 +771,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         }
 
         // 设备列表为空时标题不可点击且不显示图标
-        val value = getPlayerComponent().liveModel().deviceList().value
+        val value = playerComponent.liveModel().deviceList().value
         // With no other devices the title cannot open the device list and shows no arrow, in
         // either orientation.
         if (value.isNullOrEmpty()) {
@@ -850,7 +848,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
     private fun startPlayLive(scene: String = "") {
         mainThread(500) {
-            startPlayer(getDeviceUuid(), scene) {
+            startPlayer(deviceUuid, scene) {
             }
         }
     }
@@ -868,7 +866,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
     ) {
         XLogHelper.e(TAG, "-->> releasePlayer $scene params $params")
         if (!DataFormatUtil.parseParamAsBoolean(params, "keepLowPowerTask")) {
-            getPlayerComponent().liveModel().cancelLowPowerTask(scene)
+            playerComponent.liveModel().cancelLowPowerTask(scene)
         }
         hideLowPowerPlayDialog()
 
@@ -887,10 +885,10 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         whiteLightSwitchUI(false, true)
 
         detachPlayerView(scene)
-        stopPlayer(getDeviceUuid()) {
+        stopPlayer(deviceUuid) {
             callback(it)
         }
-        getPlayerComponent().stopPlayStatistics(getDeviceUuid(), "release player")
+        playerComponent.stopPlayStatistics(deviceUuid, "release player")
     }
 
     /**
@@ -943,40 +941,40 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
      */
     private fun loadDeviceData() {
         val controller = XPlayerController.instance
-        controller.removeConnectStateCallback(getDeviceUuid())
+        controller.removeConnectStateCallback(deviceUuid)
         lastWebSocketIsConnected = controller.isConnected()
-        getPlayerComponent().liveModel().loadDeviceInfo(getDeviceUuid(), checkIsOwner())
+        playerComponent.liveModel().loadDeviceInfo(deviceUuid, checkIsOwner())
         if (checkIsOnline()) {
-            getPlayerComponent().liveModel().queryDeviceState(getDeviceUuid())
+            playerComponent.liveModel().queryDeviceState(deviceUuid)
 
             if (checkIsSupportSD() && (!checkIsCellular() || checkIsTrafficEnable())) {
-                getPlayerComponent().liveModel().querySDCardState(getDeviceUuid())
+                playerComponent.liveModel().querySDCardState(deviceUuid)
             }
         }
-        controller.addConnectStateCallback(getDeviceUuid(), webSocketConnectionCallback)
+        controller.addConnectStateCallback(deviceUuid, webSocketConnectionCallback)
     }
 
     private fun loadOwnerFeature() {
         if (checkIsOwner() && checkIsEnable() && (!checkIsCellular() || checkIsTrafficEnable())) {
             // Owners on usable traffic get the upgrade flow first. The rating check runs only when
             // no upgrade check is due. Non-owners get neither.
-            getPlayerComponent().liveModel().checkDeviceUpgrading(getDeviceUuid()) { upgrading ->
+            playerComponent.liveModel().checkDeviceUpgrading(deviceUuid) { upgrading ->
                 if (upgrading) {
                     showUpgradingWarningDialog()
                 } else if (!XpConfigureManager.instance.isUpgradeChecked()) {
-                    getPlayerComponent().liveModel().checkFirmwareUpgrade(getDeviceUuid())
+                    playerComponent.liveModel().checkFirmwareUpgrade(deviceUuid)
                 } else {
-                    getPlayerComponent().liveModel().checkDeviceRate(getDeviceUuid(), getDeviceModel(), getDeviceName())
+                    playerComponent.liveModel().checkDeviceRate(deviceUuid, deviceModel, deviceName)
                 }
             }
         } else if (checkIsOwner()) {
-            getPlayerComponent().liveModel().checkDeviceRate(getDeviceUuid(), getDeviceModel(), getDeviceName())
+            playerComponent.liveModel().checkDeviceRate(deviceUuid, deviceModel, deviceName)
         }
     }
 
     private fun savePreviewPicture(callback: (path: Any?) -> Unit) {
         if (checkIsEnable()) {
-            getPlayerComponent().capturePreview(getDeviceUuid(), true) {
+            playerComponent.capturePreview(deviceUuid, true) {
                 callback(it)
             }
         } else {
@@ -1009,8 +1007,8 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             val timestamp = (DateTimeUtil.getUtcTodayStartTimeStamp() / 1000L) + getDefaultSeekTime()
 
             val params = bundleOf(
-                "modelId" to getDeviceModel(),
-                "deviceId" to getDeviceUuid(),
+                "modelId" to deviceModel,
+                "deviceId" to deviceUuid,
                 "timestamp" to timestamp,
                 "playMode" to playMode,
                 "openSource" to "YRLivePlayerPage",
@@ -1030,9 +1028,9 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                         // 立即体验
                         showLoading()
                         PlayerHelper.openCloudTrial(
-                            getDeviceUuid(),
-                            getDeviceModel(),
-                            getDeviceName()
+                            deviceUuid,
+                            deviceModel,
+                            deviceName
                         ) {
                             hideLoading()
                         }
@@ -1093,13 +1091,13 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         if (on) {
             binding.xpLivePlayerControlPanel.updateItemState("recording", 1)
             binding.xpLivePlayerControlPanelLandSpace.updateItemState("recording", 1)
-            startRecording(getDeviceUuid()) { success ->
+            startRecording(deviceUuid) { success ->
                 callback(success)
             }
         } else {
             binding.xpLivePlayerControlPanel.updateItemState("recording", 2)
             binding.xpLivePlayerControlPanelLandSpace.updateItemState("recording", 2)
-            stopRecording(getDeviceUuid()) { success ->
+            stopRecording(deviceUuid) { success ->
                 callback(success)
             }
         }
@@ -1129,15 +1127,15 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
      * still 1.
      */
     private fun startPlayOptionTask(scene: String = "") {
-        if ((getPlayerComponent().liveModel().playState().value == 1)) {
+        if ((playerComponent.liveModel().playState().value == 1)) {
             return
         }
         // 设置播放中状态
-        getPlayerComponent().liveModel().updatePlayState(1, "$scene task start")
+        playerComponent.liveModel().updatePlayState(1, "$scene task start")
         // 开启限时播放定时器
-        getPlayerComponent().liveModel().startPlayTimer(getDeviceLimitPlayTime(), scene) {
-            if (!isDestroyed && getPlayerComponent().liveModel().playState().value == 1) {
-                getPlayerComponent().liveModel().updatePlayState(2, "$scene task stop")
+        playerComponent.liveModel().startPlayTimer(deviceLimitPlayTime, scene) {
+            if (!isDestroyed && playerComponent.liveModel().playState().value == 1) {
+                playerComponent.liveModel().updatePlayState(2, "$scene task stop")
 
                 releasePlayer("$scene task stop") {
                     XLogHelper.e(TAG, "-->> startPlayOptionTask $scene release $it")
@@ -1164,7 +1162,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         val targetDeviceId = item.deviceId
         // An empty target id, or the device already playing, is ignored. Otherwise the page would
         // tear down and rebuild the same stream.
-        if (targetDeviceId.isEmpty() || targetDeviceId.equals(getDeviceUuid())) {
+        if (targetDeviceId.isEmpty() || targetDeviceId.equals(deviceUuid)) {
             return
         }
 
@@ -1194,8 +1192,8 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         this.devicePlayLiveIsSwitching = true
 
         // Order matters: the old stream, dialogs and base player are torn down while
-        // getDeviceUuid() still names the old device. After switchDevice(item) every
-        // getDeviceUuid() call below refers to the new device, so initBasePlayer and the refreshes
+        // deviceUuid still names the old device. After switchDevice(item) every
+        // deviceUuid call below refers to the new device, so initBasePlayer and the refreshes
         // bind to the target.
         releasePlayer("switch device") {
             hideUpgradeDialog()
@@ -1204,17 +1202,17 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             destroyPlayer()
             releaseBasePlayer()
 
-            // getBasePlayerVM().switchDevice(item) swaps the current device; from here
-            // getDeviceUuid() is the target id.
-            getBasePlayerVM().switchDevice(item)
-            getPlayerComponent().liveModel().reset()
+            // basePlayerVM.switchDevice(item) swaps the current device; from here
+            // deviceUuid is the target id.
+            basePlayerVM.switchDevice(item)
+            playerComponent.liveModel().reset()
             // Reset so the previous device's light state is not synced onto the new one at first
             // frame.
             whiteLightState = 0x0
 
-            initBasePlayer(getDeviceUuid())
+            initBasePlayer(deviceUuid)
 
-            binding.xpLivePlayerNavigationBar.setNavText(getDeviceName())
+            binding.xpLivePlayerNavigationBar.setNavText(deviceName)
 
             binding.xpLivePlayerControlPanel.setItemsVisible(mapOf("alarm" to this.checkIsSupportAlarm()))
             binding.xpLivePlayerControlPanel.setItemsVisible(mapOf("white_light_switch" to this.checkIsSupportWhiteLightSw()))
@@ -1226,14 +1224,14 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             setPlayerPtzControlPanelVisible(!checkIsLandSpace(), "switch device")
             updatePtzLandSpaceVisibility(checkIsLandSpace())
 
-            getPlayerComponent().liveModel().updatePlayState(2, "switch release player")
+            playerComponent.liveModel().updatePlayState(2, "switch release player")
             binding.xpLivePlayerPtzControlPanel.isEnabled = false
             binding.xpLivePlayerPtzControlPanel.alpha = 0.5f
 
             binding.xpLivePlayerPtzControlPanelLandSpace.isEnabled = false
             binding.xpLivePlayerPtzControlPanelLandSpace.alpha = 0.5f
 
-            getPlayerComponent().liveModel().refreshDeviceList(getDeviceUuid())
+            playerComponent.liveModel().refreshDeviceList(deviceUuid)
 
             resumeData()
 
@@ -1279,7 +1277,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             showLoading()
         }
 
-        sendWhiteLightSwitch(getDeviceUuid(), on) { success ->
+        sendWhiteLightSwitch(deviceUuid, on) { success ->
             if (success) {
                 whiteLightState = if (on) {
                     0x1
@@ -1322,7 +1320,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         // Any pending auto-close is cancelled before the request. On success it is rescheduled
         // with 60 + 2, so the alarm icon turns itself off later even if no event code 207 arrives.
         cancelUiTask(closeAlarmUITask)
-        sendAlarm(getDeviceUuid(), on) { success ->
+        sendAlarm(deviceUuid, on) { success ->
 
             if (success) {
                 runUiTask(closeAlarmUITask, 60 + 2)
@@ -1397,7 +1395,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         }
 
         if (on) {
-            talkAndWaveOut(getDeviceUuid(), talkOn, true) { success ->
+            talkAndWaveOut(deviceUuid, talkOn, true) { success ->
                 if (success) {
                     updateWaveoutButtons(on)
                 }
@@ -1408,16 +1406,16 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             // The device is added to the blocked list when waveout is requested on, before the
             // result arrives, and removed when it is requested off. At first frame, a blocked
             // low-power device gets its play button shown again.
-            XpConfigureManager.instance.addBlockedDevice(getDeviceUuid())
+            XpConfigureManager.instance.addBlockedDevice(deviceUuid)
         } else {
-            talkAndWaveOut(getDeviceUuid(), talkOn, false) { success ->
+            talkAndWaveOut(deviceUuid, talkOn, false) { success ->
                 if (success) {
                     updateWaveoutButtons(on)
                 }
                 hideLoading()
                 callback(success)
             }
-            XpConfigureManager.instance.removeBlockedDevice(getDeviceUuid())
+            XpConfigureManager.instance.removeBlockedDevice(deviceUuid)
         }
     }
 
@@ -1440,7 +1438,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         }
 
         if (on) {
-            talkAndWaveOut(getDeviceUuid(), true, waveOutOn) { success ->
+            talkAndWaveOut(deviceUuid, true, waveOutOn) { success ->
                 if (success) {
                     // Talk and alarm are shown as exclusive. A successful talk-on cancels the
                     // pending alarm auto-close and shows alarm off. alarmSwitch does the reverse
@@ -1455,7 +1453,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                 callback(success)
             }
         } else {
-            talkAndWaveOut(getDeviceUuid(), false, waveOutOn) { success ->
+            talkAndWaveOut(deviceUuid, false, waveOutOn) { success ->
                 if (success) {
                     talkSwitchUI(on, waveOutOn, disable)
                 }
@@ -1526,16 +1524,16 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                         it.dismiss()
                         showLoading()
                         PlayerHelper.startDeviceUpgrade(
-                            getDeviceUuid(),
-                            getDeviceModel(),
-                            XpConfigureManager.instance.getSdkValueN()
+                            deviceUuid,
+                            deviceModel,
+                            XpConfigureManager.sdkValueN
                         ) {
                             hideLoading()
                         }
                     }
                     .setOnNegative {
                         it.dismiss()
-                        getPlayerComponent().liveModel().checkDeviceRate(getDeviceUuid(), getDeviceModel(), getDeviceName())
+                        playerComponent.liveModel().checkDeviceRate(deviceUuid, deviceModel, deviceName)
                     }
                     .showRemind(true, getString(R.string.yr_xplayer_upgrade_remind_label))
                     .setOnRemindEvent {
@@ -1543,7 +1541,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                 // Dismissing with back runs the same rating check as the cancel button.
                 dialog.addBackPressDismissDialogListener {
                     XLogHelper.e(TAG, "-->> addBackPressDismissDialogListener")
-                    getPlayerComponent().liveModel().checkDeviceRate(getDeviceUuid(), getDeviceModel(), getDeviceName())
+                    playerComponent.liveModel().checkDeviceRate(deviceUuid, deviceModel, deviceName)
                 }
             }
         }

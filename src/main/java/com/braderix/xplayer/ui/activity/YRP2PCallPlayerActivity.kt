@@ -274,17 +274,11 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
         return emptyMap()
     }
 
-    override fun getPlayerContainer(): ViewGroup {
-        return binding.yrXplayerCallPlayerViewContainers
-    }
+    override val playerContainer: ViewGroup get() = binding.yrXplayerCallPlayerViewContainers
 
-    override fun getP2PPlayer(): DorbevoMediaPlayer? {
-        return binding.p2pPlayerContainer.playerView
-    }
+    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.p2pPlayerContainer.playerView
 
-    override fun getP2PPlayerContainer(): P2PPlayerContainerView? {
-        return binding.p2pPlayerContainer
-    }
+    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.p2pPlayerContainer
 
     fun setControlCallingPanelVisible(show: Boolean) {
         binding.yrXplayerCallPlayerControlCallingPanel.visibility = if (show) View.VISIBLE else View.GONE

@@ -260,7 +260,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 if ((result.mode == 1 && result.subType == 2) || result.mode == 2) {
                     showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
                     // 停止播放
-                    if (isPlaying()) pausePlayer(currentPlaybackMode) { }
+                    if (isPlaying) pausePlayer(currentPlaybackMode) { }
                 }
             }
         }
@@ -588,10 +588,10 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         updateCurrentTimestamp(seekTime)
         // The timestamp is updated even while paused. A later resume then starts from the chosen
         // time instead of the old one.
-        if (isPause()) return
+        if (isPause) return
         if (PlayerHelper.isModeTwo(mode)) {
             if (p2pPlayerComponent.ensureViewModel().hasVideoAt(seekTime)) {
-                if (isPlaying()) {
+                if (isPlaying) {
                     seekP2PCloudVideo(seekTime) { }
                 } else {
                     // When nothing is playing, a seek cannot be applied to the stream. The player
@@ -604,7 +604,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
             }
         } else {
             if (p2pPlayerComponent.ensureViewModel().hasRecordAt(seekTime)) {
-                if (isPlaying()) {
+                if (isPlaying) {
                     seekSDVideo(deviceUuid, seekTime) { }
                 } else {
                     p2pPlayerComponent.resetPlayer(deviceUuid)
@@ -655,7 +655,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                     // For a favorite device, SD playback turns sound on 500 ms after the first
                     // frame. It is skipped if the player is paused by then.
                     if (XpConfigureManager.isFavoriteDevice(deviceUuid)) mainThread(500L) {
-                        if (!isPause()) {
+                        if (!isPause) {
                             XLogHelper.e(TAG, "-->> waveout after first frame")
                             waveoutSwitch(true, callback = { })
                         }
@@ -1260,17 +1260,11 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     override val currentPlaybackMode: Int
         get() = basePlayerVM.playMode.value ?: 1
 
-    override fun getP2PPlayer(): DorbevoMediaPlayer? {
-        return binding.xpPlaybackPlayerContainer.playerView
-    }
+    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.xpPlaybackPlayerContainer.playerView
 
-    override fun getP2PPlayerContainer(): P2PPlayerContainerView? {
-        return binding.xpPlaybackPlayerContainer
-    }
+    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.xpPlaybackPlayerContainer
 
-    override fun getPlayerContainer(): ViewGroup {
-        return binding.xpPlaybackPlayerViewContainers
-    }
+    override val playerContainer: ViewGroup get() = binding.xpPlaybackPlayerViewContainers
 
     override fun obtainPlayMode(): Int {
         // A missing intent or extra gives mode 1, the SD source.

@@ -23,7 +23,7 @@ import com.braderix.xplayer.widget.P2PPlayerContainerView
 import java.io.File
 
 /** Handles P2P player lifecycle, playback controls, capture actions, and event forwarding. */
-internal open class YRP2PPlayerComponent(
+open class YRP2PPlayerComponent(
     modelId: String,
     deviceId: String,
     verControl: Int,
@@ -327,7 +327,7 @@ internal open class YRP2PPlayerComponent(
         }
         // The product type picks the cloud playback call. Both calls get the same arguments, and
         // the callback reports true only for result 0.
-        if (YRP2PDeviceCmdApi.isSupportedProductType(productType)) {
+        if (YRP2PDeviceCmdApi.isAlarmCamProductType(productType)) {
             player?.startMhCloudPlayback(
                 deviceId,
                 modelType,
@@ -341,13 +341,13 @@ internal open class YRP2PPlayerComponent(
                 0,
                 quality,
                 enableSSL,
-                XpConfigureManager.getSdkSecret(),
+                XpConfigureManager.sdkSecret,
                 XpConfigureManager.sdkValueE,
-                XpConfigureManager.getSessionToken(),
+                XpConfigureManager.sdkSessionToken,
                 p2pAddress,
                 ipAndPort,
                 startSecond,
-                XpConfigureManager.getFormattedSdkKey(),
+                XpConfigureManager.formattedSdkKey,
                 XpConfigureManager.sdkValueW,
                 YRDnsHelper.getNetworkType()
             ) { result ->
@@ -367,13 +367,13 @@ internal open class YRP2PPlayerComponent(
                 0,
                 quality,
                 enableSSL,
-                XpConfigureManager.getSdkSecret(),
+                XpConfigureManager.sdkSecret,
                 XpConfigureManager.sdkValueE,
-                XpConfigureManager.getSessionToken(),
+                XpConfigureManager.sdkSessionToken,
                 p2pAddress,
                 ipAndPort,
                 startSecond,
-                XpConfigureManager.getFormattedSdkKey(),
+                XpConfigureManager.formattedSdkKey,
                 XpConfigureManager.sdkValueW,
                 YRDnsHelper.getNetworkType()
             ) { result ->

@@ -38,12 +38,12 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
      * timestamp is narrowed with toInt, so it must fit in an Int.
      */
     fun seekPlayer(deviceId: String, timestamp: Long, callback: (ok: Boolean) -> Unit) {
-        if (getPlayer() == null) {
+        if (player == null) {
             callback(false)
             return
         }
 
-        getPlayer()?.seek(timestamp.toInt())
+        player?.seek(timestamp.toInt())
         callback(true)
     }
 
@@ -60,7 +60,7 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
         }
         // Talk and wave-out are closed first before the alarm is switched on
         checkDeviceSpeakerState(defaultTalkOn = true) { talkSoundOpen, alarmSoundOpen ->
-            val needCloseIntercom = talkSoundOpen || getPlayer()?.isWaveout == true
+            val needCloseIntercom = talkSoundOpen || player?.isWaveout == true
             // A failed speaker query counts as talk on (defaultTalkOn = true), so the intercom is
             // closed rather than left open.
             if (needCloseIntercom) {
@@ -68,8 +68,8 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
                     if (ok) {
                         // Re-queries the device, then enables the alarm only if the player reports
                         // neither talking nor wave-out.
-                        checkDeviceSpeakerState(defaultTalkOn = getPlayer()?.isWaveout == true) { _, _ ->
-                            if (getPlayer()?.isTalking != true && getPlayer()?.isWaveout != true) {
+                        checkDeviceSpeakerState(defaultTalkOn = player?.isWaveout == true) { _, _ ->
+                            if (player?.isTalking != true && player?.isWaveout != true) {
                                 // The alarm is enabled 1500 ms later on the main thread.
                                 mainThread(1500L) {
                                     YRP2PDeviceCmdApi.setAlarmEnabled(deviceId, on) { errorCode ->
@@ -108,7 +108,7 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
 
     fun startLive(deviceId: String, modelType: Int, quality: Int, productType: Int, callback: (ok: Boolean) -> Unit) {
 
-        if (getPlayer() == null) {
+        if (player == null) {
             callback(false)
             return
         }
@@ -118,12 +118,12 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
         PlayerHelper.trackDevicePlayback8(deviceId)
 
         // Product type picks the Mh or Dorbevo start call. Error code 0 means success.
-        if (YRP2PDeviceCmdApi.isSupportedProductType(productType)) {
-            getPlayer()?.startMhLive(deviceId, 0, modelType, quality) { errorCode ->
+        if (YRP2PDeviceCmdApi.isAlarmCamProductType(productType)) {
+            player?.startMhLive(deviceId, 0, modelType, quality) { errorCode ->
                 callback(errorCode == 0)
             }
         } else {
-            getPlayer()?.startDorbevoLive(deviceId, 0, modelType, quality) { errorCode ->
+            player?.startDorbevoLive(deviceId, 0, modelType, quality) { errorCode ->
                 callback(errorCode == 0)
             }
         }
@@ -131,18 +131,18 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
 
     fun startPlayback(deviceId: String, timeStamp: Long, modelType: Int, productType: Int, callback: (ok: Boolean) -> Unit) {
 
-        if (getPlayer() == null) {
+        if (player == null) {
             callback(false)
             return
         }
 
-        if (YRP2PDeviceCmdApi.isSupportedProductType(productType)) {
+        if (YRP2PDeviceCmdApi.isAlarmCamProductType(productType)) {
             // timeStamp is narrowed with toInt, so it must fit in an Int.
-            getPlayer()?.startMhSDPlayback(deviceId, 0, modelType, timeStamp.toInt()) { errorCode ->
+            player?.startMhSDPlayback(deviceId, 0, modelType, timeStamp.toInt()) { errorCode ->
                 callback(errorCode == 0)
             }
         } else {
-            getPlayer()?.startDorbevoSDPlayback(deviceId, 0, modelType, timeStamp.toInt()) { errorCode ->
+            player?.startDorbevoSDPlayback(deviceId, 0, modelType, timeStamp.toInt()) { errorCode ->
                 callback(errorCode == 0)
             }
         }
@@ -153,7 +153,7 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
     }
 
     fun switchTalkAndWaveOutForced(deviceId: String, enableSpeaker: Boolean, enableMic: Boolean, force: Boolean, callback: (ok: Boolean) -> Unit) {
-        if (getPlayer() == null) {
+        if (player == null) {
             callback(false)
             return
         }
@@ -161,18 +161,18 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
         // The requested state is recorded before it is applied. The record's callback is ignored.
         recordTalkAndWaveOut(enableSpeaker, enableMic, source = "talk and waveout") { }
         // Unless forced, only touch the talk state when it differs from the requested one
-        if (force || getPlayer()?.isTalking != enableSpeaker) {
+        if (force || player?.isTalking != enableSpeaker) {
             if (enableSpeaker) {
-                getPlayer()?.startTalk { }
+                player?.startTalk { }
             } else {
-                getPlayer()?.stopTalk()
+                player?.stopTalk()
             }
         }
 
         // Once a player exists, the callback always gets true. The startTalk and setWaveoutState
         // results are not checked.
-        if (force || getPlayer()?.isWaveout() != enableMic) {
-            getPlayer()?.setWaveoutState(enableMic)
+        if (force || player?.isWaveout() != enableMic) {
+            player?.setWaveoutState(enableMic)
             callback(true)
         } else {
             callback(true)

@@ -276,7 +276,7 @@ object PlayerHelper {
         val zone = if (device.extra?.containsKey("zone") == true) {
             DataFormatUtil.parseParamAsFloat(device.extra, "zone")
         } else {
-            DataFormatUtil.parseFloat(XpConfigureManager.getTimezone())
+            DataFormatUtil.parseFloat(XpConfigureManager.timezone)
         }
 
         // A missing or non-positive limitPlayTime falls back to 180.
@@ -303,7 +303,7 @@ object PlayerHelper {
         deviceConfigure.online = device.online
         deviceConfigure.name = device.name
         deviceConfigure.model = model
-        deviceConfigure.owner = isOwner
+        deviceConfigure.isOwner = isOwner
         deviceConfigure.zone = zone
         deviceConfigure.limitPlayTime = limitPlayTime
         deviceConfigure.trafficType = trafficType
@@ -313,7 +313,7 @@ object PlayerHelper {
         // Default points are always added first. Model-specific points are appended after them
         // when a config matches.
         if (!isOwner) {
-            val pointList = DataFormatUtil.parseParamAsList(defaultConfig, "points")
+            val pointList = DataFormatUtil.parseParamAsList<String>(defaultConfig, "points")
             deviceConfigure.points.addAll(pointList)
         } else {
             deviceConfigure.points.addAll(DataFormatUtil.parseParamAsList(defaultConfig, "points"))
@@ -350,16 +350,16 @@ object PlayerHelper {
     fun findDeviceConfigByModel(model: String): Map<String, Any?>? {
         if (model.isEmpty() || modelConfigs.isEmpty()) return null
         return modelConfigs.find { config ->
-            val modelArray = DataFormatUtil.parseParamAsList(config, "models")
+            val modelArray = DataFormatUtil.parseParamAsList<Any?>(config, "models")
             // The match ignores case, and within each pass the first config in list order wins.
             // For the entry "ABC", "ABC" matches in pass one, "ABC_2" in pass two and "ABC2" in
             // pass three. Every "models" entry must be a String, or the cast throws.
             modelArray.any { model.equals(it as String, true) }
         } ?: modelConfigs.find { config ->
-            val modelArray = DataFormatUtil.parseParamAsList(config, "models")
+            val modelArray = DataFormatUtil.parseParamAsList<Any?>(config, "models")
             modelArray.any { model.startsWith((it as String) + "_", true) }
         } ?: modelConfigs.find { config ->
-            val modelArray = DataFormatUtil.parseParamAsList(config, "models")
+            val modelArray = DataFormatUtil.parseParamAsList<Any?>(config, "models")
             modelArray.any { model.startsWith(it as String, true) }
         }
     }
@@ -401,7 +401,7 @@ object PlayerHelper {
                 DataFormatUtil.parseParamAsMap(deviceMap, "sim_data"),
                 "sim_type"
             )
-            val dataPackage = DataFormatUtil.parseParamAsList(deviceMap, "data_package")
+            val dataPackage = DataFormatUtil.parseParamAsList<Any?>(deviceMap, "data_package")
             @Suppress("UNCHECKED_CAST")
             val dataPackageMaps = dataPackage as List<Map<String, Any?>>
             val findType = dataPackageMaps.find { pkg ->
@@ -855,7 +855,7 @@ object PlayerHelper {
                 }
             }
             val eventType = getEventTypeOf(item)
-            val eventAllType = convertEventAllType(item)
+            val eventAllType = item.convertEventAllType()
             var duration = ((item.stopTime.timeInMillis - item.startTime.timeInMillis) / 1000).toInt()
             // recFragmentList is sorted newest first, so index - 1 is the next fragment in time.
             // Overlap with it is cut from duration. Example: this fragment runs 100 s to 160 s and
@@ -871,12 +871,12 @@ object PlayerHelper {
                 }
             }
             val iconList = mutableListOf<Int>()
-            iconList.addAll(convertRecordTypeIcons(item))
-            iconList.addAll(convertEventAITypeIcons(item))
-            val rtTitles = convertRecordTypeTitles(item)
+            iconList.addAll(item.convertRecordTypeIcons())
+            iconList.addAll(item.convertEventAITypeIcons())
+            val rtTitles = item.convertRecordTypeTitles()
             val fragmentTitle =
                 rtTitles.map { application.getString(it) }.filter { it.isNotEmpty() }.joinToString(",")
-            val aiTitles = convertEventAITypeTitles(item)
+            val aiTitles = item.convertEventAITypeTitles()
             var aiTitle =
                 aiTitles.map { application.getString(it) }.filter { it.isNotEmpty() }.joinToString(",")
             // If aiTitle is empty this leaves a trailing comma, which is stripped just below. When
@@ -1288,6 +1288,12 @@ object PlayerHelper {
         return recFragment
     }
 
+    /** Seconds from the period's start to timestamp (seconds); 0 without a period or before its start. */
+    fun getPlayOffset(timestamp: Long, periodTime: PeriodTime?): Long {
+        val start = (periodTime?.startTime?.timeInMillis ?: return 0L) / 1000L
+        return (timestamp - start).coerceAtLeast(0L)
+    }
+
     fun findPeriodTimeBySeekTime(
         infoList: List<PeriodTime>,
         seekTime: Long,
@@ -1528,7 +1534,7 @@ object PlayerHelper {
             // Hours are built from 23 down to 0 and then reversed. The result runs from hour 0 to
             // hour 23 while the second argument runs from 23 down to 0.
             val hour = 23 - i
-            hourList.add(YRPlayerTimeSelectingModel(hour, i, false, false))
+            hourList.add(YRPlayerTimeSelectingModel(hour, i.toLong(), false, false))
         }
         hourList.reverse()
         return hourList.toList()
@@ -1548,7 +1554,7 @@ object PlayerHelper {
         if (addLive) {
             dayList.add(NormalDateModel(null, 1, true))
         } else {
-            dayList.lastOrNull()?.isSelected = true
+            dayList.lastOrNull()?.selected = true
         }
         return dayList
     }
@@ -1617,11 +1623,11 @@ object PlayerHelper {
 
     fun toPtzControlType(direction: RockerView.Direction): PTZControlType {
         return when (direction) {
-            RockerView.Direction.LEFT -> PTZControlType.PTZ_MOVE_LEFT
-            RockerView.Direction.UP -> PTZControlType.PTZ_MOVE_TOP
-            RockerView.Direction.DOWN -> PTZControlType.PTZ_MOVE_BOTTOM
-            RockerView.Direction.RIGHT -> PTZControlType.PTZ_MOVE_RIGHT
-            else -> PTZControlType.PTZ_MOVE_STOP
+            RockerView.Direction.LEFT -> PTZControlType.LEFT
+            RockerView.Direction.UP -> PTZControlType.UP
+            RockerView.Direction.DOWN -> PTZControlType.DOWN
+            RockerView.Direction.RIGHT -> PTZControlType.RIGHT
+            else -> PTZControlType.STOP
         }
     }
 

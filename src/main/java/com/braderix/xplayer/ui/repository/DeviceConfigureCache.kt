@@ -4,7 +4,7 @@ import com.mivizo.base.utils.DataFormatUtil
 
 data class DeviceConfigureCache(
     var deviceId: String = "",
-    var configureCache: Map<String, Any>? = null
+    var configureCache: Map<String, Any?>? = null
 ) {
 
     var speed: Float

@@ -173,7 +173,7 @@ object YRDeviceManager {
         if(deviceId.isEmpty() || deviceId.length <= 0)
             return false
 
-        return devices[deviceId]?.let { checkIsP2PProtocol(it) } ?: false
+        return devices[deviceId]?.checkIsP2PProtocol() ?: false
     }
 
     /**

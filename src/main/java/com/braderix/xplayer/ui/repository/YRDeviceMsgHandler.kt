@@ -8,7 +8,7 @@ import com.braderix.xplayer.websocket.WebSocketHandlerManager
 class YRDeviceMsgHandler(private var deviceId: String, private var model: String) {
     private val TAG = this::class.java.simpleName
 
-    private var receivedDataResultCallback: ((data: Map<String, Any?>?) -> Unit)? = null
+    private var receivedDataResultCallback: ((message: Any?) -> Unit)? = null
     private val subscribeCallbacks = linkedMapOf<String, (data: Map<String, Any?>) -> Unit>() // cmd/name = callback
 
     /**
@@ -24,7 +24,8 @@ class YRDeviceMsgHandler(private var deviceId: String, private var model: String
         // The listener is created once and kept, so removeListener gets the same reference that
         // was added.
         if(receivedDataResultCallback == null) {
-            receivedDataResultCallback = { data ->
+            receivedDataResultCallback = { message ->
+                val data = message as? Map<String, Any?>
                 val uuid = DataFormatUtil.parseParamAsString(data, YR_PLATFORM_PARAM_KEY_UUID)
                 if(data?.containsKey("data") == true && deviceId.isNotEmpty() && uuid.isNotEmpty() && deviceId.equals(uuid, true)) {
                     // Only messages with a "data" entry whose uuid matches deviceId, ignoring

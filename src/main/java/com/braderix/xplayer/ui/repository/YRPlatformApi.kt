@@ -1,5 +1,9 @@
 package com.braderix.xplayer.ui.repository
 
+import com.google.gson.reflect.TypeToken
+import com.mivizo.base.utils.DataFormatUtil
+import com.mivizo.base.utils.JsonConvertUtil
+
 // 平台错误码
 const val YR_API_KEY_PARAM_RESP_CODE = "resp_code"
 /**
@@ -73,3 +77,60 @@ const val YR_PLATFORM_PARAM_KEY_RATE_INFO_REJECT = "reject_key"
  * YRDeviceManager.updateDevice and YRDeviceMsgHandler both read the device id from this key.
  */
 const val YR_PLATFORM_PARAM_KEY_UUID = "uuid"
+
+/**
+ * The platform REST calls of the player, through yrbusiness/network. Each callback gets the
+ * reply body (code, message, data); a failed request gives an empty map.
+ */
+object YRPlatformApi {
+
+    fun convertBindType(isOwner: Boolean): Int =
+        if (isOwner) YR_PLATFORM_VALUE_BIND_TYPE_OWNER else YR_PLATFORM_VALUE_BIND_TYPE_SHARE
+
+    fun queryEventMsgList(deviceId: String, startTime: Int, type: Int, endTime: Int, rows: Int, order: String,
+                          callback: (Map<String, Any>) -> Unit) {
+        get("event/list", mapOf("uuid" to deviceId, "start_time" to startTime, "type" to type,
+            "end_time" to endTime, "rows" to rows, "order" to order), callback)
+    }
+
+    fun queryAllEventMsgList(deviceId: String, startTime: Long, endTime: Long, callback: (Map<String, Any>) -> Unit) {
+        get("event/all-list", mapOf("uuid" to deviceId, "start_time" to startTime, "end_time" to endTime), callback)
+    }
+
+    fun queryCloudVideoList(deviceId: String, uid: String, date: String, bindType: Int, callback: (Map<String, Any>) -> Unit) {
+        get("cloud/video-list", mapOf("uuid" to deviceId, "uid" to uid, YR_PLATFORM_PARAM_KEY_FILE_DATE to date,
+            YR_PLATFORM_PARAM_KEY_TYPE to bindType), callback)
+    }
+
+    fun queryCloudStorageInfo(deviceId: String, isOwner: Boolean, callback: (Map<String, Any>) -> Unit) {
+        get("cloud/storage-info", mapOf("uuid" to deviceId, YR_PLATFORM_PARAM_KEY_TYPE to convertBindType(isOwner)), callback)
+    }
+
+    fun queryDeviceRateInfo(deviceId: String, model: String, region: String, language: String, deviceName: String,
+                            callback: (Map<String, Any>) -> Unit) {
+        get("device/rate-info", mapOf("uuid" to deviceId, YR_PLATFORM_PARAM_KEY_MODEL to model, "region" to region,
+            "language" to language, "name" to deviceName), callback)
+    }
+
+    fun getFilePreSignUrl(deviceId: String, userId: String, timestamp: Long, fileType: String, storage: Int, bindType: Int,
+                          filePrefix: String, callback: (Map<String, Any>) -> Unit) {
+        get("cloud/pre-sign-url", mapOf("uuid" to deviceId, "uid" to userId, YR_PLATFORM_PARAM_KEY_TIME to timestamp,
+            YR_PLATFORM_PARAM_KEY_FILE_TYPE to fileType, YR_PLATFORM_PARAM_KEY_STORAGE to storage,
+            YR_PLATFORM_PARAM_KEY_TYPE to bindType, "prefix" to filePrefix), callback)
+    }
+
+    fun queryDeviceUpgradeInfo(model: String, callback: (Map<String, Any>) -> Unit) {
+        get("device/upgrade-info", mapOf(YR_PLATFORM_PARAM_KEY_MODEL to model), callback)
+    }
+
+    fun getLastCallingMessage(callback: (Map<String, Any>) -> Unit) {
+        get(YR_PLATFORM_PATH_ACCESS_LAST, emptyMap(), callback)
+    }
+
+    private fun get(path: String, params: Map<String, Any>, callback: (Map<String, Any>) -> Unit) {
+        WebApi.requestGetSecret(path, params) { rsp ->
+            val result: Map<String, Any>? = JsonConvertUtil.convertData(DataFormatUtil.parseString(rsp.responsed), object : TypeToken<Map<String, Any>>() {})
+            callback(DataFormatUtil.parseParamAsMap(result, "data"))
+        }
+    }
+}

@@ -14,10 +14,8 @@ object YRWebSocketRepository {
     fun sendGetDeviceAtr(deviceId: String, callback: (result: Boolean, errCode: Int, data: Map<String, Any?>) -> Unit) {
         // With no handler registered for deviceId, nothing is sent and the callback never runs. A
         // null reply is passed on as an empty map.
-        WebSocketHandlerManager.getHandler(deviceId)?.getDeviceAttributes({ data ->
-            callback.invoke(true, YR_RESULT_CODE_SUCCESS, data ?: emptyMap())
-        }, { errCode ->
-            callback.invoke(false, errCode, emptyMap())
+        WebSocketHandlerManager.getHandler(deviceId)?.getDeviceAttributes({ }, { _, data ->
+            onReply(data, callback)
         })
     }
 
@@ -28,10 +26,8 @@ object YRWebSocketRepository {
      */
     fun sendGetDeviceOtaInfo(deviceId: String, callback: (result: Boolean, errCode: Int, data: Map<String, Any?>) -> Unit) {
         // Same rule: without a handler the callback is never invoked.
-        WebSocketHandlerManager.getHandler(deviceId)?.getOtaStatus({ data ->
-            callback.invoke(true, YR_RESULT_CODE_SUCCESS, data ?: emptyMap())
-        }, { errCode ->
-            callback.invoke(false, errCode, emptyMap())
+        WebSocketHandlerManager.getHandler(deviceId)?.getOtaStatus({ }, { _, data ->
+            onReply(data, callback)
         })
     }
 
@@ -41,12 +37,16 @@ object YRWebSocketRepository {
      * @param params 请求参数
      * @param callback 回调
      */
-    fun sendGetSDVideo(deviceId: String, params: Map<String, Any?>, callback: (result: Boolean, errCode: Int, data: Map<String, Any?>) -> Unit) {
+    fun sendGetSDVideo(deviceId: String, params: Map<String, Any>, callback: (result: Boolean, errCode: Int, data: Map<String, Any?>) -> Unit) {
         // The reply is matched by the response method built from "GetLocalVideoTimeResp".
-        WebSocketHandlerManager.getHandler(deviceId)?.getLocalVideoTime(params, {}, { data ->
-            callback.invoke(true, YR_RESULT_CODE_SUCCESS, data ?: emptyMap())
-        }, WebSocketApi.buildResponseMethod("GetLocalVideoTimeResp"), { errCode ->
-            callback.invoke(false, errCode, emptyMap())
-        })
+        WebSocketHandlerManager.getHandler(deviceId)?.getLocalVideoTime(params, {}, { _, data ->
+            onReply(data, callback)
+        }, WebSocketApi.buildResponseMethod("GetLocalVideoTimeResp"), { _, _ -> })
+    }
+
+    // The device's reply, or a timeout (a map with "timeout"), which fails with YR_RESULT_CODE_FAIL.
+    private fun onReply(data: Map<String, Any>, callback: (result: Boolean, errCode: Int, data: Map<String, Any?>) -> Unit) {
+        val timeout = data.containsKey("timeout")
+        callback.invoke(!timeout, if (timeout) YR_RESULT_CODE_FAIL else YR_RESULT_CODE_SUCCESS, data)
     }
 }

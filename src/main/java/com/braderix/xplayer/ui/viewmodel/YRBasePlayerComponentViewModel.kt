@@ -15,15 +15,15 @@ import com.liulishuo.okdownload.core.cause.EndCause
 import com.braderix.xplayer.base.XpConfigureManager
 import com.braderix.xplayer.bean.CloudFilePreSignRequest
 import com.braderix.xplayer.bean.EventAllMsgModel
+import com.braderix.xplayer.bean.getDeviceModel
 import com.braderix.xplayer.bean.EventMsgModel
 import com.braderix.xplayer.bean.PlatformDeviceModel
-import com.braderix.xplayer.bean.deviceModel
 import com.braderix.xplayer.download.FileDownloadManager
 import com.braderix.xplayer.extension.setValueOnMainThread
 import com.braderix.xplayer.ui.helper.PlayerHelper
 import com.braderix.xplayer.ui.repository.YRDeviceManager
 import com.braderix.xplayer.ui.repository.YRPlatformApi
-import com.braderix.xplayer.util.MediaStoreUtil
+import com.braderix.rnp2pplayer.util.MediaStoreUtil
 import com.braderix.xplayer.util.PlayerFileUtil
 import com.braderix.xplayer.widget.eventbar.YREventBarViewRepository
 import com.braderix.xplayer.widget.eventbar.bean.RecFragment
@@ -89,7 +89,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
         val timeMillis = timestamp * 1000
         val itemTimeKey = DateTimeUtil.getUtcTimeString(timeMillis,"yyyy-MM-dd")
         val videoInfoList = videoInfoCache[itemTimeKey]
-        val findPeriodTime = videoInfoList?.let { PlayerHelper.findPeriodTime(it, timeMillis) }
+        val findPeriodTime = videoInfoList?.let { PlayerHelper.findPeriodTimeBySeekTime(it, timeMillis, false) }
         return findPeriodTime != null
     }
 
@@ -128,7 +128,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
             // Only code 1000 replaces the list. postValue is used because the callback may run off
             // the main thread.
             if (code == 1000) {
-                val list=DataFormatUtil.parseParamAsList(data, "data")
+                val list=DataFormatUtil.parseParamAsList<Map<String, Any?>>(data, "data")
                 val model = list.map {
                     val deviceTime = DataFormatUtil.parseParamAsDouble(it, "device_time").toLong()
 
@@ -136,7 +136,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                     val uuid = DataFormatUtil.parseParamAsString(it, "uuid")
                     val aiText = DataFormatUtil.parseParamAsString(it, "ai_text")
                     val aiTypes =
-                        DataFormatUtil.parseParamAsList(it, "ai_types").map { ai -> ai.toInt() }
+                        DataFormatUtil.parseParamAsList<Double>(it, "ai_types").map { ai -> ai.toInt() }
                     val type = DataFormatUtil.parseParamAsDouble(it, "type").toInt()
 
                     // This is the offset in seconds from the UTC day start. For example, a
@@ -156,12 +156,12 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                         } aiText:$aiText aiTypes:$aiTypes thumbnailKey:$thumbnailKey fileUrl:$files "
                     )
                     EventMsgModel(
-                        uuid = deviceId,
-                        eventTime = deviceTime,
-                        fileUrl = files,
+                        deviceId = deviceId,
+                        deviceTime = deviceTime,
+                        thumbnailUrl = files,
                         thumbnailKey =thumbnailKey,
                         type = type,
-                        aiTexts = aiText,
+                        aiInfo = aiText,
                         aiTypes = aiTypes
                     )
                 }
@@ -193,12 +193,12 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
         ) { data ->
             val code = DataFormatUtil.parseParamAsDouble(data, "code").toInt()
             if (code == 1000) {
-                val list=DataFormatUtil.parseParamAsList(data, "data")
+                val list=DataFormatUtil.parseParamAsList<Map<String, Any?>>(data, "data")
                 val model = list.map {
                     val deviceTime = DataFormatUtil.parseParamAsDouble(it, "device_time").toLong()
                     val type = DataFormatUtil.parseParamAsDouble(it, "type").toInt()
                     val aiTypes =
-                        DataFormatUtil.parseParamAsList(it, "ai_types").map { ai -> ai.toInt() }
+                        DataFormatUtil.parseParamAsList<Double>(it, "ai_types").map { ai -> ai.toInt() }
                             .toMutableList()
                     // A non-zero type missing from aiTypes is put in front. For example, type 3
                     // with aiTypes [1] becomes [3, 1]. A type of 0 is never added.
@@ -219,11 +219,11 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                         } aiTypes:$aiTypes type：$type dayUtcStartTime:$curUtcDayTime dayStartTime:$curDayTime thumbnailKey:$thumbnailKey"
                     )
                     EventAllMsgModel(
-                        uuid = deviceId,
-                        eventTime = deviceTime,
-                        dayBaseTime = curUtcDayTime, //云回放同一天内
-                        aiTypes = PlayerHelper.filterAiTypes(aiTypes),
-                        aiType = PlayerHelper.resolveAiType(type, aiTypes),
+                        deviceId = deviceId,
+                        deviceTime = deviceTime,
+                        dayStartTime = curUtcDayTime, //云回放同一天内
+                        aiTypes = PlayerHelper.filterMixedAiTypes(aiTypes),
+                        type = PlayerHelper.resolveAiEventType(type, aiTypes),
                         thumbnailKey =thumbnailKey,
                     )
                 }
@@ -242,11 +242,11 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
         // hasVideoAt also builds, so both must keep the same format and time zone.
         val dayStartTime = DateTimeUtil.getUtcDayStartTimeStamp(1000L * timestamp)
         val bindType = YRPlatformApi.convertBindType(isOwner)
-        val uid = XpConfigureManager.uid
+        val uid = XpConfigureManager.sdkUid
         XLogHelper.e(tag, "-->> loadCloudVideoList start")
         // The loading flag is cleared at the end of the callback for both success and failure
         // codes.
-        setValueOnMainThread(cloudListLoading, true)
+        cloudListLoading.setValueOnMainThread(true)
         YRPlatformApi.queryCloudVideoList(
             deviceId,
             uid,
@@ -267,9 +267,9 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                 fileType = DataFormatUtil.parseParamAsString(data, "filetype")
                 filePrefix = DataFormatUtil.parseParamAsString(data, "file_prefix")
                 storage = DataFormatUtil.parseParamAsDouble(data, "storage").toInt()
-                val fileInfo = DataFormatUtil.parseParamAsList(data, "fileinfo")
+                val fileInfo = DataFormatUtil.parseParamAsList<Map<String, Any?>>(data, "fileinfo")
                 val dateStr = DateTimeUtil.getUtcTimeString(dayStartTime, "yyyy-MM-dd")
-                var periodTimes = PlayerHelper.parseVideoInfoList(fileInfo, dayStartTime)
+                var periodTimes: List<PeriodTime> = PlayerHelper.convertCloudVideoInfoList(fileInfo, dayStartTime)
                 if (!filterTypes.isNullOrEmpty()) {
                     periodTimes = periodTimes.filter { it.checkFilterTypeExist(filterTypes) }
                 }
@@ -280,7 +280,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                     videoInfoCache[dateStr] = periodTimes
                 }
                 videoInfoList = videoInfoCache[dateStr]
-                periodTime = PlayerHelper.findPeriodTime(videoInfoList ?: emptyList(), timestamp * 1000L)
+                periodTime = PlayerHelper.findPeriodTimeBySeekTime(videoInfoList ?: emptyList(), timestamp * 1000L, false)
                 if (periodTime != null) {
                     seekTimeMillis = timestamp * 1000L
                     // When the matched period does not contain the requested time, playback seeks
@@ -341,7 +341,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                 })
             }
             XLogHelper.e(tag, "-->> loadCloudVideoList end")
-            setValueOnMainThread(cloudListLoading, false)
+            cloudListLoading.setValueOnMainThread(false)
         }
     }
 
@@ -374,7 +374,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                     map["enable"] = false
                 }
             }
-            setValueOnMainThread(cloudStorageInfo, map)
+            cloudStorageInfo.setValueOnMainThread(map)
         }
     }
 
@@ -414,7 +414,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
             if (!it.deviceId.equals(
                     deviceId,
                     ignoreCase = true
-                ) && PlayerHelper.getProductTypeByModel(it.deviceModel) != 4
+                ) && PlayerHelper.getProductType(it.getDeviceModel()) != 4
             ) {
                 platformDeviceModels.add(it)
             }
@@ -512,20 +512,20 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                 //开始下载
                 FileDownloadManager.startDownloadCloudFile(
                     downloadParam,
-                    onInfoReady = { totalOffset: Long, totalLength: Long ->
+                    onInfoReadyBlock = { totalOffset: Long, totalLength: Long ->
                         XLogHelper.d(
                             tag,
                             "-->> startDownVideo onInfoReadyBlock totalOffset $totalOffset totalLength $totalLength"
                         )
                         readyCallback(totalLength)
-                    }, onProcess = { currentOffset: Long, taskSpeed: String? ->
+                    }, onProcessBlock = { currentOffset: Long, taskSpeed: String? ->
 
                         XLogHelper.d(
                             tag,
                             "-->> startDownVideo onProcessBlock currentOffset $currentOffset taskSpeed $taskSpeed"
                         )
                         processCallback(currentOffset)
-                    }, onTaskEnd = { task: DownloadTask, cause: EndCause, realCause: Exception? ->
+                    }, onTaskEndBlock = { task: DownloadTask, cause: EndCause, realCause: Exception? ->
 
                         XLogHelper.d(
                             tag,
@@ -556,7 +556,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                                     "-->> startDownVideo onTaskEndBlock downloadIsSuccess $downloadIsSuccess"
                                 )
                                 //解密
-                                PlayerFileUtil.decryptCloudVideo(videoSavePath) { decryptIsSuccess: Boolean, decryptFilePath: String? ->
+                                PlayerFileUtil.decryptP2PVideoFile(videoSavePath) { decryptIsSuccess: Boolean, decryptFilePath: String? ->
 
                                     XLogHelper.d(
                                         tag,
@@ -671,7 +671,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                 // The empty collect() only drives the flow so the IO work runs.
                 YRActivityManager.application?.let {
                     if (mediaType == "image/jpeg") {
-                        MediaStoreUtil.saveImageToMediaStore(
+                        MediaStoreUtil.saveImageToPictures(
                             it,
                             path,
                             relativeSubFolder,
@@ -682,7 +682,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
                         )
 
                     } else if (mediaType == "video/mp4") {
-                        MediaStoreUtil.saveVideoToMediaStore(
+                        MediaStoreUtil.saveVideoToMovies(
                             it,
                             path,
                             relativeSubFolder,

@@ -31,7 +31,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
-    val playbackVideoList = MutableLiveData<PlaybackVideoListResponse>()
     val dayVideoCache = mutableMapOf<String, List<PeriodTime>>()
 
     /**
@@ -159,7 +158,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
         }
     }
 
-    fun handlePlayerEvent(event: String, data: Map<String, Any>?) {
+    fun handlePlayerEvent(event: String, data: Map<String, Any?>?) {
         when (event) {
             "onRecordingTimeChanged" -> {
                 YRLog.e(TAG, "-->> handlePlayerEvent event $event data $data")
@@ -246,7 +245,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
     fun loadDeviceUpgradeInfo(deviceId: String) {
         // Queries only while no info is held. A non-1000 code posts null, so a later call asks
         // again. A postValue that is still pending is not yet visible in value.
-        if (!XpConfigureManager.ignoreUpdateInfo2 && cameraUpdateInfo.value == null) {
+        if (!XpConfigureManager.ignoreUpdateInfo && cameraUpdateInfo.value == null) {
             YRDeviceManager.getDevice(deviceId)?.let { cameraInfo ->
                 val cameraModel = cameraInfo.getDeviceModel()
                 val version = cameraInfo.getDeviceVersion()
@@ -402,7 +401,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
      */
     private fun getWhiteLightSetting(
         deviceId: String,
-        callback: (Boolean, Map<String, Any>?) -> Unit,
+        callback: (Boolean, Map<String, Any?>?) -> Unit,
     ) {
         YRP2PDeviceCmdApi.getLightBrightness2(
             deviceId
@@ -436,8 +435,8 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
             ) {
                 val list = responseList.map {
                     SDVideoInfoModel().apply {
-                        startTime = it.start
-                        length = it.len
+                        startTime = it.start.toLong()
+                        length = it.len.toLong()
                         if (isHuman) {
                             // Tags every segment as a human event when isHuman is set.
                             eventMap = mapOf(
@@ -450,8 +449,8 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
             }
             // 按 60 秒间隔拆分录像分段
             val list2 = PlayerHelper.splitSDVideoInfoList(
-                videoList = videoInfoList.videoInfoList ?: emptyList(),
-                intervalTime = 60
+                infoList = videoInfoList.videoInfoList ?: emptyList(),
+                videoLength = 60
             )
             videoInfoList.update(list2, 1)
 

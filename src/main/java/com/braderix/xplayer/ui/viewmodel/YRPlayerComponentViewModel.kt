@@ -29,7 +29,6 @@ import kotlinx.coroutines.launch
 
 class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
 
-    val playbackVideoList = MutableLiveData<PlaybackVideoListResponse?>()
     /**
      * Period lists cached per UTC date string, filled by loadSDVideoList.
      */
@@ -140,9 +139,9 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
     }
 
     fun getSDCardInfo(deviceId: String) {
-        WebSocketHandlerManager.getHandler(deviceId)?.getSDCardInfo(
-                doMain = {},
-                success = { key, result ->
+        WebSocketHandlerManager.getHandler(deviceId)?.getSdCardInfo(
+                {},
+                { key, result ->
                     YRLog.e(TAG, "-->> getSDCardInfo key $key result $result")
                     sdCardState.value = if (result.containsKey("data") &&
                             DataFormatUtil.parseParamAsMap(result, "data").containsKey("SdCardInfo")
@@ -161,8 +160,8 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
     fun sendMovePTZ(deviceId: String, direction: Int) {
         WebSocketHandlerManager.getHandler(deviceId)?.movePtz(
                 direction,
-                doMain = {},
-                success = { key, result ->
+                {},
+                { key, result ->
                     YRLog.e(TAG, "-->> sendMovePTZ key $key result $result")
                 })
     }
@@ -173,7 +172,7 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
         // whole day minus one second, capped at 128 entries.
         val dayStartTime = DateTimeUtil.getUtcDayStartTimeStamp(timestampMillis)
         YRLog.e(TAG, "-->> loadSDVideoList start")
-        setValueOnMainThread(loading, true)
+        loading.setValueOnMainThread(true)
         querySDVideoList(
                 deviceId,
                 dayStartTime / 1000,
@@ -229,11 +228,11 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
             }
             YRLog.e(TAG, "-->> loadSDVideoList end")
             // loading is cleared only from this callback.
-            setValueOnMainThread(loading, false)
+            loading.setValueOnMainThread(false)
         }
     }
 
-    fun queryDeviceAtr(deviceId: String, callback: (Map<String, Any>) -> Unit) {
+    fun queryDeviceAtr(deviceId: String, callback: (Map<String, Any?>) -> Unit) {
         YRWebSocketRepository.sendGetDeviceAtr(deviceId) { _, _, result ->
             callback(result)
         }
@@ -274,8 +273,8 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
             if (success && reason == 2) {
                 val data = DataFormatUtil.parseParamAsMap(dataModel,"data")
                 val status = data["Ret"] == 0
-                val chunkStarts = DataFormatUtil.parseParamAsList(data,"ChunkStart")
-                val chunkLengthList = DataFormatUtil.parseParamAsList(data,"ChunkLength")
+                val chunkStarts = DataFormatUtil.parseParamAsList<Any?>(data,"ChunkStart")
+                val chunkLengthList = DataFormatUtil.parseParamAsList<Any?>(data,"ChunkLength")
                 val hasMore = DataFormatUtil.parseParamAsBoolean(data, "HasMore")
                 val videoList = SDVideoInfoList()
                 videoList.hasMore = hasMore
@@ -286,8 +285,8 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
                     for (index in chunkStarts.indices) {
                         val infoModel = SDVideoInfoModel()
                         // Throws ClassCastException if an entry is not numeric.
-                        infoModel.startTime = (chunkStarts[index] as Number).toInt()
-                        infoModel.length = (chunkLengthList[index] as Number).toInt()
+                        infoModel.startTime = (chunkStarts[index] as Number).toLong()
+                        infoModel.length = (chunkLengthList[index] as Number).toLong()
                         // In human mode every chunk carries a "human" event entry.
                         if(isHuman) {
                             infoModel.eventMap = mapOf(
@@ -310,7 +309,7 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
     }
 
     fun sendPlaySpeed(deviceId: String, speed: Float, callback:(Boolean)-> Unit) {
-        WebSocketHandlerManager.getHandler(deviceId)?.sendMovePtzSpeed(speed, doMain = {}, success = { key, it ->
+        WebSocketHandlerManager.getHandler(deviceId)?.sendMovePtzSpeed(speed, {}, { key, it ->
             YRLog.e(TAG, "-->> sendPlaySpeed key $key result $it")
             callback(true)
         })
@@ -376,7 +375,7 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
     }
 
     fun loadDeviceUpgradeInfo(deviceId: String) {
-        if(!XpConfigureManager.ignoreUpdateInfo2) {
+        if(!XpConfigureManager.ignoreUpdateInfo) {
             // Queries at most once while a value is held; reset does not clear deviceUpgradeInfo.
             if (deviceUpgradeInfo.value != null) { return }
             queryDeviceAtr(deviceId) {

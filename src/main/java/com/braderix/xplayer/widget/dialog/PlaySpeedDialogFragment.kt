@@ -23,7 +23,7 @@ class PlaySpeedDialogFragment(
         val title = getString(R.string.yr_xplayer_playback_playback_speed)
         setTitle(title)
 
-        val playSpeedItemDelegate = PlaySpeedItemDelegate(horizontal, itemClickListener = { model, position ->
+        val playSpeedItemDelegate = PlaySpeedItemDelegate(horizontal, listener = { model, position ->
             selectPlaySpeed(model.speed)
             listener?.invoke(model)
         })

@@ -82,6 +82,8 @@ object EventBarHelper {
         return (dpvalue * scale + 0.5f).toInt()
     }
 
+    fun dpToPx(context: Context, dpvalue: Int): Int = dpToPx(context, dpvalue.toFloat())
+
     /**
      * scale bitmap
      * @param bitmap

@@ -13,7 +13,7 @@ class PostRestoreLastPosRunner(view: YREventBarView) : Runnable {
     override fun run() {
         scrollViewWeakReference?.get()?.let {
             // Re-applies the time offset last recorded when a scroll finished.
-            it.value = (it.mSelectedTimeOffset)
+            it.setValue(it.mSelectedTimeOffset)
         }
     }
 }

@@ -456,8 +456,8 @@ class YREventBarView : DorbevoBaseRelativeLayout {
 
         // 根据集合item绘制
         mInnerScrollerItemList.forEach { eventItem ->
-            if (eventItem.getEndY()
-                    .minus(scrollY) >= -drawOverflow && eventItem.getStartY()
+            if (eventItem.endY
+                    .minus(scrollY) >= -drawOverflow && eventItem.startY
                     .minus(scrollY) <= mHeight + drawOverflow
             ) {
                 // Only items within drawOverflow pixels of the visible window are drawn.
@@ -465,9 +465,9 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                 canvas.drawRect(
                     RectF(
                         trackLeftLineLeft,
-                        eventItem.getStartY().toFloat(),
+                        eventItem.startY.toFloat(),
                         trackLeftLineRight,
-                        eventItem.getEndY().toFloat()
+                        eventItem.endY.toFloat()
                     ), trackSdPaint!!
                 )
             }
@@ -480,17 +480,17 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         val filterEventTypeItemList =
             filterEventItemList(mInnerScrollerItemList, YREventBarViewRepository.filterEventTypeList)
         filterEventTypeItemList.forEach { eventItem ->
-            if (eventItem.getEndY()
-                    .minus(scrollY) >= -drawOverflow && eventItem.getStartY()
+            if (eventItem.endY
+                    .minus(scrollY) >= -drawOverflow && eventItem.startY
                     .minus(scrollY) <= mHeight + drawOverflow
             ) {
-                convertEventTrackPaint(eventItem.getEventAllType())?.let {
+                convertEventTrackPaint(eventItem.eventAllType)?.let {
                     canvas.drawRect(
                         RectF(
                             eventTrackLineLeft,
-                            eventItem.getStartY().toFloat(),
+                            eventItem.startY.toFloat(),
                             eventTrackLineRight,
-                            eventItem.getEndY().toFloat()
+                            eventItem.endY.toFloat()
                         ), it
                     )
                 }
@@ -542,7 +542,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         allTimeEventAreaRect = allTimeEventRectF
         // The card appears only for a selected item that also passes the event filter.
         val selectedItem = mInnerScrollerItemList.firstOrNull {
-            it.getSelected() && filterEventItem(
+            it.selected && filterEventItem(
                 it, YREventBarViewRepository.filterEventTypeList
             )
         }
@@ -554,7 +554,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             )
             drawText(
                 canvas,
-                selectedEventItem.getEventTitle(),
+                selectedEventItem.eventTitle,
                 allTimeShareRight,
                 allTimeShareRightPath,
                 eventTitleTop,
@@ -562,7 +562,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             )
             // startTime is seconds after timeBase, which is in milliseconds. The result is
             // formatted as UTC.
-            val eventTime = timeBase + selectedEventItem.getStartTime() * 1000L
+            val eventTime = timeBase + selectedEventItem.startTime * 1000L
             val allTimeEventStartTime = DateTimeUtil.getUtcTimeString(
                 eventTime, "HH:mm:ss"
             )
@@ -571,7 +571,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             )
             // This must match the key used when the thumbnail was cached. Without a cached bitmap
             // the default thumbnail is drawn.
-            val eventImage = mThumbnailList!![selectedEventItem.getThumbnailKey()]?.let {
+            val eventImage = mThumbnailList!![selectedEventItem.thumbnailKey]?.let {
                 EventBarHelper.imageCardCrop(it)
             }
             imgPaint?.setColor(Color.YELLOW)
@@ -586,7 +586,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                 }
             }
             if (isSupportDownloadVideo) {
-                if (selectedEventItem.getDownload()) {
+                if (selectedEventItem.download) {
                     // 已下载
                     val srcRect = BitmapFactory.decodeResource(
                         resources, R.drawable.xp_event_download_finish
@@ -597,7 +597,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                         allTimeDownloadAreaRect!!,
                         iconPaint
                     )
-                } else if (selectedEventItem.getCurrentProgress() == 0) {
+                } else if (selectedEventItem.currentProgress == 0) {
                     //点击下载
                     val srcRect = BitmapFactory.decodeResource(
                         resources, R.drawable.xp_event_download
@@ -616,7 +616,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                 }
             }
             //绘制识别标签
-            val eventAITypeIconList = selectedEventItem.getEventAITypeIcons() ?: emptyList()
+            val eventAITypeIconList = selectedEventItem.eventAITypeIcons ?: emptyList()
             drawEventAIIcon(
                 canvas,
                 eventAITypeIconList,
@@ -635,7 +635,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                     allTimeEventRectF.bottom + buttonTopMargin,
                     allTimeEventRectF.right - 4f,
                     allTimeEventRectF.bottom + timeTextH * 4f,
-                    selectedEventItem.getEventInfo(),
+                    selectedEventItem.eventInfo,
                     eventMultiTextPaint!!,
                     allTimeEventRectF.right - allTimeEventRectF.left - 8f,
                     3
@@ -712,12 +712,12 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         }
         // A zero maximum means progress is not known yet. Returning here also avoids dividing by
         // zero.
-        if (eventItem.getMaxProgress() == 0) {
+        if (eventItem.maxProgress == 0) {
             return
         }
         // Integer arithmetic: 25 of 100 gives a 90 degree arc, drawn clockwise from the 3 o'clock
         // position.
-        val sweepAngle = eventItem.getCurrentProgress() * 360 / eventItem.getMaxProgress()
+        val sweepAngle = eventItem.currentProgress * 360 / eventItem.maxProgress
         canvas.drawArc(rectF, 0f, sweepAngle.toFloat(), false, mPaintRound!!)
     }
 
@@ -775,30 +775,30 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         }
         mPaintRound?.color = mProgressBgColor
         var bigCircleX =
-            (item.getThumbnailDownLoadRt()!!.left + item.getThumbnailDownLoadRt()!!.right) / 2.toFloat()
+            (item.thumbnailDownLoadRt!!.left + item.thumbnailDownLoadRt!!.right) / 2.toFloat()
         val bigCircleY =
-            (item.getThumbnailDownLoadRt()!!.top + item.getThumbnailDownLoadRt()!!.bottom) / 2.toFloat()
+            (item.thumbnailDownLoadRt!!.top + item.thumbnailDownLoadRt!!.bottom) / 2.toFloat()
         val bigCircleRadius =
-            (item.getThumbnailDownLoadRt()!!.right - item.getThumbnailDownLoadRt()!!.left) / 2.toFloat()
+            (item.thumbnailDownLoadRt!!.right - item.thumbnailDownLoadRt!!.left) / 2.toFloat()
         // draw big circle
         canvas.drawCircle(bigCircleX, bigCircleY, bigCircleRadius, mPaintRound!!)
         mPaintRound?.color = mProgressColor
         bigCircleX =
-            ((item.getThumbnailDownLoadRt()!!.left + item.getThumbnailDownLoadRt()!!.right) / 2).toFloat()
+            ((item.thumbnailDownLoadRt!!.left + item.thumbnailDownLoadRt!!.right) / 2).toFloat()
         var rectF = RectF(
-            bigCircleX - (item.getThumbnailDownLoadRt()!!.right - item.getThumbnailDownLoadRt()!!.left) / 2,
-            ((item.getThumbnailDownLoadRt()!!.top + item.getThumbnailDownLoadRt()!!.bottom) / 2).toFloat() - (item.getThumbnailDownLoadRt()!!.right - item.getThumbnailDownLoadRt()!!.left) / 2,
-            bigCircleX + (item.getThumbnailDownLoadRt()!!.right - item.getThumbnailDownLoadRt()!!.left) / 2,
-            ((item.getThumbnailDownLoadRt()!!.top + item.getThumbnailDownLoadRt()!!.bottom) / 2).toFloat() + (item.getThumbnailDownLoadRt()!!.right - item.getThumbnailDownLoadRt()!!.left) / 2
+            bigCircleX - (item.thumbnailDownLoadRt!!.right - item.thumbnailDownLoadRt!!.left) / 2,
+            ((item.thumbnailDownLoadRt!!.top + item.thumbnailDownLoadRt!!.bottom) / 2).toFloat() - (item.thumbnailDownLoadRt!!.right - item.thumbnailDownLoadRt!!.left) / 2,
+            bigCircleX + (item.thumbnailDownLoadRt!!.right - item.thumbnailDownLoadRt!!.left) / 2,
+            ((item.thumbnailDownLoadRt!!.top + item.thumbnailDownLoadRt!!.bottom) / 2).toFloat() + (item.thumbnailDownLoadRt!!.right - item.thumbnailDownLoadRt!!.left) / 2
         )
         if (mPaintRound != null) {
             mPaintRound!!.style = Paint.Style.STROKE
         }
         // Same rule as the card's progress ring: no arc until the maximum is set.
-        if (item.getMaxProgress() == 0) {
+        if (item.maxProgress == 0) {
             return
         }
-        val sweepAngle = item.getCurrentProgress() * 360 / item.getMaxProgress()
+        val sweepAngle = item.currentProgress * 360 / item.maxProgress
         canvas.drawArc(rectF, 0f, sweepAngle.toFloat(), false, mPaintRound!!)
     }
 
@@ -884,10 +884,10 @@ class YREventBarView : DorbevoBaseRelativeLayout {
     ): Boolean {
         // An item with no event types is never shown when filtering applies. Otherwise it is kept
         // unless every one of its types is in the filter set.
-        return if (item.getEventAllType().isNullOrEmpty()) {
+        return if (item.eventAllType.isNullOrEmpty()) {
             false
         } else {
-            if (containsAllSet(item.getEventAllType(), filterEvents)) {
+            if (containsAllSet(item.eventAllType, filterEvents)) {
                 false
             } else {
                 true
@@ -947,7 +947,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
     private fun getSelectTime(scrollY: Int): String? {
         val yLocation = BASELINE_OFFSET_PX + scrollY
         val selectItemIndex =
-            mInnerScrollerItemList.firstOrNull { return@firstOrNull it.getSelected() }
+            mInnerScrollerItemList.firstOrNull { return@firstOrNull it.selected }
 
         var currentTimeOffset: Int
 
@@ -957,7 +957,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             // With startTime 3600, duration 120, startY 1000, DURATION_SCALE 3 and the baseline at
             // 1090, the offset is 3600 + 120 - 30 = 3690, which formats as 01:01:30.
             currentTimeOffset =
-                selectItemIndex.getStartTime() + selectItemIndex.getDuration() - (((yLocation)) - selectItemIndex.getStartY()) / DURATION_SCALE
+                selectItemIndex.startTime + selectItemIndex.duration - (((yLocation)) - selectItemIndex.startY) / DURATION_SCALE
             val hour = currentTimeOffset / 3600
             val min = (currentTimeOffset - hour * 3600) / 60
             val sec = currentTimeOffset % 60
@@ -1331,14 +1331,14 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             YRLog.xplayerService.debug(TAG, " loadThumbnailAction item $item")
             // Keys already cached are not loaded again. The callback checks again because a load
             // for the same key can finish first.
-            if (mThumbnailList?.containsKey(item.getThumbnailKey()) == false) {
-                val loadingUrl: String? = item.getThumbnail()
+            if (mThumbnailList?.containsKey(item.thumbnailKey) == false) {
+                val loadingUrl: String? = item.thumbnail
                 YRLog.xplayerService.log(
                     TAG,
-                    "start load key:" + item.getThumbnailKey() + " thumbnail size:[" + THUMBNAIL_WIDTH_IMAGE + ", " + THUMBNAIL_HEIGHT_IMAGE + "]"
+                    "start load key:" + item.thumbnailKey + " thumbnail size:[" + THUMBNAIL_WIDTH_IMAGE + ", " + THUMBNAIL_HEIGHT_IMAGE + "]"
                 )
                 val task = DorbevoLoadImgTask(
-                    item.getThumbnailKey(),
+                    item.thumbnailKey,
                     loadingUrl,
                     THUMBNAIL_WIDTH_IMAGE,
                     THUMBNAIL_HEIGHT_IMAGE
@@ -1387,11 +1387,11 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         // Every item containing the baseline is flagged, and the last such index is returned. -1
         // means none.
         mInnerScrollerItemList.forEachIndexed { index, item ->
-            if (yLocation >= item.getStartY() && yLocation <= item.getEndY()) {
+            if (yLocation >= item.startY && yLocation <= item.endY) {
                 selectedItemIndex = index
-                mInnerScrollerItemList[index].setSelected(true)
+                mInnerScrollerItemList[index].selected = true
             } else {
-                mInnerScrollerItemList[index].setSelected(false)
+                mInnerScrollerItemList[index].selected = false
             }
         }
         return selectedItemIndex
@@ -1424,10 +1424,10 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             val durHourNoRecord = if (index == 0) {
                 // The first item gets the hours left before hour 23 after its own start hour. A
                 // start of 50400 s (hour 14) gives 23 - 14 = 9.
-                23 - item.getStartTime() / 3600
+                23 - item.startTime / 3600
             } else {
-                val startHour = list[index - 1].getStartTime() / 3600
-                val endHour = item.getStartTime() / 3600
+                val startHour = list[index - 1].startTime / 3600
+                val endHour = item.startTime / 3600
                 // The previous item starts in a later hour. Whole hours strictly between the two
                 // start hours count as hours without recording: hour 10 followed by hour 7 gives
                 // 10 - 7 - 1 = 2. Equal or rising hours give 0.
@@ -1444,38 +1444,38 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             val innerItem = InnerScrollerItem(
                 this,
                 index,
-                item.getTitle(),
-                item.getStartTime(),
-                item.getDuration(),
-                item.getType(),
+                item.title,
+                item.startTime,
+                item.duration,
+                item.type,
                 preItemDuration,
                 measurePadding,
-                item.getThumbnail(),
-                item.getThumbnailCacheKey(),
+                item.thumbnail,
+                item.thumbnailCacheKey,
                 mWidth,
                 durHourNoRecord,
                 preTotalDurOverlapCount,
                 if (index == 0) null else mInnerScrollerItemList[index - 1],
                 item.isLowPowerDevice,
-                item.getEventAITypeIconList(),
-                item.getEventAllType(),
-                item.getEventType()
+                item.eventAITypeIconList,
+                item.eventAllType,
+                item.eventType
             )
 
             // The download key list holds names that start with the item's UTC start time as
             // yyyyMMdd_HHmmss. timeBase is in milliseconds and startTime in seconds.
             innerItem.download = checkDownloadKeyExist(
-                (timeBase + innerItem.getStartTime() * 1000L)
+                (timeBase + innerItem.startTime * 1000L)
             )
 
             mInnerScrollerItemList.add(innerItem)
-            preItemDuration += item.getDuration()
+            preItemDuration += item.duration
         }
 
         mRealHeight = if (mInnerScrollerItemList.size > 0) {
             // The scrollable height leaves 24 empty hours' worth of space below the last item. The
             // next line makes sure it is never shorter than the view.
-            mInnerScrollerItemList[mInnerScrollerItemList.size - 1].getEndY() + DUR_HOUR_NO_RECORD_PX * 24
+            mInnerScrollerItemList[mInnerScrollerItemList.size - 1].endY + DUR_HOUR_NO_RECORD_PX * 24
         } else {
             DUR_HOUR_NO_RECORD_PX * 24
         }
@@ -1571,7 +1571,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             // indicator line. A scroll above the top snaps to the first item's endY instead of
             // being clamped to the top.
             return if (mInnerScrollerItemList.size > 0) {
-                mInnerScrollerItemList[0].getEndY() - BASELINE_OFFSET_PX
+                mInnerScrollerItemList[0].endY - BASELINE_OFFSET_PX
             } else {
                 -BASELINE_OFFSET_PX
             }
@@ -1590,23 +1590,23 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         var lastEvent: InnerScrollerItem? = null
         for (i in 0 until size) {
             val event = mInnerScrollerItemList[i]
-            if (offset >= event.getStartY() && offset <= event.getEndY()) {
+            if (offset >= event.startY && offset <= event.endY) {
                 return offset - BASELINE_OFFSET_PX
-            } else if (lastEvent != null && lastEvent.getEndY() < offset && offset < event.getStartY()) {
+            } else if (lastEvent != null && lastEvent.endY < offset && offset < event.startY) {
                 scrollY =
-                    if (Math.abs((offset - lastEvent.getEndY()).toDouble()) > Math.abs(
-                            (event.getStartY() - offset).toDouble()
+                    if (Math.abs((offset - lastEvent.endY).toDouble()) > Math.abs(
+                            (event.startY - offset).toDouble()
                         )
                     ) {
-                        event.getEndY()
+                        event.endY
                     } else {
-                        lastEvent.getEndY()
+                        lastEvent.endY
                     }
                 return scrollY - BASELINE_OFFSET_PX
             }
             // Below the last item, the scroll snaps back to that item's endY.
-            if (i == leng - 1 && offset > event.getEndY()) {
-                scrollY = event.getEndY()
+            if (i == leng - 1 && offset > event.endY) {
+                scrollY = event.endY
                 return scrollY - BASELINE_OFFSET_PX
             }
             lastEvent = event
@@ -1618,13 +1618,13 @@ class YREventBarView : DorbevoBaseRelativeLayout {
 
     fun getCurrentOffset(): Int {
         val selectItemIndex =
-            mInnerScrollerItemList.firstOrNull { return@firstOrNull it.getSelected() }
+            mInnerScrollerItemList.firstOrNull { return@firstOrNull it.selected }
         if (selectItemIndex != null) {
             val yLocation = BASELINE_OFFSET_PX + scrollY
             // This measures time from the item's start, growing with y. With startTime 3600,
             // startY 1000, baseline at 1030 and DURATION_SCALE 3, it returns 3610. With no
             // selected item it returns 0.
-            return selectItemIndex.getStartTime() + ((yLocation) - selectItemIndex.getStartY()) / DURATION_SCALE
+            return selectItemIndex.startTime + ((yLocation) - selectItemIndex.startY) / DURATION_SCALE
         }
         return 0
     }
@@ -1650,7 +1650,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         // is kept.
         for (index in 0 until mInnerScrollerItemList.size) {
             val it = mInnerScrollerItemList[index]
-            if (it.getSelected()) {
+            if (it.selected) {
                 selectedIndex = index
                 YRLog.xplayerService.debug(
                     TAG, "-->> onNeedLoadThumbnail selected item $it"
@@ -1660,10 +1660,10 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                 if (thumbnailLength >= THUMBNAIL_LOAD_SIZE_PER_TIME) {
                     break
                 }
-                if (TextUtils.isEmpty(it.getThumbnail())) {
+                if (TextUtils.isEmpty(it.thumbnail)) {
                     // 记录需要请求缩略图的位置
-                    startLoadThumbnailTime = it.getStartTime()
-                    reallyStartTime = it.getReallyStartTime()
+                    startLoadThumbnailTime = it.startTime
+                    reallyStartTime = it.reallyStartTime
                     downloadLength++
                     YRLog.xplayerService.debug(
                         TAG, "-->> onNeedLoadThumbnail startLoadThumbnailTime $startLoadThumbnailTime" +
@@ -1685,7 +1685,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                     break
                 }
                 val it = mInnerScrollerItemList[i]
-                if (TextUtils.isEmpty(it.getThumbnail())) {
+                if (TextUtils.isEmpty(it.thumbnail)) {
                     downloadLength++
                 } else {
                     items.add(it)
@@ -1784,7 +1784,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         parseData(YREventBarViewRepository.sourcePlaybackVideoList)
         setBaseOffset()
         calcTrackFrame()
-        lineWidth = mInnerScrollerItemList.firstOrNull()?.getThumbnailRt()?.right?.toInt()
+        lineWidth = mInnerScrollerItemList.firstOrNull()?.thumbnailRt?.right?.toInt()
             ?: (mWidth * 7 / 8)
     }
 
@@ -1991,7 +1991,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                             // duration 120, startY 1000, DURATION_SCALE 3 and timeOffset 3690,
                             // location is 1000 + 30 * 3 = 1090, and the scroll below puts the
                             // baseline on that pixel.
-                            location = innerScrollerItem.getStartY() + (innerScrollerItem.getStartTime() + innerScrollerItem.getDuration() - timeOffset) * DURATION_SCALE
+                            location = innerScrollerItem.startY + (innerScrollerItem.startTime + innerScrollerItem.duration - timeOffset) * DURATION_SCALE
                         }
                         mSelectedTimeOffset = timeOffset
                         return@run location
@@ -1999,7 +1999,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                         var location = 0
                         if (mInnerScrollerItemList.size > i) {
                             val innerScrollerItem = mInnerScrollerItemList[i]
-                            location = innerScrollerItem.getEndY()
+                            location = innerScrollerItem.endY
                         }
                         mSelectedTimeOffset = timeOffset
                         return@run location
@@ -2046,21 +2046,21 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             return
         }
         YREventBarViewRepository.updateVideoListByAllMsgList(eventAllMsgList, isCloud)
-        val videoList = YREventBarViewRepository.videoListMap
+        val videoList = YREventBarViewRepository.getVideoListMap()
         val items = mutableListOf<InnerScrollerItem>()
         mInnerScrollerItemList.forEach {
             // Items without a thumbnail key cannot be matched in the video map and are skipped.
-            if ((it.getThumbnailKey().length > 0)) {
+            if ((it.thumbnailKey.length > 0)) {
                 items.add(it)
             }
         }
         items.forEach {
             videoList[it.thumbnailKey]?.let { fragment ->
                 if (!isCloud) {
-                    it.setEventType(fragment.getEventType())
-                    it.setEventTitle(fragment.getTitle())
-                    it.setEventAITypeIcons(fragment.getEventAITypeIconList())
-                    it.setEventAllType(fragment.getEventAllType())
+                    it.eventType = fragment.eventType
+                    it.eventTitle = fragment.title
+                    it.eventAITypeIcons = fragment.eventAITypeIconList
+                    it.eventAllType = fragment.eventAllType
                 }
             }
         }
@@ -2079,23 +2079,23 @@ class YREventBarView : DorbevoBaseRelativeLayout {
 
         YREventBarViewRepository.updateVideoListByMsgList(eventMsgList, isCloud)
 
-        val videoList = YREventBarViewRepository.videoListMap
+        val videoList = YREventBarViewRepository.getVideoListMap()
 
         //thumbnail 拉到了，更新过期图片url
         val updateItems = mutableListOf<InnerScrollerItem>()
         val allItems = mutableListOf<InnerScrollerItem>()
         mInnerScrollerItemList.forEach {
-            if ((it.getThumbnailKey().length > 0)) {
+            if ((it.thumbnailKey.length > 0)) {
                 allItems.add(it)
             }
         }
         allItems.forEach {
             videoList[it.thumbnailKey]?.let { fragment ->
                 if (it.thumbnail.isEmpty() && fragment.thumbnail.isNotEmpty()) {
-                    it.setThumbnail(fragment.thumbnail)
+                    it.thumbnail = fragment.thumbnail
                 }
-                if (isCloud && it.getEventInfo().isEmpty()) {
-                    it.setEventInfo(fragment.getEventInfo())
+                if (isCloud && it.eventInfo.isEmpty()) {
+                    it.eventInfo = fragment.eventInfo
                 }
                 updateItems.add(it)
             }
@@ -2123,15 +2123,15 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             if (reMap.isEmpty()) {
                 break
             }
-            if (reMap.containsKey(item.getThumbnailKey())) {
-                mInnerScrollerItemList[i].setThumbnail(reMap[item.getThumbnailKey()] ?: "")
+            if (reMap.containsKey(item.thumbnailKey)) {
+                mInnerScrollerItemList[i].thumbnail = reMap[item.thumbnailKey] ?: ""
                 // mSrcList is indexed alongside the item list; an index beyond its size is
                 // skipped.
                 if (i < mSrcList.size) {
                     val rec = mSrcList[i]
-                    rec.setThumbnail(reMap[item.getThumbnailKey()] ?: "")
+                    rec.thumbnail = reMap[item.thumbnailKey] ?: ""
                 }
-                reMap.remove(item.getThumbnailKey())
+                reMap.remove(item.thumbnailKey)
                 items.add(item)
             }
         }
@@ -2169,7 +2169,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         if (mInnerScrollerItemList.isNullOrEmpty() || downloadPositon < 0 || downloadPositon > (mInnerScrollerItemList.size - 1)) {
             return
         }
-        mInnerScrollerItemList[downloadPositon].setMaxProgress(maxProgress)
+        mInnerScrollerItemList[downloadPositon].maxProgress = maxProgress
         YREventBarViewRepository.updateVideItem(101, eventItem, maxProgress)
     }
 
@@ -2241,7 +2241,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         for (i in 0 until mInnerScrollerItemList.size) {
             // Items are matched by start time against getReallyStartTime. -1 means no match, and
             // the callers then ignore the update.
-            if (eventItem.getStartTime() == mInnerScrollerItemList[i].getReallyStartTime()) {
+            if (eventItem.startTime == mInnerScrollerItemList[i].reallyStartTime) {
                 return i
             }
         }
@@ -2254,7 +2254,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         val yLocation = BASELINE_OFFSET_PX + scrollY
         for (i in 0 until mInnerScrollerItemList.size) {
             val item = mInnerScrollerItemList[i]
-            if (yLocation >= item.getStartY() && yLocation <= item.getEndY()) {
+            if (yLocation >= item.startY && yLocation <= item.endY) {
                 return i
             }
         }
@@ -2339,8 +2339,8 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             var lastEvent: InnerScrollerItem? = null
             for (i in 0 until mInnerScrollerItemList.size) {
                 val eventItem = mInnerScrollerItemList[i]
-                if (isSupportDownloadVideo && eventItem.getThumbnailDownLoadRt() != null &&
-                    eventItem.getThumbnailDownLoadRt()!!.contains(
+                if (isSupportDownloadVideo && eventItem.thumbnailDownLoadRt != null &&
+                    eventItem.thumbnailDownLoadRt!!.contains(
                         clickX.toFloat(),
                         clickYLocation.toFloat()
                     )
@@ -2350,37 +2350,37 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                     // button returns -(endY + 2), and the +2 keeps it at -2 or below so it cannot
                     // equal -1 when endY is 0 or more. A tap beside an item returns endY + 2. -1
                     // means nothing was hit.
-                    return -(eventItem.getEndY() + 2)
+                    return -(eventItem.endY + 2)
                 }
-                if ((eventItem.getThumbnailRt() != null) && (clickYLocation >= (eventItem.getThumbnailRt()!!.top)) && (clickYLocation <= eventItem.getThumbnailRt()!!.bottom) && eventItem.selected) {
+                if ((eventItem.thumbnailRt != null) && (clickYLocation >= (eventItem.thumbnailRt!!.top)) && (clickYLocation <= eventItem.thumbnailRt!!.bottom) && eventItem.selected) {
                     // A tap inside the selected item's thumbnail band is reported as -1000, and
                     // the touch handler consumes it without scrolling.
                     return -1000
                 }
                 // To the right of the track, a tap above the first item selects that first item.
-                if ((clickX > trackRt!!.right) && i == 0 && (clickYLocation < eventItem.getStartY())) {
+                if ((clickX > trackRt!!.right) && i == 0 && (clickYLocation < eventItem.startY)) {
                     eventItem.print()
-                    return eventItem.getEndY() + 2
+                    return eventItem.endY + 2
                 }
-                if ((clickX > trackRt!!.right) && clickYLocation >= eventItem.getStartY() && clickYLocation <= eventItem.getEndY()) {
+                if ((clickX > trackRt!!.right) && clickYLocation >= eventItem.startY && clickYLocation <= eventItem.endY) {
                     eventItem.print()
-                    return eventItem.getEndY() + 2
+                    return eventItem.endY + 2
                 } else if (clickX > trackRt!!.right && i > 0 && lastEvent != null && EventBarHelper.haveIntersection(
                         clickYLocation,
-                        lastEvent.getEndY(),
-                        eventItem.getStartY()
+                        lastEvent.endY,
+                        eventItem.startY
                     )
                 ) {
                     // A tap in the gap between two items goes to whichever item edge is nearer.
-                    return if (Math.abs((clickYLocation - lastEvent.getEndY()).toDouble()) < Math.abs(
-                            (eventItem.getStartY() - clickYLocation).toDouble()
+                    return if (Math.abs((clickYLocation - lastEvent.endY).toDouble()) < Math.abs(
+                            (eventItem.startY - clickYLocation).toDouble()
                         )
                     ) {
                         lastEvent.print()
-                        lastEvent.getEndY() + 2
+                        lastEvent.endY + 2
                     } else {
                         eventItem.print()
-                        eventItem.getEndY() + 2
+                        eventItem.endY + 2
                     }
                 }
                 lastEvent = eventItem

@@ -191,8 +191,8 @@ object YREventBarViewRepository {
                         return
                     }
                     // The download flag sets both download and clickDown.
-                    it.download = data
-                    it.clickDown = data
+                    it.isDownload = data
+                    it.isClickDown = data
                 }
                 else -> {}
             }
@@ -224,7 +224,7 @@ object YREventBarViewRepository {
                         val eventTypeList = PlayerHelper.toEventTypeList(aiTypes)
                         val eventAllTypeSet = PlayerHelper.toEventTypeSet(aiTypes)
 
-                        playBackVideoItem.eventType = PlayerHelper.resolveEventTypeFromList(it.aiTypes ?: emptyList())
+                        playBackVideoItem.eventType = PlayerHelper.getPrimaryEventType(it.aiTypes ?: emptyList())
                         // The title is empty when no application context is available.
                         playBackVideoItem.title = YRActivityManager.getApplication()?.let { context ->
                             PlayerHelper.joinEventTitles(context, PlayerHelper.eventTypesToTitles(eventTypeList))

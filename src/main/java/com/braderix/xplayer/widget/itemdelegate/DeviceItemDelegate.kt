@@ -63,7 +63,7 @@ class DeviceItemDelegate(
             // INVISIBLE keeps the icon's space, so the row layout does not shift between states.
             binding.rightIcon.visibility = View.INVISIBLE
         }
-        val rootContainer = binding.yrXplayerLivePlayerDeviceItemContainer
+        val rootContainer = binding.rootContainer
         rootContainer.isEnabled = enable
         // Disabled rows are drawn at half opacity.
         rootContainer.alpha = if (enable) 1f else 0.5f

@@ -62,7 +62,7 @@ class PlayerQualityItemDelegate(
             )
         }
         // The quality code is mapped to its display text by PlayerHelper.
-        binding.titleText.text = PlayerHelper.getQualityLabel(item.quality)
+        binding.titleText.text = PlayerHelper.getQualityName(item.quality)
         // Resource 0 removes the check image from unselected rows.
         binding.checkIcon.setImageResource(if (item.selected) R.drawable.common_ic_nav_confirm_off else 0)
     }

@@ -147,7 +147,7 @@ class YRPlayerEventItemDelegate(
         // view showed earlier. clickDown is set after the callback runs.
         binding.f.setOnClickListener {
             downloadOnClickListener?.invoke(item)
-            item.clickDown = true
+            item.isClickDown = true
         }
     }
 

@@ -21,7 +21,7 @@ import com.mivizo.logger.YRLog;
 import com.mivizo.quickui.button.FButton;
 import com.mivizo.quickui.utils.ToastUtil;
 import com.braderix.yrxipc.R;
-import com.braderix.yrxipc.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxipc.helper.YRXIPCHelper;
 import com.braderix.yrxipc.paring.presenter.CustomNamePresenterImpl;
 import com.braderix.yrxipc.paring.presenter.ICustomNamePresenter;

@@ -28,7 +28,7 @@ import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.mivizo.quickui.utils.ToastUtil;
 import com.dorbevo.common.utils.log.DorbevoLog;
 import com.braderix.yrxipc.R;
-import com.braderix.yrxipc.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxipc.helper.CommonUtil;
 import com.braderix.yrxipc.paring.presenter.DoorbellApPresenterImpl;
 import com.braderix.yrxipc.paring.presenter.IDoorbellApPresenter;

@@ -175,7 +175,7 @@ public class DoorbellInstallActivity extends ThemeBaseActivity implements Player
         tvTitle.setText(R.string.installation);
         // Screen height minus 60 dp minus the status bar, never below 1573 px. For example, 2400 −
         // 180 − 72 = 2148 px at 3x density.
-        int minHeight = DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication2(), 60.0F) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication2());
+        int minHeight = DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication());
         container.setMinimumHeight(Math.max(1573, minHeight));
         resetView();
     }

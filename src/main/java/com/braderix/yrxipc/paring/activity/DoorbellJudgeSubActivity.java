@@ -36,8 +36,8 @@ import com.dorbevo.common.utils.time.DateTimeUtil;
 import com.braderix.YRCXSDK;
 import com.braderix.yrxipc.R;
 import com.braderix.yrxipc.YRXIPCManager;
-import com.braderix.yrxipc.bean.IpcType;
-import com.braderix.yrxipc.helper.OnClickConfirmButtonListener;
+import com.braderix.yripc.bean.IpcType;
+import com.braderix.yrxhome.helper.OnClickConfirmButtonListener;
 import com.braderix.yrxipc.helper.YRXIPCDialogHelper;
 import com.braderix.yrxipc.helper.YRXIPCHelper;
 import com.braderix.yrxipc.paring.adapter.MediaAddAdapter;
@@ -170,7 +170,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
 
     private void initView() {
         int height = DisplayUtil.screenHeight;
-        int minH = DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication2(), 60f) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication2());
+        int minH = DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60f) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication());
         // Minimum height is 1573 px or the usable screen height, whichever is larger. For example,
         // a 2340 px screen at density 3 with a 72 px status bar gives 2340 - 180 - 72 = 2088.
         height = Math.max(1573, minH);
@@ -598,7 +598,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
 
     private void clickToAddPhoto() {
         //check permissions
-        if (!EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication2(), YRParingConstant.INSTANCE.getPermissionsForGroupStorage())) {
+        if (!EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication(), YRParingConstant.INSTANCE.getPermissionsForGroupStorage())) {
             requestPermission(YRParingConstant.INSTANCE.getPermissionsForGroupStorage());
             return;
         }
@@ -626,7 +626,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
 
         @Override
         public void onClickRight() {
-            Application application = YRXIPCManager.INSTANCE.getApplication2();
+            Application application = YRXIPCManager.INSTANCE.getApplication();
             YRParingConstant constant = YRParingConstant.INSTANCE;
             // Camera permission is checked separately, and only for the capture option.
             if (!EasyPermissions.hasPermissions(application, constant.getPERM_GROUP_CAMERA())) {
@@ -638,7 +638,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
             // The photo goes to the account's cache directory, named by the current time with a
             // .JPG suffix so isPictureFile accepts it. The path is kept in mCameraPath because the
             // capture result carries no data to read it from.
-            File f = new File(FileUtils.getCacheDir(YRXIPCManager.INSTANCE.getApplication2(), mUserAccount), currentTime+".JPG");
+            File f = new File(FileUtils.getCacheDir(YRXIPCManager.INSTANCE.getApplication(), mUserAccount), currentTime+".JPG");
             mCameraPath = f.getAbsolutePath();
             intent.putExtra(MediaStore.EXTRA_OUTPUT, convertUriByPath(mCameraPath));
             startActivityForResult(intent, REQ_CODE_CAMERA);
@@ -816,7 +816,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // Named by the current millisecond with a .JPG suffix so the copy
                             // passes isPictureFile.
-                            File f = new File(FileUtils.getCacheDir(YRXIPCManager.INSTANCE.getApplication2(), mUserAccount), System.currentTimeMillis()+".JPG");
+                            File f = new File(FileUtils.getCacheDir(YRXIPCManager.INSTANCE.getApplication(), mUserAccount), System.currentTimeMillis()+".JPG");
                             mPresenter.copyFileToPrivateStorage(data.getData(), f.getAbsolutePath());
                         } else {
                             String path = FileUtils.getFilePathByUri(this, data.getData());

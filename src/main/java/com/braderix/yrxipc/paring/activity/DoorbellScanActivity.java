@@ -39,7 +39,7 @@ import com.dorbevo.sdk.device.bean.APNetCfg;
 import com.dorbevo.sdk.device.bean.APPairStatus;
 import com.braderix.YRCXSDK;
 import com.braderix.yrxipc.R;
-import com.braderix.yrxipc.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxipc.helper.YRXIPCHelper;
 import com.braderix.yrxipc.paring.cache.AddedState;
 import com.braderix.yrxipc.paring.cache.DevInfoEntityCache;

@@ -20,7 +20,7 @@ import com.dorbevo.common.utils.graphics.DisplayUtil;
 import com.braderix.yrxipc.R;
 import com.braderix.yrxipc.R2;
 import com.braderix.yrxipc.YRXIPCManager;
-import com.braderix.yrxipc.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxipc.helper.YRXIPCHelper;
 import com.braderix.yrxipc.paring.util.GatewayParingCacheHelper;
 

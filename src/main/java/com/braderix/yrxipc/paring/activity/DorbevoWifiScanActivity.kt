@@ -180,9 +180,9 @@ class DorbevoWifiScanActivity : AppCompatActivity() {
         fun startCountDown() {
             // Sets the full value at once, because the first onTick only arrives after the timer
             // starts.
-            binding.tvCountDown.text = "30s"
-            binding.tvCountDown.visibility = View.VISIBLE
-            binding.tvCountDown.startCountDown(activity, 30, {
+            binding.countDownText.text = "30s"
+            binding.countDownText.visibility = View.VISIBLE
+            binding.countDownText.startCountDown(activity, 30, {
                 text = "${it}s"
             }) {
                 failFindWifi()

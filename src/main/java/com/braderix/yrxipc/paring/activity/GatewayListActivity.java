@@ -21,7 +21,7 @@ import com.dorbevo.common.utils.collection.CollectionUtil;
 import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.sdk.api.network.base.bean.entity.GatewayDevice;
 import com.braderix.yrxipc.R;
-import com.braderix.yrxipc.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxipc.helper.CommonUtil;
 import com.braderix.yrxipc.paring.adapter.GatewayListAdapter;
 import com.braderix.yrxipc.paring.util.GatewayParingCacheHelper;

@@ -39,9 +39,9 @@ import com.dorbevo.common.utils.tool.PermissionUtil;
 import com.braderix.appcore.widget.ChangeWifiDialogFragment;
 import com.braderix.yrxipc.R;
 import com.braderix.yrxipc.YRXIPCManager;
-import com.braderix.yrxipc.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxipc.helper.CommonUtil;
-import com.braderix.yrxipc.helper.OnClickConfirmButtonListener;
+import com.braderix.yrxhome.helper.OnClickConfirmButtonListener;
 import com.braderix.yrxipc.helper.YRXIPCDialogHelper;
 import com.braderix.yrxipc.helper.YRXIPCHelper;
 import com.braderix.yrxipc.paring.cache.WifiScanResultCache;
@@ -91,7 +91,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         if (!TextUtils.isEmpty(ssid)) {
             return;
         }
-        if (!PermissionUtil.isLocationEnabled(YRXIPCManager.INSTANCE.getApplication2())) {
+        if (!PermissionUtil.isLocationEnabled(YRXIPCManager.INSTANCE.getApplication())) {
             if (!mIsCheckLocationEnable) {
                 mIsCheckLocationEnable = true;
                 showCheckLocationEnableDialog();
@@ -457,7 +457,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
      * the permission or location prompts cover those cases.
      */
     private void showFailedGetWifi() {
-        if (PermissionUtil.isLocationEnabled(YRXIPCManager.INSTANCE.getApplication2()) && EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication2(), PERMS)) {
+        if (PermissionUtil.isLocationEnabled(YRXIPCManager.INSTANCE.getApplication()) && EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication(), PERMS)) {
             hideSsidWarningDialog();
             mSsidWarningDialog = DialogUtils.showInformationDialog(this, "",
                 getString(R.string.add_camera_input_wifi_psd_wifi_no_ssid),
@@ -494,7 +494,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
                     // askable (the rationale case). If the request then comes back permanently
                     // denied, onPermissionsDenied uses this flag to tell a fresh "don't ask again"
                     // from a prior one. Only the prior case opens app settings.
-                    mIsNormalDenied = !EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication2(), PERMS)
+                    mIsNormalDenied = !EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication(), PERMS)
                         && EasyPermissions.somePermissionDenied(InputWiFiPsdActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
                     requestPermission(PERMS);
                 }
@@ -538,7 +538,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         String psdStr = ipvPsd.getInputTextNoTrim();
         // The hotspot check runs before the empty-password check. Its "continue" path repeats the
         // empty-password confirmation itself.
-        if (YRXIPCHelper.INSTANCE.isDorbevoSsid(ipvSsid.getInputTextNoTrim())) {
+        if (YRXIPCHelper.INSTANCE.isDeviceHotspotSsid(ipvSsid.getInputTextNoTrim())) {
             showDeviceHotspotDialog();
             return;
         }
@@ -566,11 +566,11 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
             permissionsList.add(perm);
         }
         DorbevoLog.debug("-->> debug InputWiFiPsdActivity showSsidWarningDialog perm isHas=" +
-            EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication2(), permissionsStr) + "" +
+            EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication(), permissionsStr) + "" +
             " isDenied=" + EasyPermissions.somePermissionDenied(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION) +
             " isPemDenied=" + EasyPermissions.somePermissionPermanentlyDenied(this, permissionsList)
         );
-        if (TextUtils.isEmpty(ssid) && !EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication2(), permissionsStr)) {
+        if (TextUtils.isEmpty(ssid) && !EasyPermissions.hasPermissions(YRXIPCManager.INSTANCE.getApplication(), permissionsStr)) {
             showPermDeniedDialog();
         } else if (TextUtils.isEmpty(ssid)) {
             DorbevoLog.debug("-->> debug InputWiFiPsdActivity showSsidWarningDialog showFailedGetWifi");

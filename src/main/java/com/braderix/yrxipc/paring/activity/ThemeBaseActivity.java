@@ -13,6 +13,9 @@ import com.braderix.yrxipc.R;
  */
 public class ThemeBaseActivity extends BaseActivity {
 
+    /** The signed-in user's uid. */
+    public String mUid;
+
     @Override
     public void setupStatusBar() {
         // Only this branch also colors the navigation bar.
@@ -45,6 +48,6 @@ public class ThemeBaseActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        mUid = com.braderix.YRCXSDK.INSTANCE.getUid();
     }
 }

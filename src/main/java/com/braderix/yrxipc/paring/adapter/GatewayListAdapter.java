@@ -95,19 +95,19 @@ public class GatewayListAdapter extends RecyclerView.Adapter<GatewayListAdapter.
         if (!mCompatible) {
             holder.container.setSelected(false);
             holder.container.setEnabled(false);
-            holder.tvConnectInfo.setText(YRXIPCManager.INSTANCE.getApplication2().getString(R.string.not_compatible));
+            holder.tvConnectInfo.setText(YRXIPCManager.INSTANCE.getApplication().getString(R.string.not_compatible));
         } else if (!online) {
             holder.container.setSelected(false);
             holder.container.setEnabled(false);
-            holder.tvConnectInfo.setText(YRXIPCManager.INSTANCE.getApplication2().getString(R.string.offline));
+            holder.tvConnectInfo.setText(YRXIPCManager.INSTANCE.getApplication().getString(R.string.offline));
         } else if (childCount >= mMaxChildSize) {
             holder.container.setSelected(false);
             holder.container.setEnabled(false);
-            holder.tvConnectInfo.setText(YRXIPCManager.INSTANCE.getApplication2().getString(R.string.device_limit_reached));
+            holder.tvConnectInfo.setText(YRXIPCManager.INSTANCE.getApplication().getString(R.string.device_limit_reached));
         } else {
             holder.container.setSelected(true);
             holder.container.setEnabled(true);
-            final String info = YRXIPCManager.INSTANCE.getApplication2().getResources().getString(R.string.hub_connect_info);
+            final String info = YRXIPCManager.INSTANCE.getApplication().getResources().getString(R.string.hub_connect_info);
             // For example, a hub with 2 children shows hub_connect_info with 2 filled in.
             holder.tvConnectInfo.setText(String.format(info, childCount));
         }
@@ -133,7 +133,7 @@ public class GatewayListAdapter extends RecyclerView.Adapter<GatewayListAdapter.
     @NonNull
     @Override
     public HubViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        Context context = YRXIPCManager.INSTANCE.getApplication2();
+        Context context = YRXIPCManager.INSTANCE.getApplication();
         final View contentView = LayoutInflater.from(context).inflate(R.layout.yrxipc_item_hub_grid, parent, false);
         return new HubViewHolder(contentView);
     }

@@ -8,7 +8,7 @@ import android.net.wifi.ScanResult
 object WifiScanResultCache {
     private var wifiScanResult: List<ScanResult> = arrayListOf()
 
-    fun updateWifiScanResult(list: List<ScanResult>) {
+    fun updateWifiScanResult(list: List<@JvmWildcard ScanResult>) {
         // Replaces the whole list. The caller's list is kept as is, not copied.
         wifiScanResult = list
     }

@@ -68,7 +68,7 @@ public class BaseDialogFragment extends DialogFragment {
         WindowManager.LayoutParams coAttributes = win.getAttributes();
         // The window height leaves 70dp free at the top. For example, a 2400px screen at density 3
         // gives 2400 - 210 = 2190px.
-        coAttributes.height = DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication2(), 70.0F);
+        coAttributes.height = DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 70.0F);
         coAttributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         coAttributes.windowAnimations = R.style.dialogFragmentAnim;
         //设置窗口属性

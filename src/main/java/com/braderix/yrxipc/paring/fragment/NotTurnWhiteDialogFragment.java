@@ -206,7 +206,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
 
     private void initData() {
         if (getArguments() != null) {
-            YRCXSDK.instance.getWebsocketUrl();
+            YRCXSDK.INSTANCE.getWebsocketUrl();
             mNeedHelp = getArguments().getBoolean("INTENT_KEY_HELP");
         }
 

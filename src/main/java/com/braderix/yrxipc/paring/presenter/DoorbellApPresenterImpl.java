@@ -22,7 +22,7 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
     public void getSSID() {
         // Observable.just evaluates its argument on the calling thread. The SSID is therefore read
         // before subscribeOn takes effect, and only the delivery moves to the main thread.
-        Observable.just(NetworkUtil.getWifiSsid(YRXIPCManager.INSTANCE.getApplication2()))
+        Observable.just(NetworkUtil.getWifiSsid(YRXIPCManager.INSTANCE.getApplication()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -55,7 +55,7 @@ public class DoorbellApPresenterImpl implements IDoorbellApPresenter {
     public void isConnectWifi() {
         // As with getSSID, the Wi-Fi state is read on the calling thread, and the schedulers only
         // affect delivery.
-        Observable.just(NetworkUtil.isWifiConnected(YRXIPCManager.INSTANCE.getApplication2()))
+        Observable.just(NetworkUtil.isWifiConnected(YRXIPCManager.INSTANCE.getApplication()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {

@@ -122,7 +122,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                     public Observable<String> call(Integer integer) {
                         // If the copy throws, onError reports "ERROR" with a null path. On success
                         // the view receives finalPath unchanged.
-                        FileUtils.copyFile(YRXIPCManager.INSTANCE.getApplication2(), uri, finalPath);
+                        FileUtils.copyFile(YRXIPCManager.INSTANCE.getApplication(), uri, finalPath);
                         return Observable.just(finalPath);
                     }
                 })
@@ -262,11 +262,11 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                             }
                         } else if (baseResponse != null && baseResponse.getCode() == StateCode.FEEDBACK_MSG_TOO_MUCH.code) {
                             if (mView != null) {
-                                mView.notifyFeedbackResult(YRXIPCManager.INSTANCE.getApplication2().getString(R.string.feedback_send_to_much_msg));
+                                mView.notifyFeedbackResult(YRXIPCManager.INSTANCE.getApplication().getString(R.string.feedback_send_to_much_msg));
                             }
                         } else if (baseResponse != null && baseResponse.getCode() == StateCode.ACCOUNT_FORMAT_ERROR.code) {
                             if (mView != null) {
-                                mView.notifyFeedbackResult(YRXIPCManager.INSTANCE.getApplication2().getString(R.string.email_address_is_not_valid));
+                                mView.notifyFeedbackResult(YRXIPCManager.INSTANCE.getApplication().getString(R.string.email_address_is_not_valid));
                             }
                         } else {
                             if (mView != null) {
@@ -287,7 +287,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
             // method.
             mView.notifyFeedbackResult("SUCCESS");
         } else {
-            mView.notifyFeedbackResult(YRXIPCManager.INSTANCE.getApplication2().getString(R.string.get_fail));
+            mView.notifyFeedbackResult(YRXIPCManager.INSTANCE.getApplication().getString(R.string.get_fail));
         }
     }
 
@@ -386,7 +386,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                         // On failure the view gets a localized message and a null list. On success
                         // the maps are passed through as received.
                         if (!aBoolean) {
-                            mView.notifyGetGatewayChildList(YRXIPCManager.INSTANCE.getApplication2().getString(R.string.get_fail), null);
+                            mView.notifyGetGatewayChildList(YRXIPCManager.INSTANCE.getApplication().getString(R.string.get_fail), null);
                             return null;
                         }
                         mView.notifyGetGatewayChildList("SUCCESS", maps);

@@ -27,7 +27,7 @@ public class InputWiFiPsdPresenterImpl implements IInputWiFiPsdPresenter {
         // Observable.just evaluates getWifiSsid on the calling thread when this chain is built.
         // The lookup is therefore not moved to the io scheduler; only the callback is posted to
         // the main thread.
-        Observable.just(NetworkUtil.getWifiSsid(YRXIPCManager.INSTANCE.getApplication2()))
+        Observable.just(NetworkUtil.getWifiSsid(YRXIPCManager.INSTANCE.getApplication()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -70,7 +70,7 @@ public class InputWiFiPsdPresenterImpl implements IInputWiFiPsdPresenter {
     public void isConnectWifi() {
         // As in getSSID, the check runs on the calling thread. A failure is reported to the view
         // as not connected.
-        Observable.just(NetworkUtil.isWifiConnected(YRXIPCManager.INSTANCE.getApplication2()))
+        Observable.just(NetworkUtil.isWifiConnected(YRXIPCManager.INSTANCE.getApplication()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {

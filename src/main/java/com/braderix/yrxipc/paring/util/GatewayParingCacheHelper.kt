@@ -7,7 +7,7 @@ import com.mivizo.logger.YRLog
 import com.google.gson.reflect.TypeToken
 import com.dorbevo.sdk.api.network.base.bean.entity.BindDevice
 import com.dorbevo.sdk.api.network.base.bean.entity.GatewayDevice
-import com.braderix.yrxipc.bean.IpcType
+import com.braderix.yripc.bean.IpcType
 
 object GatewayParingCacheHelper {
 

@@ -9,7 +9,7 @@ import com.mivizo.base.utils.DataFormatUtil
 object GatewayParingCacheManager {
     private var deviceInfoMap = mutableMapOf<String, Any>()
 
-    fun addChild(deviceId: String, subMap: Map<String, Any>){
+    fun addChild(deviceId: String, subMap: Map<String, Any?>){
         if(deviceId.isEmpty() || subMap.isEmpty()){
             return
         }
@@ -19,7 +19,7 @@ object GatewayParingCacheManager {
             deviceInfo = mutableMapOf<String, Any>()
         }
 
-        var child = DataFormatUtil.parseParamAsList(deviceInfo, "child") as? MutableList<Any>
+        var child = DataFormatUtil.parseParamAsList<Any>(deviceInfo, "child") as? MutableList<Any>
         if(child.isNullOrEmpty()){
             child = mutableListOf()
         }
@@ -53,7 +53,7 @@ object GatewayParingCacheManager {
         }
     }
 
-    fun updateDeviceInfo(deviceId: String?, valueMap: Map<String, Any>?){
+    fun updateDeviceInfo(deviceId: String?, valueMap: Map<String, Any?>?){
         if(deviceId == null || deviceId.isEmpty() || valueMap.isNullOrEmpty()){
             return
         }
@@ -68,7 +68,7 @@ object GatewayParingCacheManager {
 
         // Merge key by key, so a repeated key overwrites the old value and other keys are kept.
         valueMap.forEach {
-            (oldDeviceInfo as MutableMap<String, Any>).put(it.key, it.value)
+            (oldDeviceInfo as MutableMap<String, Any?>).put(it.key, it.value)
         }
 
         deviceInfoMap[deviceId] = oldDeviceInfo

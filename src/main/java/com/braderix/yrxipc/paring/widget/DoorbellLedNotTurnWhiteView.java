@@ -262,7 +262,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         webView = layout.findViewById(R.id.webView);
         setupClickableTv();
         // minimum panel height: screen height minus a 60dp bar and the status bar, at least 1573px
-        int h = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication2(), 60.0F) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication2()));
+        int h = Math.max(1573, DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60.0F) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication()));
         // Example: a 2400 px screen, a 60 dp bar at density 3 (180 px) and a 72 px status bar give
         // 2148. A 1600 px screen gives 1348, which is raised to 1573.
         containerChoose.setMinimumHeight(h);
@@ -350,8 +350,8 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
      */
     private void setupClickableTv() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String userManual = YRXIPCManager.INSTANCE.getApplication2().getResources().getString(R.string.user_manuals);
-        String info = String.format(YRXIPCManager.INSTANCE.getApplication2().getResources().getString(R.string.doorbell_feedback_success_info), userManual);
+        String userManual = YRXIPCManager.INSTANCE.getApplication().getResources().getString(R.string.user_manuals);
+        String info = String.format(YRXIPCManager.INSTANCE.getApplication().getResources().getString(R.string.doorbell_feedback_success_info), userManual);
         builder.append(info);
         ClickableSpan userManualClickSpan = new ClickableSpan() {
             @Override
@@ -362,14 +362,14 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         };
         builder.setSpan(userManualClickSpan, info.indexOf(userManual), info.indexOf(userManual) + userManual.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvFeedbackInfo.setText(builder);
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(YRXIPCManager.INSTANCE.getApplication2(), R.color.theme_blue)), info.indexOf(userManual), info.indexOf(userManual) + userManual.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(YRXIPCManager.INSTANCE.getApplication(), R.color.theme_blue)), info.indexOf(userManual), info.indexOf(userManual) + userManual.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvFeedbackInfo.setMovementMethod(LinkMovementMethod.getInstance());
         tvFeedbackInfo.setText(builder);
     }
 
     private void setupPhotoAndVideo() {
-        mMediaAddAdapter = new MediaAddAdapter(YRXIPCManager.INSTANCE.getApplication2());
-        GridLayoutManager gridLayoutManager = MediaAddAdapter.createGridLayoutManager(YRXIPCManager.INSTANCE.getApplication2(), 4);
+        mMediaAddAdapter = new MediaAddAdapter(YRXIPCManager.INSTANCE.getApplication());
+        GridLayoutManager gridLayoutManager = MediaAddAdapter.createGridLayoutManager(YRXIPCManager.INSTANCE.getApplication(), 4);
         mMediaAddAdapter.setListener(new MediaAddAdapter.MediaAddListener() {
             @Override
             public void onMediaDelete(String mediaPath) {
@@ -409,7 +409,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         // The first name is shown as the default, but mFeedbackTypeId stays at its old value (-1
         // at first) until the user picks an item.
         mIssueString = (CollectionUtil.isNotEmpty(issueStrings) ? issueStrings.get(0) : "");
-        mFeedBackIssueAdapter = new FeedbackAdapter(YRXIPCManager.INSTANCE.getApplication2());
+        mFeedBackIssueAdapter = new FeedbackAdapter(YRXIPCManager.INSTANCE.getApplication());
         mFeedBackIssueAdapter.setListener(new FeedbackAdapter.OnFeedbackItemClickListener() {
             @Override
             public void onItemClick(int position, String item) {
@@ -427,7 +427,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(YRXIPCManager.INSTANCE.getApplication2());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(YRXIPCManager.INSTANCE.getApplication());
         rvIssue.setVisibility(GONE);
         rvIssue.setLayoutManager(layoutManager);
         rvIssue.setAdapter(mFeedBackIssueAdapter);
@@ -607,7 +607,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setBackgroundColor(ContextCompat.getColor(YRXIPCManager.INSTANCE.getApplication2(), R.color.transparent));
+        webView.setBackgroundColor(ContextCompat.getColor(YRXIPCManager.INSTANCE.getApplication(), R.color.transparent));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -657,8 +657,8 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         tvFlashBlueChooseInfo1.setVisibility(isSuperCam ? GONE : VISIBLE);
         tvFlashBlueChooseInfo2.setVisibility(isSuperCam ? GONE : VISIBLE);
         btnFlashBlueChooseHelp.setVisibility(VISIBLE);
-        tvFlashBlueChooseInfo3.setText(isSuperCam ? YRXIPCManager.INSTANCE.getApplication2().getString(R.string.super_cam_led_not_turn_white_info1) : YRXIPCManager.INSTANCE.getApplication2().getString(R.string.doorbell_led_not_turn_white_info6));
-        tvFlashBlueChooseInfo4.setText(isSuperCam ? YRXIPCManager.INSTANCE.getApplication2().getString(R.string.super_cam_led_not_turn_white_info2) : YRXIPCManager.INSTANCE.getApplication2().getString(R.string.doorbell_led_not_turn_white_info7));
+        tvFlashBlueChooseInfo3.setText(isSuperCam ? YRXIPCManager.INSTANCE.getApplication().getString(R.string.super_cam_led_not_turn_white_info1) : YRXIPCManager.INSTANCE.getApplication().getString(R.string.doorbell_led_not_turn_white_info6));
+        tvFlashBlueChooseInfo4.setText(isSuperCam ? YRXIPCManager.INSTANCE.getApplication().getString(R.string.super_cam_led_not_turn_white_info2) : YRXIPCManager.INSTANCE.getApplication().getString(R.string.doorbell_led_not_turn_white_info7));
         ivFlashBlueChoose.setImageResource(isSuperCam ? R.drawable.supercam_reset : R.drawable.doorbell_reset);
     }
 

@@ -39,7 +39,7 @@ public class DoorbellNotFlashingBlueView extends LinearLayout implements View.On
         // The minimum height is the screen height minus 60dp and the status bar, but never below
         // 1573 px. For example, a 2400 px screen at density 3 minus 180 and a 72 px status bar
         // gives 2148.
-        int height = Math.max(1573,DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication2(), 60.0f) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication2()));
+        int height = Math.max(1573,DisplayUtil.screenHeight - DisplayUtil.dpToPx(YRXIPCManager.INSTANCE.getApplication(), 60.0f) - DisplayUtil.getStatusBarHeight(YRXIPCManager.INSTANCE.getApplication()));
         container.setMinimumHeight(height);
         addView(view);
     }

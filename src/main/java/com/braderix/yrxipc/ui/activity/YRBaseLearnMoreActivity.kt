@@ -23,8 +23,8 @@ import com.mivizo.quickui.utils.ToastUtil
 import com.mivizo.yruibusiness.base.BaseComponentActivity
 import com.dylanc.longan.safeIntentExtras
 import com.braderix.yrxipc.R
-import com.braderix.yrxipc.bean.IpcType
-import com.braderix.yrxipc.helper.OnClickConfirmButtonListener
+import com.braderix.yripc.bean.IpcType
+import com.braderix.yrxhome.helper.OnClickConfirmButtonListener
 import com.braderix.yrxipc.helper.YRXIPCDialogHelper
 import com.braderix.yrxipc.helper.YRXIPCHelper
 import com.braderix.yrxipc.ui.viewmodel.YRXIPCViewModel
@@ -83,16 +83,16 @@ abstract class YRBaseLearnMoreActivity<VB : ViewBinding> : BaseComponentActivity
         // callback.
         if (isOpenPaneling) return
         isOpenPaneling = true
-        showLoadingBar()
+        showLoading()
         learnMoreViewModel.openPanel("app_help_center", "", emptyMap()) { result ->
             if (isDestroyed) {
                 return@openPanel
             }
-            hideLoadingBar()
+            hideLoading()
             isOpenPaneling = false
             // Any code other than 100, including a missing key, is treated as a failure.
             if (result["result_code"] != 100) {
-                ToastUtil.showToast(getActivity(), getString(R.string.yr_yrxipc_open_panel_fail_tip))
+                ToastUtil.showToast(this, getString(R.string.yr_yrxipc_open_panel_fail_tip))
             }
         }
     }
@@ -156,10 +156,10 @@ abstract class YRBaseLearnMoreActivity<VB : ViewBinding> : BaseComponentActivity
      * 发送删除设备命令
      */
     fun sendDeleteCmd() {
-        showLoadingBar()
+        showLoading()
         learnMoreViewModel.deleteDevice(deviceId) { result ->
             if (isDestroyed) return@deleteDevice
-            hideLoadingBar()
+            hideLoading()
             val resultCode = DataFormatUtil.parseParamAsInt(result, "result_code")
             if (resultCode == 100) {
                 //删除成功
@@ -188,10 +188,10 @@ abstract class YRBaseLearnMoreActivity<VB : ViewBinding> : BaseComponentActivity
      * 解除订阅并删除设备
      */
     fun unSubscribeDelete() {
-        showLoadingBar()
+        showLoading()
         learnMoreViewModel.unsubscribeDevice(deviceId) { result ->
             if (isDestroyed) return@unsubscribeDevice
-            hideLoadingBar()
+            hideLoading()
             val resultCode = DataFormatUtil.parseParamAsInt(result, "result_code")
             if (resultCode == 100) {
                 //删除成功

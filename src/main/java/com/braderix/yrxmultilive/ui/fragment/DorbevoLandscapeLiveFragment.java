@@ -45,7 +45,7 @@ import com.dorbevo.common.utils.file.FileUtil;
 import com.dorbevo.common.utils.graphics.DisplayUtil;
 import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.sdk.api.network.base.bean.entity.BindDevice;
-import com.dorbevo.sdk.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.dorbevo.sdk.device.listener.OnSwitchStateListener;
 import com.dorbevo.sdk.listener.OnActionResultListener;
 import com.dorbevo.sdk.media.DorbevoMediaPlayer;
@@ -101,35 +101,35 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     // Aspect ratio (width / height) of the video area
     private static float SCREEN_FACTOR = 1.3333334F;
 
-    @BindView(R2.id.cslRoot)
+    @BindView(R.id.cslRoot)
     ConstraintLayout cslRoot;
     @BindView(R.id.player)
     DorbevoMediaPlayer mPlayer;
     @BindView(R.id.tvDeviceName)
     TextView deviceName;
-    @BindView(R2.id.tvBitrate)
+    @BindView(R.id.tvBitrate)
     TextView tvBitrate;
-    @BindView(R2.id.vScreen)
+    @BindView(R.id.vScreen)
     View vScreen;
-    @BindView(R2.id.ivPreview)
+    @BindView(R.id.ivPreview)
     ImageView ivPreview;
-    @BindView(R2.id.ivPreviewShadow)
+    @BindView(R.id.ivPreviewShadow)
     ImageView ivPreviewShadow;
-    @BindView(R2.id.ivPlay)
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
-    @BindView(R2.id.ivRecordLand)
+    @BindView(R.id.ivRecordLand)
     ImageView ivRecordLand;
-    @BindView(R2.id.ivSnapShotLand)
+    @BindView(R.id.ivSnapShotLand)
     ImageView ivSnapShotLand;
-    @BindView(R2.id.ivTalkLand)
+    @BindView(R.id.ivTalkLand)
     IconAnimView ivTalkLand;
-    @BindView(R2.id.ivAudioLand)
+    @BindView(R.id.ivAudioLand)
     ImageView ivAudioLand;
-    @BindView(R2.id.ivAlarmLand)
+    @BindView(R.id.ivAlarmLand)
     IconAnimView ivAlarmLand;
-    @BindView(R2.id.containerCtrlLand)
+    @BindView(R.id.containerCtrlLand)
     LinearLayout containerCtrlLand;
-    @BindView(R2.id.ivPortraitScreen)
+    @BindView(R.id.ivPortraitScreen)
     ImageView ivPortraitScreen;
 
     private IDorbevoLandscapeLivePlayerPresenter mPlayerPresenter;
@@ -408,7 +408,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         super.onPause();
     }
 
-    @OnClick({R2.id.cslRoot, R2.id.ivPlay, R2.id.ivAlarmLand, R2.id.ivTalkLand, R2.id.ivAudioLand, R2.id.ivPortraitScreen})
+    @OnClick({R.id.cslRoot, R.id.ivPlay, R.id.ivAlarmLand, R.id.ivTalkLand, R.id.ivAudioLand, R.id.ivPortraitScreen})
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.cslRoot) {

@@ -81,7 +81,7 @@ class PairModeFragment : BaseComponentFragment<CfgnwFragmentPairModeBinding>(),
     }
     override fun onItemClick(item: PairModeType, position: Int) {
         // A null mode is stored as an empty string.
-        cfgSharedViewModel.setPairMode(item.cfgnwMode.orEmpty())
+        cfgSharedViewModel.pairMode = item.cfgnwMode.orEmpty()
 
         // Both known modes open the same screen. Any other mode is stored but does not navigate.
         when (item.cfgnwMode) {

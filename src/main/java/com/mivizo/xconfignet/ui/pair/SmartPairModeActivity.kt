@@ -28,7 +28,7 @@ class SmartPairModeActivity : BaseComponentActivity<CfgnwActivitySmartPairModeBi
         }
 
         // Sets the starting mode so it is defined before the user picks one.
-        cfgSharedViewModel.setPairMode("smart_ez")
+        cfgSharedViewModel.pairMode = "smart_ez"
 
         // 填充配网所使用的字符串
         cfgSharedViewModel.cfgnwStrMap["smart_ez"] = getString(R.string.key_confignet_smart_pair_mode_wifi_title)

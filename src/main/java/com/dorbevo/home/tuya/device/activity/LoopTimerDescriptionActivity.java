@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.mivizo.base.utils.YRActivityManager;
 import com.dorbevo.home.tuya.widget.BaseLoopAnimView;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 /**
  * Explains the loop timer with an animated example and a highlighted sample text.

@@ -20,7 +20,7 @@ import com.dorbevo.home.tuya.bean.TimerSelect;
 import com.dorbevo.home.tuya.device.adapter.TimerSelectAdapter;
 import com.dorbevo.home.tuya.widget.CustomTimerPopupWindows;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,6 +235,6 @@ public class LoopTimerSettingActivity extends ThemeBaseActivity {
       }
     });
     // Anchored at the bottom centre of containerTimerSetting.
-    mPopWin.showAtLocation(findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    mPopWin.showAtLocation((View) findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
   }
 }

@@ -35,8 +35,8 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.api.IDevListener;
 import com.calverex.smart.sdk.api.IThingDevice;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 import com.braderix.yrxtuya.helper.YRXTuyaExtraManager;
 
@@ -268,7 +268,7 @@ public class PlugTimerSettingActivity extends ThemeBaseActivity implements IPsTi
                 mPopWin = null;
             }
         });
-        mPopWin.showAtLocation(findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopWin.showAtLocation((View) findViewById(R.id.containerTimerSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorbevo.common.utils.log.DorbevoLog;
-import com.dorbevo.home.tuya.device.adapter.HourWheelAdapter;
-import com.dorbevo.home.tuya.device.adapter.MinutesWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.HourWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.device.presenter.IScheduleCyclePresenter;
 import com.dorbevo.home.tuya.device.presenter.ScheduleCyclePresenterImpl;
 import com.dorbevo.home.tuya.device.view.IScheduleCycleView;
@@ -30,8 +30,8 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.mergelib.wheelview.listener.OnItemSelectedListener;
 import com.braderix.mergelib.wheelview.view.WheelView;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 import java.util.ArrayList;
@@ -40,43 +40,43 @@ import java.util.List;
 import java.util.Map;
 
 public class ScheduleCycleActivity extends ThemeBaseActivity implements IScheduleCycleView {
-    @BindView(2181)
+    @BindView(R.id.ivRight)
     ImageView ivRight;
-    @BindView(2314)
+    @BindView(R.id.wheelCsFromStartHour)
     WheelView wheelCsFromStartHour;
-    @BindView(2315)
+    @BindView(R.id.wheelCsFromStartMinutes)
     WheelView wheelCsFromStartMinutes;
-    @BindView(2316)
+    @BindView(R.id.wheelCsToStartHour)
     WheelView wheelCsToStartHour;
-    @BindView(2317)
+    @BindView(R.id.wheelCsToStartMinutes)
     WheelView wheelCsToStartMinutes;
 
-    @BindView(2344)
+    @BindView(R.id.tvCreateLooper)
     TextView tvCreateLooper;
-    @BindView(2345)
+    @BindView(R.id.btnCreateLooper)
     ImageView btnCreateLooper;
 
-    @BindView(2300)
+    @BindView(R.id.tvDay2)
     TextView tvDay2;
 
-    @BindView(2240)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(2229)
+    @BindView(R.id.swvCreateSchedule)
     SelectWeekView swvCreateSchedule;
 
-    @BindView(2227)
+    @BindView(R.id.btnCreateScheduleOn)
     TextView btnCreateScheduleOn;
-    @BindView(2226)
+    @BindView(R.id.btnCreateScheduleOff)
     TextView btnCreateScheduleOff;
 
-    @BindView(2299)
+    @BindView(R.id.tvDay1)
     TextView tvDay1;
 
-    @BindView(2302)
+    @BindView(R.id.tvFromLabel)
     TextView tvFromLabel;
 
-    @BindView(2329)
+    @BindView(R.id.tvToLabel)
     TextView tvToLabel;
 
     private String mDeviceId;
@@ -244,7 +244,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick({2181, 2226, 2227, 2345, 2344, 2170})
+    @OnClick({R.id.ivRight, R.id.btnCreateScheduleOff, R.id.btnCreateScheduleOn, R.id.btnCreateLooper, R.id.tvCreateLooper, R.id.ivLeft})
     public void onViewClick(final View v) {
         int id = v.getId();
         if (id == R.id.ivLeft) {

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorbevo.common.utils.log.DorbevoLog;
-import com.dorbevo.home.tuya.device.adapter.HourWheelAdapter;
-import com.dorbevo.home.tuya.device.adapter.MinutesWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.HourWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.device.presenter.IScheduleRandomPresenter;
 import com.dorbevo.home.tuya.device.presenter.ScheduleRandomPresenterImpl;
 import com.dorbevo.home.tuya.device.view.IScheduleRandomView;
@@ -29,8 +29,8 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.mergelib.wheelview.listener.OnItemSelectedListener;
 import com.braderix.mergelib.wheelview.view.WheelView;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 import java.util.ArrayList;

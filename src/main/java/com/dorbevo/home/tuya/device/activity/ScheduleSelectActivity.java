@@ -15,7 +15,7 @@ import com.dorbevo.home.tuya.powerStrip.activity.PsScheduleCycleActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PsScheduleRandomActivity;
 import com.dorbevo.home.tuya.widget.device.DeviceHelper;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 /**
  * Lets the user pick a schedule type (action, period or travel) and forwards the device and dp ids

@@ -36,7 +36,7 @@ import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
 import com.braderix.appcore.utils.ToastUtil;
 import com.braderix.yrapputil.AppUtilManager;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 import com.braderix.yrxtuya.helper.YRXTuyaHelper;
 import com.braderix.yrxtuya.helper.YRXTyExtraHelper;
@@ -220,10 +220,10 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
         } else if (i ==  R.id.btnDone) {
             doDone();
         } else if (i == R.id.countrySelectName){
-            HashMap<String,Object> bundleMap = new HashMap<>();
+            HashMap<Object,Object> bundleMap = new HashMap<>();
             // onActivityResult looks for request code 2 to read the picked country.
             bundleMap.put("requestCode",2);
-            AppUtilManager.instance.openXUserPage("country_list_page", bundleMap);
+            AppUtilManager.INSTANCE.openXUserPage("country_list_page", bundleMap);
         }
     }
 

@@ -22,7 +22,7 @@ import com.dorbevo.home.tuya.family.view.ISetNameView;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.braderix.appcore.utils.ToastUtil;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 /**

@@ -34,7 +34,7 @@ import com.dorbevo.home.tuya.widget.colorPicker.ColorWheelView;
 import com.dorbevo.home.tuya.widget.eventbus.ThemeOperateEvent;
 import com.calverex.smart.sdk.bean.GroupBean;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 import java.util.Locale;
 

@@ -45,7 +45,7 @@ import com.calverex.smart.sdk.bean.ProductBean;
 import com.calverex.smart.sdk.bean.Timer;
 import com.calverex.smart.sdk.bean.TimerTask;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.braderix.yrxtuya.helper.YRXTuyaExtraManager;

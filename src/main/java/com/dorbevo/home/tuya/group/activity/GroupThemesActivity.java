@@ -31,7 +31,7 @@ import com.dorbevo.home.tuya.widget.eventbus.ThemeOperateEvent;
 import com.dorbevo.home.tuya.widget.titlebar.TitleBarView;
 import com.calverex.smart.sdk.bean.GroupBean;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.YRXTuyaExtraManager;
 
 import java.util.ArrayList;

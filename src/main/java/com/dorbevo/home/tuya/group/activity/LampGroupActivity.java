@@ -32,8 +32,8 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.bean.GroupBean;
 import com.calverex.smart.sdk.bean.ProductBean;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.YRXTuyaExtraManager;
 
 import java.lang.ref.WeakReference;

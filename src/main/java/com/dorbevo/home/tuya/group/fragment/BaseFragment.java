@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.mivizo.quickui.utils.DialogUtils;
 import com.braderix.appcore.base.ui.mvp.IBaseView;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 
 /**
  * Loading-dialog helpers that do nothing once the fragment is destroyed.

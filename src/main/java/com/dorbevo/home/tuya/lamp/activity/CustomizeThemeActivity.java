@@ -34,8 +34,8 @@ import com.dorbevo.home.tuya.widget.device.PowerStripHelper;
 import com.dorbevo.home.tuya.widget.eventbus.ThemeOperateEvent;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 
 import java.util.Locale;
 

@@ -24,7 +24,7 @@ import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.dorbevo.home.tuya.widget.eventbus.LampRenameEvent;
 import com.braderix.appcore.utils.ToastUtil;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 import org.greenrobot.eventbus.EventBus;

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.dorbevo.common.utils.log.DorbevoLog;
-import com.dorbevo.home.tuya.device.adapter.HourWheelAdapter;
-import com.dorbevo.home.tuya.device.adapter.MinutesWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.HourWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.lamp.presenter.ILampScheduleActionPresenter;
 import com.dorbevo.home.tuya.lamp.presenter.LampScheduleActionPresenterImpl;
 import com.dorbevo.home.tuya.lamp.view.ILampSheduleActionView;
@@ -29,7 +29,7 @@ import com.dorbevo.home.tuya.widget.titlebar.TitleBarView;
 import com.braderix.mergelib.wheelview.listener.OnItemSelectedListener;
 import com.braderix.mergelib.wheelview.view.WheelView;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.dorbevo.home.tuya.device.activity.WebViewActivity
 import com.dorbevo.home.tuya.scan.activity.TuyaDeviceResetActivity
 import com.dorbevo.home.tuya.scan.helper.CommonUtil
 import com.braderix.yrxtuya.R
-import com.braderix.yrxtuya.base.ThemeBaseActivity
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity
 import com.braderix.yrxtuya.databinding.ActivityPetFeederConnectFailBinding
 
 class PetFeederConnectFailActivity : ThemeBaseActivity() {

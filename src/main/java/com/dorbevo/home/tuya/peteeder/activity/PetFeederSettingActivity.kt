@@ -28,7 +28,7 @@ import com.calverex.smart.sdk.api.IDevListener
 import com.calverex.smart.sdk.api.IGetOtaInfoCallback
 import com.calverex.smart.sdk.api.IResultCallback
 import com.braderix.yrxtuya.R
-import com.braderix.yrxtuya.base.ThemeBaseActivity
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity
 import com.braderix.yrxtuya.databinding.ActivityPetFeederSettingBinding
 import com.braderix.yrxtuya.helper.ErrorHandleUtil
 import com.braderix.yrxtuya.helper.YRXTuyaExtraManager

@@ -33,7 +33,7 @@ class LabelSwitchViewDelegate(private val deviceModel: IDeviceModel): ItemViewDe
                 deviceModel.sendCommand("19", isChecked, object : IResultCallback {
                     // The switch keeps the position the user set; the error only shows as a toast.
                     override fun onError(code: String?, error: String?) {
-                        topToast(topActivity, error)
+                        topActivity.topToast(error)
                     }
 
                     override fun onSuccess() {

@@ -25,7 +25,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.appcore.utils.ToastUtil;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 /**

@@ -45,7 +45,7 @@ import com.calverex.smart.sdk.bean.OTAErrorMessageBean;
 import com.braderix.appcore.utils.ToastUtil;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.braderix.yrxtuya.helper.YRXTuyaExtraManager;
@@ -532,7 +532,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
             mResetStatePw.setSelected(2);
         }
 
-        mResetStatePw.showAtLocation(findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mResetStatePw.showAtLocation((View) findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showSelected(int position) {

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.dorbevo.common.utils.collection.CollectionUtil;
 import com.dorbevo.common.utils.log.DorbevoLog;
-import com.dorbevo.home.tuya.device.adapter.HourWheelAdapter;
-import com.dorbevo.home.tuya.device.adapter.MinutesWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.HourWheelAdapter;
+import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.powerStrip.presenter.IPsScheduleRandomPresenter;
 import com.dorbevo.home.tuya.powerStrip.presenter.PsScheduleRandomPresenterImpl;
 import com.dorbevo.home.tuya.powerStrip.view.IPsScheduleRandomView;
@@ -29,8 +29,8 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.mergelib.wheelview.listener.OnItemSelectedListener;
 import com.braderix.mergelib.wheelview.view.WheelView;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 
 import java.util.ArrayList;

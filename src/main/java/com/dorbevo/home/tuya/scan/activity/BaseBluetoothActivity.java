@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.home.tuya.scan.bluetooth.BluetoothStateActionObserver;
 import com.dorbevo.home.tuya.scan.bluetooth.GPSOnOffObserver;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 /**
  * Base for scan screens that only log Bluetooth and GPS state changes. Subclasses override these

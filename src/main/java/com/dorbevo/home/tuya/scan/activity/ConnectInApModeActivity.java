@@ -22,13 +22,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dorbevo.common.utils.log.DorbevoLog;
-import com.dorbevo.home.tuya.scan.helper.NetworkUtil;
+import com.dorbevo.common.utils.network.NetworkUtil;
 import com.dorbevo.home.tuya.scan.presenter.ConnectApModePresenterImpl;
 import com.dorbevo.home.tuya.scan.view.IConnectApModeView;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxtuya.YRXTuyaManager;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -335,7 +335,7 @@ public class ConnectInApModeActivity extends ThemeBaseActivity implements IConne
      */
     private void doWifiSSid() {
         DorbevoLog.info("------->>> ConnectInApModeActivity doWifiSSid onResume ");
-        if (!NetworkUtil.isWIFIConnected(YRXTuyaManager.INSTANCE.getApplication())) {
+        if (!NetworkUtil.isWifiConnected(YRXTuyaManager.INSTANCE.getApplication())) {
             showConnectWifiDialog();
         } else {
             mApSSid = com.dorbevo.common.utils.network.NetworkUtil.getWifiSsid(YRXTuyaManager.INSTANCE.getApplication());

@@ -20,8 +20,8 @@ import com.dorbevo.home.tuya.scan.presenter.IControlCenterPresenter;
 import com.dorbevo.home.tuya.scan.view.IControlCenterView;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 import com.braderix.yrxtuya.helper.TyHomeManager;
 

@@ -19,7 +19,7 @@ import com.calverex.smart.sdk.bean.DeviceBean
 import com.calverex.smart.sdk.bean.MultiModeActivatorBean
 import com.braderix.yrxtuya.R
 import com.braderix.yrxtuya.databinding.ActivityDeviceActivatingBinding
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil
+import com.mivizo.quickui.utils.DialogNewStyleUtil
 
 class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBinding>() {
 

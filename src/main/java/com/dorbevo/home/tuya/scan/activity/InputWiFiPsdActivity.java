@@ -45,11 +45,11 @@ import com.dorbevo.home.tuya.scan.presenter.IInputWiFiPsdPresenter;
 import com.dorbevo.home.tuya.scan.presenter.InputWiFiPsdPresenterImpl;
 import com.dorbevo.home.tuya.scan.view.IInputWiFiPsdView;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.dorbevo.sdk.bean.IpcType;
+import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxtuya.YRXTuyaManager;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.braderix.yrxtuya.router.activity.RouterSettingActivity;
 
 import java.util.Arrays;

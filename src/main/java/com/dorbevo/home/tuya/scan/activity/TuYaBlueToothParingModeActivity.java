@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.dorbevo.home.tuya.scan.adapter.TuYaPairModeHelpAdapter;
 import com.dorbevo.home.tuya.scan.bean.TuyaPairModeModel;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

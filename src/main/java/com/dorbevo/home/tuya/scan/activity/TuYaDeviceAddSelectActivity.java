@@ -47,7 +47,7 @@ import com.calverex.smart.android.ble.api.ScanDeviceBean;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxtuya.R2;
 import com.braderix.yrxtuya.YRXTuyaManager;
-import com.braderix.yrxtuya.helper.DialogNewStyleUtil;
+import com.mivizo.quickui.utils.DialogNewStyleUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

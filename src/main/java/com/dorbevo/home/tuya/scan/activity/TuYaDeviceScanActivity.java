@@ -37,7 +37,7 @@ import com.dorbevo.home.tuya.scan.widget.ScanAnimView;
 import com.dorbevo.home.tuya.scan.widget.listener.BaseScanAnimListener;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.constant.YRXTuyaProductConfigure;
 import com.braderix.yrxtuya.ui.devicewrong.YRXTuyaWrongDeviceActivity;
 

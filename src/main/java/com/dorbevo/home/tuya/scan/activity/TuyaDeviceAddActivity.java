@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.mivizo.quickui.button.FButton;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 /**
  * First step of adding a device. The add type picks the guide text, image and button label, and is

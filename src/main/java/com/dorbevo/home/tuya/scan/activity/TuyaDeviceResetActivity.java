@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.dorbevo.common.utils.graphics.DisplayUtil;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxtuya.YRXTuyaManager;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 
 /**
  * Shows two reset steps for the given add type. Its button either returns to the caller or goes on

@@ -28,7 +28,7 @@ import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.base.ThemeBaseActivity;
+import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.braderix.yrxtuya.constant.YRXTuyaProductConfigure;
 import com.braderix.yrxtuya.helper.ErrorHandleUtil;
 

@@ -212,7 +212,7 @@ object TuYaBlueToothScanHelper1 {
                 }
 
                 override fun onFailure(code: Int, msg: String, handle: Any) {
-                    Toast.makeText(YRXTuyaManager.application, msg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(YRXTuyaManager.getApplication(), msg, Toast.LENGTH_SHORT).show()
                     DorbevoLog.c("-->> debug TuYaHomeSdk.getBleOperator().startActivator---$msg")
                 }
             })

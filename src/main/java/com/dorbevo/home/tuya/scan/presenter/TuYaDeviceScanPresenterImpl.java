@@ -188,7 +188,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
         DorbevoLog.a("--> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
         // Does nothing when the SSID is null or empty, or when the selected home is the default
         // home id.
-        if (!TextUtils.isEmpty(ssid) && homeId != TyHomeManager.INSTANCE.getDefaultHomeId()) {
+        if (!TextUtils.isEmpty(ssid) && homeId != TyHomeManager.defaultHomeId) {
             if (mode != 1) {
                 DorbevoLog.a("-->> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
 

@@ -383,7 +383,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
       mResetStatePw.setSelected(2);
     }
 
-    mResetStatePw.showAtLocation(findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    mResetStatePw.showAtLocation((View) findViewById(R.id.containerDeviceSetting), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
   }
 
   private void showRemoveDialog() {

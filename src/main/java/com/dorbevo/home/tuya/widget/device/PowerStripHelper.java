@@ -145,7 +145,7 @@ public class PowerStripHelper {
     return instance;
   }
 
-  private PowerStripHelper() {
+  protected PowerStripHelper() {
 
   }
 

@@ -27,6 +27,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
+import com.mivizo.lib.yriotcore.IotCoreManager
+import com.mivizo.xconfignet.repository.PairRepository
 
 /**
  * IOT设备配网ViewModel
@@ -106,9 +110,70 @@ class IotPairViewModel : IotCfgnwViewModel() {
      * @param registerCode 注册码
      * @param checkType 验证类型
      */
-    fun checkDeviceRegisterResult(registerCode: String = "", checkType: String = "") {
+    fun checkDeviceRegisterResult(registerCode: String = "", mode: String = "") {
         viewModelScope.launch {
-            checkDeviceRegisterResultTask(checkType)
+            checkDeviceRegisterResultTask(mode)
+        }
+    }
+
+    /**
+     * The register result of this flow's register code on the IoT core server: code 2000 is a
+     * device that came online (type 1 with its id); otherwise the pairing failed (time over), unless
+     * the check was made to continue when it fails.
+     */
+    private suspend fun checkDeviceRegisterResultTask(checkType: String) {
+        val registerCode = IotSmartCfgSharedViewModel.cfgnwRegisterCode
+        val results = IotCoreManager.getIotCoreApi()?.getLastRegisterResult()?.catch { }?.firstOrNull()?.data
+        val result = results?.firstOrNull { it.registerCode == registerCode }
+        val scanningResult = ScanningResult()
+        if (result?.lastCode == 2000) {
+            scanningResult.type = 1
+            scanningResult.uuid = result.deviceId
+        } else if (checkType == CFGNW_VM_KEY_REGISTER_CHECK_TYPE_CONTINUE_WHEN_FAIL) {
+            return
+        } else {
+            scanningResult.type = 0
+            scanningResult.isTimeOver = true
+        }
+        scanningLoadingState.value = ScopeTaskResult<ScanningResult>().apply {
+            state = "SUCCESS"
+            data = scanningResult
+        }
+    }
+
+    private fun netSpotPairTask(ssid: String, password: String): Flow<Boolean> =
+        PairRepository.startNetSpotScanning(ssid, password)
+
+    private suspend fun queryNetSpotStatusTask(stateLoadingState: MutableLiveData<ScopeTaskResult<Int>>) {
+        PairRepository.queryNetSpotStatus(System.currentTimeMillis()).catch { emit(0) }.collect { status ->
+            stateLoadingState.value = ScopeTaskResult<Int>().apply {
+                state = "SUCCESS"
+                data = status
+            }
+        }
+    }
+
+    /**
+     * With the current home, the cloud device SDK activates the device; an activated device is
+     * type 1, a failure is over time.
+     */
+    private fun startTuyaActivatorCallback(activatorMode: String, activatorModel: TuyaActivatorModel): (Boolean, Long) -> Unit = { _, homeId ->
+        activatorModel.homeId = homeId
+        val params = mapOf("activator_mode" to activatorMode, "activator_model" to (JsonConvertUtil.convertToJson(activatorModel) ?: ""))
+        YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_tuya_activator", params) { response ->
+            val dataMap: Map<String, Any?>? = JsonConvertUtil.convertData(response?.responsed as? String, object : TypeToken<Map<String, Any?>>() {})
+            val scanningResult = ScanningResult()
+            if (response?.code == 1000 && DataFormatUtil.parseParamAsBoolean(dataMap, "state")) {
+                scanningResult.type = 1
+                scanningResult.uuid = DataFormatUtil.parseParamAsString(dataMap, "dev_id")
+                scanningResult.productId = DataFormatUtil.parseParamAsString(dataMap, "product_id")
+            } else {
+                scanningResult.isTimeOver = true
+            }
+            scanningLoadingState.value = ScopeTaskResult<ScanningResult>().apply {
+                state = "SUCCESS"
+                data = scanningResult
+            }
         }
     }
 
@@ -223,7 +288,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
 
         // The topic is built from YRCXSDK.userAccount. Incoming messages are compared against the
         // topic built from CfgnwConfigureManager.obtainUid().
-        val formatTopic = String.format(TOPIC_FORMATTER_FOR_USER, YRCXSDK.userAccount)
+        val formatTopic = String.format(TOPIC_FORMATTER_FOR_USER, YRCXSDK.getUserAccount())
         YRMiddleServiceManager.listening(
             "yrcx://yrmqtt/subscribe/add",
             lifecycle,
@@ -263,10 +328,11 @@ class IotPairViewModel : IotCfgnwViewModel() {
                                 scanningResult.type = 0
                                 scanningResult.isTimeOver = true
                             }
-                            scanningLoadingState.value = ScopeTaskResult<ScanningResult>().apply {
+                            // MQTT messages arrive on the client's thread, so the result is posted.
+                            scanningLoadingState.postValue(ScopeTaskResult<ScanningResult>().apply {
                                 this.state = "SUCCESS"
                                 this.data = scanningResult
-                            }
+                            })
                         }
                     }
                 }
@@ -469,7 +535,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
     fun unRegisterMqttSubscribeListener(lifecycle: Any) {
         // Built the same way as the topic in registerMqttSubscribeListener, so it removes the same
         // subscription.
-        val formatTopic = String.format(TOPIC_FORMATTER_FOR_USER, YRCXSDK.userAccount)
+        val formatTopic = String.format(TOPIC_FORMATTER_FOR_USER, YRCXSDK.getUserAccount())
         val params = mapOf("topic" to formatTopic)
         YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/remove", lifecycle, params) { response ->
             YRLog.i("YRMQTT", "unRegisterMqttSubscribeListener listening=$response")

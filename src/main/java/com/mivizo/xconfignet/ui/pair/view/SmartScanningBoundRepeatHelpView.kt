@@ -49,9 +49,9 @@ class SmartScanningBoundRepeatHelpView : BaseLayoutView<CfgnwLayoutSmartScanning
         // spanText is the same string passed as the first format argument, so the clickable part
         // is the next-button label inside content.
         binding.cfgnwSmartScanningBoundRepeatHelpContent.setupSpanClickableTv(
-            tvColor = R.color.theme_link_color,
-            spanText = resources.getString(R.string.key_confignet_scanning_bound_repeat_help_next_btn),
-            htmlText = content
+            spanTextColor = R.color.theme_link_color,
+            childText = resources.getString(R.string.key_confignet_scanning_bound_repeat_help_next_btn),
+            content = content
         ){
             // The span sends the same action as the next button, so the listener cannot tell which
             // one was tapped.

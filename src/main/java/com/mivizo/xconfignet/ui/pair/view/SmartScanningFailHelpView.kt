@@ -32,9 +32,9 @@ class SmartScanningFailHelpView : BaseLayoutView<CfgnwLayoutSmartScanningFailHel
 
         // Tapping the FAQ text opens the bundled asset page FQA.html in SuperWebViewActivity.
         binding.cfgnwSmartScanningFailHelpContent.setupSpanClickableTv(
-            tvColor = R.color.theme_color,
-            spanText = resources.getString(R.string.key_confignet_smart_scanning_fail_help_faq),
-            htmlText = String.format(
+            spanTextColor = R.color.theme_color,
+            childText = resources.getString(R.string.key_confignet_smart_scanning_fail_help_faq),
+            content = String.format(
                 resources.getString(R.string.key_confignet_smart_scanning_fail_help_content),
                 resources.getString(R.string.key_confignet_smart_scanning_fail_help_faq)
             )){

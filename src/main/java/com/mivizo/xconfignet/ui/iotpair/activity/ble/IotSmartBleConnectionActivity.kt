@@ -123,23 +123,19 @@ class IotSmartBleConnectionActivity :
         window.statusBarColor = bgColor
         binding.cfgnwIotSmartBleConnectionTipStep1.setupConfigure(this@IotSmartBleConnectionActivity)
         binding.cfgnwIotSmartBleConnectionTipStep1.update {
-            setNumber("1")
-            setContent(
+            it.number = "1"
+            it.content =
                 cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_BLE_CONNECTION_TIP_CONTENT_1"] ?: ""
-            )
-            setIcon(
+            it.icon =
                 cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_IOT_SMART_BLE_CONNECTION_TIP_ICON_1"] ?: 0
-            )
         }
         binding.cfgnwIotSmartBleConnectionTipStep2.setupConfigure(this@IotSmartBleConnectionActivity)
         binding.cfgnwIotSmartBleConnectionTipStep2.update {
-            setNumber("2")
-            setContent(
+            it.number = "2"
+            it.content =
                 cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_BLE_CONNECTION_TIP_CONTENT_2"] ?: ""
-            )
-            setIcon(
+            it.icon =
                 cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_IOT_SMART_BLE_CONNECTION_TIP_ICON_2"] ?: 0
-            )
         }
         val scanningAnimationRes =
             cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_IOT_SMART_BLE_CONNECTION_SCANNING_ANIMATION"] ?: 0

@@ -78,7 +78,7 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
                 val params = mutableMapOf<String, Any?>()
                 params["deviceId"] = uuid
                 params["type"] = 1
-                params["identifier"] = YRCXSDK.uid
+                params["identifier"] = YRCXSDK.getUid()
                 // A null jump URL is passed as an empty string.
                 YRMiddleServiceManager.requestAsync(cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: "", params) {
                     XLogHelper.log("${IotSmartSaveNameActivity::class.java.name}", "-->> SaveNameFragment gotoNextPage response $it")

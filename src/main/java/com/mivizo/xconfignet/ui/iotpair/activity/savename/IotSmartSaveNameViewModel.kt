@@ -21,7 +21,7 @@ class IotSmartSaveNameViewModel : RequestViewModel() {
 
     fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> {
         // Loading and errors are reported through the base class's loadingFlow and exceptionFlow.
-        return IotPairRepository.uploadName(uuid, name).flowOn(Dispatchers.b()).withLoading(loadingFlow).catchException(exceptionFlow).asLiveData()
+        return IotPairRepository.uploadName(uuid, name).flowOn(Dispatchers.IO).withLoading(loadingFlow).catchException(exceptionFlow).asLiveData()
     }
 
     fun updateTuyaDeviceName(uuid: String, name: String, callback: (String) -> Unit) {

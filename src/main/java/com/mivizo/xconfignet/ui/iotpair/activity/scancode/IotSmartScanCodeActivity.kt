@@ -23,8 +23,8 @@ import com.mivizo.xconfignet.widget.AbstractScanCodeActivity
 import com.mivizo.yruibusiness.ui.toolbar.setToolbar
 import com.dylanc.longan.getCompatColor
 import com.dylanc.longan.mainThread
-import com.braderix.qrcode.core.QRCodeView
-import com.braderix.qrcode.zxing.ZXingView
+import com.braderix.yrqrcode.core.QRCodeView
+import com.braderix.yrqrcode.zxing.ZXingView
 
 class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartScanCodeBinding>() {
 
@@ -39,7 +39,7 @@ class IotSmartScanCodeActivity : AbstractScanCodeActivity<CfgnwActivityIotSmartS
     }
 
     override fun setupCustomConfigure() {
-        setShowScanFrame(true)
+        showScanFrame = true
     }
 
     /**

@@ -44,7 +44,7 @@ abstract class AbstractFeedbackHelpActivity<VB : ViewBinding> : IotSmartBaseBleA
             }
         }
 
-    abstract val iotCfgnwViewModel: IotCfgnwViewModel
+    abstract fun getIotCfgnwViewModel(): IotCfgnwViewModel
 
     fun tryToOpenFeedbackHelp(isCN: Boolean) {
         showDeviceFeedback(isCN = false)
@@ -114,7 +114,7 @@ abstract class AbstractFeedbackHelpActivity<VB : ViewBinding> : IotSmartBaseBleA
     fun observeOpenFeedbackHelp() {
         // Only SUCCESS and ERROR are handled. Null results and any other state leave the loading
         // indicator as it is.
-        iotCfgnwViewModel.feedbackProductLoadingState.observe(this) { result ->
+        getIotCfgnwViewModel().feedbackProductLoadingState.observe(this) { result ->
             when (result?.state) {
                 "SUCCESS" -> {
                     dismissLoading()

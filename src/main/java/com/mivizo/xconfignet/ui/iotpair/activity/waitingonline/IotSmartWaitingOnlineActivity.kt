@@ -156,7 +156,7 @@ class IotSmartWaitingOnlineActivity :
             viewModel.unRegisterMqttSubscribeListener(this@IotSmartWaitingOnlineActivity)
             unregisterBleDataReceiveCallback()
         } else {
-            viewModel.stopTuyaActivator("activator_ble", cfgSharedViewModel.cfgnwTuyaScanDeviceUuid)
+            viewModel.stopTuyaActivator("activator_ble", cfgSharedViewModel.cfgnwTuyaScanDeviceUuid.orEmpty())
         }
     }
 

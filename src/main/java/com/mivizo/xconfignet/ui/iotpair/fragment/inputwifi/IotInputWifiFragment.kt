@@ -140,11 +140,11 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
         binding.cfgnwFragmentInputWifiNextBtn.apply {
             // Next is enabled only by a non-empty SSID. An empty password is allowed but goes
             // through the confirm dialog first.
-            enableWhenOtherTextNotEmpty(binding.cfgnwFragmentInputWifiSsid.getEditText())
+            enableWhenOtherTextNotEmpty(binding.cfgnwFragmentInputWifiSsid.editText)
             setOnClickListener {
                 onNextBtnClick(
-                    binding.cfgnwFragmentInputWifiSsid.getText() ?: "",
-                    binding.cfgnwFragmentInputWifiPassword.getText() ?: ""
+                    binding.cfgnwFragmentInputWifiSsid.text ?: "",
+                    binding.cfgnwFragmentInputWifiPassword.text ?: ""
                 )
             }
         }
@@ -193,17 +193,17 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
         // and any SSID from the query below overrides both.
         if (displaySsid.isNullOrEmpty() && cfgSharedViewModel.cfgnwSsid.isNotEmpty()){
             displaySsid = cfgSharedViewModel.cfgnwSsid
-            binding.cfgnwFragmentInputWifiSsid.text = displaySsid
+            binding.cfgnwFragmentInputWifiSsid.setText(displaySsid)
         }
         if (ssid.isNotEmpty()){
             displaySsid = ssid
-            binding.cfgnwFragmentInputWifiSsid.text = displaySsid
+            binding.cfgnwFragmentInputWifiSsid.setText(displaySsid)
         }
         if (!displaySsid.isNullOrEmpty()){
             // The password is prefilled only into an empty field, so typed input is never
             // overwritten.
             if (binding.cfgnwFragmentInputWifiPassword.text.isNullOrEmpty()){
-                binding.cfgnwFragmentInputWifiPassword.text = CfgnwHelper.getSsidAndPassword(displaySsid)
+                binding.cfgnwFragmentInputWifiPassword.setText(CfgnwHelper.getSsidAndPassword(displaySsid))
             }
         }
         if (displaySsid.isNullOrEmpty()){
@@ -240,8 +240,8 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
                 // The fields are read again on confirm, so the current text is used, not the text
                 // from when the dialog opened.
                 checkSsidBeforeGotoNextPage(
-                    binding.cfgnwFragmentInputWifiSsid.getText() ?: "",
-                    binding.cfgnwFragmentInputWifiPassword.getText() ?: ""
+                    binding.cfgnwFragmentInputWifiSsid.text ?: "",
+                    binding.cfgnwFragmentInputWifiPassword.text ?: ""
                 )
             }
             .setOnNegative {

@@ -102,17 +102,17 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
         }
         (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"] as Int?)?.let {
             val iconView = binding.cfgnwFragmentSaveNameIcon
-            Coil.a(iconView.context).a(
-                ImageRequest.Builder(iconView.context).b(it).i(iconView).a()
+            Coil.imageLoader(iconView.context).enqueue(
+                ImageRequest.Builder(iconView.context).data(it).target(iconView).build()
             )
         }
         binding.cfgnwFragmentSaveNameEditor.setTitleStatus(false)
         binding.cfgnwFragmentSaveNameEditor.setHint(getString(R.string.key_confignet_save_name_hint))
-        binding.cfgnwFragmentSaveNameNextBtn.enableWhenOtherTextNotEmpty(binding.cfgnwFragmentSaveNameEditor.getEditText())
+        binding.cfgnwFragmentSaveNameNextBtn.enableWhenOtherTextNotEmpty(binding.cfgnwFragmentSaveNameEditor.editText)
         binding.cfgnwFragmentSaveNameNextBtn.setOnClickListener {
             onNextBtnClick(
                 cfgSharedViewModel.cfgnwBindingUuid,
-                binding.cfgnwFragmentSaveNameEditor.getText()
+                binding.cfgnwFragmentSaveNameEditor.text
             )
         }
     }

@@ -7,7 +7,7 @@ import com.mivizo.yruibusiness.base.RequestViewModel
 import com.mivizo.yruibusiness.base.catchException
 import com.mivizo.yruibusiness.base.withLoading
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.C
+import kotlinx.coroutines.flow.flowOn
 
 class IotSaveNameViewModel : RequestViewModel() {
     /**
@@ -16,7 +16,7 @@ class IotSaveNameViewModel : RequestViewModel() {
      */
     fun startUploadNameAndConnection(uuid: String, name: String): LiveData<String> =
         IotPairRepository.uploadNameAndConnection(uuid, name)
-            .C(Dispatchers.b())
+            .flowOn(Dispatchers.IO)
             .withLoading(loadingFlow)
             .catchException(exceptionFlow)
             .asLiveData()

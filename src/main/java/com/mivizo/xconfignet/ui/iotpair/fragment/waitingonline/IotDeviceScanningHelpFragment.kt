@@ -114,7 +114,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         title(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartScanningBoundByOtherHelpView(ctx)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     // The put only happens when a state map already exists for this type.
                     // Otherwise it is skipped and refreshUI gets an empty map. Account and model
@@ -135,7 +135,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         title(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartScanningFailHelpView(ctx)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     val state = cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp]
                     view.refreshUI(state ?: mapOf())
@@ -145,7 +145,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         title(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartInvalidProductHelpView(ctx)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     val state = cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp]
                     view.refreshUI(state ?: mapOf())
@@ -155,7 +155,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         title(getString(R.string.key_confignet_scanning_bound_repeat_help_title))
                     }
                     val view = SmartScanningBoundRepeatHelpView(ctx)
-                    view.setListener(handleViewListener)
+                    view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     // As above, uuid and model go into the existing state map before refreshUI
                     // reads it.

@@ -93,7 +93,7 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
             // again. The location prompt appears at most once per fragment instance.
             isPermissionChecked = true
             showLocationPermissionDialog()
-        } else if (CfgnwHelper.checkNetSpotFutureCode(ssid) || isFirstVisible) {
+        } else if (CfgnwHelper.checkNetSpotFutureCode(ssid) || isFirstVisible()) {
             if (CfgnwHelper.checkNetSpotFutureCode(ssid)) {
                 isGotoNextPage = true
                 navigate(R.id.cfgnw_action_cfgnw_checkssidfragment_to_cfgnw_waitingonlinefragment)
@@ -114,10 +114,10 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
 
         // A missing string key falls back to an empty prefix or postfix.
         binding.cfgnwCheckSsidContent.setupSpanClickableTv(
-            colorResourceId = R.color.theme_link_color,
-            contentPrefix = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"]
+            spanTextColor = R.color.theme_link_color,
+            childText = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"]
                 ?: "",
-            contentPostfix = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"]
+            content = cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"]
                 ?: "",
         ) {
         }

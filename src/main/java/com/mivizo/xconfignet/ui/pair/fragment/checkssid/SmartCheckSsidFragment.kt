@@ -119,7 +119,7 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
             isGotoNextPage = true
             // activatorToken stays empty until the token query succeeds with data, so navigating
             // first hands on an empty token.
-            cfgSharedViewModel.setCfgnwToken(activatorToken)
+            cfgSharedViewModel.cfgnwToken = activatorToken
             navigate(R.id.cfgnw_action_cfgnw_smartcheckssidfragment_to_cfgnw_smartscanningfragment)
         }
     }

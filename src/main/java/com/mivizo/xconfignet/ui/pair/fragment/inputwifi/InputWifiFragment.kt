@@ -91,7 +91,7 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
             return
         }
         //从ViewModel加载 缓存的SSID和password信息
-        var realCfgSsid: String? = binding.cfgnwFragmentInputWifiSsid.getText()
+        var realCfgSsid: String? = binding.cfgnwFragmentInputWifiSsid.text
         // The cached SSID is used only when the field is empty, so text the user typed survives
         // every resume.
         if (realCfgSsid.isNullOrEmpty() && cfgSharedViewModel.cfgnwSsid.isNotEmpty()) {
@@ -106,7 +106,7 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
         }
 
         //有SSID，才去加载相应的密码
-        if (!realCfgSsid.isNullOrEmpty() && binding.cfgnwFragmentInputWifiPassword.getText().isNullOrEmpty()) {
+        if (!realCfgSsid.isNullOrEmpty() && binding.cfgnwFragmentInputWifiPassword.text.isNullOrEmpty()) {
             binding.cfgnwFragmentInputWifiPassword.setText(CfgnwHelper.getSsidAndPassword(realCfgSsid))
         }
 
@@ -158,8 +158,8 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
         // Only the SSID gates the button. An empty password is handled on click instead.
         binding.cfgnwFragmentInputWifiNextBtn.enableWhenOtherTextNotEmpty(binding.cfgnwFragmentInputWifiSsid.editText)
         binding.cfgnwFragmentInputWifiNextBtn.doOnClick {
-            val ssid = binding.cfgnwFragmentInputWifiSsid.getText() ?: ""
-            val password = binding.cfgnwFragmentInputWifiPassword.getText() ?: ""
+            val ssid = binding.cfgnwFragmentInputWifiSsid.text ?: ""
+            val password = binding.cfgnwFragmentInputWifiPassword.text ?: ""
             onNextBtnClick(ssid, password)
         }
 
@@ -269,8 +269,8 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
                 it.dismiss()
                 // The fields are read again on confirm instead of reusing the click arguments, so
                 // edits made while the dialog was open are used.
-                val ssid = binding.cfgnwFragmentInputWifiSsid.getText() ?: ""
-                val password = binding.cfgnwFragmentInputWifiPassword.getText() ?: ""
+                val ssid = binding.cfgnwFragmentInputWifiSsid.text ?: ""
+                val password = binding.cfgnwFragmentInputWifiPassword.text ?: ""
                 checkSsidBeforeGotoNextPage(ssid, password)
             }
             .setOnNegative {
@@ -326,7 +326,7 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
     }
 
     private fun restoreSsidAndPassword() {
-        cfgSharedViewModel.cfgnwSsid = binding.cfgnwFragmentInputWifiSsid.getText()
-        cfgSharedViewModel.cfgnwPassword = binding.cfgnwFragmentInputWifiPassword.getText()
+        cfgSharedViewModel.cfgnwSsid = binding.cfgnwFragmentInputWifiSsid.text
+        cfgSharedViewModel.cfgnwPassword = binding.cfgnwFragmentInputWifiPassword.text
     }
 }

@@ -95,9 +95,9 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
         cfgSharedViewModel.cfgnwPassword = password
         // smart_ap and smart_ble both go to the check-SSID page, and every other mode goes to the
         // scanning page.
-        if (cfgSharedViewModel.getPairMode() == "smart_ap") {
+        if (cfgSharedViewModel.pairMode == "smart_ap") {
             navigate(R.id.cfgnw_action_cfgnw_smartinputwififragment_to_cfgnw_smartcheckssidfragment)
-        } else if (cfgSharedViewModel.getPairMode() == "smart_ble") {
+        } else if (cfgSharedViewModel.pairMode == "smart_ble") {
             //蓝牙模式与ap模式跳转相同
             navigate(R.id.cfgnw_action_cfgnw_smartinputwififragment_to_cfgnw_smartcheckssidfragment)
         } else {
@@ -113,12 +113,12 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
 
         binding.run {
             cfgnwFragmentSmartInputWifiSsid.run {
-                title = getString(R.string.key_confignet_input_wifi_ssid_title)
+                setTitle(getString(R.string.key_confignet_input_wifi_ssid_title))
                 addOnRightTextClick { rightTvTitle, et ->
                     launchWifiSettingsLauncher.launch()
                 }
             }
-            cfgnwFragmentSmartInputWifiPassword.title = getString(R.string.key_confignet_input_wifi_password_title)
+            cfgnwFragmentSmartInputWifiPassword.setTitle(getString(R.string.key_confignet_input_wifi_password_title))
             // Next is enabled by a non-empty SSID alone, and the password may still be empty.
             cfgnwFragmentSmartInputWifiNextBtn.enableWhenOtherTextNotEmpty(cfgnwFragmentSmartInputWifiSsid.editText)
             cfgnwFragmentSmartInputWifiNextBtn.setOnClickListener {
@@ -193,17 +193,17 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
         //SSID 为空，并且 cfgSharedViewModel中有数据，将cfgnwSsid填充到正确的位置
         if (editSsid.isNullOrEmpty() && cfgSharedViewModel.cfgnwSsid.count() > 0){
             editSsid = cfgSharedViewModel.cfgnwSsid
-            binding.cfgnwFragmentSmartInputWifiSsid.text = editSsid
+            binding.cfgnwFragmentSmartInputWifiSsid.setText(editSsid)
         }
         // A non-empty queried SSID is applied after that and replaces both the restored and the
         // typed value.
         if (!ssid.isNullOrEmpty() ) {
-            binding.cfgnwFragmentSmartInputWifiSsid.text = ssid
+            binding.cfgnwFragmentSmartInputWifiSsid.setText(ssid)
             editSsid = ssid
         }
         //填充密码
         if (!editSsid.isNullOrEmpty() && binding.cfgnwFragmentSmartInputWifiPassword.text.isNullOrEmpty()) {
-            binding.cfgnwFragmentSmartInputWifiPassword.text = CfgnwHelper.getSsidAndPassword(editSsid!!)
+            binding.cfgnwFragmentSmartInputWifiPassword.setText(CfgnwHelper.getSsidAndPassword(editSsid!!))
         }
         //检查定位服务和定位权限
         if (editSsid.isNullOrEmpty()) {

@@ -98,7 +98,7 @@ class SmartSaveNameFragment :
      * The item is a string resource id, and picking one replaces whatever the user has typed.
      */
     override fun onItemClick(item: Int, position: Int) {
-        binding.cfgnwFragmentSmartSaveNameEditor.text = getString(item)
+        binding.cfgnwFragmentSmartSaveNameEditor.setText(getString(item))
     }
 
     override fun onViewCreated(root: View) {

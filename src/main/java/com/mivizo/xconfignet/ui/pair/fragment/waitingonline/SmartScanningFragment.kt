@@ -174,7 +174,7 @@ class SmartScanningFragment :
     private fun setupUI() {
         setToolbar {
             title = getString(R.string.key_confignet_waiting_online_title)
-            setNavigation(
+            setNavigationIcon(
                 R.drawable.common_ic_nav_return_off,
                 onLeftBtnClickListener
             )
@@ -190,7 +190,7 @@ class SmartScanningFragment :
             val result = it.data
             refreshUI(result)
         }
-        viewModel.getStarPairCount().observe(viewLifecycleOwner) {
+        viewModel.starPairCount.observe(viewLifecycleOwner) {
 
             XLogHelper.d(this::class.java.name, "-->> debug WaitingOnlineFragment count $it")
             it?.run {

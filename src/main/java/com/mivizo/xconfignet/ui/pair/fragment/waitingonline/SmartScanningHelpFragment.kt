@@ -49,7 +49,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
      * The action comes from the "ACTION" entry of the map the help view sends. Actions that are
      * missing or not listed do nothing.
      */
-    private var handleViewListener: (Map<String, Any>?) -> Unit = { it ->
+    private var handleViewListener: (Map<String, Any?>) -> Unit = { it ->
         when (DataFormatUtil.parseParamAsString(it, "ACTION")) {
             "SCANNING_BOUND_BY_OTHER_HELP_NEXT_LINK" -> {
                 gotoHomePage()
@@ -122,7 +122,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                         setTitle(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartScanningBoundByOtherHelpView(context).also {
-                        it.setListener(handleViewListener)
+                        it.listener = handleViewListener
                     }
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     (cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_BY_OTHER_HELP"] as MutableMap<String, Any?>?)?.set("account", cfgSharedViewModel.cfgnwBindingAccount)
@@ -140,7 +140,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                         setTitle(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartScanningFailHelpView(context).also {
-                        it.setListener(handleViewListener)
+                        it.listener = handleViewListener
                     }
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     view.refreshUI((cfgSharedViewModel.cfgnwUIStateMap["SMART_SCANNING_FAIL_HELP"] as Map<String, Any?>?) ?: emptyMap())
@@ -153,7 +153,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                         setTitle(getString(R.string.key_confignet_smart_scanning_fail_title))
                     }
                     val view = SmartInvalidProductHelpView(context).also {
-                        it.setListener(handleViewListener)
+                        it.listener = handleViewListener
                     }
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     view.refreshUI((cfgSharedViewModel.cfgnwUIStateMap["SMART_INVALID_PRODUCT_HELP"] as Map<String, Any?>?) ?: emptyMap())
@@ -166,7 +166,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                         setTitle(getString(R.string.key_confignet_scanning_bound_repeat_help_title))
                     }
                     val view = SmartScanningBoundRepeatHelpView(context).also {
-                        it.setListener(handleViewListener)
+                        it.listener = handleViewListener
                     }
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
                     (cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] as MutableMap<String, Any?>?)?.set("uuid", cfgSharedViewModel.cfgnwBindingUuid)

@@ -97,12 +97,12 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
 
         // Hotspot pairing also runs only in "hot_spot" mode with a non-empty SSID. A null password
         // is sent as an empty string.
-        if (cfgSharedViewModel.getPairMode() == "hot_spot" &&
-            cfgSharedViewModel.getCfgnwSsid()?.isNotEmpty() == true
+        if (cfgSharedViewModel.pairMode == "hot_spot" &&
+            cfgSharedViewModel.cfgnwSsid?.isNotEmpty() == true
         ){
             viewModel.startNetSpotPair(
-                cfgSharedViewModel.getCfgnwSsid() ?: "",
-                cfgSharedViewModel.getCfgnwPassword() ?: "",
+                cfgSharedViewModel.cfgnwSsid ?: "",
+                cfgSharedViewModel.cfgnwPassword ?: "",
                 pairLoadingState,
                 queryLoadingState
             )
@@ -166,7 +166,7 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
         if (bindingDeviceUuid.isNullOrEmpty()) {
             gotoHomePage()
         } else {
-            cfgSharedViewModel.setCfgnwBindingUuid(bindingDeviceUuid)
+            cfgSharedViewModel.cfgnwBindingUuid = bindingDeviceUuid
 
             navigate(R.id.cfgnw_action_cfgnw_waitingonlinefragment_to_cfgnw_savenamefragment)
 
@@ -180,19 +180,19 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
         result ?: return
         // Null UUID and model are stored as empty strings. The help page reads them for both
         // failure types.
-        cfgSharedViewModel.setCfgnwBindingUuid(result.uuid ?: "")
-        cfgSharedViewModel.setCfgnwBindingModel(result.model ?: "")
+        cfgSharedViewModel.cfgnwBindingUuid = result.uuid ?: ""
+        cfgSharedViewModel.cfgnwBindingModel = result.model ?: ""
 
         when (result.type){
             2 -> {
-                cfgSharedViewModel.setCfgnwBindingAccount(result.account ?: "")
-                cfgSharedViewModel.setCfgnwUITypeScanningHelp("SCANNING_BOUND_BY_OTHER_HELP")
+                cfgSharedViewModel.cfgnwBindingAccount = result.account ?: ""
+                cfgSharedViewModel.cfgnwUITypeScanningHelp = "SCANNING_BOUND_BY_OTHER_HELP"
 
                 navigate(R.id.cfgnw_action_cfgnw_waitingonlinefragment_to_cfgnw_smartscanninghelpfragment)
             }
 
             4 -> {
-                cfgSharedViewModel.setCfgnwUITypeScanningHelp("SCANNING_BOUND_REPEAT_HELP")
+                cfgSharedViewModel.cfgnwUITypeScanningHelp = "SCANNING_BOUND_REPEAT_HELP"
 
                 navigate(R.id.cfgnw_action_cfgnw_waitingonlinefragment_to_cfgnw_smartscanninghelpfragment)
             }
@@ -200,7 +200,7 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
     }
 
     private fun onClickNextBtn(){
-        val configType = cfgSharedViewModel.getDeviceConfigModel().model
+        val configType = cfgSharedViewModel.deviceConfigModel.model
         // With no config model there is no help URL to look up, so the button does nothing.
         if (configType.isNullOrEmpty()) return
 
@@ -210,7 +210,7 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
 
         // The help URL is chosen by the config model. A model missing from the map puts a null
         // "url" into the bundle.
-        val params: Bundle = bundleOf("url" to cfgSharedViewModel.getCfgnwBindingHelpUrlMap()[configType],
+        val params: Bundle = bundleOf("url" to cfgSharedViewModel.cfgnwBindingHelpUrlMap[configType],
             "title" to getString(R.string.key_confignet_waiting_online_connect_help),
             "titleColor" to CompatUtil.getColor(application, R.color.theme_text_color),
             "nav_return_icon" to R.drawable.common_ic_nav_return_off,

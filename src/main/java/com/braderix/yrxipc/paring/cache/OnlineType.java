@@ -1,0 +1,5 @@
+package com.braderix.yrxipc.paring.cache;
+
+public enum OnlineType {
+    ONLINE, OFFLINE
+}

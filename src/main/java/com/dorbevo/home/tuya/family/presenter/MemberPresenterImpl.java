@@ -1,0 +1,130 @@
+package com.dorbevo.home.tuya.family.presenter;
+
+import com.dorbevo.home.tuya.family.model.IMemberModel;
+import com.dorbevo.home.tuya.family.model.MemberModelImpl;
+import com.dorbevo.home.tuya.family.view.IMemberView;
+import com.dorbevo.sdk.api.network.base.bean.BaseResponse;
+import com.dorbevo.sdk.api.network.base.bean.StateCode;
+import com.dorbevo.sdk.api.network.base.bean.entity.AccountOfTuyaResult;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.bean.ShareSentUserDetailBean;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
+import com.calverex.smart.sdk.api.IResultCallback;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * A guest: the account behind the user id, the devices shared with it, its nickname and removal.
+ */
+public class MemberPresenterImpl implements IMemberPresenter {
+    private IMemberView mMemberView;
+    private IMemberModel mMemberModel;
+
+    public MemberPresenterImpl(IMemberView view) {
+        mMemberView = view;
+        mMemberModel = new MemberModelImpl();
+    }
+
+    @Override
+    public void getAccount(String userId) {
+        mMemberModel.getAccountByUid(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse<AccountOfTuyaResult>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (mMemberView != null) {
+                            mMemberView.notifyGetAccountFailed("100");
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<AccountOfTuyaResult> response) {
+                        if (mMemberView == null) {
+                            return;
+                        }
+                        if (response != null && response.getCode() == StateCode.SUCCESS.code && response.getData() != null) {
+                            mMemberView.notifyGetAccountSuccess(response.getData().getAccount());
+                        } else {
+                            mMemberView.notifyGetAccountFailed(response != null ? String.valueOf(response.getCode()) : "100");
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadUserShareInfo(long userFriendId) {
+        ThingHomeSdk.getDeviceShareInstance().getUserShareInfo(userFriendId, new IThingResultCallback<ShareSentUserDetailBean>() {
+            @Override
+            public void onSuccess(ShareSentUserDetailBean bean) {
+                if (mMemberView != null) {
+                    mMemberView.notifyLoadUserShareInfoSuccess(bean);
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String error) {
+                if (mMemberView != null) {
+                    mMemberView.notifyLoadUserShareInfoFailed(errorCode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void modifyRemarkName(long userFriendId, String remarkName) {
+        ThingHomeSdk.getDeviceShareInstance().renameShareNickname(userFriendId, remarkName, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                loadUserShareInfo(userFriendId);
+            }
+
+            @Override
+            public void onError(String errorCode, String error) {
+                if (mMemberView != null) {
+                    mMemberView.notifyLoadUserShareInfoFailed(errorCode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeUserShare(long userFriendId) {
+        ThingHomeSdk.getDeviceShareInstance().removeUserShare(userFriendId, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                if (mMemberView != null) {
+                    mMemberView.notifyRemoveUserShareState("SUCCESS");
+                }
+            }
+
+            @Override
+            public void onError(String errorCode, String error) {
+                if (mMemberView != null) {
+                    mMemberView.notifyRemoveUserShareState(error);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeMemberForSingleDevice(long userFriendId, String deviceId) {
+        ThingHomeSdk.getDeviceShareInstance().disableDevShare(deviceId, userFriendId, new IResultCallback() {
+            @Override
+            public void onSuccess() {
+                loadUserShareInfo(userFriendId);
+            }
+
+            @Override
+            public void onError(String errorCode, String error) {
+                if (mMemberView != null) {
+                    mMemberView.notifyLoadUserShareInfoFailed(errorCode);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package com.braderix.yrapputil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.braderix.YRCXSDK;
+import com.braderix.xuser.ui.helper.XUserHelper;
+import com.braderix.yrapputil.widget.hybrid.webview.YRHybridWebViewActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Issue 4 job 8: a terms/privacy/help link opens the in-app web page, which loads the url with its
+ * signed headers and answers the page's JS callbacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YRHybridWebViewTest {
+
+    @Test
+    public void termsPageLoadsSignedAndAnswersCallbacks() {
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
+        Activity signIn = Robolectric.buildActivity(Activity.class).setup().get();
+        XUserHelper.INSTANCE.openWebPage("http://127.0.0.1/terms.html", "Terms");
+        Intent next = shadowOf(signIn).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(YRHybridWebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        YRHybridWebViewActivity page = Robolectric.buildActivity(YRHybridWebViewActivity.class, next).setup().get();
+        WebView webView = page.findViewById(R.id.yr_x_widget_hybrid_web_view);
+        ShadowWebView shadow = shadowOf(webView);
+        assertEquals("http://127.0.0.1/terms.html", shadow.getLastLoadedUrl());
+        Map<String, String> headers = shadow.getLastAdditionalHttpHeaders();
+        assertEquals(YRCXSDK.INSTANCE.getAppId(), headers.get("appid"));
+        assertFalse(headers.get("sign").isEmpty());
+        assertTrue(Math.abs(Long.parseLong(headers.get("timestamp")) - System.currentTimeMillis() / 1000) < 60);
+
+        // The page asks for the region, then goes home.
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "nooieapp://getregion"));
+        assertTrue(shadow.getLastLoadedUrl().startsWith("javascript:returnRegion("));
+        assertFalse(page.isFinishing());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "mivizo://gohome");
+        assertTrue(page.isFinishing());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the proprietary P2P camera SDK (com.dorbevo.sdk, native); plain in-memory bean.
+package com.dorbevo.sdk.device.bean;
+
+public class SpeakerInfo {
+    public boolean talkSoundOpen = true;
+    public boolean alarmSoundOpen;
+}

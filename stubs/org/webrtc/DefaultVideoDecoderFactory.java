@@ -1,0 +1,7 @@
+// Stand-in for the WebRTC native library (org.webrtc, a customised libwebrtc build): plain Java, no media.
+package org.webrtc;
+
+public class DefaultVideoDecoderFactory implements VideoDecoderFactory {
+    public DefaultVideoDecoderFactory(EglBase.Context context) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the WebRTC native library (org.webrtc, a customised libwebrtc build): plain Java, no media.
+package org.webrtc;
+
+public interface RTCStatsCollectorCallback {
+    void onStatsDelivered(RTCStatsReport report);
+}
