@@ -45,6 +45,9 @@ object CloudStandInServer {
     /** Devices bound to each account (uuid → device fields as the API gives them). */
     val devices = ConcurrentHashMap<String, MutableMap<String, MutableMap<String, Any?>>>()
 
+    /** Warranty state per account: exist_order, last_bind_time (seconds). */
+    val warranties = ConcurrentHashMap<String, Map<String, Any>>()
+
     /** Every request seen, as "METHOD path". */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -272,6 +275,14 @@ object CloudStandInServer {
             path.endsWith("user/third-account") -> accounts.values.firstOrNull { it.uid == query["uid"] }
                 ?.let { ok(mapOf("uid" to it.uid, "account" to it.account)) } ?: fail(1055, "account not registered")
             path.endsWith("dnsResolution") -> ok(mapOf("ip" to "127.0.0.1", "ttl" to 600))
+            path.endsWith("user/warranty/exist") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                ok(warranties[user.account] ?: mapOf("exist_order" to false, "last_bind_time" to 0))
+            }
+            path.endsWith("device/level-list") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                ok(devices[user.account]?.values?.filter { it["type"].toString().contains("HUB", true) }.orEmpty())
+            }
             else -> null
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Looper;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public class YRXIPCServiceTest {
         }
     }
 
-    static Map<String, Object> camera(String uuid, int online, int onlineType) {
+    public static Map<String, Object> camera(String uuid, int online, int onlineType) {
         Map<String, Object> device = new LinkedHashMap<>();
         device.put("uuid", uuid);
         device.put("name", "Front door");
@@ -88,7 +90,7 @@ public class YRXIPCServiceTest {
     }
 
     /** Signs in at the cloud stand-in, binds the cameras and registers the bus services. */
-    static Activity startWith(Map<String, Object>... cameras) {
+    public static Activity startWith(Map<String, Object>... cameras) {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         String baseUrl = CloudStandInServer.start();
@@ -103,6 +105,8 @@ public class YRXIPCServiceTest {
         env.put("token_uid_paramters", tokenUid);
         env.put("baseurl", baseUrl);
         env.put("web_baseurl", baseUrl);
+        env.put("appid", "test-app");
+        env.put("secret", "test-app-secret");
         ApiManager.INSTANCE.updateEnvMap(env);
         new YRBusiness().registerSelf(app);
         CloudStandInServer.INSTANCE.getDevices().clear();
@@ -178,5 +182,27 @@ public class YRXIPCServiceTest {
         assertEquals("-->> click type not support", click("cam-1", 9).getErrorMsg());
         assertEquals("-->> get device is null", click("cam-9", 1).getErrorMsg());
         assertTrue(RecordingService.calls.isEmpty());
+    }
+
+    @Test
+    public void clickOnAnOfflineCameraOffersRefresh() throws Exception {
+        startWith(camera("cam-1", 0, 0));
+        deviceList();
+        Map<String, Object> params = new HashMap<>();
+        params.put("uuid", "cam-1");
+        params.put("value", 1);
+        AtomicReference<YRMiddleServiceResponse<?>> result = new AtomicReference<>();
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", params, result::set);
+        AlertDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        }
+        assertNotNull(dialog);
+        assertTrue(RecordingService.calls.isEmpty());
+
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertEquals(true, await(result).getResponsed());
+        assertEquals("ipc_device_refresh", RecordingService.params.get(0).get("event"));
     }
 }

@@ -67,9 +67,8 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
         p2pPlayerComponent.updateCurrentTimestamp(timeStamp)
     }
 
-    fun getCurrentTimestamp(): Long {
-        return p2pPlayerComponent.currentTimestamp
-    }
+    val currentTimestamp: Long
+        get() = p2pPlayerComponent.currentTimestamp
 
     fun seekSDVideo(deviceId: String, timestamp: Long, callback: (isSuccess: Boolean) -> Unit) {
         YRLog.e(TAG, "-->> seekSDVideo isPause ${isPause} isDestroyed ${isDestroyed()}")

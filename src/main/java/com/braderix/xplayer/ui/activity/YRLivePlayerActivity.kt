@@ -41,7 +41,6 @@ import com.braderix.xplayer.widget.itemdelegate.DeviceItemDelegate
  */
 open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBinding>() {
 
-    private var TAG = this::class.java.simpleName
     private lateinit var deviceAdapter: MultiTypeAdapter
     private var lastLandSpace: Boolean? = null
 
@@ -1041,7 +1040,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         }
     }
 
-    override fun openPlayerSDHelpPage() {
+    open fun openPlayerSDHelpPage() {
         showLoading()
         PlayerHelper.openSDHelpPage { success ->
             hideLoading()

@@ -85,7 +85,6 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
      * 是否提示找不到视频。
      */
     private var warningOfVideoIsFoundEnable         : Boolean                   = false
-    private var TAG                                 : String                    = javaClass.simpleName
     /**
      * Hides the control panel again. initView and refreshUI schedule it with runUiTask after
      * showing the panel, and a second tap cancels it.
@@ -124,7 +123,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                             deviceUuid,
                             deviceModel,
                             XpConfigureManager.sdkValueN
-                        ) { clearLoading() }
+                        ) { hideLoading() }
                     }
                 }
                 "nav_left" -> {
@@ -156,7 +155,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
              */
             override fun onNeedLoadThumbnail(startTime: Int, reallyStartTime: Int, cnt: Int, items: List<Any?>?) {
                 XLogHelper.e(TAG, "-->> onNeedLoadThumbnail startTime $startTime reallyStartTime:$reallyStartTime cnt $cnt")
-                p2pPlayerComponent.ensureViewModel().loadEventMsgList(deviceUuid, startTime, reallyStartTime, 100, items)
+                p2pPlayerComponent.playerVM.loadEventMsgList(deviceUuid, startTime, reallyStartTime, 100, items)
             }
 
             /**
@@ -198,7 +197,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                         val startTime = DataFormatUtil.parseParamAsLong(map, "start_time").toInt()
                         val eventList = DataFormatUtil.parseParamAsList(map, "data_list")
                         XLogHelper.e(TAG, "-->> setupTimeBarView eventVideoListListener load event msg startTime $startTime")
-                        p2pPlayerComponent.ensureViewModel().loadEventMsgList(deviceUuid, startTime, 0, 100, eventList)
+                        p2pPlayerComponent.playerVM.loadEventMsgList(deviceUuid, startTime, 0, 100, eventList)
                     }
                 }
                 // 下载录像。
@@ -234,7 +233,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
 
         // SD 卡视频列表的获取结果
-        p2pPlayerComponent.ensureViewModel().sdPlaybackVideoList.observe(this) { result ->
+        p2pPlayerComponent.playerVM.playbackVideoList.observe(this) { result ->
             if (PlayerHelper.isModeTwo(currentPlaybackMode)) return@observe
             if (!result.dataList.isNullOrEmpty()) {
                 applyCurrentTimestamp(result.startTime)
@@ -250,11 +249,11 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                     showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
                 }
                 // 加载事件的分布列表。
-                p2pPlayerComponent.ensureViewModel().loadAllEventMsgList(deviceUuid, currentTimestamp, PlayerHelper.buildEventList(deviceUuid, result.dataList ?: emptyList()))
+                p2pPlayerComponent.playerVM.loadAllEventMsgList(deviceUuid, currentTimestamp, PlayerHelper.buildEventList(deviceUuid, result.dataList ?: emptyList()))
             } else {
                 binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), result.startTime, false, false, 0)
                 binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
-                p2pPlayerComponent.ensureViewModel().clearTimeSelection()
+                p2pPlayerComponent.playerVM.clearTimeSelection()
                 // An empty SD result alerts only for mode 1 with subType 2, or for mode 2. Other
                 // empty results just clear the bar and list silently.
                 if ((result.mode == 1 && result.subType == 2) || result.mode == 2) {
@@ -266,7 +265,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         }
 
         // 云录视频列表的获取结果
-        p2pPlayerComponent.ensureViewModel().cloudPlaybackVideoList.observe(this) { result ->
+        p2pPlayerComponent.playerVM.playbackVideoList.observe(this) { result ->
             if (!PlayerHelper.isModeTwo(currentPlaybackMode)) return@observe
             if (result != null && result.mode == 1) {
                 if (!result.dataList.isNullOrEmpty()) {
@@ -282,7 +281,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 } else {
                     binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), result.startTime, false, false, 0)
                     binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
-                    p2pPlayerComponent.ensureViewModel().clearTimeSelection()
+                    p2pPlayerComponent.playerVM.clearTimeSelection()
                     showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
                 }
             } else if (result != null && result.mode == 2) {
@@ -294,13 +293,13 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         }
 
         // 视频缩略图
-        p2pPlayerComponent.ensureViewModel().eventMsgList.observe(this) { list ->
+        p2pPlayerComponent.playerVM.eventMsgList.observe(this) { list ->
             if (list.isNullOrEmpty()) return@observe
             refreshThumbnails(list.filter { checkValidEventMsg(it, deviceUuid, PlayerHelper.isModeTwo(currentPlaybackMode)) })
         }
 
         // 事件分布
-        p2pPlayerComponent.ensureViewModel().allEventMsgList.observe(this) { list ->
+        p2pPlayerComponent.playerVM.allEventMsgList.observe(this) { list ->
             if (list.isNullOrEmpty()) return@observe
             refreshAllEventMsg(list.filter { checkValidEventMsg(it, deviceUuid, PlayerHelper.isModeTwo(currentPlaybackMode)) })
         }
@@ -323,12 +322,12 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     fun getDateList(mode: Int): List<NormalDateModel> {
         // Cloud mode uses "dayNum" from the cloud storage info. It falls back to 7 when cloud is
         // disabled or the value is not positive. SD mode always offers 90 days.
-        val maxRange = if (PlayerHelper.isModeTwo(mode)) if (checkCloudEnable()) DataFormatUtil.parseParamAsInt(p2pPlayerComponent.ensureViewModel().cloudStorageInfo.value, "dayNum").takeIf { it > 0 } ?: 7 else 7 else 90
+        val maxRange = if (PlayerHelper.isModeTwo(mode)) if (checkCloudEnable()) DataFormatUtil.parseParamAsInt(p2pPlayerComponent.playerVM.cloudStorageInfo.value, "dayNum").takeIf { it > 0 } ?: 7 else 7 else 90
         return PlayerHelper.buildDateModels(maxRange)
     }
 
     fun setupTimeSelectingBar() {
-        binding.xpPlaybackPlayerTimeSelectingBar.setListener() { model ->
+        binding.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar.setListener() { model ->
             if (!this.isDestroyed && model != null) {
                 // Each time-selecting entry is an hour of the current UTC day. model.time = 5
                 // gives day start + 18_000 s. The search below looks in a one-hour window of
@@ -336,10 +335,10 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 val selectingTime = DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000L) / 1000 + model.time * 3600L
                 XLogHelper.e(TAG, "-->> setupTimeSelectingBar time ${model.time} selectingTime ${DateTimeUtil.getUtcTimeString(selectingTime * 1000L, "yyyy-MM-dd HH:mm:ss")}")
                 val findIn = if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
-                    val listResponse = p2pPlayerComponent.ensureViewModel().cloudPlaybackVideoList.value
+                    val listResponse = p2pPlayerComponent.playerVM.playbackVideoList.value
                     PlayerHelper.findPeriodTimeInSelection(listResponse?.dataList ?: emptyList(), selectingTime * 1000L, 3600000L, false)
                 } else {
-                    val listResponse = p2pPlayerComponent.ensureViewModel().sdPlaybackVideoList.value
+                    val listResponse = p2pPlayerComponent.playerVM.playbackVideoList.value
                     PlayerHelper.findPeriodTimeInSelection(listResponse?.dataList ?: emptyList(), selectingTime * 1000L, 3600000L, false)
                 }
                 findIn?.let { period ->
@@ -366,12 +365,12 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         }
         // The observer is registered before the value is set, so the bar receives the initial
         // models.
-        p2pPlayerComponent.ensureViewModel().timeSelectingList.observe(this) {
+        p2pPlayerComponent.playerVM.timeSelectingList.observe(this) {
             if (!this.isDestroyed && it != null) {
-                binding.xpPlaybackPlayerTimeSelectingBar.updateDateList(it)
+                binding.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar.updateDateList(it)
             }
         }
-        p2pPlayerComponent.ensureViewModel().timeSelectingList.value = PlayerHelper.buildTimeSelectingModels()
+        p2pPlayerComponent.playerVM.timeSelectingList.value = PlayerHelper.buildTimeSelectingModels()
     }
 
     fun dateSwitch(mode: Int, timestamp: Long) {
@@ -379,7 +378,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         // 选中日期切换时，视频列表和事件列表定位到0。
         binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), 0L, PlayerHelper.isModeTwo(mode), false, 0)
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
-        p2pPlayerComponent.ensureViewModel().clearTimeSelection()
+        p2pPlayerComponent.playerVM.clearTimeSelection()
         applyCurrentTimestamp(timestamp)
         // 释放播放器和录制资源
         releasePlayer(mode, "data switch") {
@@ -459,12 +458,12 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
 
     fun requestPlaybackData(mode: Int) {
         if (PlayerHelper.isModeTwo(mode)) {
-            p2pPlayerComponent.ensureViewModel().loadCloudVideoList(deviceUuid, currentTimestamp, checkIsOwner())
+            p2pPlayerComponent.playerVM.loadCloudVideoList(deviceUuid, currentTimestamp, checkIsOwner())
         } else {
             // SD lists are requested only when the device is online and supports SD. Otherwise the
             // timeline keeps whatever was cleared before.
             if (checkIsOnline() && checkIsSupportSD()) {
-                p2pPlayerComponent.ensureViewModel().loadSDVideoList(deviceUuid, currentTimestamp)
+                p2pPlayerComponent.playerVM.loadSDVideoList(deviceUuid, currentTimestamp)
             }
         }
     }
@@ -486,7 +485,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         callback: (Boolean) -> Unit
     ) {
         if (loadingEnable) {
-            clearLoading()
+            hideLoading()
             showLoading()
         }
         if (on) {
@@ -494,7 +493,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 if (success) {
                     waveoutSwitchUI(on, disable, force)
                 }
-                clearLoading()
+                hideLoading()
                 callback(success)
             }
             // The favorite flag is updated right away, without waiting for the switch result.
@@ -507,7 +506,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 if (success) {
                     waveoutSwitchUI(on, disable, force)
                 }
-                clearLoading()
+                hideLoading()
                 callback(success)
             }
             if (rememberState) {
@@ -534,7 +533,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     open fun checkIsSupportDayPlayback(): Boolean {
         var supported = false
         if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
-            val value = p2pPlayerComponent.ensureViewModel().cloudPlaybackVideoList.value
+            val value = p2pPlayerComponent.playerVM.playbackVideoList.value
             if (value != null && value.containsRecordType(PlayerHelper.getDayPlaybackRecordType())) {
                 supported = true
             }
@@ -544,9 +543,9 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
 
     fun refreshDeviceState() {
         if (checkIsOnline() && checkIsSupportSD()) {
-            p2pPlayerComponent.ensureViewModel().loadSDCardState(deviceUuid)
+            p2pPlayerComponent.playerVM.getSDCardInfo(deviceUuid)
         }
-        p2pPlayerComponent.ensureViewModel().loadCloudStorageInfo(deviceUuid, checkIsOwner())
+        p2pPlayerComponent.playerVM.queryCloudStorageInfo(deviceUuid, checkIsOwner())
     }
 
     fun pausePlayer(mode: Int, callback: (Boolean) -> Unit) {
@@ -560,13 +559,13 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         // player.
         if (currentMode == mode) return
         val isCloud = PlayerHelper.isModeTwo(currentMode)
-        if (isCloud && p2pPlayerComponent.ensureViewModel().cloudListLoading.value == true
-            || !isCloud && p2pPlayerComponent.ensureViewModel().cloudListLoading.value == true) {
+        if (isCloud && p2pPlayerComponent.playerVM.cloudListLoading.value == true
+            || !isCloud && p2pPlayerComponent.playerVM.cloudListLoading.value == true) {
             return
         }
         binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), 0L, isCloud, false, 0)
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
-        p2pPlayerComponent.ensureViewModel().clearTimeSelection()
+        p2pPlayerComponent.playerVM.clearTimeSelection()
         releasePlayer(currentMode, "playback switch") {
             // 当前日期不在新模式的日期范围内时，回到今天。
             if (!PlayerHelper.isDateInList(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000L), getDateList(mode))) {
@@ -590,7 +589,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         // time instead of the old one.
         if (isPause) return
         if (PlayerHelper.isModeTwo(mode)) {
-            if (p2pPlayerComponent.ensureViewModel().hasVideoAt(seekTime)) {
+            if (p2pPlayerComponent.playerVM.hasVideoAt(seekTime)) {
                 if (isPlaying) {
                     seekP2PCloudVideo(seekTime) { }
                 } else {
@@ -603,7 +602,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
             }
         } else {
-            if (p2pPlayerComponent.ensureViewModel().hasRecordAt(seekTime)) {
+            if (p2pPlayerComponent.playerVM.hasRecordAt(seekTime)) {
                 if (isPlaying) {
                     seekSDVideo(deviceUuid, seekTime) { }
                 } else {
@@ -620,17 +619,17 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     fun setLoadingVisible(show: Boolean) {
         if (show) {
             // Clears every loading indicator still counted before showing a new one, so at most
-            // one stays open. For example, a count of 3 makes three clearLoading calls and drops
+            // one stays open. For example, a count of 3 makes three hideLoading calls and drops
             // to 0, then one showLoading brings it to 1. The loop bound is fixed at entry, so
             // decrementing inside the loop does not shorten it.
             for (i in 1 .. showLoadingCount) {
-                clearLoading()
+                hideLoading()
                 showLoadingCount--
             }
             showLoading()
             showLoadingCount ++
         } else {
-            clearLoading()
+            hideLoading()
             // Hiding never drives the counter below zero, even when hide is called more often than
             // show.
             if (showLoadingCount > 0) showLoadingCount --
@@ -691,14 +690,14 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
 
     fun tryDownloadVideo(deviceId: String, startTime: Long, eventItem: RecFragment, position: Int) {
         var preSignRequest: CloudFilePreSignRequest? = null
-        val data = p2pPlayerComponent.ensureViewModel().cloudPlaybackVideoList.value
+        val data = p2pPlayerComponent.playerVM.playbackVideoList.value
         // Downloads are prepared only from the cloud list of this same device. With no matching
         // list, nothing is requested and the callbacks never fire.
         if (data != null && data.deviceUuid == deviceId) {
             preSignRequest = data.buildPreSignRequest(listOf(startTime), PlayerFileUtil.getDownloadPath(application, deviceId, true) ?: "")
         }
         preSignRequest?.let {
-            p2pPlayerComponent.ensureViewModel().startDownVideo(
+            p2pPlayerComponent.playerVM.startDownVideo(
                 it,
                 {
                     // Sizes are shown in KiB. For example, 2_097_152 bytes becomes 2048.
@@ -806,14 +805,14 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 return@setOnTouchListener false
             }
         }
-        p2pPlayerComponent.ensureViewModel().playerTitle.observe(this) {
+        p2pPlayerComponent.playerVM.playerTitle.observe(this) {
             setBitRateText(it)
         }
-        p2pPlayerComponent.ensureViewModel().recordingCountdown.observe(this) {
+        p2pPlayerComponent.playerVM.recordingCountdown.observe(this) {
             it?.let { updateRecordingTime(it) }
             onRecordingTimeChanged(it)
         }
-        p2pPlayerComponent.ensureViewModel().statusText.observe(this) {
+        p2pPlayerComponent.playerVM.statusText.observe(this) {
             subscribePlayEventObserver(it)
         }
         basePlayerVM.orientation.observe(this) {
@@ -825,14 +824,14 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         basePlayerVM.viewMode.observe(this) {
             it?.let { updatePlaybackViewMode(it) }
         }
-        p2pPlayerComponent.ensureViewModel().pendingFlag.observe(this) {
+        p2pPlayerComponent.playerVM.pendingFlag.observe(this) {
             refreshPlaybackModeUI(1)
         }
-        p2pPlayerComponent.ensureViewModel().cloudStorageInfo.observe(this) {
+        p2pPlayerComponent.playerVM.cloudStorageInfo.observe(this) {
             refreshPlaybackModeUI(2)
         }
         // 倍速变化时更新声音和录制按钮。
-        p2pPlayerComponent.ensureViewModel().playbackProgress.observe(this) { value ->
+        p2pPlayerComponent.playerVM.playbackProgress.observe(this) { value ->
             if (value > 0f && PlayerHelper.isModeTwo(currentPlaybackMode)) {
                 val waveOutState = binding.xpPlaybackPlayerControlPanel.checkItemIsOn("waveout")
                 if (checkPlaySpeedChanged()) {
@@ -858,7 +857,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 }
             }
         }
-        p2pPlayerComponent.ensureViewModel().cloudListLoading.observe(this) {
+        p2pPlayerComponent.playerVM.cloudListLoading.observe(this) {
             XLogHelper.e(TAG, "-->> loadingOnShow cloud observe show $it")
             setLoadingVisible(it == true)
         }
@@ -866,7 +865,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         showOpenPlaybackHelpDialog({ }, { })
 
         // 录制结果
-        p2pPlayerComponent.ensureViewModel().downloading.observe(this) { result ->
+        p2pPlayerComponent.playerVM.downloadState.observe(this) { result ->
             isRecordSuccess = result
             // A failed result puts the recording button back to state 2 (off) in both panels.
             if (!isRecordSuccess) {
@@ -922,8 +921,8 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     }
 
     fun refreshDatePanel() {
-        binding.xpPlaybackPlayerDateBar.updateDateList(getDateList(currentPlaybackMode))
-        binding.xpPlaybackPlayerDateBar.updateSelectDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000))
+        binding.xpPlaybackPlayerDatePanelDateBar.updateDateList(getDateList(currentPlaybackMode))
+        binding.xpPlaybackPlayerDatePanelDateBar.updateSelectDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000))
         binding.yrXplayerPlaybackPlayerDatePanelEventSearch.visibility = View.GONE
     }
 
@@ -940,9 +939,9 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         binding.xpPlaybackPlayerControlPanel.setItemsVisible(mapOf("talk" to isCloud))
         binding.xpPlaybackPlayerControlPanelLandSpace.setItemsVisible(mapOf("talk" to isCloud))
         if (isCloud) {
-            binding.xpPlaybackPlayerModeIcon.setBackgroundResource(R.drawable.xp_ic_cloud_on)
+            binding.xpPlaybackPlayerStreamTag.setBackgroundResource(R.drawable.xp_ic_cloud_on)
         } else {
-            binding.xpPlaybackPlayerModeIcon.setBackgroundResource(R.drawable.xp_ic_sd_on)
+            binding.xpPlaybackPlayerStreamTag.setBackgroundResource(R.drawable.xp_ic_sd_on)
         }
         refreshDatePanel()
         updateDayPlayButton(false)
@@ -962,9 +961,9 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
 
     fun updateRecordingTime(time: Int) {
         // The dot is visible on even seconds and invisible on odd ones, which makes it blink.
-        binding.xpPlaybackPlayerRecordingDot.visibility = if (time % 2 == 0) View.VISIBLE else View.INVISIBLE
-        binding.xpPlaybackPlayerRecordingDot.setColorFilter(CompatUtil.getColor(applicationContext, R.color.theme_warning_color))
-        binding.xpPlaybackPlayerRecordingTime.text = PlayerHelper.formatDuration(time)
+        binding.xpPlaybackPlayerRecodingTimeDot.visibility = if (time % 2 == 0) View.VISIBLE else View.INVISIBLE
+        binding.xpPlaybackPlayerRecodingTimeDot.setColorFilter(CompatUtil.getColor(applicationContext, R.color.theme_warning_color))
+        binding.xpPlaybackPlayerRecodingTime.text = PlayerHelper.formatDuration(time)
     }
 
     override fun onDestroySafe() {
@@ -1026,7 +1025,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
 
     fun setBitRateText(bitRate: String?) {
         // A null or empty rate shows as "0.0Kb/s".
-        binding.xpPlaybackPlayerBitRate.text = if (bitRate.isNullOrEmpty()) "0.0Kb/s" else "${bitRate}Kb/s"
+        binding.bitRateText.text = if (bitRate.isNullOrEmpty()) "0.0Kb/s" else "${bitRate}Kb/s"
     }
 
     fun onRecordingTimeChanged(recordingTime: Int?) {
@@ -1056,7 +1055,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     fun refreshTimeBar(videoEventList: List<Any?>, baseTime: Long, isCloud: Boolean, seekTime: Long, isSyncSeekTime: Boolean = false) {
         val maxTitleWidthInPx = PlayerHelper.maxTitleLength(videoEventList)
         binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(videoEventList, baseTime, isCloud, false, maxTitleWidthInPx, null, checkIsSupportDayPlayback() && checkIsSupportDorbevoDay(), PlayerHelper.getVideoType(isCloud, checkCloudRecordTypeIsEvent()))
-        p2pPlayerComponent.ensureViewModel().refreshTimeSelectEnable(videoEventList)
+        p2pPlayerComponent.playerVM.refreshTimeSelectEnable(videoEventList)
         refreshTimeSelectingBarPosition("refreshTimeBar")
         // The offset is seekTime in seconds minus the millisecond baseTime turned into seconds. It
         // is posted 250 ms later on the main thread, so it runs after the setEventList call above.
@@ -1081,7 +1080,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         // This gives the hour index within the current UTC day. For example, 13:45:00 is 49_500 s
         // past midnight, and 49_500 / 3600 = 13.
         val selectedTime = (currentTimestamp - DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000) / 1000) / 3600
-        binding.xpPlaybackPlayerTimeSelectingBar.updateSelectTime(selectedTime, YRTimeSelectingBarView.YR_TIME_SELECTING_BAR_SCROLL_TYPE_START)
+        binding.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar.updateSelectTime(selectedTime, YRTimeSelectingBarView.YR_TIME_SELECTING_BAR_SCROLL_TYPE_START)
     }
 
     fun onUiRefreshed() {
@@ -1099,7 +1098,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         binding.xpPlaybackPlayerTopView.visibility = if (!landSpace) View.VISIBLE else View.GONE
         binding.xpPlaybackPlayerDatePanel.visibility = if (!landSpace) View.VISIBLE else View.GONE
         binding.xpPlaybackPlayerPlaybackPanel.visibility = if (!landSpace) View.VISIBLE else View.GONE
-        binding.xpPlaybackPlayerBitRate.visibility = View.GONE
+        binding.bitRateText.visibility = View.GONE
         displayControlPanel(landSpace)
         runUiTask(hideLandSpaceUITask, 5)
         refreshNavigationBar(landSpace)
@@ -1170,7 +1169,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 "talk" -> {
                     // When the speed is still unknown (0), the dialog opens once the player
                     // reports a speed through observePlayEvent.
-                    val playbackSpeed = p2pPlayerComponent.ensureViewModel().playbackProgress.value ?: 0f
+                    val playbackSpeed = p2pPlayerComponent.playerVM.playbackProgress.value ?: 0f
                     if (playbackSpeed > 0f) {
                         showPlaySpeedDialog(playbackSpeed)
                     } else p2pPlayerComponent.observePlayEvent(deviceUuid) { showPlaySpeedDialog(it) }
@@ -1215,9 +1214,9 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     fun setupDatePanel() {
         // The date bar starts with 7 days. refreshDatePanel later sets the range for the current
         // mode.
-        binding.xpPlaybackPlayerDateBar.updateDateList(PlayerHelper.buildDateModels(7))
-        binding.xpPlaybackPlayerDateBar.updateSelectDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000))
-        binding.xpPlaybackPlayerDateBar.setDateItemListener { dateModel ->
+        binding.xpPlaybackPlayerDatePanelDateBar.updateDateList(PlayerHelper.buildDateModels(7))
+        binding.xpPlaybackPlayerDatePanelDateBar.updateSelectDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000))
+        binding.xpPlaybackPlayerDatePanelDateBar.setDateItemListener { dateModel ->
             selectDate(currentPlaybackMode, dateModel)
         }
         binding.yrXplayerPlayerDatePanelPlaybackViewModeIcon.setOnClickListener {
@@ -1230,7 +1229,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         binding.yrXplayerPlayerDatePanelCalendarIcon.setOnClickListener {
             val currentDate = DateTimeUtil.getUtcTimeString(currentTimestamp * 1000, "yyyy-MM-dd")
             // The calendar gets the day count currently shown in the date bar.
-            val dayCount = binding.xpPlaybackPlayerDateBar.dayCount
+            val dayCount = binding.xpPlaybackPlayerDatePanelDateBar.dayCount
             showCalendarView(dayCount, currentDate) { }
         }
         binding.yrXplayerPlaybackPlayerDatePanelEventSearch.setOnClickListener {
@@ -1260,9 +1259,9 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     override val currentPlaybackMode: Int
         get() = basePlayerVM.playMode.value ?: 1
 
-    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.xpPlaybackPlayerContainer.playerView
+    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.xpPlaybackPlayerP2p.playerView
 
-    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.xpPlaybackPlayerContainer
+    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.xpPlaybackPlayerP2p
 
     override val playerContainer: ViewGroup get() = binding.xpPlaybackPlayerViewContainers
 

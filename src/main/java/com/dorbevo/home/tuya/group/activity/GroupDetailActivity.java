@@ -157,7 +157,7 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
         // the wrong-device screen.
         mDeviceAdapter.setListener(new HomeManagerDeviceAdapter.HomeManagerDeviceListener() {
             @Override
-            public void onItemClickListener(DeviceBean deviceBean) {
+            public void onItemClick(DeviceBean deviceBean) {
                 if (PowerStripHelper.getInstance().isPlug(deviceBean)) {
                     DeviceActivity.toDeviceActivity(GroupDetailActivity.this, deviceBean.getDevId());
                 } else if(PowerStripHelper.getInstance().isLamp(deviceBean)) {

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.JsonConvertUtil
-import com.mivizo.base.utils.NetUtil
 import com.mivizo.base.utils.ScopeTaskResult
 import com.mivizo.lib.yriotcore.bluetooth.BluetoothController
 import com.mivizo.lib.yriotcore.bluetooth.IotCoreBleCmd
@@ -141,10 +140,6 @@ class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartI
     }
 
     private fun gotoNextPage(ssid: String, password: String) {
-        if (!NetUtil.isOnline(this)) {
-            alertInfoNetworkError()
-            return
-        }
         CfgnwHelper.updateSsidAndPassword(ssid, password)
         cfgSharedViewModel.cfgnwSsid = ssid
         cfgSharedViewModel.cfgnwPassword = password
@@ -182,11 +177,5 @@ class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartI
         leavePage { }
         startActivity(Intent(this, IotSmartWaitingOnlineActivity::class.java))
         finish()
-    }
-
-    private fun alertInfoNetworkError() {
-        com.mivizo.quickui.alerter.alertInfo(this, R.layout.cfgnw_layout_normal_alerter) {
-            getString(R.string.key_confignet_input_wifi_network_error)
-        }
     }
 }

@@ -1,0 +1,71 @@
+package com.braderix.yrxhome.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.braderix.yrapputil.AppUtilManager;
+import com.braderix.yrxhome.R;
+import com.braderix.yrxhome.ui.adapter.YRFixedFragmentPagerAdapter;
+import com.braderix.yrxhome.ui.fragment.YRSmartDeviceFragment;
+import com.braderix.yrxhome.ui.fragment.YRSmartMeFragment;
+import com.braderix.yrxhome.ui.fragment.YRSmartStoreFragment;
+import com.braderix.yrxhome.ui.fragment.YRSmartTyFragment;
+import com.braderix.yrxhome.ui.viewmodel.YRHomeViewModel;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 5 job 2: yrxhome's openstore route opens the native home with its four tabs, and its
+ * dialog queue shows the first due dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YRHomeActivityTest {
+
+    @Test
+    public void openStoreShowsFourTabsAndQueuesDialogs() {
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
+        // As installed: the build gives the app its version (the manifest here has none).
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(1000, YRMiddleServiceManager.INSTANCE.request("yrcx://yrxhome/openstore", Collections.emptyMap()).getCode());
+        Intent started = shadowOf(current).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(YRHomeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5, started.getIntExtra("type", 0));
+
+        YRHomeActivity home = Robolectric.buildActivity(YRHomeActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = home.findViewById(R.id.viewPage);
+        YRFixedFragmentPagerAdapter adapter = (YRFixedFragmentPagerAdapter) pager.getAdapter();
+        assertEquals(4, adapter.getCount());
+        assertTrue(adapter.getItem(0) instanceof YRSmartDeviceFragment);
+        assertTrue(adapter.getItem(1) instanceof YRSmartTyFragment);
+        assertTrue(adapter.getItem(2) instanceof YRSmartStoreFragment);
+        assertTrue(adapter.getItem(3) instanceof YRSmartMeFragment);
+
+        // A store request while open goes to the store tab.
+        home.onNewIntent(started);
+        assertEquals(2, pager.getCurrentItem());
+
+        // Notifications are not allowed yet: that dialog comes first and is on screen.
+        Map<String, Object> dialogs = new ViewModelProvider(home).get(YRHomeViewModel.class).dialogMap().getValue();
+        assertEquals(Boolean.TRUE, dialogs.get(YRBaseHomeActivity.DIALOG_NOTIFICATION_PERMISSION));
+    }
+}

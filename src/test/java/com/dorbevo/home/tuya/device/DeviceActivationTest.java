@@ -1,0 +1,78 @@
+package com.dorbevo.home.tuya.device;
+
+import static com.dorbevo.home.tuya.plug.PlugPanelTest.idle;
+import static com.dorbevo.home.tuya.plug.PlugPanelTest.seedHome;
+import static com.dorbevo.home.tuya.plug.PlugPanelTest.seedPlug;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.braderix.yrxtuya.R;
+import com.braderix.yrxtuya.helper.LoadingHelper;
+import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity;
+import com.dorbevo.home.tuya.device.activity.WebViewActivity;
+import com.dorbevo.home.tuya.peteeder.activity.PetFeederConnectFailActivity;
+import com.dorbevo.home.tuya.scan.activity.InputWiFiPsdActivity;
+import com.dorbevo.home.tuya.scan.helper.CommonUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The device activation list as the ty_activate_page route opens it (extra "ids"), and the web page
+ * screen opened by a FAQ link.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DeviceActivationTest {
+
+    @Before
+    public void setUp() {
+        seedHome();
+        LoadingHelper.initLoadingStateView(); // as YRXTuyaManager's start does
+    }
+
+    @Test
+    public void activateSendsTheListedDevicesToWifiPairing() {
+        seedPlug("plug-1", true);
+        seedPlug("plug-2", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivationActivity.class);
+        intent.putExtra("ids", new String[]{"plug-1", "plug-2"});
+        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, intent).setup().get();
+        idle();
+        TextView activate = activation.findViewById(R.id.btn_activate);
+        assertEquals(activation.getString(R.string.activatedevice_activate) + "(2)", activate.getText().toString());
+
+        activate.performClick();
+        Intent wifi = shadowOf(activation).getNextStartedActivity();
+        assertEquals(InputWiFiPsdActivity.class.getName(), wifi.getComponent().getClassName());
+        assertEquals("add_device", wifi.getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE"));
+        assertArrayEquals(new String[]{"plug-1", "plug-2"}, wifi.getStringArrayExtra("INTENT_KEY_DEVICE_IDS"));
+    }
+
+    @Test
+    public void faqLinkOpensTheWebPage() {
+        PetFeederConnectFailActivity fail = Robolectric.buildActivity(PetFeederConnectFailActivity.class).setup().get();
+        TextView step3 = fail.findViewById(R.id.tv_step3);
+        Spanned text = (Spanned) step3.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(step3);
+
+        Intent web = shadowOf(fail).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals(fail.getString(R.string.faq), ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(CommonUtil.INSTANCE.getFaqHtml(), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+}

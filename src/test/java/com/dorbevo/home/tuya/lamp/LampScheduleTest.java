@@ -1,0 +1,129 @@
+package com.dorbevo.home.tuya.lamp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braderix.yrxtuya.R;
+import com.braderix.yrxtuya.helper.TyHomeManager;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.ThingStandIn;
+import com.calverex.smart.sdk.api.IGetTimerWithTaskCallback;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.TimerTask;
+import com.dorbevo.home.tuya.lamp.activity.FadeInBeforeActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampScheduleActionActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampScheduleActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampScheduleSelectActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampScheduleWakeSleepListActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampWakeupScheduleActivity;
+import com.dorbevo.home.tuya.widget.SelectWeekView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Issue 10 job 5: the lamp's schedule screen as the panel opens it; a wake-up schedule with a
+ * 10-minute fade-in goes into the wake-up data point, and a normal timer into the cloud timers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LampScheduleTest {
+
+    @Before
+    public void setUp() {
+        ThingStandIn.reset();
+        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
+        ThingStandIn.addHome(7L, "Home");
+        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
+        ThingStandIn.addProduct("lamp-product", "dj", LampPanelTest.SCHEMA);
+        DeviceBean lamp = new DeviceBean();
+        lamp.setDevId("lamp-1");
+        lamp.setName("Desk lamp");
+        lamp.setProductId("lamp-product");
+        Map<String, Object> dps = new HashMap<>();
+        dps.put("20", true);
+        lamp.setDps(dps);
+        ThingStandIn.addDevice(7L, lamp);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity selectScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampScheduleSelectActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", "lamp-1")
+                .putExtra("INTENT_KEY_GROUP_ID", 0L);
+        return Robolectric.buildActivity(LampScheduleSelectActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void wakeUpScheduleWithFadeIn() {
+        Activity select = selectScreen();
+        select.findViewById(R.id.containerWakeUp).performClick();
+        idle();
+        Intent wakeIntent = shadowOf(select).getNextStartedActivity();
+        assertEquals(LampWakeupScheduleActivity.class.getName(), wakeIntent.getComponent().getClassName());
+        LampWakeupScheduleActivity wake = Robolectric.buildActivity(LampWakeupScheduleActivity.class, wakeIntent).setup().get();
+        ((SelectWeekView) wake.findViewById(R.id.swvCreateSchedule)).setSelectedAll();
+
+        wake.findViewById(R.id.containerFedeInBefore).performClick();
+        idle();
+        Intent fadeIntent = shadowOf(wake).getNextStartedActivityForResult().intent;
+        FadeInBeforeActivity fade = Robolectric.buildActivity(FadeInBeforeActivity.class, fadeIntent).setup().get();
+        RecyclerView times = fade.findViewById(R.id.rcvSelectTimer);
+        times.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        times.layout(0, 0, 1080, 1920);
+        times.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timerSelectContainer).performClick();
+        idle();
+        fade.findViewById(R.id.ivRight).performClick();
+        idle();
+        shadowOf(wake).receiveResult(fadeIntent, Activity.RESULT_OK, shadowOf(fade).getResultIntent());
+
+        wake.rightEvent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        String wakeup = (String) ThingHomeSdk.getDataInstance().getDeviceBean("lamp-1").getDps().get("103");
+        assertEquals(15, wakeup.length());
+        assertEquals('1', wakeup.charAt(6));
+        assertEquals(LampScheduleWakeSleepListActivity.class.getName(),
+                shadowOf(wake).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void normalTimerIsAdded() throws Exception {
+        Activity select = selectScreen();
+        select.findViewById(R.id.containerAction).performClick();
+        idle();
+        Intent actionIntent = shadowOf(select).getNextStartedActivity();
+        assertEquals(LampScheduleActionActivity.class.getName(), actionIntent.getComponent().getClassName());
+        LampScheduleActionActivity action = Robolectric.buildActivity(LampScheduleActionActivity.class, actionIntent).setup().get();
+        action.rightEvent();
+        idle();
+
+        assertEquals(LampScheduleActivity.class.getName(), shadowOf(action).getNextStartedActivity().getComponent().getClassName());
+        List<TimerTask> found = new ArrayList<>();
+        ThingHomeSdk.getTimerManagerInstance().getTimerWithTask("lamp-1", "lamp-1", new IGetTimerWithTaskCallback() {
+            @Override public void onSuccess(TimerTask task) { found.add(task); }
+            @Override public void onError(String code, String msg) { }
+        });
+        idle();
+        assertEquals(Boolean.TRUE, new org.json.JSONObject(found.get(0).getTimerList().get(0).getValue()).opt("20"));
+    }
+}

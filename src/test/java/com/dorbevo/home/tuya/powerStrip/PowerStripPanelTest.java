@@ -1,0 +1,136 @@
+package com.dorbevo.home.tuya.powerStrip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.braderix.yrxtuya.R;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.ThingStandIn;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.dorbevo.home.tuya.powerStrip.activity.PowerStripActivity;
+import com.dorbevo.home.tuya.powerStrip.activity.PowerStripPlugActivity;
+import com.dorbevo.home.tuya.powerStrip.activity.PowerStripRenameActivity;
+import com.dorbevo.home.tuya.powerStrip.activity.PowerStripSettingActivity;
+import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.mivizo.base.utils.YRActivityManager;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The power strip panel (PowerStripActivity) as the app opens it, on a 4 + USB strip seeded in the
+ * SDK stand-in: outlet names from the cloud, outlet switches, and renaming an outlet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PowerStripPanelTest {
+    static final String SCHEMA = "[{\"id\":1,\"code\":\"switch_1\"},{\"id\":2,\"code\":\"switch_2\"},"
+            + "{\"id\":3,\"code\":\"switch_3\"},{\"id\":4,\"code\":\"switch_4\"},{\"id\":7,\"code\":\"switch_usb1\"},"
+            + "{\"id\":9,\"code\":\"countdown_1\"},{\"id\":10,\"code\":\"countdown_2\"},{\"id\":11,\"code\":\"countdown_3\"},"
+            + "{\"id\":12,\"code\":\"countdown_4\"},{\"id\":15,\"code\":\"countdown_usb1\"},{\"id\":39,\"code\":\"relay_status\"},"
+            + "{\"id\":41,\"code\":\"child_lock\"},{\"id\":42,\"code\":\"cycle_time\"},{\"id\":43,\"code\":\"random_time\"}]";
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        YRActivityManager.INSTANCE.registerLifeCycle(app);
+        ThingStandIn.reset();
+        ThingHomeSdk.init(app);
+        ThingStandIn.addHome(7L, "Home");
+        ThingStandIn.setCurrentHomeId(7L);
+        ThingStandIn.addProduct("strip-product", "pc", SCHEMA);
+        DeviceBean strip = new DeviceBean();
+        strip.setDevId("strip-1");
+        strip.setName("Desk strip");
+        strip.setProductId("strip-product");
+        Map<String, Object> dps = new HashMap<>();
+        for (String dp : new String[]{"1", "2", "3", "4", "7"}) {
+            dps.put(dp, false);
+        }
+        for (String dp : new String[]{"9", "10", "11", "12", "15"}) {
+            dps.put(dp, 0);
+        }
+        strip.setDps(dps);
+        Map<String, Object> names = new HashMap<>();
+        names.put("1", "Lamp");
+        names.put("2", "Fan");
+        names.put("3", "TV");
+        names.put("4", "Radio");
+        names.put("7", "USB");
+        Map<String, Object> meta = new HashMap<>();
+        meta.put("dpName", names);
+        strip.setMeta(meta);
+        ThingStandIn.addDevice(7L, strip);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PowerStripActivity openPanel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PowerStripActivity.class);
+        intent.putExtra("INTENT_KEY_DEVICE_ID", "strip-1");
+        PowerStripActivity activity = Robolectric.buildActivity(PowerStripActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void outletSwitchAndNames() {
+        PowerStripActivity panel = openPanel();
+        assertEquals("Lamp", text(panel, R.id.tvPlug1));
+        assertEquals("Radio", text(panel, R.id.tvPlug4));
+
+        panel.findViewById(R.id.btnPlugSwitch2).performClick();
+        idle();
+        assertEquals(Boolean.TRUE, ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getDps().get("2"));
+        assertEquals(Boolean.FALSE, ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getDps().get("1"));
+
+        panel.findViewById(R.id.rlContainerSwitch2).performClick();
+        Intent outlet = shadowOf(panel).getNextStartedActivity();
+        assertEquals(PowerStripPlugActivity.class.getName(), outlet.getComponent().getClassName());
+    }
+
+    @Test
+    public void renamedOutletShowsOnThePanel() {
+        PowerStripActivity panel = openPanel();
+        panel.findViewById(R.id.ivRight).performClick();
+        Intent settingsIntent = shadowOf(panel).getNextStartedActivity();
+        assertEquals(PowerStripSettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        PowerStripSettingActivity settings = Robolectric.buildActivity(PowerStripSettingActivity.class, settingsIntent).setup().get();
+        idle();
+
+        // what a tap on outlet 1 in the settings' name list does
+        PowerStripRenameActivity.toPowerStripRenameActivity(settings, "strip-1", "Lamp", "1", 1);
+        Intent renameIntent = shadowOf(settings).getNextStartedActivity();
+        ActivityController<PowerStripRenameActivity> rename = Robolectric.buildActivity(PowerStripRenameActivity.class, renameIntent).setup();
+        ((InputFrameView) rename.get().findViewById(R.id.ipvDeviceName)).setEtInputText("Heater");
+        rename.get().findViewById(R.id.btnRename).performClick();
+        idle();
+
+        assertTrue(rename.get().isFinishing());
+        assertEquals("Heater", text(panel, R.id.tvPlug1));
+        assertEquals("Desk strip", ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getName());
+    }
+}

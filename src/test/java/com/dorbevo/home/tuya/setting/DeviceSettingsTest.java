@@ -1,0 +1,76 @@
+package com.dorbevo.home.tuya.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.braderix.yrxtuya.R;
+import com.braderix.yrxtuya.helper.TyHomeManager;
+import com.braderix.yrxtuya.helper.YRTyManager;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.ThingStandIn;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.dorbevo.home.tuya.setting.activity.TuyaCommonGeneralActivity;
+import com.dorbevo.home.tuya.setting.activity.TuyaCommonRenameDeviceActivity;
+import com.dorbevo.home.tuya.setting.activity.TuyaCommonSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Issue 11 job 3: an air purifier's panel route opens the common settings; general info shows the
+ * device, and renaming it there renames it in the device cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+
+    @Test
+    public void panelSettingsShowGeneralInfoAndRename() {
+        ThingStandIn.reset();
+        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
+        ThingStandIn.addHome(7L, "Cottage");
+        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
+        DeviceBean purifier = new DeviceBean();
+        purifier.setDevId("air-1");
+        purifier.setName("Bedroom air");
+        purifier.setProductId("5izecrt1exzflu67");
+        purifier.setIsOnline(true);
+        ThingStandIn.addDevice(7L, purifier);
+        ThingStandIn.addProduct("5izecrt1exzflu67", "kj", "[]");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        YRTyManager.INSTANCE.goPanel(host, "air-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toSettings = shadowOf(host).getNextStartedActivity();
+        assertEquals(TuyaCommonSettingActivity.class.getName(), toSettings.getComponent().getClassName());
+
+        TuyaCommonSettingActivity settings = Robolectric.buildActivity(TuyaCommonSettingActivity.class, toSettings).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.containerGeneral).performClick();
+        Intent toGeneral = shadowOf(settings).getNextStartedActivity();
+        TuyaCommonGeneralActivity general = Robolectric.buildActivity(TuyaCommonGeneralActivity.class, toGeneral).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Bedroom air", ((TextView) general.findViewById(R.id.tvNickName)).getText().toString());
+        assertEquals("air-1", ((TextView) general.findViewById(R.id.tvInfoDeviceId)).getText().toString());
+
+        general.findViewById(R.id.containerNickname).performClick();
+        Intent toRename = shadowOf(general).getNextStartedActivity();
+        TuyaCommonRenameDeviceActivity rename = Robolectric.buildActivity(TuyaCommonRenameDeviceActivity.class, toRename).setup().get();
+        ((InputFrameView) rename.findViewById(R.id.ipvDeviceName)).setEtInputText("Nursery air");
+        shadowOf(Looper.getMainLooper()).idle();
+        rename.findViewById(R.id.tvRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Nursery air", ThingHomeSdk.getDataInstance().getDeviceBean("air-1").getName());
+        assertTrue(rename.isFinishing());
+    }
+}
