@@ -48,6 +48,9 @@ object CloudStandInServer {
     /** Warranty state per account: exist_order, last_bind_time (seconds). */
     val warranties = ConcurrentHashMap<String, Map<String, Any>>()
 
+    /** Answers to device-share invites: share_id → accept / reject. */
+    val shareReplies = ConcurrentHashMap<String, String>()
+
     /** Every request seen, as "METHOD path". */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -282,6 +285,36 @@ object CloudStandInServer {
             path.endsWith("device/level-list") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
                 ok(devices[user.account]?.values?.filter { it["type"].toString().contains("HUB", true) }.orEmpty())
+            }
+            path.endsWith("device/gateway-child-list") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val parent = query["uuid"].orEmpty()
+                ok(devices[user.account]?.values?.filter { (it["puuid"]?.toString().orEmpty()) == parent }.orEmpty())
+            }
+            path.endsWith("device/delete") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                devices[user.account]?.remove(json.str("uuid")) ?: return fail(1001, "device not found")
+                ok()
+            }
+            path.endsWith("device/update") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val device = devices[user.account]?.get(json.str("uuid")) ?: return fail(1001, "device not found")
+                json.entrySet().filter { it.key != "uuid" }.forEach { device[it.key] = if (it.value.isJsonPrimitive) it.value.asString else it.value.toString() }
+                ok()
+            }
+            path.endsWith("device/upgrade-status") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                devices[user.account]?.get(query["uuid"].orEmpty()) ?: return fail(1001, "device not found")
+                ok(mapOf("type" to 0))
+            }
+            path.endsWith("cloud/pack-info") -> {
+                userOf(token) ?: return fail(1006, "token invalid")
+                ok(mapOf("uuid" to query["uuid"].orEmpty(), "end_time" to 0, "status" to 0, "is_event" to 0, "zone" to 0))
+            }
+            path.endsWith("device/share/feedback") -> {
+                userOf(token) ?: return fail(1006, "token invalid")
+                shareReplies[json.str("share_id")] = json.str("status")
+                ok()
             }
             else -> null
         }

@@ -149,10 +149,10 @@ class YRRNP2PPlayerViewManager : SimpleViewManager<YRP2PPlayer>() {
                         var reactContext: ReactContext? = null
                         while (context is ContextWrapper) {
                             if (context is ReactContext) {
-                                reactContext = context
+                                reactContext = context as ReactContext
                                 break
                             }
-                            context = context.baseContext
+                            context = (context as ContextWrapper).baseContext
                         }
                         reactContext?.getJSModule(RCTEventEmitter::class.java)
                             ?.receiveEvent(root.id, EVENT_RECORDING_RESULT, event)

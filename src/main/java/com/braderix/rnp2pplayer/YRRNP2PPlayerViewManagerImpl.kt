@@ -55,7 +55,7 @@ class YRRNP2PPlayerViewManagerImpl {
     }
 
     fun stopRecording(viewManagerView: YRP2PPlayer, onSuccess: (path: String) -> Unit) {
-        viewManagerView.stopRecording { onSuccess(it) }
+        viewManagerView.stopRecording { onSuccess(it.orEmpty()) }
     }
 
     fun setSpeaker(viewManagerView: YRP2PPlayer, params: ReadableMap?) {

@@ -42,8 +42,8 @@ fun Activity.applyImmersionBar(
     keyboardEnable: Boolean = true
 ) {
     val immersionBar = ImmersionBar.with(this)
-        .statusBarColor(color)
-        .navigationBarColor(color)
+        .statusBarColorInt(color)
+        .navigationBarColorInt(color)
         .fitsSystemWindows(fitsSystemWindow)
         .keyboardEnable(keyboardEnable)
 

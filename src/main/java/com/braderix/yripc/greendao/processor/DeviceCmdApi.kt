@@ -4429,8 +4429,7 @@ object DeviceCmdApi {
     }
 
     /**
-     * Only disconnect, location, storage and CR are handled here. Any other key still completes
-     * the callback, with state=false and "cmdKey not match".
+     * Disconnect, location, storage and CR are handled here; every other key goes to setAttr.
      */
     fun setRxAttr(deviceId: String, cmdKey: String, requestMap: Map<String, Any?>): Observable<Map<String, Any?>> {
         val observable: Observable<Map<String, Any?>> = createSetObservable(cmdKey) { callback ->
@@ -4453,10 +4452,7 @@ object DeviceCmdApi {
                 return@createSetObservable
             }
 
-            val attrItemMap = mutableMapOf<String, Any?>()
-            attrItemMap["state"] = false
-            attrItemMap["msg"] = "cmdKey not match"
-            callback.invoke(mutableMapOf(cmdKey to attrItemMap))
+            setAttr(deviceId, cmdKey, requestMap, callback)
         }
             return observable
     }

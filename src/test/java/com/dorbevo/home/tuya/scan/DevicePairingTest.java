@@ -2,10 +2,12 @@ package com.dorbevo.home.tuya.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -100,5 +103,23 @@ public class DevicePairingTest {
 
         assertEquals("Desk strip", ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getName());
         assertTrue(ThingStandIn.getDevicesWaitingToPair().isEmpty());
+    }
+
+    /** A device hotspot as the Wi-Fi is caught: pairing waits until the user chooses to go on. */
+    @Test
+    public void deviceHotspotIsQueriedBeforePairing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        InputWiFiPsdActivity.toInputWiFiPsdActivity(host, 2, "add_lamp");
+        InputWiFiPsdActivity wifi = Robolectric.buildActivity(InputWiFiPsdActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ((InputFrameView) wifi.findViewById(R.id.ipvSsid)).setEtInputText("Dorbevo-5A1C");
+        ((InputFrameView) wifi.findViewById(R.id.ipvPsd)).setEtInputText("secret-123");
+        shadowOf(Looper.getMainLooper()).idle();
+        wifi.findViewById(R.id.btnDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(wifi).getNextStartedActivity());
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("Dorbevo-5A1C", next(wifi, TuYaDeviceScanActivity.class).getStringExtra("INTENT_KEY_SSID"));
     }
 }

@@ -31,6 +31,10 @@ public class HomeManagerDeviceAdapter extends RecyclerView.Adapter<HomeManagerDe
         notifyDataSetChanged();
     }
 
+    public List<DeviceBean> getData() {
+        return mDeviceList;
+    }
+
     public void setSelectable(boolean selectable) {
         mSelectable = selectable;
     }
