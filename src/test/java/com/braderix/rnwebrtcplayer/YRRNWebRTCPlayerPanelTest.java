@@ -100,7 +100,7 @@ public class YRRNWebRTCPlayerPanelTest {
 
         File bundle = new File(app.getFilesDir(), "YRCameraPannel/index.android.jsbundle");
         bundle.getParentFile().mkdirs();
-        Files.write(bundle.toPath(), "requireNativeComponent(\"YRRNWebRTCPlayer\");".getBytes(StandardCharsets.UTF_8));
+        Files.write(bundle.toPath(), "requireNativeComponent(\"YRRNWebRTCPlayer\"); requireNativeComponent(\"YRRNP2PPlayer\");".getBytes(StandardCharsets.UTF_8));
         Map<String, Object> params = new HashMap<>();
         params.put("uiid", "YRCameraPannel");
         params.put("url", "file://" + bundle.getAbsolutePath());
@@ -112,6 +112,7 @@ public class YRRNWebRTCPlayerPanelTest {
         YRReactActivity activity = Robolectric.buildActivity(YRReactActivity.class, intent).setup().get();
         ReactRootView rootView = (ReactRootView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         YRRNWebRTCPlayer player = (YRRNWebRTCPlayer) rootView.getChildAt(1);
+        assertTrue(rootView.getChildAt(2) instanceof com.braderix.rnp2pplayer.YRP2PPlayer);
         ViewManager<YRRNWebRTCPlayer> manager = rootView.getReactInstanceManager().getViewManager("YRRNWebRTCPlayer");
 
         Map<String, Object> device = new HashMap<>();

@@ -3,6 +3,7 @@ package com.braderix.yrrnbridge.packages
 import android.app.Activity
 import android.app.Application
 import com.apeman.react.ReactInstanceManager
+import com.braderix.rnp2pplayer.YRRNP2PPlayerPackage
 import com.braderix.rnwebrtcplayer.YRRNWebRTCPlayerPackage
 import com.braderix.yrqrcode.react.YRQRScanPackage
 import com.braderix.yrxloading.react.DialogViewPackage
@@ -33,6 +34,7 @@ object YRReactInstanceManager {
                 .addPackage(DialogViewPackage())
                 .addPackage(RNCMaskedViewPackage())
                 .addPackage(YRRNWebRTCPlayerPackage())
+                .addPackage(YRRNP2PPlayerPackage())
                 .build()
         }
     }

@@ -1,0 +1,41 @@
+package com.braderix.xplayer.ui.activity
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.mivizo.yruibusiness.YRUIBussinessManger
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Issue 8 job 2: the P2P live screen, started with the extras open_live_p2p gives it, builds the
+ * P2P SDK player for the device and starts live; the first frame reaches the player view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class YRXP2PLivePlayerActivityTest {
+
+    @Test
+    fun openLiveP2PStartsLiveOnTheDevice() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        YRUIBussinessManger.setLiveFlag(1) // the app went through its start page
+        val intent = Intent(RuntimeEnvironment.getApplication(), YRXP2PLivePlayerActivity::class.java).putExtras(
+            bundleOf("modelId" to "model-1", "deviceId" to "cam-1", "verControl" to 1, "timestamp" to 0L, "url" to "", "params" to "")
+        )
+        val activity = Robolectric.buildActivity(YRXP2PLivePlayerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("cam-1", activity.p2pPlayerComponent.deviceId)
+        assertTrue(activity.isPlaying)
+        assertEquals("start_video", activity.p2pPlayerComponent.playerVM.cameraPlayerState.value)
+    }
+}
