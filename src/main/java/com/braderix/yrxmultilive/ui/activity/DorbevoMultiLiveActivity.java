@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Supplier;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -45,26 +46,34 @@ public class DorbevoMultiLiveActivity extends AppCompatActivity {
         }
         EventBus.getDefault().register(this);
         MultiMsgPushHelper.INSTANCE.initPush();
-        ViewPager pager = new ViewPager(this);
+        showPages(this, mDeviceList, DorbevoMultiLiveFragment::new);
+    }
+
+    /**
+     * Pages of four cameras (each a fragment from newPage); the selected page streams. Also used by
+     * WebrtcMultiLiveActivity in landscape.
+     */
+    static void showPages(AppCompatActivity activity, List<MultiPlatformDevice> devices, Supplier<Fragment> newPage) {
+        ViewPager pager = new ViewPager(activity);
         pager.setId(View.generateViewId());
-        pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
+        pager.setAdapter(new FragmentStatePagerAdapter(activity.getSupportFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public int getCount() {
-                return (mDeviceList.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+                return (devices.size() + PAGE_SIZE - 1) / PAGE_SIZE;
             }
 
             @NonNull
             @Override
             public Fragment getItem(int page) {
                 ArrayList<String> ids = new ArrayList<>();
-                for (int i = page * PAGE_SIZE; i < Math.min(mDeviceList.size(), (page + 1) * PAGE_SIZE); i++) {
-                    ids.add(mDeviceList.get(i).getUuid());
+                for (int i = page * PAGE_SIZE; i < Math.min(devices.size(), (page + 1) * PAGE_SIZE); i++) {
+                    ids.add(devices.get(i).getUuid());
                 }
                 Bundle args = new Bundle();
                 args.putInt("INTENT_KEY_DATA_PARAM_1", page);
                 args.putStringArrayList("INTENT_KEY_DEVICE_ID", ids);
-                Fragment fragment = new DorbevoMultiLiveFragment();
+                Fragment fragment = newPage.get();
                 fragment.setArguments(args);
                 return fragment;
             }
@@ -75,12 +84,12 @@ public class DorbevoMultiLiveActivity extends AppCompatActivity {
                 playPage(page);
             }
         });
-        setContentView(pager);
+        activity.setContentView(pager);
         pager.post(() -> playPage(pager.getCurrentItem()));
     }
 
     /** Stops every page, then starts the one shown. */
-    private void playPage(int page) {
+    private static void playPage(int page) {
         EventBus.getDefault().post(new DorbevoMutilEvent(1, page));
         EventBus.getDefault().post(new DorbevoMutilEvent(0, page));
     }
@@ -88,8 +97,12 @@ public class DorbevoMultiLiveActivity extends AppCompatActivity {
     /** A detection push (MultiMsgPushHelper) goes to the tile of its device. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPushDetectMessage(MultiPushDetectMessageExtras message) {
-        for (int i = 0; i < mDeviceList.size(); i++) {
-            if (mDeviceList.get(i).getUuid().equalsIgnoreCase(message.getDevice_id())) {
+        postDetectPush(mDeviceList, message);
+    }
+
+    static void postDetectPush(List<MultiPlatformDevice> devices, MultiPushDetectMessageExtras message) {
+        for (int i = 0; i < devices.size(); i++) {
+            if (devices.get(i).getUuid().equalsIgnoreCase(message.getDevice_id())) {
                 EventBus.getDefault().post(new DorbevoMultiPushEvent(message, i % PAGE_SIZE));
             }
         }

@@ -4,13 +4,9 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,8 +15,6 @@ import com.braderix.yrxmultilive.bean.MultiPushDetectMessageExtras;
 import com.braderix.yrxmultilive.helper.MultiMsgPushHelper;
 import com.braderix.yrxmultilive.helper.YRWebrtcController;
 import com.braderix.yrxmultilive.ui.adapter.DorbevoWebrtcMultiLiveAdapter;
-import com.braderix.yrxmultilive.ui.event.DorbevoMultiPushEvent;
-import com.braderix.yrxmultilive.ui.event.DorbevoMutilEvent;
 import com.braderix.yrxmultilive.ui.fragment.WebrtcMultiLiveFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,8 +31,6 @@ import java.util.List;
  * Extras: INTENT_KEY_DATA_PARAM_1 the device list JSON, INTENT_KEY_DATA_PARAM_2 the 4G flag.
  */
 public class WebrtcMultiLiveActivity extends AppCompatActivity {
-    private static final int PAGE_SIZE = 4;
-
     public boolean isLandscape;
     private final List<MultiPlatformDevice> mDeviceList = new ArrayList<>();
 
@@ -78,54 +70,13 @@ public class WebrtcMultiLiveActivity extends AppCompatActivity {
     }
 
     private void setupPages() {
-        ViewPager pager = new ViewPager(this);
-        pager.setId(View.generateViewId());
-        pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager(),
-                FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @Override
-            public int getCount() {
-                return (mDeviceList.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-            }
-
-            @NonNull
-            @Override
-            public Fragment getItem(int page) {
-                ArrayList<String> ids = new ArrayList<>();
-                for (int i = page * PAGE_SIZE; i < Math.min(mDeviceList.size(), (page + 1) * PAGE_SIZE); i++) {
-                    ids.add(mDeviceList.get(i).getUuid());
-                }
-                Bundle args = new Bundle();
-                args.putInt("INTENT_KEY_DATA_PARAM_1", page);
-                args.putStringArrayList("INTENT_KEY_DEVICE_ID", ids);
-                Fragment fragment = new WebrtcMultiLiveFragment();
-                fragment.setArguments(args);
-                return fragment;
-            }
-        });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int page) {
-                playPage(page);
-            }
-        });
-        setContentView(pager);
-        pager.post(() -> playPage(pager.getCurrentItem()));
-    }
-
-    /** Stops every page, then starts the one shown. */
-    private void playPage(int page) {
-        EventBus.getDefault().post(new DorbevoMutilEvent(1, page));
-        EventBus.getDefault().post(new DorbevoMutilEvent(0, page));
+        DorbevoMultiLiveActivity.showPages(this, mDeviceList, WebrtcMultiLiveFragment::new);
     }
 
     /** A detection push (MultiMsgPushHelper) goes to the tile of its device. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMultiPushDetectMessage(MultiPushDetectMessageExtras message) {
-        for (int i = 0; i < mDeviceList.size(); i++) {
-            if (mDeviceList.get(i).getUuid().equalsIgnoreCase(message.getDevice_id())) {
-                EventBus.getDefault().post(new DorbevoMultiPushEvent(message, i % PAGE_SIZE));
-            }
-        }
+        DorbevoMultiLiveActivity.postDetectPush(mDeviceList, message);
     }
 
     @Override
