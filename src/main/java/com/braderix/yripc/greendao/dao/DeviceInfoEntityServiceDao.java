@@ -6,56 +6,34 @@ import com.alibaba.fastjson.JSONObject;
 import com.braderix.yripc.greendao.db.DbManager;
 import com.braderix.yripc.greendao.entity.DeviceInfoEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Reads and writes DeviceInfoEntity rows, one per (user, uuid).
  */
-public class DeviceInfoEntityServiceDao {
+public class DeviceInfoEntityServiceDao extends UserUuidDataServiceDao<DeviceInfoEntity> {
     private static final DeviceInfoEntityServiceDao INSTANCE = new DeviceInfoEntityServiceDao();
 
     public static DeviceInfoEntityServiceDao getInstance() {
         return INSTANCE;
     }
 
-    private DeviceInfoEntityDao dao() {
+    @Override
+    protected DeviceInfoEntityDao dao() {
         DaoSession session = DbManager.getInstance().getDaoSession();
         return session == null ? null : session.getDeviceInfoEntityDao();
     }
 
     public DeviceInfoEntity getDeviceInfo(String user, String uuid) {
-        DeviceInfoEntityDao dao = dao();
-        if (dao == null || user == null || uuid == null) return null;
-        List<DeviceInfoEntity> list = dao.queryBuilder()
-                .where(DeviceInfoEntityDao.Properties.User.eq(user), DeviceInfoEntityDao.Properties.Uuid.eq(uuid))
-                .list();
-        return list.isEmpty() ? null : list.get(0);
+        return get(user, uuid);
     }
 
     public List<DeviceInfoEntity> getDeviceInfoList(String user) {
-        DeviceInfoEntityDao dao = dao();
-        if (dao == null || user == null) return new ArrayList<>();
-        return dao.queryBuilder().where(DeviceInfoEntityDao.Properties.User.eq(user)).list();
-    }
-
-    public void insertOrReplace(DeviceInfoEntity entity) {
-        DeviceInfoEntityDao dao = dao();
-        if (dao != null && entity != null) dao.insertOrReplace(entity);
-    }
-
-    public void update(DeviceInfoEntity entity) {
-        DeviceInfoEntityDao dao = dao();
-        if (dao != null && entity != null) dao.update(entity);
+        return list(user);
     }
 
     public void deleteDeviceInfo(String user, String uuid) {
-        DeviceInfoEntityDao dao = dao();
-        if (dao == null || user == null || uuid == null) return;
-        dao.queryBuilder()
-                .where(DeviceInfoEntityDao.Properties.User.eq(user), DeviceInfoEntityDao.Properties.Uuid.eq(uuid))
-                .buildDelete().executeDeleteWithoutDetachingEntities();
-        dao.detachAll();
+        delete(user, uuid);
     }
 
     /** Deletes the user's sub-devices of hub pDeviceId (their data holds "puuid" = pDeviceId). */

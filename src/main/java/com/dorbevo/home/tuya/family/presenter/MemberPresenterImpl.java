@@ -11,6 +11,8 @@ import com.calverex.smart.home.sdk.bean.ShareSentUserDetailBean;
 import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.sdk.api.IResultCallback;
 
+import java.util.function.Consumer;
+
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -29,7 +31,14 @@ public class MemberPresenterImpl implements IMemberPresenter {
 
     @Override
     public void getAccount(String userId) {
-        mMemberModel.getAccountByUid(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        getAccount(mMemberModel, userId, mMemberView::notifyGetAccountSuccess, mMemberView::notifyGetAccountFailed);
+    }
+
+    /**
+     * The account behind a user id; FamilyMemberPresenterImpl looks it up the same way.
+     */
+    static void getAccount(IMemberModel model, String userId, Consumer<String> onSuccess, Consumer<String> onFailed) {
+        model.getAccountByUid(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<AccountOfTuyaResult>>() {
                     @Override
                     public void onCompleted() {
@@ -37,20 +46,15 @@ public class MemberPresenterImpl implements IMemberPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mMemberView != null) {
-                            mMemberView.notifyGetAccountFailed("100");
-                        }
+                        onFailed.accept("100");
                     }
 
                     @Override
                     public void onNext(BaseResponse<AccountOfTuyaResult> response) {
-                        if (mMemberView == null) {
-                            return;
-                        }
                         if (response != null && response.getCode() == StateCode.SUCCESS.code && response.getData() != null) {
-                            mMemberView.notifyGetAccountSuccess(response.getData().getAccount());
+                            onSuccess.accept(response.getData().getAccount());
                         } else {
-                            mMemberView.notifyGetAccountFailed(response != null ? String.valueOf(response.getCode()) : "100");
+                            onFailed.accept(response != null ? String.valueOf(response.getCode()) : "100");
                         }
                     }
                 });
@@ -58,19 +62,19 @@ public class MemberPresenterImpl implements IMemberPresenter {
 
     @Override
     public void loadUserShareInfo(long userFriendId) {
+        loadUserShareInfo(userFriendId, mMemberView::notifyLoadUserShareInfoSuccess, mMemberView::notifyLoadUserShareInfoFailed);
+    }
+
+    static void loadUserShareInfo(long userFriendId, Consumer<ShareSentUserDetailBean> onSuccess, Consumer<String> onFailed) {
         ThingHomeSdk.getDeviceShareInstance().getUserShareInfo(userFriendId, new IThingResultCallback<ShareSentUserDetailBean>() {
             @Override
             public void onSuccess(ShareSentUserDetailBean bean) {
-                if (mMemberView != null) {
-                    mMemberView.notifyLoadUserShareInfoSuccess(bean);
-                }
+                onSuccess.accept(bean);
             }
 
             @Override
             public void onError(String errorCode, String error) {
-                if (mMemberView != null) {
-                    mMemberView.notifyLoadUserShareInfoFailed(errorCode);
-                }
+                onFailed.accept(errorCode);
             }
         });
     }
