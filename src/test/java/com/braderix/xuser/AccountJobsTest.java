@@ -28,13 +28,13 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.zalnorel.osaio.Await;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -64,21 +64,8 @@ public class AccountJobsTest {
         XUserHelper.INSTANCE.logout();
     }
 
-    /** Runs the main looper until the condition holds (requests run on worker threads). */
-    private static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     private static Intent awaitStarted(Activity from, Class<?> expected) throws InterruptedException {
-        Intent next = await(() -> shadowOf(from).getNextStartedActivity());
+        Intent next = Await.until(() -> shadowOf(from).getNextStartedActivity());
         assertNotNull("a screen follows " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
@@ -129,9 +116,9 @@ public class AccountJobsTest {
 
         YRCountryListActivity list = Robolectric.buildActivity(YRCountryListActivity.class, opened.intent).setup().get();
         ListView countries = list.findViewById(R.id.yr_country_list_country_rv);
-        assertNotNull(await(() -> countries.getAdapter() != null && countries.getAdapter().getCount() > 100));
+        assertNotNull(Await.until(() -> countries.getAdapter() != null && countries.getAdapter().getCount() > 100));
         ((YRAutoCompleteEditBox) list.findViewById(R.id.yr_country_list_search_ev)).getEditText().setText("japa");
-        assertNotNull(await(() -> countries.getAdapter().getCount() == 1));
+        assertNotNull(Await.until(() -> countries.getAdapter().getCount() == 1));
         countries.performItemClick(null, 0, 0);
 
         assertTrue(list.isFinishing());
@@ -150,7 +137,7 @@ public class AccountJobsTest {
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        assertNotNull("signed in", await(() -> XUserHelper.INSTANCE.isLoginInfoComplete()));
+        assertNotNull("signed in", Await.until(() -> XUserHelper.INSTANCE.isLoginInfoComplete()));
     }
 
     /** Job 7: a token_invalid reply brings a notification and the sign-in page, and ends the session. */
@@ -180,7 +167,7 @@ public class AccountJobsTest {
         YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrmainapp/logout", Collections.emptyMap(), answer::set);
         awaitStarted(home, YRSignInActivity.class);
 
-        assertNotNull(await(answer::get));
+        assertNotNull(Await.until(answer::get));
         assertTrue(!XUserHelper.INSTANCE.isLoginInfoComplete());
         assertTrue(home.isFinishing());
     }
@@ -201,12 +188,12 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
         assertEquals(resendText, resend.getText().toString());
         resend.performClick();
-        String code = await(() -> CloudStandInServer.INSTANCE.lastCode("auth", account));
+        String code = Await.until(() -> CloudStandInServer.INSTANCE.lastCode("auth", account));
         assertNotNull("a code was e-mailed", code);
-        assertNotNull("the countdown restarts", await(() -> !resendText.contentEquals(resend.getText())));
+        assertNotNull("the countdown restarts", Await.until(() -> !resendText.contentEquals(resend.getText())));
 
         ((EditText) auth.findViewById(R.id.yr_sign_in_auth_code_ev)).setText(code);
-        assertNotNull(await(() -> CloudStandInServer.INSTANCE.getRequests().contains("POST account/login-auth")
+        assertNotNull(Await.until(() -> CloudStandInServer.INSTANCE.getRequests().contains("POST account/login-auth")
                 && XUserHelper.INSTANCE.isLoginInfoComplete()));
         assertNull("the code is used up", CloudStandInServer.INSTANCE.lastCode("auth", account));
     }

@@ -19,12 +19,11 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.push.standin.PushDeliveryStandIn;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.zalnorel.osaio.Await;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,18 +43,6 @@ public class ReportAndMessageStartTest {
         CloudStandInServer.start();
     }
 
-    private static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     @Test
     public void crashIsKeptAndPostedOnNextStart() throws Exception {
         AppUtilManager.INSTANCE.setBusinessFlag(1);
@@ -64,7 +51,7 @@ public class ReportAndMessageStartTest {
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText("crash@example.com");
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        assertNotNull("crash handler set after sign-in", await(Thread::getDefaultUncaughtExceptionHandler));
+        assertNotNull("crash handler set after sign-in", Await.until(Thread::getDefaultUncaughtExceptionHandler));
         Robolectric.buildActivity(Activity.class).setup();
 
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("worker"), new IllegalStateException("boom"));
@@ -73,7 +60,7 @@ public class ReportAndMessageStartTest {
 
         // The next start of a signed-in user posts it once and forgets it.
         XUserHelper.INSTANCE.initAfterLogin();
-        assertNotNull(await(() -> ReportExceptionHelper.INSTANCE.getLastExceptionData2().isEmpty()));
+        assertNotNull(Await.until(() -> ReportExceptionHelper.INSTANCE.getLastExceptionData2().isEmpty()));
         assertTrue(CloudStandInServer.INSTANCE.getRequests().contains("POST report/exception"));
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.braderix.xuser.ui.activity.YRSetPasswordActivity;
@@ -20,14 +19,13 @@ import com.mivizo.yrpannelkit.YRPannelKitManager;
 import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
 import com.mivizo.yrpannelkit.utils.YRJSFileManager;
 import com.zalnorel.osaio.controller.PanelConst;
+import com.zalnorel.osaio.Await;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,18 +58,6 @@ public class SignInHomeTest {
         YRPannelKitManager.INSTANCE.saveJsBundleConfig(bundle.getAbsolutePath(), new HashMap<String, Object>(config));
     }
 
-    private static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 150; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     private static void assertHomePanel(Intent started) {
         assertNotNull("the home panel is opened", started);
         assertEquals(YRAutoReactActivity.class.getName(), started.getComponent().getClassName());
@@ -87,7 +73,7 @@ public class SignInHomeTest {
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
 
-        assertHomePanel(await(() -> shadowOf(signIn).getNextStartedActivity()));
+        assertHomePanel(Await.until(() -> shadowOf(signIn).getNextStartedActivity()));
         assertTrue(XUserHelper.INSTANCE.isLoginInfoComplete());
         assertTrue(signIn.isFinishing());
     }
@@ -101,12 +87,12 @@ public class SignInHomeTest {
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_register_account_ev)).getEditText().setText(account);
         ((android.widget.CheckBox) signIn.findViewById(R.id.yr_sign_up_agree_privacy_cb)).setChecked(true);
         signIn.findViewById(R.id.yr_sign_in_register_confirm_btn).performClick();
-        Intent toVerify = await(() -> shadowOf(signIn).getNextStartedActivity());
+        Intent toVerify = Await.until(() -> shadowOf(signIn).getNextStartedActivity());
         assertEquals(YRVerifyCodeActivity.class.getName(), toVerify.getComponent().getClassName());
 
         YRVerifyCodeActivity verify = Robolectric.buildActivity(YRVerifyCodeActivity.class, toVerify).setup().get();
         ((EditText) verify.findViewById(R.id.yr_verify_code_code_ev)).setText(CloudStandInServer.INSTANCE.lastCode("register", account));
-        Intent toSet = await(() -> shadowOf(verify).getNextStartedActivity());
+        Intent toSet = Await.until(() -> shadowOf(verify).getNextStartedActivity());
         assertEquals(YRSetPasswordActivity.class.getName(), toSet.getComponent().getClassName());
 
         YRSetPasswordActivity set = Robolectric.buildActivity(YRSetPasswordActivity.class, toSet).setup().get();
@@ -114,7 +100,7 @@ public class SignInHomeTest {
         ((YRAutoCompleteEditBox) set.findViewById(R.id.editbox_confirm_password)).getEditText().setText("first-pass1");
         set.findViewById(R.id.yr_set_password_confirm_btn).performClick();
 
-        assertHomePanel(await(() -> shadowOf(set).getNextStartedActivity()));
-        assertNotNull(await(() -> "Newcomer".equals(CloudStandInServer.INSTANCE.getAccounts().get(account).getNickname())));
+        assertHomePanel(Await.until(() -> shadowOf(set).getNextStartedActivity()));
+        assertNotNull(Await.until(() -> "Newcomer".equals(CloudStandInServer.INSTANCE.getAccounts().get(account).getNickname())));
     }
 }

@@ -17,9 +17,8 @@ import com.braderix.xuser.ui.helper.XUserConfigureManager;
 import com.braderix.xuser.widget.YRSplashDialog;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.Await;
 
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,19 +38,6 @@ public class StartTest {
         CloudStandInServer.start();
     }
 
-    /** Runs the main looper until the condition holds (the start-up check runs on a worker thread). */
-    private static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     @Test
     public void firstRunAsksConsentThenOpensSignIn() throws Exception {
         XUserConfigureManager.INSTANCE.setAppIsStarted(false);
@@ -59,7 +45,7 @@ public class StartTest {
         assertEquals(1000, YRMiddleServiceManager.INSTANCE.request("yrcx://yrbusiness/setparamters", java.util.Collections.emptyMap()).getCode());
 
         YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
-        YRSplashDialog dialog = await(() -> {
+        YRSplashDialog dialog = Await.until(() -> {
             for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof YRSplashDialog && fragment.getView() != null) return (YRSplashDialog) fragment;
             }
@@ -88,7 +74,7 @@ public class StartTest {
         XUserConfigureManager.INSTANCE.setAppIsStarted(true);
 
         YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
-        Intent next = await(() -> shadowOf(splash).getNextStartedActivity());
+        Intent next = Await.until(() -> shadowOf(splash).getNextStartedActivity());
         assertNotNull(next);
         assertEquals(YRSignInActivity.class.getName(), next.getComponent().getClassName());
     }

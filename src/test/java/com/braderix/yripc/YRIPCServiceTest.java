@@ -3,10 +3,8 @@ package com.braderix.yripc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.braderix.yripc.greendao.dao.DeviceInfoEntityServiceDao;
 import com.braderix.yripc.greendao.entity.DeviceInfoEntity;
@@ -16,6 +14,7 @@ import com.mivizo.business.apisdk.ApiManager;
 import com.mivizo.business.apisdk.middleservice.YRBusiness;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.Await;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -59,18 +57,10 @@ public class YRIPCServiceTest {
         return device;
     }
 
-    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 100 && ref.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        return ref.get();
-    }
-
     private static YRMiddleServiceResponse<?> requestAsync(String url, Map<String, Object> params) throws InterruptedException {
         AtomicReference<YRMiddleServiceResponse<?>> result = new AtomicReference<>();
         YRMiddleServiceManager.requestAsync(url, params, result::set);
-        return await(result);
+        return Await.until(result::get);
     }
 
     @After

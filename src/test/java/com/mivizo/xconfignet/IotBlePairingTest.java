@@ -30,6 +30,7 @@ import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartCfgSharedViewModel;
 import com.mivizo.yruibusiness.YRUIBussinessManger;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.Await;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +51,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,16 +70,6 @@ public class IotBlePairingTest {
     @After
     public void tearDown() {
         server.stop(0);
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        T result = value.get();
-        for (int i = 0; i < 100 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(10);
-            result = value.get();
-        }
-        return result;
     }
 
     private static ScanRecord advertising() throws Exception {
@@ -143,7 +133,7 @@ public class IotBlePairingTest {
         for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
         }
-        Intent wifiPage = await(() -> shadowOf(connection).getNextStartedActivity());
+        Intent wifiPage = Await.until(() -> shadowOf(connection).getNextStartedActivity());
         assertEquals(IotSmartInputWifiActivity.class.getName(), wifiPage.getComponent().getClassName());
         assertEquals("11:22:33:44:55:66", wifiPage.getStringExtra("address"));
 
@@ -154,7 +144,7 @@ public class IotBlePairingTest {
         binding.cfgnwFragmentInputWifiNextBtn.performClick();
 
         // The device accepts the connection and offers its service.
-        BluetoothGatt gatt = await(() -> shadowOf(device).getBluetoothGatts().isEmpty() ? null : shadowOf(device).getBluetoothGatts().get(0));
+        BluetoothGatt gatt = Await.until(() -> shadowOf(device).getBluetoothGatts().isEmpty() ? null : shadowOf(device).getBluetoothGatts().get(0));
         shadowOf(gatt).addDiscoverableService(gattService());
         ByteArrayOutputStream packets = new ByteArrayOutputStream();
         BluetoothGattCallback manager = shadowOf(gatt).getGattCallback();
@@ -181,9 +171,9 @@ public class IotBlePairingTest {
             }
         });
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        Intent waiting = await(() -> shadowOf(wifi).peekNextStartedActivity());
+        Intent waiting = Await.until(() -> shadowOf(wifi).peekNextStartedActivity());
         assertEquals(IotSmartWaitingOnlineActivity.class.getName(), waiting.getComponent().getClassName());
-        byte[] frame = await(() -> packets.size() > 0 && new String(packets.toByteArray(), StandardCharsets.UTF_8).endsWith("}") ? packets.toByteArray() : null);
+        byte[] frame = Await.until(() -> packets.size() > 0 && new String(packets.toByteArray(), StandardCharsets.UTF_8).endsWith("}") ? packets.toByteArray() : null);
         String written = new String(frame, StandardCharsets.UTF_8);
         assertEquals((byte) 0xF4, frame[4]);
         assertTrue(written, written.contains("\"ssid\":\"HomeNet\"") && written.contains("\"password\":\"secret-1\"")

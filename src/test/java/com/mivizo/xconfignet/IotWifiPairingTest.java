@@ -17,6 +17,7 @@ import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartCfgSharedViewModel;
 import com.mivizo.yruibusiness.YRUIBussinessManger;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.Await;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.IConfig;
@@ -38,7 +39,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -61,16 +61,6 @@ public class IotWifiPairingTest {
         YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/disconnect", java.util.Collections.singletonMap("identifier", "iot"), null);
         broker.stopServer();
         server.stop(0);
-    }
-
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        T result = value.get();
-        for (int i = 0; i < 300 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-            result = value.get();
-        }
-        return result;
     }
 
     @Test
@@ -116,7 +106,7 @@ public class IotWifiPairingTest {
         connect.put("port", port);
         AtomicReference<Object> connected = new AtomicReference<>();
         YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/connect", connect, r -> connected.set(r.getResponsed()));
-        assertNotNull(await(connected::get));
+        assertNotNull(Await.until(connected::get));
 
         // The flow so far: an "iot" device got the Wi-Fi and this register code.
         IotSmartBleViewModel.INSTANCE.init(Robolectric.buildActivity(ComponentActivity.class).setup().get());
@@ -133,7 +123,7 @@ public class IotWifiPairingTest {
         online.put("topic", "icv1/user/user-1");
         online.put("payload", "{\"type\":\"register_device_update\",\"data\":{\"code\":2000,\"device_id\":\"dev-9\"}}");
         YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/publish", online, null);
-        Intent saveName = await(() -> shadowOf(waiting).peekNextStartedActivity());
+        Intent saveName = Await.until(() -> shadowOf(waiting).peekNextStartedActivity());
         assertEquals(IotSmartSaveNameActivity.class.getName(), saveName.getComponent().getClassName());
         assertEquals("dev-9", IotSmartCfgSharedViewModel.INSTANCE.getCfgnwBindingUuid());
 
@@ -141,7 +131,7 @@ public class IotWifiPairingTest {
         CfgnwActivityIotSmartSaveNameBinding binding = naming.getBinding();
         binding.cfgnwFragmentSaveNameEditor.setText("Desk plug");
         binding.cfgnwFragmentSaveNameNextBtn.performClick();
-        String saved = await(tag::get);
+        String saved = Await.until(tag::get);
         assertTrue(saved, saved.contains("dev-9") && saved.contains("Desk plug"));
     }
 }

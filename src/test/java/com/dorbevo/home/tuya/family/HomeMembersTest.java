@@ -26,6 +26,7 @@ import com.dorbevo.home.tuya.family.activity.SelectShareDeviceActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,10 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * Issue 11 job 2: the home manager (as the control centre opens it) adds an owner and a guest
@@ -68,19 +67,6 @@ public class HomeMembersTest {
         lamp.setName("Porch lamp");
         lamp.setIsOnline(true);
         ThingStandIn.addDevice(7L, lamp);
-    }
-
-    /** Runs the main looper until the condition holds (account look-ups run on worker threads). */
-    private static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
     }
 
     private static int count(Activity activity, int listId) {
@@ -114,14 +100,14 @@ public class HomeMembersTest {
         manager.findViewById(R.id.btnHomeManagerOwnerAdd).performClick();
         Intent toOwner = shadowOf(manager).getNextStartedActivity();
         AddMemberActivity addOwner = fillAddMember(toOwner, "sam@example.com");
-        assertNotNull(await(addOwner::isFinishing));
+        assertNotNull(Await.until(addOwner::isFinishing));
         manager.onActivityResult(17, Activity.RESULT_OK, new Intent());
-        assertNotNull(await(() -> count(manager, R.id.rcvHomeManagerOwner) == 1));
+        assertNotNull(Await.until(() -> count(manager, R.id.rcvHomeManagerOwner) == 1));
 
         // a guest: the devices to share are picked, then the guest is listed
         manager.findViewById(R.id.btnHomeManagerGuestAdd).performClick();
         AddMemberActivity addGuest = fillAddMember(shadowOf(manager).getNextStartedActivity(), "kim@example.com");
-        Intent toSelect = await(() -> shadowOf(addGuest).getNextStartedActivity());
+        Intent toSelect = Await.until(() -> shadowOf(addGuest).getNextStartedActivity());
         assertEquals(SelectShareDeviceActivity.class.getName(), toSelect.getComponent().getClassName());
         SelectShareDeviceActivity select = Robolectric.buildActivity(SelectShareDeviceActivity.class, toSelect).setup().get();
         RecyclerView devices = select.findViewById(R.id.rcvCreateGroupDevice);

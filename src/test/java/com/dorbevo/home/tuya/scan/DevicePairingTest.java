@@ -24,6 +24,7 @@ import com.dorbevo.home.tuya.scan.activity.TuYaDeviceScanActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaDeviceAddActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaScanDeviceNameActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.zalnorel.osaio.Await;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.Supplier;
 
 /**
  * Issue 11 job 1: from the add-device chooser a power strip is paired in EZ mode (blinking guide,
@@ -42,20 +41,8 @@ import java.util.function.Supplier;
 @RunWith(RobolectricTestRunner.class)
 public class DevicePairingTest {
 
-    private static <T> T await(Supplier<T> condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T value = condition.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
-        Intent intent = await(() -> shadowOf(from).getNextStartedActivity());
+        Intent intent = Await.until(() -> shadowOf(from).getNextStartedActivity());
         assertNotNull("a screen follows " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
