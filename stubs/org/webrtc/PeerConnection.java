@@ -154,6 +154,12 @@ public class PeerConnection {
         sdpObserver.onSetSuccess();
     }
 
+    /** Sets the offer text as the local description and hands back the SDP it applied. */
+    public String setLocalSdpOffer(SdpObserver sdpObserver, String sdp) {
+        sdpObserver.onSetSuccess();
+        return sdp;
+    }
+
     public void setRemoteSdpAnswer(SdpObserver sdpObserver, String sdp) {
         sdpObserver.onSetSuccess();
         MediaStream stream = new MediaStream("remote");

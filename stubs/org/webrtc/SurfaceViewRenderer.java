@@ -43,6 +43,9 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         events.onPlayTimeChanged(rtpTimestamp);
     }
 
+    public void setSyncTimeStampNsAndPts(long pts) {
+    }
+
     public void addFrameListener(FrameListener listener, float scale) {
         listener.onFrame(Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
     }

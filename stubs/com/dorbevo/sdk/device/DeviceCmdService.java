@@ -29,6 +29,7 @@ import com.dorbevo.sdk.device.bean.hub.ZoneRect;
 import com.dorbevo.sdk.device.listener.OnGetResultListener;
 import com.dorbevo.sdk.listener.OnActionResultListener;
 import com.dorbevo.sdk.listener.OnConnectStateChangedListener;
+import com.dorbevo.sdk.listener.OnGetSpeakerInfoListener;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -114,6 +115,11 @@ public class DeviceCmdService {
             devices.put(deviceId, map);
         }
         return map;
+    }
+
+    /** The camera's own side: it holds value under key (its SD card's records under "recList", ...). */
+    public synchronized void putDeviceValue(String deviceId, String key, Object value) {
+        settings(deviceId).put(key, value);
     }
 
     @SuppressWarnings("unchecked")
@@ -229,7 +235,7 @@ public class DeviceCmdService {
     public void camStartAlarm(String deviceId, OnActionResultListener l) { set(deviceId, "alarm", true, l); }
     public void camStopAlarm(String deviceId, OnActionResultListener l) { set(deviceId, "alarm", false, l); }
     public void setAlarmSound(String deviceId, AlarmSoundRequest request, OnActionResultListener l) { set(deviceId, "alarmSound", request, l); }
-    public void getSpeakerInfo(String deviceId, OnGetResultListener<SpeakerInfo> l) { get(deviceId, "speakerInfo", new SpeakerInfo(), l); }
+    public void getSpeakerInfo(String deviceId, OnGetSpeakerInfoListener l) { get(deviceId, "speakerInfo", new SpeakerInfo(), l::onSpeakerInfo); }
     public void camGetRecList(String deviceId, int dayStart, OnGetResultListener<RecordFragment[]> l) { get(deviceId, "recList", new RecordFragment[0], l); }
     public void getSDcardRecordList(String deviceId, long dayStart, OnGetResultListener<RecordFragment[]> l) { get(deviceId, "recList", new RecordFragment[0], l); }
 

@@ -12,6 +12,7 @@ import com.dorbevo.sdk.device.bean.PlaySpeed;
 import com.dorbevo.sdk.device.bean.RecordFragment;
 import com.dorbevo.sdk.listener.OnActionResultListener;
 import com.dorbevo.sdk.listener.OnPlayerListener;
+import com.dorbevo.sdk.media.listener.PlayerClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +78,23 @@ public class DorbevoMediaPlayer extends FrameLayout {
 
     public boolean isTalking() {
         return talking;
+    }
+
+    /** True while a stream plays. */
+    public boolean isPlayingng() {
+        return playing;
+    }
+
+    /** A tap on the picture. */
+    public void setPlayerClickListener(PlayerClickListener l) {
+        setOnClickListener(v -> l.onClick(this));
+    }
+
+    /** Pan-tilt by drag on the picture; the stand-in has no motor, so it keeps nothing. */
+    public void setPtzHorizontal(boolean enable) {
+    }
+
+    public void setPtzVertical(boolean enable) {
     }
 
     public void startDorbevoCloudPlayback(String deviceId, int modelType, List<RecordFragment> records, String uid,

@@ -316,6 +316,49 @@ object CloudStandInServer {
                 shareReplies[json.str("share_id")] = json.str("status")
                 ok()
             }
+            path.endsWith("event/all-list") -> {
+                // A camera's events ride on its device record ("events": device_time, type, ai_types).
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val from = query["start_time"]?.toLongOrNull() ?: 0L
+                val to = query["end_time"]?.toLongOrNull() ?: Long.MAX_VALUE
+                ok((devices[user.account]?.get(query["uuid"].orEmpty())?.get("events") as? List<*>).orEmpty()
+                    .filter { ((it as Map<*, *>)["device_time"] as Number).toLong() in from until to })
+            }
+            path.endsWith("quick/list") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                ok(devices[user.account]?.get(query["uuid"].orEmpty())?.get("quick_list") ?: emptyList<Any>())
+            }
+            path.endsWith("quick/notice") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val device = devices[user.account]?.get(json.str("uuid")) ?: return fail(1001, "device not found")
+                device["quick_notice"] = json.str("sort")
+                ok()
+            }
+            path.endsWith("access/check") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val device = devices[user.account]?.get(query["uuid"].orEmpty()) ?: return fail(1001, "device not found")
+                ok(mapOf("status" to (device["call_status"] ?: 1), "nickname" to device["call_nickname"],
+                    "expirationtime" to System.currentTimeMillis() / 1000 + 60))
+            }
+            path.endsWith("access/status") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val device = devices[user.account]?.get(json.str("uuid")) ?: return fail(1001, "device not found")
+                device.putIfAbsent("call_nickname", user.nickname.ifEmpty { user.account })
+                ok(mapOf("status" to device.getOrPut("call_status") { json.str("status").toInt() }, "nickname" to device["call_nickname"]))
+            }
+            path.endsWith("cloud/video-list") -> {
+                // A camera's cloud clips ride on its device record ("cloud_videos": s, l, e as fileinfo lists them).
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val device = devices[user.account]?.get(query["uuid"].orEmpty()) ?: return fail(1001, "device not found")
+                ok(mapOf("filedate" to query["filedate"], "filetype" to "mp4", "file_prefix" to "", "storage" to 7,
+                    "fileinfo" to (device["cloud_videos"] ?: emptyList<Any>())))
+            }
+            path.endsWith("cloud/pre-sign-url") -> {
+                userOf(token) ?: return fail(1006, "token invalid")
+                ok(mapOf("url" to "$base/cloud/clip?uuid=${query["uuid"].orEmpty()}&time=${query["time"].orEmpty()}"))
+            }
+            // The clip file itself (the stand-in camera's clips are plain): its uuid and start time.
+            path.endsWith("cloud/clip") -> mapOf("uuid" to query["uuid"], "time" to query["time"])
             else -> null
         }
     }

@@ -1,14 +1,22 @@
 package com.braderix.yrxmultilive;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braderix.yripc.YRIPCService;
+import com.braderix.yripc.middleservice.manager.YRDeviceInfoManager;
+import com.braderix.yrxmultilive.ui.activity.DorbevoLandscapeLiveActivity;
+import com.braderix.yrxmultilive.ui.activity.DorbevoMultiLiveActivity;
 import com.braderix.yrxmultilive.ui.activity.WebrtcMultiLiveActivity;
+import com.dorbevo.sdk.media.DorbevoMediaPlayer;
+import com.mivizo.business.apisdk.ApiManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.base.utils.YRActivityManager;
@@ -22,10 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** yrxmultilive/open_page with four WebRTC cameras opens the multi-live grid with one tile per camera. */
@@ -64,5 +74,46 @@ public class YRXMultiLiveOpenPageTest {
             names.append(((TextView) grid.getChildAt(i).findViewById(R.id.tvName)).getText()).append(' ');
         }
         assertEquals("Door Garden Garage Hall ", names.toString());
+    }
+
+    /** p2p_multi_page: a tapped tile opens its camera full screen in landscape; it streams and talk reaches the player. */
+    @Test
+    public void tileOpensTheLandscapeViewWhereTalkReachesThePlayer() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        YRActivityManager.INSTANCE.registerLifeCycle(app);
+        new YRXMultiLive().registerSelf(app);
+        new YRIPCService().registerSelf(app);
+        ApiManager.INSTANCE.updateEnvMap(Collections.singletonMap("account", "owner@example.com"));
+        Map<String, Object> camera = new HashMap<>();
+        camera.put("uuid", "p1");
+        camera.put("name", "Porch");
+        camera.put("type", "IPC100");
+        camera.put("online", 1);
+        camera.put("open_status", 1);
+        camera.put("version", "2.0.0");
+        YRDeviceInfoManager.INSTANCE.loadDevices(Collections.singletonList(camera), true);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Map<String, Object> data = new HashMap<>();
+        data.put("deviceListJsonStr", "[{\"uuid\":\"p1\",\"name\":\"Porch\",\"productId\":\"IPC100\"}]");
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageKey", "p2p_multi_page");
+        params.put("data", data);
+        YRMiddleServiceManager.request("yrcx://yrxmultilive/open_page", params);
+        Activity grid = Robolectric.buildActivity(DorbevoMultiLiveActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        grid.findViewById(R.id.container0).performClick();
+
+        Activity land = Robolectric.buildActivity(DorbevoLandscapeLiveActivity.class, shadowOf(grid).getNextStartedActivity()).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, land.getRequestedOrientation());
+        assertEquals("Porch", ((TextView) land.findViewById(R.id.tvDeviceName)).getText().toString());
+        DorbevoMediaPlayer player = land.findViewById(R.id.player);
+        assertTrue(player.isPlayingng());
+        land.findViewById(R.id.ivTalkLand).performClick();
+        assertTrue(player.isTalking());
+        assertTrue(player.isWaveout());
     }
 }

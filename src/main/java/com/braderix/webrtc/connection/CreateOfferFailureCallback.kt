@@ -7,6 +7,6 @@ internal class CreateOfferFailureCallback(private val connection: WebRtcConnecti
     override fun invoke(error: String) {
         XLogHelper.e(connection.getLogTag(), "-->> create offer onCreateFailure ")
         // A failed offer creation hands recovery to the connection's reconnect-on-failure path.
-        connection.triggerReconnectOnFailed(actionSet = true, from = "createOffer createFailure")
+        connection.checkReconnectOnFailed(timeout = true, type = "createOffer createFailure")
     }
 }

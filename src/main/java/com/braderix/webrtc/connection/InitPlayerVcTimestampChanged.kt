@@ -5,7 +5,7 @@ internal class InitPlayerVcTimestampChanged(
 ) : (Long) -> Unit {
   override fun invoke(timeStamp: Long) {
     // Delivers the timestamp to every registered callback; map keys are ignored.
-    connection.getCallbacks().forEach { (_, callback) ->
+    connection.callbacks.forEach { (_, callback) ->
       callback.onTimestampChanged(timeStamp)
     }
   }

@@ -8,6 +8,6 @@ internal class InitWetRtcMsgHandlerCreateFailure(
   override fun invoke(it: String) {
     XLogHelper.e(connection.getLogTag(), "-->>  initWetRtcMsgHandler sdp answer onCreateFailure setRemoteDescription")
     // A failed create of the remote answer triggers a reconnect.
-    connection.triggerReconnectOnFailed(true, "remote createFailure")
+    connection.checkReconnectOnFailed(true, "remote createFailure")
   }
 }

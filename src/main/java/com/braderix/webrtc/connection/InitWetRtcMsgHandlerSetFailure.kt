@@ -8,6 +8,6 @@ internal class InitWetRtcMsgHandlerSetFailure(
   override fun invoke(it: String) {
     XLogHelper.e(connection.getLogTag(), "-->>  initWetRtcMsgHandler sdp answer onSetFailure setRemoteDescription")
     // A failed remote description set triggers a reconnect.
-    connection.triggerReconnectOnFailed(true, "remote setFailure")
+    connection.checkReconnectOnFailed(true, "remote setFailure")
   }
 }

@@ -16,8 +16,8 @@ internal class InitWetRtcMsgHandlerSyncTimestamp(
     try {
       XLogHelper.e(connection.getLogTag(), "-->> initWetRtcMsgHandler report status setSyncTimeStampNsAndPts pts ${pts.element}")
       // The controller gets both timestamp and pts; the renderer only pts.
-      connection.playerViewController.syncTimestamp(timestamp.element, pts.element)
-      val surfaceViewRenderer: SurfaceViewRenderer? = connection.playerViewController.surfaceViewRenderer
+      connection.playerVC.setBaseTimes(timestamp.element, pts.element)
+      val surfaceViewRenderer: SurfaceViewRenderer? = connection.playerVC.surfaceRenderer
       // Skipped when no renderer is attached.
       surfaceViewRenderer?.setSyncTimeStampNsAndPts(pts.element)
     } catch (e: Exception) {

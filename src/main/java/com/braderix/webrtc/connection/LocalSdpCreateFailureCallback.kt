@@ -8,6 +8,6 @@ internal class LocalSdpCreateFailureCallback(private val connection: WebRtcConne
         XLogHelper.e(connection.getLogTag(), "-->> create offer onCreateFailure setLocalDescription")
         // Failing to create the local description restarts through reconnect-on-failure, tagged
         // "local createFailure".
-        connection.triggerReconnectOnFailed(actionSet = true, from = "local createFailure")
+        connection.checkReconnectOnFailed(timeout = true, type = "local createFailure")
     }
 }

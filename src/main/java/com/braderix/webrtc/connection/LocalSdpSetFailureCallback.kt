@@ -6,7 +6,7 @@ internal class LocalSdpSetFailureCallback(private val connection: WebRtcConnecti
     override fun invoke(error: String) {
         XLogHelper.e(connection.getLogTag(), "-->> create offer onSetFailure setLocalDescription")
         // Failing to apply the local description also triggers reconnect-on-failure.
-        connection.triggerReconnectOnFailed(actionSet = true, from = "local setFailure")
+        connection.checkReconnectOnFailed(timeout = true, type = "local setFailure")
 
     }
 }

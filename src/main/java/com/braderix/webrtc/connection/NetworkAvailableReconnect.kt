@@ -13,7 +13,7 @@ internal class NetworkAvailableReconnect(private val connection: WebRtcConnectio
                 (connection.isConnectionStateEmpty() || connection.isPlayerDisconnected() || connection.isPlayerFailed())
 
         if (isValidState) {
-            connection.isDeviceOnline()
+            connection.refreshDeviceAtr()
         }
     }
 }

@@ -7,6 +7,6 @@ internal class OfferSetFailureCallback(private val connection: WebRtcConnection)
     override fun invoke(error: String) {
         XLogHelper.e(connection.getLogTag(), "-->> create offer onSetFailure ")
         // A failure to set the offer description restarts via reconnect-on-failure.
-        connection.triggerReconnectOnFailed(actionSet = true, from = "createOffer setFailure")
+        connection.checkReconnectOnFailed(timeout = true, type = "createOffer setFailure")
     }
 }

@@ -28,7 +28,7 @@ internal class SendOfferCallback(private val connection: WebRtcConnection,
                         connection.deviceId,
                         connection.callId), desc.description)
             // The local SDP is already applied here, so it stays set even when no offer is sent.
-            if (!connection.hasSessionId()) {
+            if (!connection.hasSessionId) {
                 return
             }
             val snapshot = mutableMapOf<String, Any?>()
@@ -59,7 +59,7 @@ internal class SendOfferCallback(private val connection: WebRtcConnection,
             snapshot["EnableMic"] = enableMic
             snapshot["Quality"] = quality
             snapshot["call_id"] = connection.callId
-            connection.webrtcMsgHandler.send(snapshot, SendOfferDataCallback)
+            connection.getMsgHandler().sendSdpOffer(snapshot, SendOfferDataCallback)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.braderix.webrtc.controller.WebRtcController
 import com.braderix.webrtc.util.WebRtcDataUtil
 import com.braderix.webrtc.websocket.WebSocketApi
 import java.math.BigInteger
+import kotlin.jvm.internal.Ref
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
 import org.webrtc.EglBase
@@ -46,7 +47,7 @@ class WebRtcConnection constructor(
     var connectionModel: WebRtcConnectionModel? = null
         private set
     private var callStartTime = 0L
-    private var reconnectStartTime = 0L
+    internal var reconnectStartTime = 0L
     internal lateinit var playerVC: WetRtcPlayerViewController
         private set
     private lateinit var rootEglBase: EglBase
@@ -71,13 +72,16 @@ class WebRtcConnection constructor(
 
     val hasSessionId: Boolean get() = sessionId.isNotEmpty()
     val sessionId: String get() = connectionModel?.videoCallModel?.session_id ?: ""
-    private val callbacks: MutableMap<Any, WebRtcPlayerMergeCallback> = mutableMapOf()
+    internal val callbacks: MutableMap<Any, WebRtcPlayerMergeCallback> = mutableMapOf()
     private var deviceOnline = true
     private lateinit var peerConnectionFactory: PeerConnectionFactory
-    private var callId = ""
-    private lateinit var connectionDelegate: WebRtcConnectionDelegate
+    internal var callId = ""
+        private set
+    internal lateinit var connectionDelegate: WebRtcConnectionDelegate
+        private set
     private var recordingPath = ""
-    private var deviceId = ""
+    internal var deviceId = ""
+        private set
 
     init {
         // In this block deviceId is the constructor parameter. The property still holds "" until
@@ -195,17 +199,21 @@ class WebRtcConnection constructor(
                 checkReconnectOnFailed(true, "sdpAnswer fail")
                 return@registerHandler
             }
-            connectionDelegate.peerConnection?.setRemoteSdpAnswer(object : SdpObserver {
-                override fun onCreateSuccess(sessionDescription: SessionDescription?) {}
-
-                override fun onSetSuccess() {
-                    YRLog.e(TAG, "-->> initWetRtcMsgHandler setRemoteSdpAnswer success deviceId $deviceId callId $sdpAnswerCallId")
+            connectionDelegate.peerConnection?.setRemoteSdpAnswer(object : ConnectionSdpObserver("setRemoteDescription", deviceId, sdpAnswerCallId) {
+                override fun onCreateSuccess(sessionDescription: SessionDescription?) {
+                    runWithChecking(this@WebRtcConnection.callId, InitWetRtcMsgHandlerCreateSuccess(this@WebRtcConnection))
                 }
 
-                override fun onCreateFailure(error: String?) {}
+                override fun onSetSuccess() {
+                    runWithChecking(this@WebRtcConnection.callId, InitWetRtcMsgHandlerSetSuccess(this@WebRtcConnection))
+                }
+
+                override fun onCreateFailure(error: String?) {
+                    runWithChecking(this@WebRtcConnection.callId, InitWetRtcMsgHandlerCreateFailure(this@WebRtcConnection))
+                }
 
                 override fun onSetFailure(error: String?) {
-                    YRLog.e(TAG, "-->> initWetRtcMsgHandler setRemoteSdpAnswer fail deviceId $deviceId callId $sdpAnswerCallId error $error")
+                    runWithChecking(this@WebRtcConnection.callId, InitWetRtcMsgHandlerSetFailure(this@WebRtcConnection))
                 }
             }, sdpAnswer)
             // The call is marked answered as soon as setRemoteSdpAnswer is issued, before its
@@ -264,6 +272,7 @@ class WebRtcConnection constructor(
                         it.value.onTimestampChanged(timeStamp)
                     }
                 }
+                mainThread(InitWetRtcMsgHandlerSyncTimestamp(this@WebRtcConnection, Ref.LongRef().apply { element = timeStamp }, Ref.LongRef().apply { element = pts }))
             } else if (status == 2 && callModeOption.callAction == 1) {
                 callbacks.forEach {
                     it.value.onReceivePlaybackDamagedFile()
@@ -429,7 +438,7 @@ class WebRtcConnection constructor(
         }
     }
 
-    private fun checkReconnectOnFailed(timeout : Boolean = false, type : String = "fail") {
+    internal fun checkReconnectOnFailed(timeout : Boolean = false, type : String = "fail") {
         YRLog.e(TAG, "-->> checkReconnectOnFailed fail timeout $timeout type $type deviceOnline $deviceOnline connectionTimeout $connectionTimeout")
         // The timeout flag is stored even when the device is offline. isPlayerAvailable later uses
         // it to turn "start" into "timeout".
@@ -928,7 +937,7 @@ class WebRtcConnection constructor(
         reconnect("", true)
     }
 
-    private fun reconnect(scene : String = "", forceRefresh: Boolean = false) {
+    internal fun reconnect(scene : String = "", forceRefresh: Boolean = false) {
         YRLog.info(TAG, "-->> reconnect scene $scene isReconnecting ${isReconnecting()} playerIsOnCall ${playerIsOnCall()} connectionIsInitStart ${WebRtcController.isConnecting(deviceId)}")
         // A reconnect starts only outside the 15 s window of the previous one, only in codecMode
         // 1, and only while the controller is not already connecting this device. Otherwise a
@@ -1167,6 +1176,8 @@ class WebRtcConnection constructor(
         return webrtcMsgHandler
     }
 
+    internal fun getLogTag() = TAG
+
     private fun stopPlayer(callback: (Boolean) -> Unit) {
         // 停止音视频录制
         stopRecording { _, _ -> }
@@ -1186,7 +1197,7 @@ class WebRtcConnection constructor(
         sendSwitchCmd(2, 0L) { callback(it) }
     }
 
-    private fun resetBeforeReconnect(deviceId: String, forceRefresh : Boolean, callback : (Boolean) -> Unit) {
+    internal fun resetBeforeReconnect(deviceId: String, forceRefresh : Boolean, callback : (Boolean) -> Unit) {
         WebRtcController.refreshVideoCall(
             deviceId,
             forceRefresh,

@@ -125,6 +125,19 @@ class WebRtcMsgHandler(modelId: String, deviceId: String) {
     }
 
     /**
+     *  Send a Video call api Request built by the caller; the callback gets the send result
+     */
+    fun sendSdpOffer(params: Map<String, Any?>, callback: (Boolean, Map<String, Any>) -> Unit) {
+        WebSocketHandlerManager
+            .getHandler(deviceId)
+            ?.sendSdpOffer(
+                params.mapValues { it.value ?: "" },
+                { callback(DataFormatUtil.parseParamAsBoolean(it, "result"), it ?: mapOf()) },
+                { _, _ -> }
+            )
+    }
+
+    /**
      *  Send Video Candidate api Request
      */
     fun sendIceCandidate(params: Map<String, Any>, callback: (Boolean, Int, Map<String, Any?>) -> Unit) {

@@ -9,12 +9,12 @@ import com.mivizo.logger.xlog.XLogHelper
 internal class WebSocketConnectedAction(private val isConnected: Boolean, private val connection: WebRtcConnection) : () -> Unit {
     override fun invoke() {
         if (isConnected) {
-            connection.refreshDeviceStatus()
+            connection.refreshDeviceAtr()
         }
         // Reconnect the player if it is not connected yet.
         if (isConnected && !connection.isPlayerConnected()) {
             XLogHelper.e(connection.getLogTag(), "-->> addWebSocketConnectionCallback reconnect")
-            connection.reconnectPlayer("websocket connected", callback = WebSocketReconnectCallback(connection))
+            connection.resetBeforeReconnect(connection.deviceId, false, callback = WebSocketReconnectCallback(connection))
         }
     }
 }

@@ -5,6 +5,6 @@ import com.braderix.xplayer.base.XpConfigureManager
 internal object IgnoreUpdateCallback : (Boolean) -> Unit {
     override fun invoke(flag: Boolean) {
         // The flag is passed straight through, and each call writes it again.
-        XpConfigureManager.instance.apply { setIgnoreUpdateInfo(flag) }
+        XpConfigureManager.instance.apply { ignoreUpdateInfo = flag }
     }
 }

@@ -9,6 +9,6 @@ object IgnoreUpdateInfoCallback : (Boolean) -> Unit {
 
     override fun invoke(ignoreUpdate: Boolean) {
         // Stores the flag in the shared XpConfigureManager instance.
-        XpConfigureManager.instance.setIgnoreUpdateInfo(ignoreUpdate)
+        XpConfigureManager.instance.ignoreUpdateInfo = ignoreUpdate
     }
 }

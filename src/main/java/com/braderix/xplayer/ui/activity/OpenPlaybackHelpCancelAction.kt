@@ -4,7 +4,7 @@ import com.mivizo.quickui.superdialog.BaseActionSuperDialog
 
 internal class OpenPlaybackHelpCancelAction(
     private val cancelCallback: () -> Unit,
-    private val activity: YRBaseXPlayerActivity
+    private val activity: YRBaseXPlayerActivity<*>
 ) : (BaseActionSuperDialog) -> Unit {
     override fun invoke(it: BaseActionSuperDialog) {
         it.dismiss()

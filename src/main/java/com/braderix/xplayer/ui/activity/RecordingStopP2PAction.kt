@@ -10,7 +10,7 @@ import com.braderix.xplayer.util.PlayerFileUtil
  * callback exactly once per invoke.
  */
 internal class RecordingStopP2PAction(
-    private val activity: YRBaseXPlayerActivity,
+    private val activity: YRBaseXPlayerActivity<*>,
     private val path: String,
     private val deviceId: String,
     private val callback: (String, Boolean) -> Unit
@@ -21,7 +21,7 @@ internal class RecordingStopP2PAction(
             // API levels above P (29 and up) sync through MediaStore. P and below scan the file
             // instead.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                activity.getBaseP2PPlayerComponent().getViewModel().apply {
+                activity.baseP2PPlayerComponent.playerVM.apply {
                     syncMediaStore(
                         "video/mp4",
                         path,
@@ -46,7 +46,7 @@ internal class RecordingStopP2PAction(
         }
         YRLog.e(activity.TAG, "-->> stopRecordingP2P path $path syncMediaStore ")
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            activity.getBaseP2PPlayerComponent().getViewModel().apply {
+            activity.baseP2PPlayerComponent.playerVM.apply {
                 syncMediaStore(
                     "video/mp4",
                     path,

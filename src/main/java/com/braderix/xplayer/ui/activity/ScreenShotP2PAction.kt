@@ -6,7 +6,7 @@ import com.braderix.xplayer.util.PlayerFileUtil
 internal class ScreenShotP2PAction(
     private val path: String,
     private val callback: (String, Boolean) -> Unit,
-    private val activity: YRBaseXPlayerActivity,
+    private val activity: YRBaseXPlayerActivity<*>,
     private val deviceId: String
 ) : () -> Unit {
     override fun invoke() {
@@ -17,7 +17,7 @@ internal class ScreenShotP2PAction(
             return
         }
         if (PermissionHelper.useMediaStore()) {
-            activity.getBaseP2PPlayerComponent().getViewModel().apply {
+            activity.baseP2PPlayerComponent.playerVM.apply {
                 // A null screenshot directory is passed on as an empty string.
                 syncMediaStore("image/jpeg", path, PlayerFileUtil.getScreenshotDeviceDir(activity.application, deviceId) ?: "")
             }

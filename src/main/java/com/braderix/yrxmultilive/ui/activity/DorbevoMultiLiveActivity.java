@@ -1,5 +1,6 @@
 package com.braderix.yrxmultilive.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.braderix.yrxmultilive.bean.MultiPlatformDevice;
 import com.braderix.yrxmultilive.bean.MultiPushDetectMessageExtras;
 import com.braderix.yrxmultilive.helper.MultiMsgPushHelper;
+import com.braderix.yrxmultilive.ui.event.DorbevoLandscapeEvent;
 import com.braderix.yrxmultilive.ui.event.DorbevoMultiPushEvent;
 import com.braderix.yrxmultilive.ui.event.DorbevoMutilEvent;
 import com.braderix.yrxmultilive.ui.fragment.DorbevoMultiLiveFragment;
@@ -106,6 +108,19 @@ public class DorbevoMultiLiveActivity extends AppCompatActivity {
                 EventBus.getDefault().post(new DorbevoMultiPushEvent(message, i % PAGE_SIZE));
             }
         }
+    }
+
+    /** A tile asks for its camera full screen: the landscape pages open at that camera. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDorbevoLandscapeEvent(DorbevoLandscapeEvent event) {
+        Intent intent = new Intent(this, DorbevoLandscapeLiveActivity.class);
+        intent.putExtra("INTENT_KEY_DATA_PARAM_1", getIntent().getStringExtra("INTENT_KEY_DATA_PARAM_1"));
+        for (int i = 0; i < mDeviceList.size(); i++) {
+            if (mDeviceList.get(i).getUuid().equalsIgnoreCase(event.getDeviceId())) {
+                intent.putExtra("INTENT_KEY_DATA_PARAM_2", i);
+            }
+        }
+        startActivity(intent);
     }
 
     @Override

@@ -296,7 +296,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         mEventId = UUID.randomUUID().toString();
         devicePosition = bundle.getInt("LAND_SCAPE_PLAY_BACK_FRAGMENT_POSITION");
         mBindDevice = YRMultiHelper.INSTANCE.getBindDevice(mDeviceId);
-        mUserAccount = YRCXSDK.instance.getUserCountryCode();
+        mUserAccount = YRCXSDK.INSTANCE.getUserCountryCode();
 
         DorbevoLog.debug("--->>> mIsSubDevice " + mSubDevice + " devicePosition " + devicePosition + " devicePosition " + devicePosition);
 
