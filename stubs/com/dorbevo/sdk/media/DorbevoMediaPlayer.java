@@ -134,6 +134,8 @@ public class DorbevoMediaPlayer extends FrameLayout {
 
     public void snapShot(String path) {
         boolean ok = false;
+        File parent = new File(path).getParentFile();
+        if (parent != null) parent.mkdirs();
         try (FileOutputStream out = new FileOutputStream(path)) {
             ok = Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception ignored) {
@@ -145,6 +147,7 @@ public class DorbevoMediaPlayer extends FrameLayout {
         boolean ok;
         try {
             File file = new File(path);
+            if (file.getParentFile() != null) file.getParentFile().mkdirs(); // the SDK makes the folder
             ok = file.exists() || file.createNewFile();
         } catch (Exception e) {
             ok = false;

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.braderix.yripc.YRIPCService;
+import com.dorbevo.sdk.device.DeviceCmdService;
 import com.mivizo.base.middleservice.YRMiddleService;
 import com.mivizo.base.middleservice.YRMiddleServiceListener;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
@@ -164,7 +165,11 @@ public class YRXIPCServiceTest {
 
     @Test
     public void playbackFromHomeAndSettingsPanelGoToTheirHosts() throws Exception {
-        startWith(camera("cam-1", 1, 1));
+        Map<String, Object> cam = camera("cam-1", 1, 1);
+        Map<String, Object> sim = new HashMap<>();
+        sim.put("sim_id", "sim-7");
+        cam.put("sim_data", sim);
+        startWith(cam);
         deviceList();
         assertEquals(true, click("cam-1", 3).getResponsed());
         assertEquals("yrcx://yrxplayer/open_playback", RecordingService.calls.get(0));
@@ -173,6 +178,10 @@ public class YRXIPCServiceTest {
         assertEquals(true, click("cam-1", 5).getResponsed());
         assertEquals("yrcx://yrmainapp/main_operation", RecordingService.calls.get(1));
         assertEquals("device_camera_setting", RecordingService.params.get(1).get("panel_key"));
+
+        assertEquals(true, click("cam-1", 6).getResponsed());
+        assertEquals("app_sim_subscriber", RecordingService.params.get(2).get("panel_key"));
+        assertEquals("sim-7", ((Map<?, ?>) RecordingService.params.get(2).get("params")).get("simId"));
     }
 
     @Test
@@ -204,5 +213,19 @@ public class YRXIPCServiceTest {
         dialog.findViewById(R.id.btnOk).performClick();
         assertEquals(true, await(result).getResponsed());
         assertEquals("ipc_device_refresh", RecordingService.params.get(0).get("event"));
+    }
+
+    @Test
+    public void switchEventPutsAKnownCameraToSleep() throws Exception {
+        startWith(camera("cam-1", 1, 0));
+        deviceList();
+        Map<String, Object> params = new HashMap<>();
+        params.put("uuid", "cam-1");
+        params.put("value", false);
+        YRMiddleServiceResponse<?> response = requestAsync("yrcx://yrxipc/switch_event", params);
+        assertEquals(true, response.getResponsed());
+        AtomicReference<Boolean> sleeping = new AtomicReference<>();
+        DeviceCmdService.getInstance(null).getSleep("cam-1", (code, value) -> sleeping.set(code == 0 && value));
+        assertEquals(true, sleeping.get());
     }
 }

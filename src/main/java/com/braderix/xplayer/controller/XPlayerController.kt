@@ -141,7 +141,7 @@ object XPlayerController {
     }
 
     private fun releaseBusinessParams() {
-        YRMiddleServiceManager.listening("yrcx://yrbusiness/listenparames/add", this, mapOf()) {
+        YRMiddleServiceManager.listening("yrcx://yrbusiness/listenparames/remove", this, mapOf()) {
             onBusinessRemoveResponse(it)
         }
     }

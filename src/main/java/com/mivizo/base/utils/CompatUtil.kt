@@ -11,8 +11,9 @@ object CompatUtil {
     @JvmStatic
     fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
 
+    /** Id 0 (callers' "no drawable") gives null. */
     @JvmStatic
-    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = if (id == 0) null else ContextCompat.getDrawable(context, id)
 }
 
 fun Context.getCompatColor(@ColorRes id: Int): Int = CompatUtil.getColor(this, id)

@@ -12,7 +12,7 @@ class ControlPanelClickListener(
     /**
      * Same enable and interval handling as OpenPlaybackClickListener; only the action differs.
      */
-    override fun onPreventFastClick(v: View?) {
-        activity.switchRecording(false, true, SetupControlPanelCallback)
+    override fun onPreventFastClick(v: View) {
+        activity.recordingSwitch(false, true, SetupControlPanelCallback)
     }
 }

@@ -11,6 +11,6 @@ internal class DatePanelDateSelectCallback(
         if (activity.isDestroyed) {
             return
         }
-        activity.binding.dateBar.selectDateByYMD(date)
+        activity.binding.xpPlaybackPlayerDatePanelDateBar.selectDateByYMD(date)
     }
 }

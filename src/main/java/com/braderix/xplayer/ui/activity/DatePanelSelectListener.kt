@@ -8,6 +8,6 @@ class DatePanelSelectListener(private val activity: YRP2PPlaybackPlayerActivity)
     override fun invoke(date: String) {
         // A callback can still arrive after destroy, so it is dropped here.
         if (activity.isDestroyed) return
-        activity.binding.dateBar.selectDateByYMD(date)
+        activity.binding.xpPlaybackPlayerDatePanelDateBar.selectDateByYMD(date)
     }
 }

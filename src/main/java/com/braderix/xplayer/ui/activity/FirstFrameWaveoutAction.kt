@@ -8,7 +8,7 @@ internal class FirstFrameWaveoutAction(
 
     override fun invoke() {
         // Skipped while the activity reports paused; waveout turns on only otherwise.
-        if (!activity.isPause()) {
+        if (!activity.isPause) {
             XLogHelper.e(activity.TAG, "-->> waveout after first frame")
             activity.waveoutSwitch(true, callback = WaveoutNoOpCallback)
         }

@@ -7,8 +7,8 @@ internal class InitView10RecordingCallback(private val activity: YRP2PPlaybackPl
      * Runs on every result, including false, so both panels are always reset.
      */
     override fun invoke(result: Boolean) {
-        activity.binding.controlPanel.updateItemState("recording", 0, true)
+        activity.binding.xpPlaybackPlayerControlPanel.updateItemState("recording", 0, true)
         // The landscape panel gets the same update so both orientations stay in step.
-        activity.binding.controlPanelLandSpace.updateItemState("recording", 0, true)
+        activity.binding.xpPlaybackPlayerControlPanelLandSpace.updateItemState("recording", 0, true)
     }
 }

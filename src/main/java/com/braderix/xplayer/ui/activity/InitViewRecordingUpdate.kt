@@ -7,7 +7,7 @@ class InitViewRecordingUpdate(
      * Resets the recording item to state 0 on both panels, whatever success is.
      */
     override fun invoke(success: Boolean) {
-        activity.binding.controlPanel.updateItemState("recording", 0, true)
-        activity.binding.controlPanelLandSpace.updateItemState("recording", 0, true)
+        activity.binding.xpPlaybackPlayerControlPanel.updateItemState("recording", 0, true)
+        activity.binding.xpPlaybackPlayerControlPanelLandSpace.updateItemState("recording", 0, true)
     }
 }

@@ -7,7 +7,7 @@ internal class NavigationLoadingCallback(private val activity: YRLivePlayerActiv
         // Loading is hidden for both outcomes; the alert shows only when flag is false.
         activity.hideLoading()
         if (!flag) {
-            activity.showNormalAlert(resTextFun = FeatureUnsupportedText(activity))
+            activity.showNormalAlert(FeatureUnsupportedText(activity))
         }
     }
 }

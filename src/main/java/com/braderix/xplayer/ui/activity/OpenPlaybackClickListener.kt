@@ -12,7 +12,7 @@ class OpenPlaybackClickListener(
     /**
      * Opens playback; enable and interval pass unchanged to the base listener.
      */
-    override fun onPreventFastClick(v: View?) {
+    override fun onPreventFastClick(v: View) {
         activity.openPlayback()
     }
 }

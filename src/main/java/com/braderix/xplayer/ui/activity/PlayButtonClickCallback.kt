@@ -16,7 +16,7 @@ internal class PlayButtonClickCallback(
             isEnabled = false
             alpha = 0.5f
         }
-        activity.showLowPowerPlayDialog(activity.checkIsLowPower(), activity.getDeviceTrafficType(), {
+        activity.showLowPowerPlayDialog(activity.checkIsLowPower(), activity.deviceTrafficType, {
             // Confirming the dialog re-enters clickPlayButton.
             activity.clickPlayButton()
         }) {

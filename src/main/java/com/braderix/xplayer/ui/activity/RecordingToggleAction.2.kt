@@ -11,7 +11,7 @@ class RecordingToggleAction(val activity: YRP2PLivePlayerActivity) : () -> Unit 
         // The current recording state picks the branch, so repeated calls alternate between stop
         // and start.
         if (activity.isRecording()) {
-            activity.switchRecording(false, true, RecordingStopCallback)
+            activity.recordingSwitch(false, true, RecordingStopCallback)
         } else {
             // Only the first argument and the callback are given; other parameters keep their
             // defaults.

@@ -5,7 +5,7 @@ internal class SetupControlPanelRecordToggle(private val activity: YRP2PPlayback
     override fun invoke() {
         // The branch is chosen from the recording state at the moment of the tap.
         if (activity.isRecording()) {
-            activity.changeRecordingState(false, true, SetupControlPanelStopRecordingCallback)
+            activity.recordingSwitch(false, true, SetupControlPanelStopRecordingCallback)
         } else {
             activity.recordingSwitch(true, callback = SetupControlPanelStartRecordingCallback)
         }

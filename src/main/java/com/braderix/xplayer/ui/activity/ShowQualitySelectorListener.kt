@@ -16,6 +16,6 @@ class ShowQualitySelectorListener(
 
     override fun onPreventFastClick(view: View) {
         // Reads playerQuality at click time, so the selector opens with the current quality.
-        activity.showPlayerQualitySelector(activity.playerQuality)
+        activity.showPlayerQualitySelector(activity.getPlayerQuality())
     }
 }

@@ -61,7 +61,7 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
             deviceId,
             obtainVerControl(),
             p2pPlayerVM,
-            p2pPlayer,
+            p2PPlayer,
             p2PPlayerContainer
         )
     }
@@ -80,7 +80,7 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
         // Elvis binds tighter than &&, so a null pending flag counts as false; storageOnly skips
         // the checkIsEnable() test.
         val hasSdCard =
-            playerComponent.viewModel.pendingFlag.value ?: false && (storageOnly || checkIsEnable())
+            playerComponent.viewModel.sdCardState.value ?: false && (storageOnly || checkIsEnable())
         return hasSdCard
     }
 
@@ -184,7 +184,7 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
     fun updateCurrentTimestamp(timeStamp: Long) {
         // Both components get the same timestamp so they stay in step.
         playerComponent.updateTimestamp(timeStamp)
-        p2pPlayerComponent.updateTimestamp(timeStamp)
+        p2pPlayerComponent.updateCurrentTimestamp(timeStamp)
     }
 
     fun getCurrentTimestamp() = playerComponent.currentTimestamp()

@@ -20,9 +20,9 @@ import com.braderix.xplayer.widget.datebar.NormalDateModel
 
 class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDayPlaybackPlayerBinding>(){
 
-    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.p2pContainer
+    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.yrXplayerDayPlaybackPlayerP2p
 
-    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.p2pContainer.playerView
+    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.yrXplayerDayPlaybackPlayerP2p.playerView
 
     private var lastLandSpace: Boolean? = null
     private var showLoadingCount: Int = 0
@@ -58,7 +58,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         basePlayerVM.playbackModeLiveData().value = 2
 
         // Touching the player toggles the control panel; once shown it hides again after a delay
-        binding.screenMask.setOnTouchListener { v, ev ->
+        binding.yrXplayerDayPlaybackPlayerScreenMask.setOnTouchListener { v, ev ->
             if (ev?.action == MotionEvent.ACTION_DOWN) {
                 // In portrait displayControlPanel always keeps the navigation bar visible, so only
                 // landscape ever reaches the show branch.
@@ -75,11 +75,11 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             false
         }
 
-        p2pPlayerComponent.viewModel().bitRateLiveData().observe(this) {
+        p2pPlayerComponent.playerVM.playerTitle.observe(this) {
             showBitRate(it)
         }
 
-        p2pPlayerComponent.viewModel().playEventLiveData().observe(this) {
+        p2pPlayerComponent.playerVM.cameraPlayerState.observe(this) {
             subscribePlayEventObserver(it)
         }
 
@@ -93,13 +93,13 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             }
         }
 
-        p2pPlayerComponent.viewModel().paramsLiveData().observe(this) {
+        p2pPlayerComponent.playerVM.cloudStorageInfo.observe(this) {
             // Any parameter change re-runs the mode-2 refresh, so a "dayNum" that arrives later
             // rebuilds the date list with the right length.
             onPlaybackModeChanged(2)
         }
 
-        p2pPlayerComponent.viewModel().playSpeedLiveData().observe(this) {
+        p2pPlayerComponent.playerVM.speedLiveData.observe(this) {
             val realPlaySpeed = it as Float
             // Reacts only to positive speeds while in mode two, and only when the base class
             // reports a real speed change.
@@ -110,7 +110,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             }
         }
 
-        p2pPlayerComponent.viewModel().loadingLiveData().observe(this) {
+        p2pPlayerComponent.playerVM.cloudListLoading.observe(this) {
             val loadingCloudObserve = it
             YRLog.e(TAG, "-->> loadingOnShow cloud observe show $loadingCloudObserve")
             showLoading(loadingCloudObserve == true)
@@ -154,7 +154,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         binding.yrXplayerDayPlaybackPlayerNavigationBar.apply {
             setNavLeftIcon(null)
             setNavText(deviceName)
-            setListener { action ->
+            listener = { action ->
                 when (action) {
                     "nav_right" -> {
 
@@ -191,11 +191,11 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     private fun setupDatePanel() {
         // A 7-day list is only the first fill. refreshDatePanel later replaces it with the
         // mode-specific length.
-        binding.dateBar.updateDateList(PlayerHelper.buildDateModels(7))
+        binding.yrXplayerDayPlaybackPlayerDatePanelDateBar.updateDateList(PlayerHelper.buildDateModels(7))
         // currentTimestamp is in seconds, so it is scaled to milliseconds before taking the UTC
         // day start.
-        binding.dateBar.updateSelectDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000))
-        binding.dateBar.setDateItemListener { dateItemModel ->
+        binding.yrXplayerDayPlaybackPlayerDatePanelDateBar.updateSelectDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000))
+        binding.yrXplayerDayPlaybackPlayerDatePanelDateBar.setDateItemListener { dateItemModel ->
             onDateItemSelected(currentPlaybackMode, dateItemModel)
         }
     }
@@ -204,20 +204,20 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         // Only mode two reacts. Status 1 with videos starts playback at the response timestamp.
         // Status 1 with an empty or null list shows "no video". Status 2 shows "load failed". Null
         // or any other status is ignored.
-        p2pPlayerComponent.viewModel().videoListLiveData().observe(this) {
+        p2pPlayerComponent.playerVM.playbackVideoList.observe(this) {
             val response = it as PlaybackVideoListResponse?
             if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
-                if (response != null && response.status == 1) {
-                    if (!response.videoList.isNullOrEmpty()) {
-                        updateTimestamp(response.timestamp)
-                        startP2pPlayerCloudVideo(deviceUuid, response.timestamp, "start play video list") {}
+                if (response != null && response.loadState == 1) {
+                    if (!response.videoInfoList.isNullOrEmpty()) {
+                        updateTimestamp(response.seekTime)
+                        startP2pPlayerCloudVideo(deviceUuid, response.seekTime, "start play video list") {}
                     } else {
-                        showNormalAlert(this) {
+                        showNormalAlert {
                             getString(R.string.yr_xplayer_playback_no_video)
                         }
                     }
-                } else if (response != null && response.status == 2) {
-                    showNormalAlert(this) {
+                } else if (response != null && response.loadState == 2) {
+                    showNormalAlert {
                         getString(R.string.yr_xplayer_playback_load_failed)
                     }
                 }
@@ -253,7 +253,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
                 }
             }
         } else if ("playback_finish" == eventName) {
-            showNormalAlert(this) {
+            showNormalAlert {
                 getString(R.string.yr_xplayer_playback_finish)
             }
             // Playback stops at the end of the list and the user is alerted.
@@ -261,7 +261,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
                 enableControlPanelBtn(false, "playback finish")
             }
         } else if ("playback_damaged_file" == eventName) {
-            showNormalAlert(this) {
+            showNormalAlert {
                 getString(R.string.yr_xplayer_playback_damaged_file)
             }
         }else if ("reload_video" == eventName) {
@@ -302,9 +302,9 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         binding.yrXplayerDayPlaybackPlayerNavigationBar.switchNavPlaybackLabel(isCloud)
 
         if (isCloud) {
-            binding.streamTag.setBackgroundResource(R.drawable.xp_ic_cloud_on)
+            binding.yrXplayerDayPlaybackPlayerStreamTag.setBackgroundResource(R.drawable.xp_ic_cloud_on)
         } else {
-            binding.streamTag.setBackgroundResource(R.drawable.xp_ic_sd_on)
+            binding.yrXplayerDayPlaybackPlayerStreamTag.setBackgroundResource(R.drawable.xp_ic_sd_on)
         }
         refreshDatePanel()
     }
@@ -317,8 +317,8 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     }
 
     private fun refreshDatePanel() {
-        binding.dateBar.updateDateList(buildDateList(currentPlaybackMode))
-        binding.dateBar.updateSelectDate(
+        binding.yrXplayerDayPlaybackPlayerDatePanelDateBar.updateDateList(buildDateList(currentPlaybackMode))
+        binding.yrXplayerDayPlaybackPlayerDatePanelDateBar.updateSelectDate(
             DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000)
         )
     }
@@ -396,14 +396,14 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         // Recording is stopped before the player so the recording is not left open on a stopped
         // stream. The callback reports only the player stop result.
         recordingSwitch(false, true) {}
-        stopP2pPlayer(reason) { _, isSuccess ->
+        stopP2pPlayer(reason) { isSuccess ->
             callback(isSuccess == true)
         }
     }
 
     fun pausePlayer(playbackMode: Int, callback: (Boolean) -> Unit) {
         recordingSwitch(false, true) { }
-        stopP2pPlayer("pause player") { _, isSuccess ->
+        stopP2pPlayer("pause player") { isSuccess ->
             callback(isSuccess == true)
         }
     }
@@ -415,7 +415,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             return
         }
 
-        p2pPlayerComponent.openP2PPlayer(deviceUuid)
+        p2pPlayerComponent.addPlayerMergeCallback(deviceUuid)
         startPlaybackSeek(playbackMode)
         callback(true)
     }
@@ -425,18 +425,18 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
 
         }
         // Reloads the video data after the player has been reopened for this device.
-        p2pPlayerComponent.viewModel().resumeVideoData(deviceUuid, checkIsOwner())
+        p2pPlayerComponent.playerVM.queryCloudStorageInfo(deviceUuid, checkIsOwner())
     }
 
     private fun startPlaybackSeek(playbackMode: Int) {
         // Mode two starts cloud playback with the fixed record types. Otherwise SD playback starts
         // only when the device is online and supports SD, and does nothing otherwise.
         if (PlayerHelper.isModeTwo(playbackMode)) {
-            p2pPlayerComponent.viewModel()
-                    .startCloudPlayback(deviceUuid, currentTimestamp, checkIsOwner(), PlayerHelper.getRecordTypeValues())
+            p2pPlayerComponent.playerVM
+                    .loadCloudVideoList(deviceUuid, currentTimestamp, checkIsOwner(), PlayerHelper.getRecordTypeValues())
         } else {
             if (checkIsOnline() && checkIsSupportSD()) {
-                p2pPlayerComponent.viewModel().startPlaybackAt(deviceUuid, currentTimestamp)
+                p2pPlayerComponent.playerVM.loadSDVideoList(deviceUuid, currentTimestamp)
             }
         }
     }
@@ -523,7 +523,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
                 dismissLoading()
                 showLoadingCount--
             }
-            displayLoading()
+            showLoading()
             showLoadingCount++
         } else {
             dismissLoading()
@@ -534,7 +534,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     }
 
     fun startRecording(deviceId: String, callback: (Boolean) -> Unit) {
-        startRecordingP2P(deviceId, callback)
+        startRecordingP2P(deviceId) { callback(it.isNotEmpty()) }
     }
 
     fun tryStopRecording(deviceId: String, callback: (Any?, Boolean?) -> Unit) {
@@ -564,8 +564,8 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
     fun buildDateList(playbackMode: Int): List<NormalDateModel> {
         val dateCount: Int = if (PlayerHelper.isModeTwo(playbackMode)) {
             if (checkCloudEnable()) {
-                val paramMap = p2pPlayerComponent.viewModel()
-                        .paramsLiveData().value
+                val paramMap = p2pPlayerComponent.playerVM
+                        .cloudStorageInfo.value
                 val dayNum = DataFormatUtil.parseParamAsInt(paramMap, "dayNum")
                 if (dayNum > 0) {
                     dayNum
@@ -595,7 +595,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
      * shows only in portrait, and the orientation button is always visible.
      */
     fun displayControlPanel(landSpace: Boolean, display: Boolean = true) {
-        binding.screenMask.setBackgroundResource(if (landSpace && display) R.drawable.xp_bg_screen_mask else 0)
+        binding.yrXplayerDayPlaybackPlayerScreenMask.setBackgroundResource(if (landSpace && display) R.drawable.xp_bg_screen_mask else 0)
         binding.yrXplayerDayPlaybackPlayerNavigationBar.setVisibility(if (landSpace && !display) View.GONE else View.VISIBLE)
         binding.yrXplayerDayPlaybackPlayerControlLandScapeOrientation.setVisibility(View.VISIBLE)
         binding.yrXplayerDayPlaybackPlayerControlClosePage.setVisibility(if (landSpace) View.GONE else View.VISIBLE)

@@ -26,7 +26,7 @@ import com.braderix.xplayer.base.isBlockedDevice
 import com.braderix.xplayer.base.removeBlockedDevice
 import com.braderix.xplayer.bean.PlatformDeviceModel
 import com.braderix.xplayer.bean.checkIsWebRTCProtocol
-import com.braderix.xplayer.bean.deviceModel
+import com.braderix.xplayer.bean.getDeviceModel
 import com.braderix.xplayer.controller.XPlayerController
 import com.braderix.xplayer.databinding.ActivityYrLivePlayerBinding
 import com.braderix.xplayer.extension.showNormalAlert
@@ -148,7 +148,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             return
         }
         playerComponent.liveModel().updatePlayState(2, "pause")
-        val controller = XPlayerController.instance
+        val controller = XPlayerController
         controller.removeConnectStateCallback(deviceUuid)
         releasePlayer("pause") {
             enableControlPanelBtn(false, "pause release player")
@@ -233,7 +233,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
         // A tap toggles the landscape controls: hide and stop the timer if shown, otherwise show
         // and schedule auto-hide.
-        binding.xpLivePlayerTouchMask.setOnTouchListener { _, event ->
+        binding.xpLivePlayerScreenMask.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_DOWN) {
                 if (binding.xpLivePlayerControlPanelLandSpace.visibility == View.VISIBLE) {
                     displayControlPanel(checkIsLandSpace(), false)
@@ -428,7 +428,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             }
 
             XLogHelper.e(TAG, "-->> showDeviceRateDialog before deviceId ${deviceUuid} deviceName ${deviceName}")
-            XPlayerController.instance.showDeviceRateDialog(deviceUuid, deviceName, it)
+            XPlayerController.showDeviceRateDialog(deviceUuid, deviceName, it)
         }
 
         playerComponent.liveModel().playState().observe(this) {
@@ -445,11 +445,11 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         binding.xpLivePlayerNavigationBar.setNavText(deviceName)
         binding.xpLivePlayerNavigationBar.setNavTextIcon(R.drawable.ic_arrow_down)
 
-        binding.xpLivePlayerNavigationBar.setListener {
+        binding.xpLivePlayerNavigationBar.listener = {
             when (it) {
                 // 标题
                 "nav_text" -> {
-                    updateDeviceListPanel(checkIsLandSpace(), binding.xpLivePlayerNavigationBar.getTextClicked())
+                    updateDeviceListPanel(checkIsLandSpace(), binding.xpLivePlayerNavigationBar.textClicked)
                 }
                 // 返回键
                 "nav_left" -> {
@@ -460,7 +460,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                     // 横屏不处理，竖屏到设置页面
                     if (!checkIsLandSpace()) {
                         showLoading()
-                        PlayerHelper.openDeviceSettings(
+                        PlayerHelper.openDeviceSettingPanel(
                             deviceUuid,
                             deviceModel,
                             XpConfigureManager.sdkValueN
@@ -515,7 +515,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                 }
                 "screen_shot" -> {
                     checkStoragePermission {
-                        screenShot(deviceUuid) {
+                        startScreenShot(deviceUuid) { _, _ ->
 
                         }
                     }
@@ -676,16 +676,16 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         binding.xpLivePlayerBitRate.visibility = View.GONE
 
         if (landspace) {
-            binding.xpLivePlayerStreamTip.setTextColor(getCompatColor(com.braderix.xplayer.R.color.theme_white))
-            binding.xpLivePlayerStreamTip.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.xpLivePlayerStreamTag.setTextColor(getCompatColor(com.braderix.xplayer.R.color.theme_white))
+            binding.xpLivePlayerStreamTag.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 getCompatDrawable(com.braderix.xplayer.R.drawable.xp_shape_dots_of_stream),
                 null,
                 null,
                 null
             )
         } else {
-            binding.xpLivePlayerStreamTip.setTextColor(getCompatColor(com.braderix.xplayer.R.color.theme_color))
-            binding.xpLivePlayerStreamTip.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            binding.xpLivePlayerStreamTag.setTextColor(getCompatColor(com.braderix.xplayer.R.color.theme_color))
+            binding.xpLivePlayerStreamTag.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null, null, null, null
             )
         }
@@ -709,7 +709,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
     private fun displayControlPanel(landSpace: Boolean, visible: Boolean = true) {
         // In portrait the navigation bar always stays visible. In landscape the bar, mask
         // background, control panel and PTZ pad appear only while visible is true.
-        binding.xpLivePlayerTouchMask.setBackgroundResource(if (visible && landSpace) R.drawable.xp_bg_screen_mask else 0)
+        binding.xpLivePlayerScreenMask.setBackgroundResource(if (visible && landSpace) R.drawable.xp_bg_screen_mask else 0)
 
         binding.xpLivePlayerNavigationBar.visibility = if (landSpace && !visible) View.GONE else View.VISIBLE
 
@@ -744,7 +744,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         if (landSpace) {
             drawableId = 0
             color2 = CompatUtil.getColor(applicationContext, R.color.white)
-            if (binding.xpLivePlayerNavigationBar.getTextClicked()) {
+            if (binding.xpLivePlayerNavigationBar.textClicked) {
                 color2 = CompatUtil.getColor(applicationContext, R.color.theme_color)
             }
             textVisibility = if (isRecording()) View.GONE else View.VISIBLE
@@ -756,7 +756,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         } else {
             drawableId = R.drawable.xp_ic_nav_return
             color2 = CompatUtil.getColor(applicationContext, R.color.xp_theme_title_text_color)
-            if (binding.xpLivePlayerNavigationBar.getTextClicked()) {
+            if (binding.xpLivePlayerNavigationBar.textClicked) {
                 color2 = CompatUtil.getColor(applicationContext, R.color.theme_color)
                 natTextIconResId = R.drawable.xp_ic_arrow_up
             } else {
@@ -835,8 +835,8 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
     private fun updateRecordTime(time: Int) {
         // Even values show the dot and odd values hide it. For example, time 4 is visible and time
         // 5 is invisible, so the dot blinks as the count advances.
-        binding.xpLivePlayerRecodingDot.visibility = if ((time % 2) == 0) View.VISIBLE else View.INVISIBLE
-        binding.xpLivePlayerRecodingDot.setColorFilter(
+        binding.xpLivePlayerRecodingTimeDot.visibility = if ((time % 2) == 0) View.VISIBLE else View.INVISIBLE
+        binding.xpLivePlayerRecodingTimeDot.setColorFilter(
             CompatUtil.getColor(
                 applicationContext,
                 R.color.theme_warning_color
@@ -939,7 +939,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
      * callback only re-queries on a later reconnect.
      */
     private fun loadDeviceData() {
-        val controller = XPlayerController.instance
+        val controller = XPlayerController
         controller.removeConnectStateCallback(deviceUuid)
         lastWebSocketIsConnected = controller.isConnected()
         playerComponent.liveModel().loadDeviceInfo(deviceUuid, checkIsOwner())
@@ -960,7 +960,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             playerComponent.liveModel().checkDeviceUpgrading(deviceUuid) { upgrading ->
                 if (upgrading) {
                     showUpgradingWarningDialog()
-                } else if (!XpConfigureManager.instance.isUpgradeChecked()) {
+                } else if (!XpConfigureManager.instance.ignoreUpdateInfo) {
                     playerComponent.liveModel().checkFirmwareUpgrade(deviceUuid)
                 } else {
                     playerComponent.liveModel().checkDeviceRate(deviceUuid, deviceModel, deviceName)
@@ -1026,7 +1026,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                     }, {
                         // 立即体验
                         showLoading()
-                        PlayerHelper.openCloudTrial(
+                        PlayerHelper.openSubscriberWithName(
                             deviceUuid,
                             deviceModel,
                             deviceName
@@ -1042,7 +1042,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
     open fun openPlayerSDHelpPage() {
         showLoading()
-        PlayerHelper.openSDHelpPage { success ->
+        PlayerHelper.openHelpCenterDefault { success ->
             hideLoading()
             if (!success) {
                 showNormalAlert {
@@ -1061,7 +1061,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
         val miniHeight =
             if (landSpace) {
-                ScreenUtil.getScreenWHByOrientation(applicationContext, true).second
+                ScreenUtil.getScreenWHByOrientation(applicationContext, true).second.toInt()
             } else {
                 // The portrait height is width × 0.5625, i.e. 9:16. A 1080-wide screen gives
                 // 607.5, which truncates to 607.
@@ -1090,13 +1090,13 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         if (on) {
             binding.xpLivePlayerControlPanel.updateItemState("recording", 1)
             binding.xpLivePlayerControlPanelLandSpace.updateItemState("recording", 1)
-            startRecording(deviceUuid) { success ->
-                callback(success)
+            startRecording(deviceUuid) { path ->
+                callback(path.isNotEmpty())
             }
         } else {
             binding.xpLivePlayerControlPanel.updateItemState("recording", 2)
             binding.xpLivePlayerControlPanelLandSpace.updateItemState("recording", 2)
-            stopRecording(deviceUuid) { success ->
+            stopRecording(deviceUuid) { _, success ->
                 callback(success)
             }
         }
@@ -1116,7 +1116,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
 
     // 报警 & 对讲
 
-    private fun onPlayerClick() {
+    fun onPlayerClick() {
         startPlayOptionTask("player click btn")
     }
 
@@ -1149,7 +1149,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
      * 收起设备列表
      */
     private fun resetNavigationBarText() {
-        binding.xpLivePlayerNavigationBar.setTextClicked(false)
+        binding.xpLivePlayerNavigationBar.textClicked = false
         updateDeviceListPanel(checkIsLandSpace(), false)
     }
 
@@ -1170,10 +1170,10 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         // backProtocol passes on this page's url and params so the new page can return the same
         // way.
         if (!item.checkIsWebRTCProtocol()) {
-            XPlayerController.instance.openPlayerLiveP2P(
+            XPlayerController.openPlayerLiveP2P(
                 mapOf(
                     "deviceId" to targetDeviceId,
-                    "modelId" to item.deviceModel,
+                    "modelId" to item.getDeviceModel(),
                     "playMode" to 0x0
                 ).plus("backProtocol" to buildBackProtocol())
             ) {
@@ -1243,7 +1243,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
      * 2 shows every item enabled but off, and 0 shows every item disabled. Both orientations'
      * panels and PTZ pads are always changed together so they stay in sync.
      */
-    private fun enableControlPanelBtn(enable: Boolean, scene: String = "") {
+    fun enableControlPanelBtn(enable: Boolean, scene: String = "") {
 
         XLogHelper.e(TAG, "-->> enableControlPanelBtn scene $scene enable $enable")
 
@@ -1381,7 +1381,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
     }
 
 
-    private fun waveoutSwitch(
+    fun waveoutSwitch(
         on: Boolean,
         rememberState: Boolean = false,
         loadingEnable: Boolean = false,
@@ -1522,7 +1522,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
                     .setOnPositive {
                         it.dismiss()
                         showLoading()
-                        PlayerHelper.startDeviceUpgrade(
+                        PlayerHelper.openDeviceBindPanel(
                             deviceUuid,
                             deviceModel,
                             XpConfigureManager.sdkValueN
@@ -1595,7 +1595,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         return emptyMap()
     }
 
-    private fun finishPage(scene: String = "") {
+    fun finishPage(scene: String = "") {
         val url = obtainUrl()
         val params = obtainBackProtocolParams()
         XLogHelper.e(TAG, "-->> finishPage scene $scene url $url params $params")

@@ -33,8 +33,6 @@ import com.braderix.xplayer.widget.itemdelegate.YRCallingQuickMessageItemDelegat
 
 class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCallPlayerBinding>() {
 
-    var TAG = YRP2PCallPlayerActivity::class.java.simpleName
-
     private var lastLandSpace: Boolean? = null
 
     var talkItemState = TALK_ITEM_STATE_DISABLE //0 talk disabled, 1 talk on, 2 talk off
@@ -114,8 +112,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
         releasePlayer("pause", callback = {
             enableControlPanelBtn(false, "pause release player")
         })
-        p2pPlayerComponent.stopVoiceRecognition(deviceUuid) {
-        }
+        p2pPlayerComponent.detachPlayerConnection(deviceUuid)
         XPlayerController.dismissRateDialog()
     }
 
@@ -196,7 +193,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
                     savePreviewPicture(callback = {
 
                     })
-                    p2pPlayerComponent.staticsFetch(deviceUuid, "first frame")
+                    p2pPlayerComponent.startPlayTimeEventTask(deviceUuid, "first frame")
                 } else if (PLAYER_RELOAD_VIDEO == playState) {
                     enableControlPanelBtn(false, "player reload")
                     // A reload turns talk off and leaves the button disabled until the next first
@@ -204,7 +201,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
                     talkSwitch(false, disable = true, callback = {
 
                     })
-                    p2pPlayerComponent.staticsStop(deviceUuid, "player reload")
+                    p2pPlayerComponent.stopPlayTimeEventTask(deviceUuid, "player reload")
                 }
             }
 
@@ -276,9 +273,9 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
 
     override val playerContainer: ViewGroup get() = binding.yrXplayerCallPlayerViewContainers
 
-    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.p2pPlayerContainer.playerView
+    override val p2PPlayer: DorbevoMediaPlayer? get() = binding.yrXplayerCallPlayerP2p.playerView
 
-    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.p2pPlayerContainer
+    override val p2PPlayerContainer: P2PPlayerContainerView? get() = binding.yrXplayerCallPlayerP2p
 
     fun setControlCallingPanelVisible(show: Boolean) {
         binding.yrXplayerCallPlayerControlCallingPanel.visibility = if (show) View.VISIBLE else View.GONE
@@ -460,7 +457,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
         talkSwitch(false, disable = true, callback = {
 
         })
-        p2pPlayerComponent.staticsStop(deviceUuid, "stop player")
+        p2pPlayerComponent.stopPlayTimeEventTask(deviceUuid, "stop player")
         PlayerHelper.trackDevicePlayback9(deviceUuid)
         stopP2pPlayer(scene) {
             callback.invoke(it)
@@ -469,7 +466,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
 
     fun resumePlayer(scene: String = "", callback: (Boolean) -> Unit) {
         YRLog.d(TAG, "-->> resumePlayer $scene")
-        p2pPlayerComponent.resumeVoiceRecognition(deviceUuid)
+        p2pPlayerComponent.addPlayerMergeCallback(deviceUuid)
         startPlayLive()
         // Reports true at once, without waiting for startPlayer to finish.
         callback.invoke(true)
@@ -481,7 +478,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
             callback.invoke(null)
             return
         }
-        p2pPlayerComponent.savePreviewPicture(deviceUuid, true) { picturePath ->
+        p2pPlayerComponent.startScreenShot(deviceUuid, true) { picturePath ->
             callback.invoke(picturePath)
         }
     }
@@ -553,7 +550,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
 
     @SuppressLint("NotifyDataSetChanged")
     fun setupCallingQuickMessageList() {
-        binding.quickMessageClose.setOnClickListener {
+        binding.yrXplayerCallPlayerQuickMessageListClose.setOnClickListener {
             onCloseButtonClick(it)
         }
         binding.yrXplayerCallPlayerQuickMessageListPanel.setOnClickListener {
@@ -567,7 +564,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
             register(YRQuickMessageModel::class.java, delegate)
         }
         callQuickMessageAdapter.items = emptyList()
-        binding.quickMessageList.adapter = callQuickMessageAdapter
+        binding.yrXplayerCallPlayerQuickMessageList.adapter = callQuickMessageAdapter
 
         p2pPlayerComponent.fetchShareMessages().obtainQuickMessages().observe(this) {
             // A null or empty list disables the quick message button, and the adapter is given an

@@ -24,6 +24,8 @@ import com.braderix.xplayer.base.containsDeviceId
 import com.braderix.xplayer.base.isFavoriteDevice
 import com.braderix.xplayer.base.removeFavoriteDevice
 import com.braderix.xplayer.bean.CloudFilePreSignRequest
+import com.braderix.xplayer.bean.EventAllMsgModel
+import com.braderix.xplayer.bean.EventMsgModel
 import com.braderix.xplayer.bean.checkValidEventMsg
 import com.braderix.xplayer.databinding.ActivityYrXplayerP2pPlaybackPlayerBinding
 import com.braderix.xplayer.extension.showNormalAlert
@@ -104,7 +106,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         binding.xpPlaybackPlayerNavigationBar.setNavLeftIcon(R.drawable.xp_ic_nav_return)
         binding.xpPlaybackPlayerNavigationBar.setNavText(deviceName)
         binding.xpPlaybackPlayerNavigationBar.setNavTextIcon(R.drawable.ic_arrow_down)
-        binding.xpPlaybackPlayerNavigationBar.setListener{
+        binding.xpPlaybackPlayerNavigationBar.listener = {
             when (it) {
                 "nav_sd" -> {
                     // 点击后重新加载列表。
@@ -155,7 +157,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
              */
             override fun onNeedLoadThumbnail(startTime: Int, reallyStartTime: Int, cnt: Int, items: List<Any?>?) {
                 XLogHelper.e(TAG, "-->> onNeedLoadThumbnail startTime $startTime reallyStartTime:$reallyStartTime cnt $cnt")
-                p2pPlayerComponent.playerVM.loadEventMsgList(deviceUuid, startTime, reallyStartTime, 100, items)
+                p2pPlayerComponent.playerVM.loadEventMsgList(deviceUuid, startTime, reallyStartTime, 100, items?.filterIsInstance<RecFragment>())
             }
 
             /**
@@ -186,7 +188,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                         // midnight. A non-negative start seeks to dayStartTime + startTime, for
                         // example day start + 3600 for an item at 01:00.
                         trySeekOnEventItemSelected(if (video.startTime < 0) video.dayStartTime + 3600 * 24 else startTime, "video list click")
-                        binding.xpPlaybackPlayerPlaybackPanelEventBar.setValue(PlayerHelper.toTimeBarValue(video.startTime))
+                        binding.xpPlaybackPlayerPlaybackPanelEventBar.setValue(PlayerHelper.clampNonNegative(video.startTime))
                     }
                 }
                 // 加载缩略图。
@@ -195,7 +197,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                     val data = item as? Map<String, Any?>
                     data?.let { map ->
                         val startTime = DataFormatUtil.parseParamAsLong(map, "start_time").toInt()
-                        val eventList = DataFormatUtil.parseParamAsList(map, "data_list")
+                        val eventList = DataFormatUtil.parseParamAsList<RecFragment>(map, "data_list")
                         XLogHelper.e(TAG, "-->> setupTimeBarView eventVideoListListener load event msg startTime $startTime")
                         p2pPlayerComponent.playerVM.loadEventMsgList(deviceUuid, startTime, 0, 100, eventList)
                     }
@@ -218,14 +220,14 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
             if (type == 1 || type == 2) {
                 // Type 1 resets the type bar selection, while type 2 keeps it. Non-list data is
                 // treated as empty.
-                refreshEventTypeBar(item as? List<Any?> ?: emptyList(), type == 1)
+                refreshEventTypeBar((item as? List<*>)?.filterIsInstance<RecFragment>() ?: emptyList(), type == 1)
             }
         }
         YREventBarViewRepository.addListener(eventBarViewRepositoryListener!!)
 
         // 时间轴事件条
         binding.xpPlaybackPlayerPlaybackPanelEventBar.apply {
-            setEventList(emptyList(), 0L, false, false, 0)
+            setEventList(mutableListOf(), 0L, false, false, 0)
             setValue(0)
         }
 
@@ -235,28 +237,28 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         // SD 卡视频列表的获取结果
         p2pPlayerComponent.playerVM.playbackVideoList.observe(this) { result ->
             if (PlayerHelper.isModeTwo(currentPlaybackMode)) return@observe
-            if (!result.dataList.isNullOrEmpty()) {
-                applyCurrentTimestamp(result.startTime)
-                val eventList = PlayerHelper.buildEventList(deviceUuid, result.dataList ?: emptyList(), true)
-                refreshTimeBar(eventList, DateTimeUtil.getUtcDayStartTimeStamp(result.startTime * 1000), false, result.startTime, true)
+            if (!result.currentDayVideoInfoList.isNullOrEmpty()) {
+                applyCurrentTimestamp(result.currentSeekTime)
+                val eventList = PlayerHelper.convertVideoEventList(deviceUuid, result.currentDayVideoInfoList ?: emptyList(), true)
+                refreshTimeBar(eventList, DateTimeUtil.getUtcDayStartTimeStamp(result.currentSeekTime * 1000), false, result.currentSeekTime, true)
                 // 播放列表中的视频。
-                startPlayerSDVideo(deviceUuid, result.startTime, "start play video list") { }
+                startPlayerSDVideo(deviceUuid, result.currentSeekTime, "start play video list") { }
                 // The flag works as a one-shot. It is cleared before the alert so later list
                 // results never repeat it.
-                if (warningOfVideoIsFoundEnable && !result.found) {
+                if (warningOfVideoIsFoundEnable && !result.isSourceSeekTime) {
                     warningOfVideoIsFoundEnable = false
                     // 首次进入找不到视频才弹窗
                     showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
                 }
                 // 加载事件的分布列表。
-                p2pPlayerComponent.playerVM.loadAllEventMsgList(deviceUuid, currentTimestamp, PlayerHelper.buildEventList(deviceUuid, result.dataList ?: emptyList()))
+                p2pPlayerComponent.playerVM.loadAllEventMsgList(deviceUuid, currentTimestamp, PlayerHelper.convertVideoEventList(deviceUuid, result.currentDayVideoInfoList ?: emptyList()))
             } else {
-                binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), result.startTime, false, false, 0)
+                binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(mutableListOf(), result.currentSeekTime, false, false, 0)
                 binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
                 p2pPlayerComponent.playerVM.clearTimeSelection()
                 // An empty SD result alerts only for mode 1 with subType 2, or for mode 2. Other
                 // empty results just clear the bar and list silently.
-                if ((result.mode == 1 && result.subType == 2) || result.mode == 2) {
+                if ((result.requestCode == 1 && result.source == 2) || result.requestCode == 2) {
                     showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
                     // 停止播放
                     if (isPlaying) pausePlayer(currentPlaybackMode) { }
@@ -267,41 +269,41 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         // 云录视频列表的获取结果
         p2pPlayerComponent.playerVM.playbackVideoList.observe(this) { result ->
             if (!PlayerHelper.isModeTwo(currentPlaybackMode)) return@observe
-            if (result != null && result.mode == 1) {
-                if (!result.dataList.isNullOrEmpty()) {
-                    applyCurrentTimestamp(result.startTime)
-                    val eventList = PlayerHelper.buildEventList(deviceUuid, result.dataList ?: emptyList(), isEvent = checkCloudRecordTypeIsEvent())
-                    refreshTimeBar(eventList, DateTimeUtil.getUtcDayStartTimeStamp(result.startTime * 1000), true, result.startTime, true)
+            if (result != null && result.loadState == 1) {
+                if (!result.videoInfoList.isNullOrEmpty()) {
+                    applyCurrentTimestamp(result.seekTime)
+                    val eventList = PlayerHelper.convertVideoEventList(deviceUuid, result.videoInfoList ?: emptyList(), isEventVideo = checkCloudRecordTypeIsEvent())
+                    refreshTimeBar(eventList, DateTimeUtil.getUtcDayStartTimeStamp(result.seekTime * 1000), true, result.seekTime, true)
                     // 播放列表中的视频。
-                    startP2pPlayerCloudVideo(deviceUuid, result.startTime, "start play video list") { }
-                    if (warningOfVideoIsFoundEnable && !result.found)  {
+                    startP2pPlayerCloudVideo(deviceUuid, result.seekTime, "start play video list") { }
+                    if (warningOfVideoIsFoundEnable && result.seekTime == 0L)  {
                         warningOfVideoIsFoundEnable = false
                         showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
                     }
                 } else {
-                    binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), result.startTime, false, false, 0)
+                    binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(mutableListOf(), result.seekTime, false, false, 0)
                     binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
                     p2pPlayerComponent.playerVM.clearTimeSelection()
                     showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
                 }
-            } else if (result != null && result.mode == 2) {
+            } else if (result != null && result.loadState == 2) {
                 showNormalAlert { getString(R.string.yr_xplayer_no_video_found) }
             }
             // The day-play button can show only for a mode 1 cloud result with a non-empty list.
             // updateDayPlayButton adds its own support and orientation checks.
-            updateDayPlayButton(result != null && result.mode == 1 && !result.dataList.isNullOrEmpty())
+            updateDayPlayButton(result != null && result.loadState == 1 && !result.videoInfoList.isNullOrEmpty())
         }
 
         // 视频缩略图
         p2pPlayerComponent.playerVM.eventMsgList.observe(this) { list ->
             if (list.isNullOrEmpty()) return@observe
-            refreshThumbnails(list.filter { checkValidEventMsg(it, deviceUuid, PlayerHelper.isModeTwo(currentPlaybackMode)) })
+            refreshThumbnails(list.filter { it.checkValidEventMsg(deviceUuid, PlayerHelper.isModeTwo(currentPlaybackMode)) })
         }
 
         // 事件分布
         p2pPlayerComponent.playerVM.allEventMsgList.observe(this) { list ->
             if (list.isNullOrEmpty()) return@observe
-            refreshAllEventMsg(list.filter { checkValidEventMsg(it, deviceUuid, PlayerHelper.isModeTwo(currentPlaybackMode)) })
+            refreshAllEventMsg(list.filter { it.checkValidEventMsg(deviceUuid, PlayerHelper.isModeTwo(currentPlaybackMode)) })
         }
 
         // 打开回放引导教程
@@ -327,7 +329,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     }
 
     fun setupTimeSelectingBar() {
-        binding.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar.setListener() { model ->
+        binding.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar.listener = { model ->
             if (!this.isDestroyed && model != null) {
                 // Each time-selecting entry is an hour of the current UTC day. model.time = 5
                 // gives day start + 18_000 s. The search below looks in a one-hour window of
@@ -336,10 +338,10 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 XLogHelper.e(TAG, "-->> setupTimeSelectingBar time ${model.time} selectingTime ${DateTimeUtil.getUtcTimeString(selectingTime * 1000L, "yyyy-MM-dd HH:mm:ss")}")
                 val findIn = if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
                     val listResponse = p2pPlayerComponent.playerVM.playbackVideoList.value
-                    PlayerHelper.findPeriodTimeInSelection(listResponse?.dataList ?: emptyList(), selectingTime * 1000L, 3600000L, false)
+                    PlayerHelper.findPeriodTimeInSelection(listResponse?.videoInfoList ?: emptyList(), selectingTime * 1000L, 3600000L, false)
                 } else {
                     val listResponse = p2pPlayerComponent.playerVM.playbackVideoList.value
-                    PlayerHelper.findPeriodTimeInSelection(listResponse?.dataList ?: emptyList(), selectingTime * 1000L, 3600000L, false)
+                    PlayerHelper.findPeriodTimeInSelection(listResponse?.currentDayVideoInfoList ?: emptyList(), selectingTime * 1000L, 3600000L, false)
                 }
                 findIn?.let { period ->
                     var seekTime = period.startTime.timeInMillis / 1000
@@ -376,7 +378,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     fun dateSwitch(mode: Int, timestamp: Long) {
         updateDayPlayButton(false)
         // 选中日期切换时，视频列表和事件列表定位到0。
-        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), 0L, PlayerHelper.isModeTwo(mode), false, 0)
+        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(mutableListOf(), 0L, PlayerHelper.isModeTwo(mode), false, 0)
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
         p2pPlayerComponent.playerVM.clearTimeSelection()
         applyCurrentTimestamp(timestamp)
@@ -412,7 +414,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                     -1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 372f, Resources.getSystem().displayMetrics).toInt(), speed
                 )
             }
-            playSpeedDialog?.setListener() {
+            playSpeedDialog?.listener = {
                 XLogHelper.info(TAG, "-->> showPlaySpeedDialog select item $it")
                 // This is computed before updatePlaySpeed, since the speed change alters what
                 // checkPlaySpeedChanged() reports. The buttons are re-enabled only when moving
@@ -447,13 +449,13 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
 
     // 开始录制。
     fun startRecording(deviceId: String, callback: (Boolean) -> Unit) {
-        startRecordingP2P(deviceId, callback)
+        startRecordingP2P(deviceId) { callback(it.isNotEmpty()) }
     }
 
     // 停止录制。
     fun tryStopRecording(deviceId: String, callback: (Boolean, String?) -> Unit) {
         XLogHelper.e(TAG, "-->> tryStopRecording isCloud ${PlayerHelper.isModeTwo(currentPlaybackMode)} ")
-        stopRecordingP2P(deviceId, callback)
+        stopRecordingP2P(deviceId) { path, ok -> callback(ok, path) }
     }
 
     fun requestPlaybackData(mode: Int) {
@@ -534,7 +536,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         var supported = false
         if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
             val value = p2pPlayerComponent.playerVM.playbackVideoList.value
-            if (value != null && value.containsRecordType(PlayerHelper.getDayPlaybackRecordType())) {
+            if (value != null && value.containsRecordType(PlayerHelper.getRecordTypeValues())) {
                 supported = true
             }
         }
@@ -563,12 +565,12 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
             || !isCloud && p2pPlayerComponent.playerVM.cloudListLoading.value == true) {
             return
         }
-        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), 0L, isCloud, false, 0)
+        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(mutableListOf(), 0L, isCloud, false, 0)
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
         p2pPlayerComponent.playerVM.clearTimeSelection()
         releasePlayer(currentMode, "playback switch") {
             // 当前日期不在新模式的日期范围内时，回到今天。
-            if (!PlayerHelper.isDateInList(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000L), getDateList(mode))) {
+            if (!PlayerHelper.containsDate(DateTimeUtil.getUtcDayStartTimeStamp(currentTimestamp * 1000L), getDateList(mode))) {
                 applyCurrentTimestamp(DateTimeUtil.getUtcTodayStartTimeStamp() / 1000L + getDefaultSeekTime())
             }
             basePlayerVM.playMode.value = mode
@@ -595,7 +597,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 } else {
                     // When nothing is playing, a seek cannot be applied to the stream. The player
                     // is reset and started at seekTime instead.
-                    p2pPlayerComponent.resetPlayer(deviceUuid)
+                    p2pPlayerComponent.addPlayerMergeCallback(deviceUuid)
                     startP2pPlayerCloudVideo(deviceUuid, seekTime, "seek") { }
                 }
             } else {
@@ -606,7 +608,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 if (isPlaying) {
                     seekSDVideo(deviceUuid, seekTime) { }
                 } else {
-                    p2pPlayerComponent.resetPlayer(deviceUuid)
+                    p2pPlayerComponent.addPlayerMergeCallback(deviceUuid)
                     startPlayerSDVideo(deviceUuid, seekTime, "seek") { }
                 }
             } else {
@@ -647,7 +649,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
             "start_video" -> {
                 enableControlPanelBtn(true, "first frame")
                 if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
-                    p2pPlayerComponent.observePlayEvent(deviceUuid) { speed ->
+                    p2pPlayerComponent.ensureMinimumSpeed(deviceUuid) { speed ->
                         updatePlaySpeed(deviceUuid, speed) { }
                     }
                 }  else {
@@ -693,7 +695,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         val data = p2pPlayerComponent.playerVM.playbackVideoList.value
         // Downloads are prepared only from the cloud list of this same device. With no matching
         // list, nothing is requested and the callbacks never fire.
-        if (data != null && data.deviceUuid == deviceId) {
+        if (data != null && data.deviceId == deviceId) {
             preSignRequest = data.buildPreSignRequest(listOf(startTime), PlayerFileUtil.getDownloadPath(application, deviceId, true) ?: "")
         }
         preSignRequest?.let {
@@ -756,7 +758,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         displayControlPanel(checkIsLandSpace(), false)
     }
 
-    fun refreshEventTypeBar(videoEventList: List<Any?>, isReset: Boolean = true, scene: String = "") {
+    fun refreshEventTypeBar(videoEventList: List<RecFragment>, isReset: Boolean = true, scene: String = "") {
         XLogHelper.e(TAG, "-->> refreshEventTypeBar scene $scene isEmpty ${videoEventList.isEmpty()}")
         val eventTypes = PlayerHelper.collectEventTypes(videoEventList)
         binding.yrXplayerPlaybackPlayerDatePanelEventTypeBar.visibility = if (eventTypes.isNotEmpty()) View.VISIBLE else View.GONE
@@ -808,11 +810,11 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         p2pPlayerComponent.playerVM.playerTitle.observe(this) {
             setBitRateText(it)
         }
-        p2pPlayerComponent.playerVM.recordingCountdown.observe(this) {
+        p2pPlayerComponent.playerVM.cameraRecordingTime.observe(this) {
             it?.let { updateRecordingTime(it) }
             onRecordingTimeChanged(it)
         }
-        p2pPlayerComponent.playerVM.statusText.observe(this) {
+        p2pPlayerComponent.playerVM.cameraPlayerState.observe(this) {
             subscribePlayEventObserver(it)
         }
         basePlayerVM.orientation.observe(this) {
@@ -824,14 +826,14 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         basePlayerVM.viewMode.observe(this) {
             it?.let { updatePlaybackViewMode(it) }
         }
-        p2pPlayerComponent.playerVM.pendingFlag.observe(this) {
+        p2pPlayerComponent.playerVM.cameraSdcardInfo.observe(this) {
             refreshPlaybackModeUI(1)
         }
         p2pPlayerComponent.playerVM.cloudStorageInfo.observe(this) {
             refreshPlaybackModeUI(2)
         }
         // 倍速变化时更新声音和录制按钮。
-        p2pPlayerComponent.playerVM.playbackProgress.observe(this) { value ->
+        p2pPlayerComponent.playerVM.speedLiveData.observe(this) { value ->
             if (value > 0f && PlayerHelper.isModeTwo(currentPlaybackMode)) {
                 val waveOutState = binding.xpPlaybackPlayerControlPanel.checkItemIsOn("waveout")
                 if (checkPlaySpeedChanged()) {
@@ -865,7 +867,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         showOpenPlaybackHelpDialog({ }, { })
 
         // 录制结果
-        p2pPlayerComponent.playerVM.downloadState.observe(this) { result ->
+        p2pPlayerComponent.playerVM.recordStateLiveData.observe(this) { result ->
             isRecordSuccess = result
             // A failed result puts the recording button back to state 2 (off) in both panels.
             if (!isRecordSuccess) {
@@ -990,7 +992,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         // 页面离开不必再触发回调，释放播放器状态和相关资源。
         binding.xpPlaybackPlayerPlaybackPanelEventBar.setVerticalScrollListener(null)
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.setListener(null)
-        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(emptyList(), 0L, false, false, 0)
+        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(mutableListOf(), 0L, false, false, 0)
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), 0L)
         releasePlayer(currentPlaybackMode, "pause") {
             enableControlPanelBtn(false, "pause release player")
@@ -1033,7 +1035,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     }
 
     fun screenShot(deviceId: String, callback: (Boolean, String?) -> Unit) {
-        startScreenShotP2P(deviceId, callback)
+        startScreenShotP2P(deviceId) { path, ok -> callback(ok, path) }
     }
 
     fun updatePlaySpeed(deviceId: String, speed: Float, callback: (Boolean) -> Unit) {
@@ -1052,9 +1054,9 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         initView()
     }
 
-    fun refreshTimeBar(videoEventList: List<Any?>, baseTime: Long, isCloud: Boolean, seekTime: Long, isSyncSeekTime: Boolean = false) {
+    fun refreshTimeBar(videoEventList: List<RecFragment>, baseTime: Long, isCloud: Boolean, seekTime: Long, isSyncSeekTime: Boolean = false) {
         val maxTitleWidthInPx = PlayerHelper.maxTitleLength(videoEventList)
-        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(videoEventList, baseTime, isCloud, false, maxTitleWidthInPx, null, checkIsSupportDayPlayback() && checkIsSupportDorbevoDay(), PlayerHelper.getVideoType(isCloud, checkCloudRecordTypeIsEvent()))
+        binding.xpPlaybackPlayerPlaybackPanelEventBar.setEventList(videoEventList.toMutableList(), baseTime, isCloud, false, maxTitleWidthInPx, null, checkIsSupportDayPlayback() && checkIsSupportDorbevoDay(), PlayerHelper.getVideoType(isCloud, checkCloudRecordTypeIsEvent()))
         p2pPlayerComponent.playerVM.refreshTimeSelectEnable(videoEventList)
         refreshTimeSelectingBarPosition("refreshTimeBar")
         // The offset is seekTime in seconds minus the millisecond baseTime turned into seconds. It
@@ -1063,15 +1065,15 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(videoEventList, currentTimestamp, checkIsSupportDayPlayback() && checkIsSupportDorbevoDay())
     }
 
-    fun refreshAllEventMsg(eventAllMsgList: List<Any?>) {
-        binding.xpPlaybackPlayerPlaybackPanelEventBar.updateAllEventMsg(eventAllMsgList, PlayerHelper.isModeTwo(currentPlaybackMode))
+    fun refreshAllEventMsg(eventAllMsgList: List<EventAllMsgModel>) {
+        binding.xpPlaybackPlayerPlaybackPanelEventBar.updateAllEventMsg(eventAllMsgList.toMutableList(), PlayerHelper.isModeTwo(currentPlaybackMode))
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateAllEventMsg(eventAllMsgList, PlayerHelper.isModeTwo(currentPlaybackMode))
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateVideoList(emptyList(), currentTimestamp, checkIsSupportDayPlayback() && checkIsSupportDorbevoDay())
     }
 
-    fun refreshThumbnails(eventMsgList: List<Any?>) {
+    fun refreshThumbnails(eventMsgList: List<EventMsgModel>) {
         // 添加缩略图
-        binding.xpPlaybackPlayerPlaybackPanelEventBar.updateThumbnails(eventMsgList, PlayerHelper.isModeTwo(currentPlaybackMode))
+        binding.xpPlaybackPlayerPlaybackPanelEventBar.updateThumbnails(eventMsgList.toMutableList(), PlayerHelper.isModeTwo(currentPlaybackMode))
         binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList.updateThumbnails(eventMsgList, PlayerHelper.isModeTwo(currentPlaybackMode))
     }
 
@@ -1126,7 +1128,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
         if (isDestroyed) return
         // The player is reset before the list request. Playback then starts again from the list
         // observer for the new data.
-        p2pPlayerComponent.resetPlayer(deviceUuid)
+        p2pPlayerComponent.addPlayerMergeCallback(deviceUuid)
         // Only the "resume data" scene, compared case-insensitively, keeps the no-video warning
         // armed. Every other reload disarms it, so the warning can only appear for the first list
         // after entering.
@@ -1138,7 +1140,7 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
     fun setPetFeedPanel() {
         updatePetFeedTabBar(true)
         binding.xpPlaybackPlayerPetFeedTabBar.switchTabBarLabel(false)
-        binding.xpPlaybackPlayerPetFeedTabBar.setListener {
+        binding.xpPlaybackPlayerPetFeedTabBar.listener = {
             if ("tab_bar_left" == it) finish()
         }
     }
@@ -1169,10 +1171,10 @@ open class YRP2PPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplay
                 "talk" -> {
                     // When the speed is still unknown (0), the dialog opens once the player
                     // reports a speed through observePlayEvent.
-                    val playbackSpeed = p2pPlayerComponent.playerVM.playbackProgress.value ?: 0f
+                    val playbackSpeed = p2pPlayerComponent.playerVM.speedLiveData.value ?: 0f
                     if (playbackSpeed > 0f) {
                         showPlaySpeedDialog(playbackSpeed)
-                    } else p2pPlayerComponent.observePlayEvent(deviceUuid) { showPlaySpeedDialog(it) }
+                    } else p2pPlayerComponent.ensureMinimumSpeed(deviceUuid) { showPlaySpeedDialog(it) }
                 }
                 "alarm" -> {
 

@@ -301,7 +301,7 @@ open class YRP2PPlayerComponent(
         // startSecond of 6,400.
         val dayStartSecond = DateTimeUtil.getUtcDayStartTimeStamp(timeStamp * 1000) / 1000
         val startSecond = (timeStamp - dayStartSecond).toInt()
-        val recordItems = (playerVM.playbackVideoLiveData.value)?.videos
+        val recordItems = (playerVM.playbackVideoLiveData.value)?.videoInfoList
             ?.let { PlayerHelper.toRecordFragments(it, dayStartSecond) }
         val encodeTicket = (playerVM.playbackVideoLiveData.value)?.playbackId ?: ""
         val p2pAddress = (playerVM.playbackVideoLiveData.value)?.playbackKey ?: ""

@@ -5,6 +5,7 @@ import com.mivizo.logger.YRLog
 import com.dorbevo.sdk.media.DorbevoMediaPlayer
 import com.braderix.xplayer.p2p.YRP2PDeviceCmdApi
 import com.braderix.xplayer.ui.helper.PlayerHelper
+import com.braderix.xplayer.ui.helper.YRCallingHelper
 import com.braderix.xplayer.ui.viewmodel.YRP2PPlayerComponentViewModel
 import com.braderix.xplayer.widget.P2PPlayerContainerView
 
@@ -12,6 +13,11 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
     private val tag: String = YRXP2PPlayerComponent::class.java.simpleName
 
     constructor(modelId: String, deviceId: String, verControl: Int, playerVM: YRP2PPlayerComponentViewModel, p2pPlayer: DorbevoMediaPlayer?, playerContainer: P2PPlayerContainerView?) : super(modelId, deviceId, verControl, playerVM, p2pPlayer, playerContainer)
+
+    private val callingHelper by lazy { YRCallingHelper(playerVM) }
+
+    /** The doorbell call of the device (call screen). */
+    fun fetchShareMessages(): YRCallingHelper = callingHelper
 
     /**
      * Reports talk and alarm sound state. On an error code the given defaults are passed on; on

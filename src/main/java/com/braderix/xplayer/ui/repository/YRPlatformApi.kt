@@ -14,9 +14,6 @@ const val YR_API_KEY_PARAM_RESULT_DATA = "result_data"
 const val YR_API_KEY_PARAM_EXTRA = "extra"
 const val YR_API_KEY_PARAM_ERROR_MSG = "error_msg"
 
-/**
- * YRWebSocketRepository reports 100 on every success.
- */
 const val YR_RESULT_CODE_SUCCESS = 100
 const val YR_RESULT_CODE_FAIL = 102
 

@@ -44,9 +44,10 @@ object YRWebSocketRepository {
         }, WebSocketApi.buildResponseMethod("GetLocalVideoTimeResp"), { _, _ -> })
     }
 
-    // The device's reply, or a timeout (a map with "timeout"), which fails with YR_RESULT_CODE_FAIL.
+    // The device's reply (code 2, the reply code the callers read), or a timeout (a map with
+    // "timeout"), which fails with YR_RESULT_CODE_FAIL.
     private fun onReply(data: Map<String, Any>, callback: (result: Boolean, errCode: Int, data: Map<String, Any?>) -> Unit) {
         val timeout = data.containsKey("timeout")
-        callback.invoke(!timeout, if (timeout) YR_RESULT_CODE_FAIL else YR_RESULT_CODE_SUCCESS, data)
+        callback.invoke(!timeout, if (timeout) YR_RESULT_CODE_FAIL else 2, data)
     }
 }

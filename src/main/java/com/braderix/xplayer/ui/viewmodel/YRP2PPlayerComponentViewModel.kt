@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 
 class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
     val dayVideoCache = mutableMapOf<String, List<PeriodTime>>()
+    val bitRate = MutableLiveData("")
 
     /**
      * 播放事件轮询间隔（秒），小于等于 0 时按 1 处理。
@@ -188,6 +189,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
                     "%.1f",
                     DataFormatUtil.parseParamAsLong(data, "bitRate") / 1024f
                 )
+                bitRate.postValue(speedText)
             }
 
             "onReceivePlaybackFinish" -> {

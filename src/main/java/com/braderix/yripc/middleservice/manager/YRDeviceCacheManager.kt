@@ -899,7 +899,8 @@ object YRDeviceCacheManager {
                     }
                     YRLog.xLog(TAG, "-->> setP2PDeviceAttribute account:$account deviceId:$deviceId requestMap $requestMap")
 
-                    scCallback(responseMap ?: mapOf())
+                    // Callers read each key as its success flag, as the WebSocket path answers.
+                    scCallback(responseMap?.mapValues { DataFormatUtil.parseParamAsBoolean(it.value, "state") } ?: mapOf())
                 }
             })
     }

@@ -46,9 +46,9 @@ class YRSmartDeviceFragment : Fragment() {
 
             override fun onHistoryViewBtnClick(device: YRPlatformDevice) = openCamera(device)
 
-            override fun onSwitchBtnClick(device: YRPlatformDevice, on: Boolean) {}
+            override fun onSwitchBtnClick(device: YRPlatformDevice, on: Boolean) = sendEvent(device, "switch", on)
 
-            override fun onLightSwitchBtnClick(device: YRPlatformDevice, on: Boolean) {}
+            override fun onLightSwitchBtnClick(device: YRPlatformDevice, on: Boolean) = sendEvent(device, "lightswitch", on)
 
             override fun on4gChargeQueryClick(device: YRPlatformDevice) {}
         })
@@ -57,6 +57,14 @@ class YRSmartDeviceFragment : Fragment() {
 
     private fun openCamera(device: YRPlatformDevice) {
         YRXHomeHelper.openIpcPage(mapOf("uuid" to device.uuid), null)
+    }
+
+    /** Sends the card's event (its schema's url and param) with the new value, then reloads the cameras. */
+    private fun sendEvent(device: YRPlatformDevice, id: String, on: Boolean) {
+        val schema = device.eventSchema?.get(id) ?: return
+        val params = DataFormatUtil.parseParamAsMap(schema, "param").toMutableMap()
+        params["value"] = on
+        YRMiddleServiceManager.requestAsync(DataFormatUtil.parseParamAsString(schema, "url"), params) { loadCameras() }
     }
 
     fun loadCameras() {
