@@ -2,8 +2,12 @@ package com.braderix.xplayer
 
 import android.app.Application
 import android.os.Looper
+import com.braderix.xplayer.ui.activity.YRDayPlaybackPlayerActivity
 import com.braderix.xplayer.ui.activity.YRP2PCallPlayerActivity
+import com.braderix.xplayer.ui.activity.YRXLivePlayerActivity
 import com.braderix.xplayer.ui.activity.YRXP2PLivePlayerActivity
+import com.braderix.xplayer.ui.activity.YRXP2PPlaybackPlayerActivity
+import com.braderix.xplayer.ui.activity.YRXPlaybackPlayerActivity
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.utils.YRActivityManager
@@ -78,11 +82,16 @@ class YRXPlayerServiceTest {
     fun openersStartTheirScreens() {
         val params = mapOf("modelId" to "cam-model", "deviceId" to "cam-9", "backProtocol" to mapOf("url" to "yrcx://yrxhome/open_page"))
         listOf(
+            "open_live" to YRXLivePlayerActivity::class.java,
             "open_live_p2p" to YRXP2PLivePlayerActivity::class.java,
+            "open_playback" to YRXPlaybackPlayerActivity::class.java,
+            "open_playback_p2p" to YRXP2PPlaybackPlayerActivity::class.java,
         ).forEach { (function, screen) ->
             requestAsync(function, params)
             assertEquals(function, screen.name, shadowOf(app).nextStartedActivity?.component?.className)
         }
+        requestAsync("open_page", mapOf("pageKey" to "day_playback_page", "data" to params))
+        assertEquals(YRDayPlaybackPlayerActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -48,7 +48,10 @@ class NormalHeaderBar (context: Context, attrs: AttributeSet?) : LinearLayout(co
         binding.xpHeaderBarNavRight.doOnClick(true, 1000L) {
             listener?.invoke(HEADER_NAV_RIGHT)
         }
+        // The title opens or closes the device list: its clicked state flips, while it is enabled.
         binding.xpHeaderBarNavText.doOnClick {
+            if (!navTextEnable) return@doOnClick
+            textClicked = !textClicked
             listener?.invoke(HEADER_NAV_TEXT)
         }
     }

@@ -19,10 +19,10 @@ internal class PlayOptionTaskCallback(private val activity: YRLivePlayerActivity
 
         // scene also labels the finish reason passed by the stop action.
         activity.showLowPowerPlayDialog(
-            isLowPowerTask = activity.checkIsLowPower(),
+            isLowPower = activity.checkIsLowPower(),
             trafficType = activity.deviceTrafficType,
-            onPlayClick = PlayOptionClickAction(activity),
-            onStopClick = PlayOptionStopAction(activity, scene),
+            confirmCallback = PlayOptionClickAction(activity),
+            cancelCallback = PlayOptionStopAction(activity, scene),
         )
     }
 }

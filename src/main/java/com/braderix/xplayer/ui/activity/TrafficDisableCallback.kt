@@ -17,7 +17,7 @@ internal class TrafficDisableCallback(private val activity: YRLivePlayerActivity
 
         // Controls stay dimmed even when paused; the dialog appears only in the foreground, and
         // both choices go home.
-        if (activity.isPause()) return
+        if (activity.isPause) return
 
         activity.showTrafficDisableDialog({
             activity.gotoHomePage()

@@ -74,8 +74,9 @@ open class YRP2PLivePlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2
 
     fun setupControlPanel() {
         setControlPanelEnabled(false, "set up")
-        binding.xpLivePlayerControlPanel.setItemsVisible(mapOf("orientation" to false, "alarm" to false, "white_light_switch" to false))
-        binding.xpLivePlayerControlPanelLandSpace.setItemsVisible(mapOf("alarm" to false, "white_light_switch" to false))
+        val supported = mapOf("alarm" to checkIsSupportAlarm(), "white_light_switch" to checkIsSupportWhiteLightSw())
+        binding.xpLivePlayerControlPanel.setItemsVisible(supported + ("orientation" to false))
+        binding.xpLivePlayerControlPanelLandSpace.setItemsVisible(supported)
         val itemClickListener: (String) -> Unit = { name ->
             when (name) {
                 "orientation" -> if (!checkIsLandSpace()) setLandscapeOrientation(true) else setPortraitOrientation(true)
@@ -83,6 +84,21 @@ open class YRP2PLivePlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2
                 "talk" -> checkAudioPermission(TalkWaveoutAction(this))
                 "recording" -> checkStoragePermission(RecordingToggleAction(this))
                 "waveout" -> onTalkWaveoutClick(0)
+                "alarm" -> {
+                    val on = !binding.xpLivePlayerControlPanel.checkItemIsOn("alarm")
+                    sendAlarm(deviceUuid, on) { success, talkChanged ->
+                        if (success) updateItemState("alarm", on)
+                        // Switching the alarm on closes talk and sound on the player first.
+                        if (talkChanged) {
+                            updateItemState("talk", p2PPlayer?.isTalking == true)
+                            updateItemState("waveout", p2PPlayer?.isWaveout == true)
+                        }
+                    }
+                }
+                "white_light_switch" -> {
+                    val on = !binding.xpLivePlayerControlPanel.checkItemIsOn("white_light_switch")
+                    sendWhiteLightSwitch(deviceUuid, on) { if (it) updateItemState("white_light_switch", on) }
+                }
             }
         }
         binding.xpLivePlayerControlPanel.setListener(itemClickListener)

@@ -2,10 +2,15 @@ package com.braderix.xplayer.ui.activity
 
 import android.os.Bundle
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
+import com.mivizo.logger.xlog.XLogHelper
 import com.mivizo.base.utils.DateTimeUtil
 import com.dorbevo.sdk.media.DorbevoMediaPlayer
 import com.braderix.xplayer.R
+import com.braderix.xplayer.base.XpConfigureManager
+import com.braderix.xplayer.base.addFavoriteDevice
+import com.braderix.xplayer.base.removeFavoriteDevice
 import com.braderix.xplayer.databinding.ActivityYrPlaybackPlayerBinding
 import com.braderix.xplayer.extension.showNormalAlert
 import com.braderix.xplayer.ui.helper.PlayerHelper
@@ -73,7 +78,70 @@ open class YRPlaybackPlayerActivity : YRBasePlayerActivity<ActivityYrPlaybackPla
 
     fun setupControlPanel() {
         // 对讲按钮改成倍速按钮。
-        binding.xpPlaybackPlayerControlPanel.setListener { if (it == "talk") showPlaySpeedDialog(playSpeed) }
+        binding.xpPlaybackPlayerControlPanel.setListener {
+            when (it) {
+                "talk" -> showPlaySpeedDialog(playSpeed)
+                "screen_shot" -> checkStoragePermission { startScreenShotAuto(deviceUuid) { _, _ -> } }
+                "recording" -> checkStoragePermission { recordingSwitch(!isRecordingOn()) { } }
+                "waveout" -> waveoutSwitch(!binding.xpPlaybackPlayerControlPanel.checkItemIsOn("waveout"), true, true) { }
+            }
+        }
+    }
+
+    fun enableControlPanelBtn(enable: Boolean, scene: String = "") {
+        XLogHelper.e(TAG, "-->> enableControlPanelBtn scene $scene enable $enable")
+        val state = if (enable) 2 else 0
+        binding.xpPlaybackPlayerControlPanel.updateItemsState(state)
+        binding.xpPlaybackPlayerControlPanelLandSpace.updateItemsState(state)
+    }
+
+    fun onPlayClick() {
+        startPlaybackSeek(currentPlaybackMode, getCurrentTimestamp())
+    }
+
+    fun isRecordingOn(): Boolean = binding.xpPlaybackPlayerControlPanel.checkItemIsOn("recording")
+
+    /**
+     * SD video records through the WebRTC player, cloud video (mode 2) through the P2P player.
+     */
+    fun recordingSwitch(on: Boolean, showThumbnail: Boolean = false, callback: (Boolean) -> Unit) {
+        val state = if (on) 1 else 2
+        binding.xpPlaybackPlayerControlPanel.updateItemState("recording", state)
+        binding.xpPlaybackPlayerControlPanelLandSpace.updateItemState("recording", state)
+        binding.xpPlaybackPlayerRecodingTimeBar.visibility = if (on) View.VISIBLE else View.GONE
+        val isCloud = PlayerHelper.isModeTwo(currentPlaybackMode)
+        when {
+            on && isCloud -> startRecordingP2P(deviceUuid) { callback(it.isNotEmpty()) }
+            on -> startRecording(deviceUuid) { callback(it.isNotEmpty()) }
+            isCloud -> stopRecordingP2P(deviceUuid) { path, _ -> callback(path.isNotEmpty()) }
+            else -> stopRecording(deviceUuid) { _, success -> callback(success) }
+        }
+    }
+
+    fun startScreenShotAuto(deviceId: String, callback: (String, Boolean) -> Unit) {
+        if (PlayerHelper.isModeTwo(currentPlaybackMode)) startScreenShotP2P(deviceId, callback) else startScreenShot(deviceId, callback)
+    }
+
+    /**
+     * Sound of the playing video; rememberState keeps it for the device's next first frame.
+     */
+    fun waveoutSwitch(on: Boolean, rememberState: Boolean = false, loadingEnable: Boolean = false, callback: (Boolean) -> Unit) {
+        if (loadingEnable) {
+            hideLoading()
+            showLoading()
+        }
+        val onResult: (Boolean) -> Unit = { success ->
+            if (success) {
+                binding.xpPlaybackPlayerControlPanel.updateItemState("waveout", if (on) 1 else 2)
+                binding.xpPlaybackPlayerControlPanelLandSpace.updateItemState("waveout", if (on) 1 else 2)
+            }
+            hideLoading()
+            callback(success)
+        }
+        if (PlayerHelper.isModeTwo(currentPlaybackMode)) waveOutP2P(deviceUuid, on, onResult) else waveoutSwitch(deviceUuid, on, false, onResult)
+        if (rememberState) {
+            if (on) XpConfigureManager.addFavoriteDevice(deviceUuid) else XpConfigureManager.removeFavoriteDevice(deviceUuid)
+        }
     }
 
     fun setupDatePanel() {

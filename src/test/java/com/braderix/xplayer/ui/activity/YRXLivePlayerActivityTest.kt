@@ -3,9 +3,12 @@ package com.braderix.xplayer.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import com.braderix.webrtc.YRWebRtc
+import com.braderix.xplayer.R
 import com.braderix.xplayer.YRXPlayer
 import com.braderix.websocket.middleservice.YRWebSocketService
 import com.braderix.xplayer.bean.PlatformDeviceModel
@@ -92,18 +95,10 @@ class YRXLivePlayerActivityTest {
 
     private fun sent(method: String) = CameraSocketStandIn.received.filter { it["method"] == method }.map { it["data"] as Map<*, *> }
 
-    /** Opens the live screen through yrxplayer/open_live for a camera the app knows (online, switched on, owned). */
-    private fun openLive(deviceId: String, model: String, extra: Map<String, Any?> = emptyMap()): YRXLivePlayerActivity {
+    /** A camera the app knows: online, switched on, owned. */
+    private fun addCamera(deviceId: String, model: String, extra: Map<String, Any?> = emptyMap()) =
         YRDeviceManager.addDevice(PlatformDeviceModel(deviceId, "Front door", true, mapOf("model" to model, "isOwner" to true) + extra,
             mapOf("switch" to mapOf("value" to true))))
-        var opened = false
-        YRMiddleServiceManager.requestAsync("yrcx://yrxplayer/open_live", mapOf("modelId" to model, "deviceId" to deviceId,
-            "verControl" to 1, "playMode" to 0)) { opened = it.code == 1000 }
-        waitFor { opened }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(YRXLivePlayerActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(YRXLivePlayerActivity::class.java, intent).setup().get()
-    }
 
     private fun clickControl(activity: YRXLivePlayerActivity, name: String) {
         val item = ArrayList<View>().also { activity.binding.xpLivePlayerControlPanel.findViewsWithText(it, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
@@ -119,7 +114,15 @@ class YRXLivePlayerActivityTest {
             val offer = msg["data"] as Map<*, *>
             mapOf("SessionId" to offer["SessionId"], "call_id" to offer["call_id"], "WebrtcSdp" to "answer", "Ret" to 0)
         }
-        val activity = openLive("cam-live", "IPC100")
+        addCamera("cam-live", "IPC100")
+        addCamera("cam-yard", "IPC100")
+        var opened: Any? = null
+        YRMiddleServiceManager.requestAsync("yrcx://yrxplayer/open_live", mapOf("modelId" to "IPC100", "deviceId" to "cam-live",
+            "verControl" to 1, "playMode" to 0)) { opened = it.responsed }
+        waitFor { opened == true }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(YRXLivePlayerActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(YRXLivePlayerActivity::class.java, intent).setup().get()
         waitFor { sent("service.SdpOffer").any { it["CallAction"] == "0" } }
         waitFor { activity.playerComponent.viewModel.playerState.value == "start_video" }
         assertTrue(activity.binding.xpLivePlayerContainer.childCount > 0)
@@ -128,11 +131,19 @@ class YRXLivePlayerActivityTest {
         clickControl(activity, "talk")
         waitFor { activity.binding.xpLivePlayerControlPanel.checkItemIsOn("talk") }
         assertEquals(true, sent("service.Talk").last()["EnableSpeaker"])
+
+        // The title opens the list of the other cameras to switch to.
+        activity.binding.xpLivePlayerNavigationBar.findViewById<View>(R.id.xp_header_bar_nav_text).performClick()
+        assertEquals(View.VISIBLE, activity.binding.xpLivePlayerDeviceListPanel.visibility)
+        assertTrue(activity.playerComponent.liveModel().deviceList().value!!.any { it.deviceId == "cam-yard" })
     }
 
     @Test
     fun lowPowerCameraStopsAtItsPlayTimeLimit() {
-        val activity = openLive("cam-battery", "IPC300", mapOf("limitPlayTime" to 2))
+        addCamera("cam-battery", "IPC300", mapOf("limitPlayTime" to 2))
+        val intent = Intent(app, YRXLivePlayerActivity::class.java).putExtras(bundleOf("modelId" to "IPC300", "deviceId" to "cam-battery",
+            "verControl" to 1, "timestamp" to 0L, "playMode" to 0, "url" to "", "params" to "{}"))
+        val activity = Robolectric.buildActivity(YRXLivePlayerActivity::class.java, intent).setup().get()
         // A low-power camera waits for the play button.
         assertEquals(View.VISIBLE, activity.binding.yrXplayerLivePlayerPlayBtn.visibility)
         activity.binding.yrXplayerLivePlayerPlayBtn.performClick()

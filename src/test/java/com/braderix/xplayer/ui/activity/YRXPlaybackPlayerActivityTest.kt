@@ -1,5 +1,6 @@
 package com.braderix.xplayer.ui.activity
 
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.braderix.webrtc.YRWebRtc
 import com.braderix.websocket.middleservice.YRWebSocketService
+import com.braderix.xplayer.util.PlayerFileUtil
 import com.braderix.xplayer.widget.dialog.PlaySpeedDialogFragment
 import com.braderix.xplayer.widget.itemdelegate.PlaySpeedModel
 import com.mivizo.base.middleservice.YRMiddleServiceManager
@@ -21,6 +23,7 @@ import com.mivizo.cloud.standin.CameraSocketStandIn
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.mivizo.yruibusiness.YRUIBussinessManger
 import com.tencent.mmkv.MMKV
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * Issue 8 job 3 (WebRTC): the playback screen, started with the extras open_playback gives it, gets
@@ -118,6 +122,16 @@ class YRXPlaybackPlayerActivityTest {
         activity.supportFragmentManager.fragments.filterIsInstance<PlaySpeedDialogFragment>().single().listener!!(PlaySpeedModel(4, 2f))
         waitFor { sent("atr.set").isNotEmpty() }
         assertEquals(2.0, (sent("atr.set")[0]["param"] as Map<*, *>)["direction"])
+
+        // The panel's recording and screenshot items write their files from the camera's stream.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("sdcard") // the storage check asks whether the app manages it
+        fun item(name: String) = ArrayList<View>().also { activity.binding.xpPlaybackPlayerControlPanel.findViewsWithText(it, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        fun files(dir: String?) = File(dir!!).walk().count { it.isFile }
+        item("recording").performClick()
+        waitFor { files(PlayerFileUtil.getRecordingPath(app, "cam-rtc", false)) > 0 && activity.isRecordingOn() }
+        item("screen_shot").performClick()
+        waitFor { files(PlayerFileUtil.getScreenshotPath(app, "cam-rtc", false)) > 0 }
 
         // The date bar (today last): picking yesterday asks the camera for that day's videos.
         val dates = activity.binding.xpPlaybackPlayerDatePanelDateBar.getChildAt(0) as ViewGroup
