@@ -23,8 +23,8 @@ import com.mivizo.cloud.standin.CameraSocketStandIn
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.mivizo.yruibusiness.YRUIBussinessManger
 import com.tencent.mmkv.MMKV
+import com.zalnorel.osaio.Await
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,14 +55,7 @@ class YRXPlaybackPlayerActivityTest {
         CameraSocketStandIn.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = assertEquals(true, Await.until { condition() })
 
     private fun sent(method: String) = CameraSocketStandIn.received.filter { it["method"] == method }.map { it["data"] as Map<*, *> }
 
