@@ -81,19 +81,7 @@ public class MemberPresenterImpl implements IMemberPresenter {
 
     @Override
     public void modifyRemarkName(long userFriendId, String remarkName) {
-        ThingHomeSdk.getDeviceShareInstance().renameShareNickname(userFriendId, remarkName, new IResultCallback() {
-            @Override
-            public void onSuccess() {
-                loadUserShareInfo(userFriendId);
-            }
-
-            @Override
-            public void onError(String errorCode, String error) {
-                if (mMemberView != null) {
-                    mMemberView.notifyLoadUserShareInfoFailed(errorCode);
-                }
-            }
-        });
+        ThingHomeSdk.getDeviceShareInstance().renameShareNickname(userFriendId, remarkName, reloadShareInfoAfter(userFriendId));
     }
 
     @Override
@@ -117,7 +105,12 @@ public class MemberPresenterImpl implements IMemberPresenter {
 
     @Override
     public void removeMemberForSingleDevice(long userFriendId, String deviceId) {
-        ThingHomeSdk.getDeviceShareInstance().disableDevShare(deviceId, userFriendId, new IResultCallback() {
+        ThingHomeSdk.getDeviceShareInstance().disableDevShare(deviceId, userFriendId, reloadShareInfoAfter(userFriendId));
+    }
+
+    /** After a change to the guest's shares: reloads them, or reports the error as a failed load. */
+    private IResultCallback reloadShareInfoAfter(long userFriendId) {
+        return new IResultCallback() {
             @Override
             public void onSuccess() {
                 loadUserShareInfo(userFriendId);
@@ -129,6 +122,6 @@ public class MemberPresenterImpl implements IMemberPresenter {
                     mMemberView.notifyLoadUserShareInfoFailed(errorCode);
                 }
             }
-        });
+        };
     }
 }
