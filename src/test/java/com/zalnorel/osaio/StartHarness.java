@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.cloud.standin.CloudStandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,8 @@ import java.io.PrintWriter;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start: the cloud API stand-in starts on 127.0.0.1, Robolectric creates the real Application
- * from the manifest, then this starts the
+ * The program's start: the stand-ins start on 127.0.0.1 (AppStart), Robolectric creates the real Application
+ * from the manifest and its content providers, then this starts the
  * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,...), sends -Dstart.route=yrcx://... on
  * the in-app bus if one is given, follows the activities started, and writes target/start.png and
  * target/start.txt (the views shown).
@@ -41,11 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartHarness {
 
     static {
-        CloudStandInServer.start();
+        AppStart.standIns();
     }
 
     @Test
     public void start() throws Exception {
+        AppStart.providers();
         String name = System.getProperty("start.activity", "com.braderix.xuser.ui.activity.YRSplashActivity");
         Intent intent = new Intent().setClassName("com.zalnorel.osaio", name);
         // Past the splash, the app is marked as started (as the splash does), or its screens restart it.
