@@ -2,12 +2,13 @@ package com.braderix.xplayer.widget
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
-import android.widget.ImageView
+import android.view.Gravity
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.braderix.xplayer.R
 
 const val PLAYER_CONTROL_SCREEN_SHOT = "screen_shot"
 
@@ -34,24 +35,28 @@ const val PLAYER_CONTROL_ITEM_STATE_ON = 1
 const val PLAYER_CONTROL_ITEM_STATE_OFF = 2
 
 /**
- * 播放控制面板：每个控制项一个图标，状态 0 禁用 / 1 开 / 2 关；点击开或关的项时把项名交给 listener。
+ * 播放控制面板：每个控制项一个词（有图标时图标在词上方），状态 0 禁用 / 1 开 / 2 关，由词的颜色区分；点击开或关的项时把项名交给 listener。
  */
 class PlayerControlPanelView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
     private val models = linkedMapOf<String, PlayerControlItemModel>()
-    private val views = mutableMapOf<String, ImageView>()
+    private val views = mutableMapOf<String, TextView>()
     private var listener: ((String) -> Unit)? = null
+    private val onColor = ContextCompat.getColor(context, R.color.theme_color)
     private var offColor = Color.GRAY
     private var disableColor = Color.LTGRAY
 
     init {
         listOf(PLAYER_CONTROL_SCREEN_SHOT, PLAYER_CONTROL_RECORDING, PLAYER_CONTROL_WAVEOUT, PLAYER_CONTROL_TALK,
             PLAYER_CONTROL_ALARM, PLAYER_CONTROL_WHITE_LIGHT_SWITCH, PLAYER_CONTROL_ORIENTATION).forEach { name ->
-            models[name] = PlayerControlItemModel(type = name, name = name, text = name, state = PLAYER_CONTROL_ITEM_STATE_OFF, visible = true)
-            val view = ImageView(context).apply {
+            val text = context.getString(LABELS.getValue(name))
+            models[name] = PlayerControlItemModel(type = name, name = name, text = text, state = PLAYER_CONTROL_ITEM_STATE_OFF, visible = true)
+            val view = TextView(context).apply {
                 contentDescription = name
-                setImageDrawable(ColorDrawable(Color.WHITE))
+                this.text = text
+                gravity = Gravity.CENTER
+                minHeight = (48 * resources.displayMetrics.density).toInt()
                 setOnClickListener { if (models[name]?.state != PLAYER_CONTROL_ITEM_STATE_DISABLE) listener?.invoke(name) }
             }
             views[name] = view
@@ -114,11 +119,20 @@ class PlayerControlPanelView @JvmOverloads constructor(context: Context, attrs: 
             PLAYER_CONTROL_ITEM_STATE_OFF -> model.offIconRes
             else -> model.disableIconRes
         }
-        if (res != 0) view.setImageResource(res)
-        when (model.state) {
-            PLAYER_CONTROL_ITEM_STATE_ON -> view.clearColorFilter()
-            PLAYER_CONTROL_ITEM_STATE_OFF -> view.setColorFilter(offColor)
-            else -> view.setColorFilter(disableColor)
-        }
+        if (res != 0) view.setCompoundDrawablesWithIntrinsicBounds(0, res, 0, 0)
+        view.setTextColor(when (model.state) {
+            PLAYER_CONTROL_ITEM_STATE_ON -> onColor
+            PLAYER_CONTROL_ITEM_STATE_OFF -> offColor
+            else -> disableColor
+        })
+    }
+
+    private companion object {
+        val LABELS = mapOf(
+            PLAYER_CONTROL_SCREEN_SHOT to R.string.xp_control_screen_shot, PLAYER_CONTROL_RECORDING to R.string.xp_control_recording,
+            PLAYER_CONTROL_WAVEOUT to R.string.xp_control_waveout, PLAYER_CONTROL_TALK to R.string.xp_control_talk,
+            PLAYER_CONTROL_ALARM to R.string.xp_control_alarm, PLAYER_CONTROL_WHITE_LIGHT_SWITCH to R.string.xp_control_white_light_switch,
+            PLAYER_CONTROL_ORIENTATION to R.string.xp_control_orientation
+        )
     }
 }
