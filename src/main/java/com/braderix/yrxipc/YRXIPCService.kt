@@ -1,6 +1,7 @@
 package com.braderix.yrxipc
 
 import android.app.Application
+import com.mivizo.base.middleservice.ResponseData
 import com.mivizo.base.middleservice.YRMiddleService
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceResponse
@@ -58,7 +59,8 @@ class YRXIPCService : YRMiddleService() {
                     mainThread { listener?.onCall(YRMiddleService.errorParametersResponse(param)) }
                 },
                 scCallback = { result ->
-                    mainThread { listener?.onCall(YRMiddleService.okResponse(result)) }
+                    // In the "data" envelope, as yrsmarthomekit reads its providers (yrxtuya's gettuyalist too).
+                    mainThread { listener?.onCall(YRMiddleService.okResponse(ResponseData.okData(result))) }
                 }
             )
         }  else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("switch_event", protocol)) {

@@ -104,8 +104,8 @@ class YRSkills : YRMiddleService() {
         loadInterfaceMap[INTENT_KEY_UIID] = "YRSkills"
         loadInterfaceMap["moduleName"] = "YRSkills"
         loadInterfaceMap[INTENT_KEY_UIID_VERSION] = "2.0.2"
-        loadInterfaceMap["md5"] = "3b3c5e52cad9a1b0c87f4c9f146e6cb7"
-        loadInterfaceMap["jsbundlemd5"] = "947ca53f441cfb2a70d4e53a55f0b869"
+        loadInterfaceMap["md5"] = "f2dbf32ea4d509dc7be6a3172acd48d7"
+        loadInterfaceMap["jsbundlemd5"] = "098396ef3ba38b1fdffd74eff818a88e"
         loadInterfaceMap[INTENT_KEY_PARAMS] = getInitParams(type, linkUrl)
         loadInterfaceMap["isReturnVC"] = isReturnVC
         YRMiddleServiceManager.requestAsync(

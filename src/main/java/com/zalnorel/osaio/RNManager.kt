@@ -22,12 +22,20 @@ object RNManager {
 
     private const val PANEL_SOURCE_ASSETS = "assets"
 
-    // Panel keys answered by a bundled panel, with its uiid.
+    // Panel keys answered by a bundled panel, with its uiid. The app's own pages (me, messages,
+    // cloud and SIM plans, survey) are pages of the home panel, a base station's settings are the
+    // camera settings kit's; the caller's params pick the page.
     private val panelKeyUiids = linkedMapOf(
         "app_home" to "YRHomePannel",
         "app_help_center" to "YRHelpPannel",
         "app_bind_device" to "YRDevicePairingPannel",
-        "device_camera_setting" to "YRCameraSettingKit"
+        "device_camera_setting" to "YRCameraSettingKit",
+        "device_bs_setting" to "YRCameraSettingKit",
+        "app_me" to "YRHomePannel",
+        "app_message" to "YRHomePannel",
+        "app_subscriber" to "YRHomePannel",
+        "app_sim_subscriber" to "YRHomePannel",
+        "app_survey" to "YRHomePannel"
     )
 
     /**
@@ -70,6 +78,11 @@ object RNManager {
      * the panel kit's response (an error when the key has no bundled panel).
      */
     fun loadPanel(panelKey: String, params: Map<String, Any?>?, callback: (YRMiddleServiceResponse<Any>) -> Unit) {
+        // app_smart is the skills panel, which yrskills opens with the same type and linkUrl.
+        if (panelKey == "app_smart") {
+            YRMiddleServiceManager.requestAsync("yrcx://yrskills/openpage", params) { callback(it as YRMiddleServiceResponse<Any>) }
+            return
+        }
         val map = panelParams(panelKey, params)
         if (map == null) {
             callback(YRMiddleService.errorParametersResponse("no panel for $panelKey"))

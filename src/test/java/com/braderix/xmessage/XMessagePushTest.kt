@@ -3,34 +3,41 @@ package com.braderix.xmessage
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
-import com.mivizo.business.apisdk.ApiManager
+import com.braderix.xuser.ui.activity.YRSplashActivity
 import com.mivizo.cloud.standin.CloudStandInServer
 import org.robolectric.Robolectric
-import com.braderix.messagepush.YRMessagePushService
 import com.braderix.xmessage.ui.view.MessageView
 import com.mivizo.base.middleservice.YRMiddleServiceManager
-import com.mivizo.base.utils.YRActivityManager
-import com.mivizo.business.apisdk.middleservice.YRBusiness
 import com.mivizo.push.standin.PushDeliveryStandIn
-import com.tencent.mmkv.MMKV
+import com.mivizo.yrpannelkit.activity.YRAutoReactActivity
+import com.mivizo.yrpannelkit.activity.YRReactActivity
+import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.Await
+import com.zalnorel.osaio.SignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Pushes handed to the push delivery reach yrxmessage: the signed-in account's push shows its notification. */
+/** Pushes handed to the push delivery reach yrxmessage: the signed-in account's push shows its notification, a tap on it opens the messages. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class XMessagePushTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() = AppStart.standIns()
+    }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val notifications get() =
@@ -38,19 +45,8 @@ class XMessagePushTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
-        YRActivityManager.registerLifeCycle(app)
-        YRBusiness().registerSelf(app)
-        YRXMessage().registerSelf(app)
-        YRMessagePushService().registerSelf(app)
-        // The signed-in session as yrbusiness keeps it (account, uid and api token).
-        YRMiddleServiceManager.request(
-            "yrcx://yrbusiness/setparamters",
-            mapOf("account" to "owner@example.com", "token_uid_paramters" to mapOf("uid" to "u1", "api-token" to "t1"))
-        )
-        YRMiddleServiceManager.requestAsync("yrcx://yrmessagepush/init", emptyMap<String, Any?>())
-        YRMiddleServiceManager.requestAsync("yrcx://yrxmessage/init", emptyMap<String, Any?>())
-        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.providers()
+        SignIn.`as`("owner@example.com", "pass-123")
     }
 
     @Test
@@ -64,10 +60,26 @@ class XMessagePushTest {
         assertEquals("Motion", shadowOf(notifications[0]).contentTitle)
     }
 
+    /** The tapped notification starts the app anew; once home is open it ends on the device's messages. */
+    @Test
+    fun tappedPushEndsOnTheMessagePage() {
+        PushDeliveryStandIn.deliver(mapOf("code" to "2001", "user_account" to "owner@example.com", "msgTitle" to "Motion", "device_id" to "d1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        Robolectric.buildActivity(YRSplashActivity::class.java, shadowOf(notifications.single().contentIntent).savedIntent).setup()
+
+        val started = mutableListOf<Intent>()
+        Await.until {
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started.add(it) }
+            started.any { it.component?.className == YRReactActivity::class.java.name }
+        }
+        assertEquals(listOf(YRAutoReactActivity::class.java.name, YRReactActivity::class.java.name), started.takeLast(2).map { it.component?.className })
+        val messagePage = started.last()
+        assertEquals("YRHomePannel", messagePage.getStringExtra("moduleName"))
+        assertTrue(messagePage.getStringExtra("initParams")!!.contains("\"uuid\":\"d1\""))
+    }
+
     @Test
     fun shareInviteDialogAnswersServer() {
-        val baseUrl = CloudStandInServer.start()
-        ApiManager.init(baseUrl)
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.zalnorel.osaio.R.style.AppTheme)
         val activity = controller.setup().get()
@@ -82,7 +94,6 @@ class XMessagePushTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        CloudStandInServer.stop()
         assertTrue(CloudStandInServer.requests.any { it.contains("device/share/feedback") })
     }
 

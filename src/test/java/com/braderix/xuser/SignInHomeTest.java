@@ -15,17 +15,9 @@ import com.braderix.xuser.ui.helper.XUserHelper;
 import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
-import com.mivizo.yrpannelkit.YRPannelKitManager;
 import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
-import com.mivizo.yrpannelkit.utils.YRJSFileManager;
-import com.zalnorel.osaio.controller.PanelConst;
+import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
-
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,19 +35,15 @@ public class SignInHomeTest {
 
     @BeforeClass
     public static void startServer() {
-        CloudStandInServer.start();
+        AppStart.standIns();
     }
 
-    /** As after the splash page; the home panel as the panel kit keeps it once unpacked. */
+    /** As after the splash page. */
     @Before
     public void started() throws Exception {
+        AppStart.providers();
         AppUtilManager.INSTANCE.setBusinessFlag(1);
         XUserHelper.INSTANCE.logout();
-        Map<String, String> config = PanelConst.INSTANCE.getPanelConfigs().get("YRHomePannel");
-        File bundle = new File(YRJSFileManager.INSTANCE.getVersionPath("YRHomePannel", config.get("version")), "index.android.jsbundle");
-        bundle.getParentFile().mkdirs();
-        Files.write(bundle.toPath(), "AppRegistry.registerComponent('YRHomePannel');".getBytes(StandardCharsets.UTF_8));
-        YRPannelKitManager.INSTANCE.saveJsBundleConfig(bundle.getAbsolutePath(), new HashMap<String, Object>(config));
     }
 
     private static void assertHomePanel(Intent started) {

@@ -1,23 +1,21 @@
 package com.mivizo.yrlink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 
-import com.mivizo.yrpannelkit.YRPannelKitManager;
-import com.mivizo.yrpannelkit.utils.YRJSFileManager;
+import com.apeman.react.ReactRootView;
+import com.braderix.yrapputil.AppUtilManager;
+import com.mivizo.yrpannelkit.activity.YRReactActivity;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.Await;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,37 +23,36 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 5 job 6: a voice-assistant link opens the skills panel (yrskills) with the link, and the
- * link page closes.
+ * Issue 5 job 6: a voice-assistant link opens the link page (AuthActivity), which opens the skills
+ * panel (yrskills, shipped in the app's assets) with the link and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
     @Test
     public void skillLinkOpensSkillsPanel() throws Exception {
-        // The skills panel as the panel kit keeps it once unpacked from the app's assets.
-        File bundle = new File(YRJSFileManager.INSTANCE.getVersionPath("YRSkills", "2.0.2"), "index.android.jsbundle");
-        bundle.getParentFile().mkdirs();
-        Files.write(bundle.toPath(), "AppRegistry.registerComponent('YRSkills');".getBytes(StandardCharsets.UTF_8));
-        Map<String, Object> config = new HashMap<>();
-        config.put("uiid", "YRSkills");
-        config.put("version", "2.0.2");
-        config.put("url", "assets://YRSkills.zip");
-        YRPannelKitManager.INSTANCE.saveJsBundleConfig(bundle.getAbsolutePath(), config);
+        AppStart.providers();
+        // The app is running: the link comes back from the browser that the skills panel opened.
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://skills.example/dorbevo/auth?code=abc"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(AuthActivity.class.getName(), opens.activityInfo.name);
 
-        String link = "https://skills.example/dorbevo/auth?code=abc";
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, link).setup().get();
         assertTrue(auth.isFinishing());
 
-        Intent panel = null;
-        for (int i = 0; i < 100 && panel == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            panel = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        assertNotNull(panel);
-        assertEquals("YRSkills", panel.getStringExtra("moduleName"));
+        Intent panel = Await.until(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(YRReactActivity.class.getName(), panel.getComponent().getClassName());
         assertTrue(panel.getStringExtra("initParams").contains("skills.example/dorbevo/auth"));
+        YRReactActivity skills = Robolectric.buildActivity(YRReactActivity.class, panel).setup().get();
+        ReactRootView rootView = (ReactRootView) ((android.view.ViewGroup) skills.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("YRSkills", rootView.getJSModuleName());
     }
 }

@@ -8,21 +8,19 @@ import android.widget.TextView;
 
 import com.apeman.react.ReactRootView;
 import com.braderix.yrqrcode.zxing.ZXingRNView;
-import com.braderix.yrrnbridge.YRRNBridge;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
 import com.mivizo.yrpannelkit.activity.YRReactActivity;
 import com.mivizo.yruibusiness.YRUIBussinessManger;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mivizo.maskedview.RNCMaskedView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -37,17 +35,18 @@ import static org.junit.Assert.assertTrue;
 
 /** yrpannelkit/loadpannel answers with an Intent for YRReactActivity, which shows the panel by its key; back closes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRPannelKitOpenPanelTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
 
     @Test
     public void loadPannelOpensThePanelInYRReactActivity() throws Exception {
+        AppStart.providers();
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
         YRUIBussinessManger.INSTANCE.setLiveFlag(1);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
-        new YRPannelKit().registerSelf(app);
-        new YRRNBridge().registerSelf(app);
         Robolectric.buildActivity(Activity.class).setup();
 
         File bundle = new File(app.getFilesDir(), "YRHomePannel/index.android.jsbundle");

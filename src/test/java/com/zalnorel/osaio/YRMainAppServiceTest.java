@@ -2,22 +2,22 @@ package com.zalnorel.osaio;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.braderix.YRCXSDK;
 import com.dorbevo.common.utils.configure.CountryUtil;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
-import com.tencent.mmkv.MMKV;
+import com.mivizo.cloud.standin.CloudStandInServer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -34,18 +34,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app module's services yrmainapp and yrnooieapp, over the bus as the app registers them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRMainAppServiceTest {
 
     private Application app;
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppStart.providers();
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
-        new YRMainAppService().registerSelf(app);
-        new YRDorbevoAppService().registerSelf(app);
     }
 
     private static Map<String, Object> params(Object... keyValues) {
@@ -73,7 +74,7 @@ public class YRMainAppServiceTest {
     @Test
     public void deviceChangesReachTheirListenersOnlyWithData() {
         List<YRMiddleServiceResponse> received = new ArrayList<>();
-        YRMiddleServiceManager.listening("yrcx://yrmainapp/deviceonchanged/add", this, new HashMap<>(), received::add);
+        YRMiddleServiceManager.listening("yrcx://yrmainapp/deviceOnChanged/add", this, new HashMap<>(), received::add);
 
         YRMiddleServiceResponse<Object> empty = YRMiddleServiceManager.request("yrcx://yrmainapp/notifydeviceonchanged", params("data", new HashMap<>()));
         YRMiddleServiceResponse<Object> changed = YRMiddleServiceManager.request("yrcx://yrmainapp/notifydeviceonchanged",
@@ -96,6 +97,23 @@ public class YRMainAppServiceTest {
 
         YRMiddleServiceManager.requestAsync("yrcx://yrmainapp/onbackpressed", new HashMap<>(), r -> { });
         assertTrue(activity.isFinishing());
+    }
+
+    /** A camera card's settings click (yrxipc click_event type 5) opens its settings panel. */
+    @Test
+    public void cameraSettingsClickOpensTheSettingsKit() throws Exception {
+        CloudStandInServer.addDevice("cam@example.com", params("uuid", "cam-1", "name", "Front door", "model", "IPC100",
+                "type", "IPC100", "account", "cam@example.com", "bind_type", 1, "online", 1, "online_type", 0));
+        SignIn.as("cam@example.com", "pass-123");
+        // As the home panel lists the cameras before a card is tapped.
+        List<Object> answers = new ArrayList<>();
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/getdevicelist", params("isRequestHttp", true), answers::add);
+        Await.until(() -> !answers.isEmpty());
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", params("uuid", "cam-1", "value", 5), answers::add);
+
+        Intent panel = Await.until(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals("YRCameraSettingKit", panel.getStringExtra("moduleName"));
+        assertTrue(panel.getStringExtra("initParams").contains("cam-1"));
     }
 
     @Test

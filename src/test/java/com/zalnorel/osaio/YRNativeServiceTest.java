@@ -4,18 +4,15 @@ import android.app.Application;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.braderix.yrnative.YRNative;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,17 +24,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The yrnative app service, reached over the bus as the app registers it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRNativeServiceTest {
 
     private Application app;
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppStart.providers();
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
-        new YRNative().registerSelf(app);
     }
 
     private static Map<String, Object> params(Object... keyValues) {

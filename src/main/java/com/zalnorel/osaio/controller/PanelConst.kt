@@ -12,8 +12,8 @@ object PanelConst{
             "moduleName" to "YRDevicePairingPannel",
             "version" to "4.7.12",
             "appPlatformVersion" to "3.6.0",
-            "md5" to "ce9600fc952d88faecb7fc49a0e8d2a7",
-            "jsbundlemd5" to "07379c0a939047b1ce94cdf0788f3096",
+            "md5" to "f7a50365258e625c1ed66e16fb160485",
+            "jsbundlemd5" to "6261021b4fc7a27249b1bcb13fafc3db",
             "url" to "assets://YRDevicePairingPannel_v4.7.12.zip"
         ),
         "YRHelpPannel" to mapOf(
@@ -21,8 +21,8 @@ object PanelConst{
             "moduleName" to "YRHelpPannel",
             "version" to "4.7.13",
             "appPlatformVersion" to "3.6.0",
-            "md5" to "7a12e51dbe814ccb6152bad190c2d1b4",
-            "jsbundlemd5" to "2375d3a4fa8133117c8dd44b271a06bd",
+            "md5" to "0924b1698a6cbc558e4214a9ea53ff21",
+            "jsbundlemd5" to "7fb112b85b2175d2ac2b12837e1e0993",
             "url" to "assets://YRHelpPannel_v4.7.13.zip"
         ),
         "YRCameraSettingKit" to mapOf(
@@ -30,8 +30,8 @@ object PanelConst{
             "moduleName" to "YRCameraSettingKit",
             "version" to "4.7.7",
             "appPlatformVersion" to "3.6.0",
-            "md5" to "204aa988d7282b6d60a3ba5b60403f53",
-            "jsbundlemd5" to "a7d88e16b67a338222150e10b1a51299",
+            "md5" to "d5981b053b99725a1f32da1ec6d9f624",
+            "jsbundlemd5" to "778e030c5c11327beba792cbd59fcddf",
             "url" to "assets://YRCameraSettingKit_v4.7.7.zip"
         ),
         "YRHomePannel" to mapOf(
@@ -39,8 +39,8 @@ object PanelConst{
             "moduleName" to "YRHomePannel",
             "version" to "4.7.34",
             "appPlatformVersion" to "3.6.0",
-            "md5" to "3cdfe32e57856aa9bf53c519e1389bc4",
-            "jsbundlemd5" to "b93fd1332f93ffc3ac7930ac66556cfd",
+            "md5" to "6a5b6db544f05bf1cb58e9c11ad98d4e",
+            "jsbundlemd5" to "e0f888d8cd2b6cde5831b7517c964a17",
             "url" to "assets://YRHomePannel_v4.7.34.zip"
         )
     )

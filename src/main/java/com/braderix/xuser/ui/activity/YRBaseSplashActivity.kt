@@ -3,6 +3,9 @@ package com.braderix.xuser.ui.activity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
+import com.google.gson.reflect.TypeToken
+import com.mivizo.base.middleservice.YRMiddleServiceManager
+import com.mivizo.base.utils.JsonConvertUtil
 import com.mivizo.logger.YRLog
 import com.braderix.xuser.ui.viewmodel.YRSplashViewModel
 import com.braderix.yrapputil.AppUtilManager
@@ -36,4 +39,17 @@ abstract class YRBaseSplashActivity<VB : ViewBinding> : YRXUserBaseActivity<VB>(
     }
 
     abstract fun handleViewAction(action: String, params: Map<String, Any?>?)
+
+    /**
+     * A tapped push notification (PushNotificationHelper.buildPushIntent) names its page:
+     * msg_protocol with msg_params (JSON). Sent on the bus once a signed-in start has opened home.
+     */
+    fun openPushMessage() {
+        val protocol = intent.getStringExtra("msg_protocol")
+        if (protocol.isNullOrEmpty()) return
+        val params = JsonConvertUtil.convertData(intent.getStringExtra("msg_params"), object : TypeToken<Map<String, Any?>>() {})
+        YRMiddleServiceManager.requestAsync(protocol, params) { response ->
+            YRLog.i(TAG, "-->> push ${intent.getIntExtra("push_code", 0)} $protocol $response")
+        }
+    }
 }

@@ -32,6 +32,7 @@ abstract class YRXSplashActivity : YRBaseSplashActivity<ActivityYrXuserSplashBin
         when (state) {
             1 -> {
                 AppUtilManager.handleAppState {
+                    openPushMessage()
                     finish()
                 }
             }
