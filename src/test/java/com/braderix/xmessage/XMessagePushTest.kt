@@ -3,7 +3,6 @@ package com.braderix.xmessage
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -67,13 +66,10 @@ class XMessagePushTest {
         shadowOf(Looper.getMainLooper()).idle()
         Robolectric.buildActivity(YRSplashActivity::class.java, shadowOf(notifications.single().contentIntent).savedIntent).setup()
 
-        val started = mutableListOf<Intent>()
-        Await.until {
-            generateSequence { shadowOf(app).nextStartedActivity }.forEach { started.add(it) }
-            started.any { it.component?.className == YRReactActivity::class.java.name }
-        }
-        assertEquals(listOf(YRAutoReactActivity::class.java.name, YRReactActivity::class.java.name), started.takeLast(2).map { it.component?.className })
-        val messagePage = started.last()
+        // The last activity started is the message page; the one before it, the home panel.
+        val messagePage = Await.until { shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == YRReactActivity::class.java.name } }!!
+        shadowOf(app).nextStartedActivity
+        assertEquals(YRAutoReactActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertEquals("YRHomePannel", messagePage.getStringExtra("moduleName"))
         assertTrue(messagePage.getStringExtra("initParams")!!.contains("\"uuid\":\"d1\""))
     }
