@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start: the stand-ins start on 127.0.0.1 (AppStart), Robolectric creates the real Application
  * from the manifest and its content providers, then this starts the
- * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,...), sends -Dstart.route=yrcx://... on
+ * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,... and -Dstart.data=uri), sends -Dstart.route=yrcx://... on
  * the in-app bus if one is given, follows the activities started, and writes target/start.png and
  * target/start.txt (the views shown).
  */
@@ -48,6 +48,8 @@ public class StartHarness {
         AppStart.providers();
         String name = System.getProperty("start.activity", "com.braderix.xuser.ui.activity.YRSplashActivity");
         Intent intent = new Intent().setClassName("com.zalnorel.osaio", name);
+        String data = System.getProperty("start.data", "");
+        if (!data.isEmpty()) intent.setData(android.net.Uri.parse(data));
         // Past the splash, the app is marked as started (as the splash does), or its screens restart it.
         if (System.getProperty("start.activity") != null) AppUtilManager.INSTANCE.setBusinessFlag(1);
         for (String pair : System.getProperty("start.extras", "").split(",")) {
@@ -72,7 +74,8 @@ public class StartHarness {
         for (int wait = 0; wait < 25; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
+            // A system page (settings, the store) has no component of the app's.
+            if (next != null && next.getComponent() != null) {
                 activity = show(next);
                 wait = 0;
             }
