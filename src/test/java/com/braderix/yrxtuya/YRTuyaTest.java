@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,16 +15,13 @@ import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,20 +33,19 @@ import java.util.Map;
  * plug that waits to be paired, the BLE activator pairs it into the home, and it gets renamed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRTuyaTest {
 
     private static final long HOME_ID = 700L;
 
+    static {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(app);
         ThingStandIn.addHome(HOME_ID, "Cottage");
-        YRMiddleServiceManager.registerServiceClass("yrtuya", YRTuya.class.getName(), "yrtuya");
     }
 
     @Test

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,12 +17,10 @@ import com.braderix.yrxtuya.ui.devicewrong.YRXTuyaWrongDeviceActivity;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
-import com.mivizo.base.middleservice.YRMiddleService;
-import com.mivizo.base.middleservice.YRMiddleServiceListener;
-import com.mivizo.base.middleservice.YRMiddleServiceManager;
-import com.mivizo.base.utils.YRActivityManager;
-import com.mivizo.yruibusiness.YRUIBussinessManger;
-import com.tencent.mmkv.MMKV;
+import com.braderix.xuser.ui.activity.YRSplashActivity;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.Await;
+import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,45 +28,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 /**
  * The wrong-device screen removes the device and goes home; the router help lists the routers and
  * shows the steps of the one picked.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRXTuyaScreensTest {
 
-    /** The home screen's service as the screen reaches it: it records the open_page calls. */
-    public static class HomeService extends YRMiddleService {
-        static final List<Map<String, Object>> opened = new ArrayList<>();
-
-        @Override
-        public void requestAsync(Map<String, String> protocol, Map<String, Object> parameters, YRMiddleServiceListener listener) {
-            opened.add(parameters);
-            listener.onCall(okResponse(true));
-        }
+    static {
+        AppStart.standIns();
     }
 
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(app);
-        HomeService.opened.clear();
-        YRMiddleServiceManager.registerServiceClass("yrxhome", HomeService.class.getName(), "home");
     }
 
     @Test
-    public void wrongDeviceIsRemovedThenHome() {
-        YRUIBussinessManger.INSTANCE.setLiveFlag(1); // signed in: the screen is not restarted from the splash
+    public void wrongDeviceIsRemovedThenHome() throws Exception {
+        Robolectric.buildActivity(YRSplashActivity.class).create(); // the program's start: past it, screens are not restarted
         ThingStandIn.addHome(9L, "Home");
         DeviceBean device = new DeviceBean();
         device.setDevId("odd-1");
@@ -82,12 +61,14 @@ public class YRXTuyaScreensTest {
                 .putExtra("device_id", "odd-1");
         YRXTuyaWrongDeviceActivity activity = Robolectric.buildActivity(YRXTuyaWrongDeviceActivity.class, intent).setup().get();
         activity.findViewById(R.id.btnRemove).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(Await.until(activity::isFinishing)); // once the home is open
         assertNull(ThingHomeSdk.getDataInstance().getDeviceBean("odd-1"));
-        assertEquals(1, HomeService.opened.size());
-        assertEquals("home_page", HomeService.opened.get(0).get("pageKey"));
-        assertTrue(activity.isFinishing());
+        String last = null;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            last = next.getComponent().getClassName();
+        }
+        assertEquals("the home panel's host", YRAutoReactActivity.class.getName(), last);
     }
 
     @Test

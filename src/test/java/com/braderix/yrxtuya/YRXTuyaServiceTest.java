@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,17 +16,13 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
-import com.mivizo.business.apisdk.ApiManager;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,25 +37,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * and groups listed and switched, listeners, the open_page routes and the pairing routes of xconfignet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRXTuyaServiceTest {
 
     private static final long HOME_ID = 501L;
     private static final String PLUG_PRODUCT = "3yhfkdoo1lvvmyti";
 
-    private Application app;
+    static {
+        AppStart.standIns();
+    }
 
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        // as at the app's start (open_page first sets up the IoT core, which reads the API client)
-        ApiManager.INSTANCE.init("http://127.0.0.1:9/", false);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(app);
-        new YRXTuyaService().registerSelf(app); // as YRCXSDKInitHelper.registerServices does at the start
-        YRMiddleServiceManager.registerServiceClass("yrxtuya", YRXTuyaService.class.getName(), "yrxtuya");
         call("yrcx://yrxtuya/destroy_data", Collections.emptyMap());
         ThingStandIn.addHome(HOME_ID, "Flat");
         ThingStandIn.addDevice(HOME_ID, device("plug-1", "Desk plug", PLUG_PRODUCT));

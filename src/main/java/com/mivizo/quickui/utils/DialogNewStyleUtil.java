@@ -4,8 +4,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import com.braderix.yrxtuya.databinding.DialogListBinding;
+import com.dorbevo.home.tuya.bean.Schedule;
+import com.dorbevo.home.tuya.device.adapter.ScheduleConflictAdapter;
+import com.dorbevo.home.tuya.widget.device.ScheduleHelper;
 
 import com.mivizo.quickui.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The newer-style alert dialogs: a left (negative) and a right (positive) button, or one button.
@@ -82,25 +91,50 @@ public class DialogNewStyleUtil {
         return dialog;
     }
 
-    /** A conflict list under a title: the items one a line, with a left and a right button. */
-    public static AlertDialog showRc(Context context, java.util.List<String> items, String title, String left, String right,
+    /**
+     * The conflicting schedules under a title, one row each, with a left and a right button. Each
+     * item is a cycle (20 chars) or random (12 chars) record, read as the schedule lists read them,
+     * or "COUNTDOWN" for a clash with the running countdown.
+     */
+    public static AlertDialog showRc(Context context, List<String> items, String title, String left, String right,
                                      OnClickConfirmButtonListener listener) {
-        return DialogUtils.show(context, title, TextUtils.join("\n", items), 0, left, right, true,
-                new DialogUtils.OnClickConfirmButtonListener() {
-                    @Override
-                    public void onClickLeft() {
-                        if (listener != null) {
-                            listener.onClickLeft();
-                        }
-                    }
-
-                    @Override
-                    public void onClickRight() {
-                        if (listener != null) {
-                            listener.onClickRight();
-                        }
-                    }
-                });
+        List<Schedule> rows = new ArrayList<>();
+        ScheduleHelper helper = ScheduleHelper.getInstance();
+        for (String item : items) {
+            Schedule schedule = new Schedule();
+            if ("COUNTDOWN".equals(item)) {
+                schedule.setCountDownConflict(true);
+            } else {
+                schedule.setCycleTime(item.length() == 20);
+                schedule.setTimeOn(helper.getBeginTimeDes(item, 4, 8));
+                schedule.setTimeOff(helper.getEndTimeDes(item, 8, 12));
+                schedule.setDes(helper.getLoopWeekDes(item.substring(2, 4)));
+                schedule.setHexStr(item);
+            }
+            rows.add(schedule);
+        }
+        ScheduleConflictAdapter adapter = new ScheduleConflictAdapter();
+        adapter.setData(rows);
+        DialogListBinding binding = DialogListBinding.inflate(LayoutInflater.from(context));
+        binding.tvTitle.setText(title);
+        binding.rcMessage.setAdapter(adapter);
+        binding.btnCancel.setText(left);
+        binding.btnOk.setText(right);
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
+        binding.btnCancel.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (listener != null) {
+                listener.onClickLeft();
+            }
+        });
+        binding.btnOk.setOnClickListener(v -> {
+            dialog.dismiss();
+            if (listener != null) {
+                listener.onClickRight();
+            }
+        });
+        dialog.show();
+        return dialog;
     }
 
     public static AlertDialog showSingleBtnDialog(Context context, String title, String msg, int button, boolean cancelable,

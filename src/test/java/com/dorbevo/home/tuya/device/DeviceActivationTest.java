@@ -7,7 +7,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -15,12 +14,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.LoadingHelper;
 import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity;
 import com.dorbevo.home.tuya.device.activity.WebViewActivity;
 import com.dorbevo.home.tuya.peteeder.activity.PetFeederConnectFailActivity;
 import com.dorbevo.home.tuya.scan.activity.InputWiFiPsdActivity;
 import com.dorbevo.home.tuya.scan.helper.CommonUtil;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,20 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The device activation list as the ty_activate_page route opens it (extra "ids"), and the web page
  * screen opened by a FAQ link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceActivationTest {
 
+    static {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         seedHome();
-        LoadingHelper.initLoadingStateView(); // as YRXTuyaManager's start does
     }
 
     @Test

@@ -7,8 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import com.dorbevo.home.tuya.device.activity.ScheduleCycleActivity;
 import com.dorbevo.home.tuya.device.activity.ScheduleSelectActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.tuya.widget.device.DeviceHelper;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,15 +41,19 @@ import java.util.List;
 
 /**
  * A plug's schedules from its panel: the type chooser, a cloud timer added, and a cycle schedule
- * written to its data point after the conflict check against a random schedule from the list.
+ * written to its data point after the conflict check against a random schedule from the list,
+ * which the conflict dialog shows as a row.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the time wheels measure their rows by the font
 public class PlugScheduleTest {
 
+    static {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         seedHome();
     }
 
@@ -112,8 +117,15 @@ public class PlugScheduleTest {
         cycle.findViewById(R.id.ivRight).performClick();
         idle();
 
+        // the conflict dialog lists the random schedule as a row: its times and days
         AlertDialog conflict = (AlertDialog) ShadowDialog.getLatestDialog();
-        conflict.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecyclerView rows = conflict.findViewById(R.id.rcMessage);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        TextView row = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvConflict);
+        assertEquals("08:00-10:00 " + cycle.getString(R.string.every_day), row.getText().toString());
+        conflict.findViewById(R.id.btnOk).performClick();
         idle();
 
         java.util.Map<String, Object> dps = ThingHomeSdk.getDataInstance().getDeviceBean("plug-2").getDps();

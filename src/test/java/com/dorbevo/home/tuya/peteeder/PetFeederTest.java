@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.dorbevo.home.tuya.peteeder.activity.PetFeederConnectFailActivity;
 import com.dorbevo.home.tuya.peteeder.activity.PetFeederSettingActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaDeviceResetActivity;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +36,14 @@ import java.util.Map;
  * and the pairing-failed help.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PetFeederTest {
 
+    static {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         seedHome();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,8 +19,7 @@ import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.RenameDeviceActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.mivizo.base.utils.YRActivityManager;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,23 +37,24 @@ import java.util.Map;
  * in the SDK stand-in: switch, countdown, and rename from its settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlugPanelTest {
     public static final String SCHEMA = "[{\"id\":1,\"code\":\"switch_1\"},{\"id\":9,\"code\":\"countdown_1\"},"
             + "{\"id\":38,\"code\":\"relay_status\"},{\"id\":41,\"code\":\"child_lock\"},"
             + "{\"id\":42,\"code\":\"cycle_time\"},{\"id\":43,\"code\":\"random_time\"}]";
 
+    static {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         seedHome();
     }
 
-    public static void seedHome() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
+    /** The app as it starts (its providers), with a home on the cloud device SDK stand-in. */
+    public static void seedHome() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(app);
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.setCurrentHomeId(7L);
         ThingStandIn.addProduct("plug-product", "cz", SCHEMA);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -18,8 +17,7 @@ import com.dorbevo.home.tuya.powerStrip.activity.PowerStripPlugActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripRenameActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripSettingActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.mivizo.base.utils.YRActivityManager;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +35,6 @@ import java.util.Map;
  * SDK stand-in: outlet names from the cloud, outlet switches, and renaming an outlet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PowerStripPanelTest {
     static final String SCHEMA = "[{\"id\":1,\"code\":\"switch_1\"},{\"id\":2,\"code\":\"switch_2\"},"
             + "{\"id\":3,\"code\":\"switch_3\"},{\"id\":4,\"code\":\"switch_4\"},{\"id\":7,\"code\":\"switch_usb1\"},"
@@ -46,13 +42,14 @@ public class PowerStripPanelTest {
             + "{\"id\":12,\"code\":\"countdown_4\"},{\"id\":15,\"code\":\"countdown_usb1\"},{\"id\":39,\"code\":\"relay_status\"},"
             + "{\"id\":41,\"code\":\"child_lock\"},{\"id\":42,\"code\":\"cycle_time\"},{\"id\":43,\"code\":\"random_time\"}]";
 
+    static {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(app);
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.setCurrentHomeId(7L);
         ThingStandIn.addProduct("strip-product", "pc", SCHEMA);

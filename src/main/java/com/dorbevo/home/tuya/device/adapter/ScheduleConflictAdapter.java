@@ -58,7 +58,7 @@ public class ScheduleConflictAdapter extends RecyclerView.Adapter<ScheduleConfli
     @Override
     public void onBindViewHolder(@NonNull ScheduleConflictViewHolder holder, int position) {
         // A countdown conflict shows a fixed label. Otherwise the row shows on and off times
-        // joined by a dash, e.g. 08:00 and 09:30 give "08:00-09:30".
+        // joined by a dash and then the days, e.g. "08:00-09:30 Every day".
         StringBuffer stringBuffer = new StringBuffer();
         Schedule schedule = mConflictList.get(position);
         if (schedule.isCountDownConflict()) {
@@ -73,6 +73,8 @@ public class ScheduleConflictAdapter extends RecyclerView.Adapter<ScheduleConfli
                 stringBuffer.append("-");
                 stringBuffer.append(schedule.getTimeOff());
             }
+            stringBuffer.append(" ");
+            stringBuffer.append(schedule.getDes());
         }
         holder.tvConflict.setText(stringBuffer.toString());
         // Each bind replaces the listener left by the row's previous position. mListener is read

@@ -1,6 +1,7 @@
 package com.dorbevo.home.tuya.widget.titlebar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -11,7 +12,7 @@ import com.braderix.yrxtuya.R;
 
 /**
  * Title bar of the lamp screens: back icon on the left, the title in the middle (tappable) and an
- * icon on the right; taps go to the TitleBarEventsListenter.
+ * icon on the right (the layout's titlebar_right_icon); taps go to the TitleBarEventsListenter.
  */
 public class TitleBarView extends RelativeLayout {
     private final ImageView ivLeft;
@@ -39,6 +40,9 @@ public class TitleBarView extends RelativeLayout {
         addView(tvTitle, titleParams);
 
         ivRight = new ImageView(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
+        ivRight.setImageDrawable(a.getDrawable(R.styleable.TitleBarView_titlebar_right_icon));
+        a.recycle();
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_END);
         rightParams.addRule(CENTER_VERTICAL);
