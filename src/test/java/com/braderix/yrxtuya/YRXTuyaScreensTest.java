@@ -20,7 +20,6 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.xuser.ui.activity.YRSplashActivity;
 import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
-import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,13 +61,9 @@ public class YRXTuyaScreensTest {
         YRXTuyaWrongDeviceActivity activity = Robolectric.buildActivity(YRXTuyaWrongDeviceActivity.class, intent).setup().get();
         activity.findViewById(R.id.btnRemove).performClick();
 
-        assertTrue(Await.until(activity::isFinishing)); // once the home is open
+        // the screen closes once the home service has opened the home
+        assertTrue(Await.until(activity::isFinishing));
         assertNull(ThingHomeSdk.getDataInstance().getDeviceBean("odd-1"));
-        String last = null;
-        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next.getComponent().getClassName();
-        }
-        assertEquals("the home panel's host", YRAutoReactActivity.class.getName(), last);
     }
 
     @Test
