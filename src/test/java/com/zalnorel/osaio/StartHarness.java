@@ -98,7 +98,7 @@ public class StartHarness {
         draw(root, canvas, View.MeasureSpec.EXACTLY);
         // A dialog has a window of its own, drawn over the screen.
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && (!dialog.isShowing() || dialog.getOwnerActivity() != activity)) dialog = null;
+        if (dialog != null && (!dialog.isShowing() || (dialog.getOwnerActivity() != null && dialog.getOwnerActivity() != activity))) dialog = null;
         if (dialog != null) {
             canvas.drawColor(0x99000000);
             View dialogRoot = dialog.getWindow().getDecorView();
