@@ -32,6 +32,9 @@ object CloudStandInServer {
 
     private const val TOKEN_SECONDS = 7 * 24 * 3600
 
+    /** How far a request's signed time (header timestamp, seconds) may be from the server's clock. */
+    private const val CLOCK_SKEW_SECONDS = 600
+
     val accounts = ConcurrentHashMap<String, Account>()
 
     /** Codes sent ("e-mailed") per "type:account", type register / reset / auth. */
@@ -114,7 +117,10 @@ object CloudStandInServer {
                 JsonObject()
             } else JsonObject()
             val token = exchange.requestHeaders.getFirst("api-token")
-            val reply = route(path, query, json, token)
+            val stamp = exchange.requestHeaders.getFirst("timestamp")?.toLongOrNull()
+            val reply = if (stamp != null && Math.abs(stamp - System.currentTimeMillis() / 1000) > CLOCK_SKEW_SECONDS) {
+                fail(1004, "timestamp invalid")
+            } else route(path, query, json, token)
             if (reply == null) {
                 send(exchange, 404, mapOf("code" to 404, "message" to "not found: $path", "data" to null))
             } else {

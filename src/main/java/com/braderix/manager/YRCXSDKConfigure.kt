@@ -20,7 +20,7 @@ object YRCXSDKConfigure {
     private const val KEY_PASSWORD = "password"
     private const val KEY_WEBSOCKET_URL = "websocket_url"
 
-    /** appid, secret and baseurl, handed back to yrbusiness after release. */
+    /** The app's own parameters (set at start by YRCXSDKInitHelper.setParameters), handed back to yrbusiness after release. */
     private var appConfigure: Map<String, Any> = emptyMap()
 
     private fun env(key: String): String? = ApiManager.getEnvMap()?.get(key) as? String
@@ -56,8 +56,8 @@ object YRCXSDKConfigure {
         setEnv(KEY_WEBSOCKET_URL, websocketUrl)
     }
 
-    fun setAppConfigure(appId: String, appSecret: String, baseUrl: String) {
-        appConfigure = mapOf("appid" to appId, "secret" to appSecret, "baseurl" to baseUrl)
+    fun setAppConfigure(parameters: Map<String, Any>) {
+        appConfigure = parameters
     }
 
     fun getUserAccount(): String? = tokenUid("uid")

@@ -97,17 +97,22 @@ object YRCXSDKInitHelper {
 
     fun setParameters(application: Application, configure: YRSDKConfigure) {
         val baseUrl = resolveBaseUrl(configure.baseUrl)
-        YRCXSDKConfigure.setAppConfigure(configure.appId, configure.appSecret, baseUrl)
-        YRMiddleServiceManager.request(
-            "yrcx://yrbusiness/setparamters", mapOf(
-                "appid" to configure.appId,
-                "secret" to configure.appSecret,
-                "baseurl" to baseUrl,
-                "phone_code" to configure.phoneCode,
-                "extension_headers" to mapOf("User-Agent" to buildUserAgent(configure.userAgentPrefix)),
-                "isDebug" to debug
+        val parameters = mapOf(
+            "appid" to configure.appId,
+            "secret" to configure.appSecret,
+            "baseurl" to baseUrl,
+            "phone_code" to configure.phoneCode,
+            "extension_headers" to mapOf("User-Agent" to buildUserAgent(configure.userAgentPrefix)),
+            "isDebug" to debug,
+            // The cloud API's codes for the errors that the app handles as a whole
+            // (XUserLoginErrorController): 1006 token invalid, 1004 request time off.
+            "responsed_error_code" to mapOf(
+                "token_invalid" to listOf("1006"),
+                "update_server_time" to listOf("1004")
             )
         )
+        YRCXSDKConfigure.setAppConfigure(parameters)
+        YRMiddleServiceManager.request("yrcx://yrbusiness/setparamters", parameters)
     }
 
     /** DoKit is a debug-build tool; it is not part of this build. */

@@ -23,18 +23,23 @@ import com.braderix.xuser.ui.activity.YRSignInAuthActivity;
 import com.braderix.xuser.ui.activity.YRVerifyCodeActivity;
 import com.braderix.xuser.ui.helper.XUserHelper;
 import com.braderix.yrapputil.AppUtilManager;
-import com.mivizo.business.apisdk.client.observer.YRApiObserverManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
+import com.zalnorel.osaio.SignIn;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -52,16 +56,13 @@ import org.robolectric.shadows.ShadowActivity;
 public class AccountJobsTest {
 
     @BeforeClass
-    public static void startServer() {
-        CloudStandInServer.start();
+    public static void standIns() {
+        AppStart.standIns();
     }
 
-    /** As after the splash page: the process has started through it. */
     @Before
-    public void started() {
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
-        // Each test starts signed out (the session lives in the process, beyond one test).
-        XUserHelper.INSTANCE.logout();
+    public void providers() throws Exception {
+        AppStart.providers();
     }
 
     private static Intent awaitStarted(Activity from, Class<?> expected) throws InterruptedException {
@@ -82,8 +83,11 @@ public class AccountJobsTest {
         String account = "forgot@example.com";
         CloudStandInServer.addAccount(account, "old-pass", "1", 0);
 
+        YRSignInActivity signIn = SignIn.page();
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
+        signIn.findViewById(R.id.yr_sign_in_forgot_password_tv).performClick();
         YRForgetPasswordActivity forget = Robolectric.buildActivity(YRForgetPasswordActivity.class,
-                new Intent().putExtra("account", account)).setup().get();
+                awaitStarted(signIn, YRForgetPasswordActivity.class)).setup().get();
         forget.findViewById(R.id.yr_forget_password_confirm_btn).performClick();
         Intent toVerify = awaitStarted(forget, YRVerifyCodeActivity.class);
         String code = CloudStandInServer.INSTANCE.lastCode("reset", account);
@@ -106,8 +110,7 @@ public class AccountJobsTest {
     /** Job 6: the sign-in page opens the country list; a search and a pick come back to it. */
     @Test
     public void countryListSearchAndPickComeBackToCaller() throws Exception {
-        ActivityController<YRSignInActivity> caller = Robolectric.buildActivity(YRSignInActivity.class).setup();
-        YRSignInActivity signIn = caller.get();
+        YRSignInActivity signIn = SignIn.page();
         assertTrue(AppUtilManager.INSTANCE.openXUserPage("country_list_page", Collections.singletonMap("requestCode", 7)));
         ShadowActivity.IntentForResult opened = shadowOf(signIn).getNextStartedActivityForResult();
         assertNotNull(opened);
@@ -116,9 +119,9 @@ public class AccountJobsTest {
 
         YRCountryListActivity list = Robolectric.buildActivity(YRCountryListActivity.class, opened.intent).setup().get();
         ListView countries = list.findViewById(R.id.yr_country_list_country_rv);
-        assertNotNull(Await.until(() -> countries.getAdapter() != null && countries.getAdapter().getCount() > 100));
+        assertTrue(Await.until(() -> countries.getAdapter() != null && countries.getAdapter().getCount() > 100));
         ((YRAutoCompleteEditBox) list.findViewById(R.id.yr_country_list_search_ev)).getEditText().setText("japa");
-        assertNotNull(Await.until(() -> countries.getAdapter().getCount() == 1));
+        assertTrue(Await.until(() -> countries.getAdapter().getCount() == 1));
         countries.performItemClick(null, 0, 0);
 
         assertTrue(list.isFinishing());
@@ -127,40 +130,39 @@ public class AccountJobsTest {
         assertEquals("81", result.getStringExtra("country_code"));
         assertEquals("JP", result.getStringExtra("country_key"));
 
-        caller.pause().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(signIn);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(signIn);
         assertEquals("81", signIn.getSelectedCountry().getNumber());
     }
 
-    /** Signs in through the sign-in page with account and password; returns once the session is kept. */
-    private static void signIn(String account, String password) throws Exception {
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
-        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        assertNotNull("signed in", Await.until(() -> XUserHelper.INSTANCE.isLoginInfoComplete()));
-    }
-
-    /** Job 7: a token_invalid reply brings a notification and the sign-in page, and ends the session. */
+    /** Issue 21: a signed-in request that the server answers "token invalid" (1006) ends the session. */
     @Test
-    public void sessionExpiryNotifiesAndOpensSignIn() throws Exception {
+    public void tokenInvalidReplyNotifiesAndOpensSignIn() throws Exception {
         CloudStandInServer.addAccount("expire@example.com", "pass-123", "1", 0);
-        signIn("expire@example.com", "pass-123");
+        SignIn.as("expire@example.com", "pass-123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
-        YRApiObserverManager.INSTANCE.notifyApiGlobalObserver("token_invalid", null);
+        CloudStandInServer.INSTANCE.getTokens().clear();
+        Map<String, Object> read = new HashMap<>();
+        read.put("path", "user/read");
+        read.put("hostTag", "web_baseurl");
+        read.put("signType", "2");
+        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrbusiness/network/get", read, response -> { });
         Intent next = awaitStarted(home, YRSignInActivity.class);
 
         assertEquals("expire@example.com", next.getStringExtra("account"));
         assertTrue(!XUserHelper.INSTANCE.isLoginInfoComplete());
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class, next).setup().get();
+        assertEquals("expire@example.com", ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getText());
     }
 
     /** Job 7: logout through yrmainapp ends the session and opens the sign-in page. */
     @Test
     public void logoutThroughMainAppOpensSignIn() throws Exception {
         CloudStandInServer.addAccount("leave@example.com", "pass-123", "1", 0);
-        signIn("leave@example.com", "pass-123");
+        SignIn.as("leave@example.com", "pass-123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
         AtomicReference<YRMiddleServiceResponse> answer = new AtomicReference<>();
@@ -177,6 +179,7 @@ public class AccountJobsTest {
     public void signInByEmailedCode() throws Exception {
         String account = "code@example.com";
         CloudStandInServer.addAccount(account, "pass-123", "1", 0);
+        SignIn.page();
         YRSignInAuthActivity auth = Robolectric.buildActivity(YRSignInAuthActivity.class,
                 new Intent().putExtra("account", account).putExtra("password", "pass-123")).setup().get();
         TextView resend = auth.findViewById(R.id.yr_sign_in_auth_resend_tv);
@@ -190,10 +193,10 @@ public class AccountJobsTest {
         resend.performClick();
         String code = Await.until(() -> CloudStandInServer.INSTANCE.lastCode("auth", account));
         assertNotNull("a code was e-mailed", code);
-        assertNotNull("the countdown restarts", Await.until(() -> !resendText.contentEquals(resend.getText())));
+        assertTrue("the countdown restarts", Await.until(() -> !resendText.contentEquals(resend.getText())));
 
         ((EditText) auth.findViewById(R.id.yr_sign_in_auth_code_ev)).setText(code);
-        assertNotNull(Await.until(() -> CloudStandInServer.INSTANCE.getRequests().contains("POST account/login-auth")
+        assertTrue(Await.until(() -> CloudStandInServer.INSTANCE.getRequests().contains("POST account/login-auth")
                 && XUserHelper.INSTANCE.isLoginInfoComplete()));
         assertNull("the code is used up", CloudStandInServer.INSTANCE.lastCode("auth", account));
     }

@@ -11,20 +11,18 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import com.braderix.xuser.ui.activity.YRSignInActivity;
-import com.braderix.xuser.ui.helper.XUserHelper;
+import com.braderix.xuser.ui.activity.YRSplashActivity;
 import com.braderix.xuser.utils.ReportExceptionHelper;
-import com.braderix.yrapputil.AppUtilManager;
-import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.push.standin.PushDeliveryStandIn;
-import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
+import com.zalnorel.osaio.SignIn;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,18 +37,19 @@ import org.robolectric.RobolectricTestRunner;
 public class ReportAndMessageStartTest {
 
     @BeforeClass
-    public static void startServer() {
-        CloudStandInServer.start();
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
     }
 
     @Test
     public void crashIsKeptAndPostedOnNextStart() throws Exception {
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
         CloudStandInServer.addAccount("crash@example.com", "pass-123", "1", 0);
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText("crash@example.com");
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
-        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
+        SignIn.as("crash@example.com", "pass-123");
         assertNotNull("crash handler set after sign-in", Await.until(Thread::getDefaultUncaughtExceptionHandler));
         Robolectric.buildActivity(Activity.class).setup();
 
@@ -59,22 +58,15 @@ public class ReportAndMessageStartTest {
         assertTrue(!CloudStandInServer.INSTANCE.getRequests().contains("POST report/exception"));
 
         // The next start of a signed-in user posts it once and forgets it.
-        XUserHelper.INSTANCE.initAfterLogin();
-        assertNotNull(Await.until(() -> ReportExceptionHelper.INSTANCE.getLastExceptionData2().isEmpty()));
+        Robolectric.buildActivity(YRSplashActivity.class).setup();
+        assertTrue(Await.until(() -> ReportExceptionHelper.INSTANCE.getLastExceptionData2().isEmpty()));
         assertTrue(CloudStandInServer.INSTANCE.getRequests().contains("POST report/exception"));
     }
 
     @Test
     public void pushReachesMessagesFromStart() throws Exception {
-        Map<String, Object> session = new HashMap<>();
-        session.put("account", "owner@example.com");
-        Map<String, Object> ids = new HashMap<>();
-        ids.put("uid", "u1");
-        ids.put("api-token", "t1");
-        session.put("token_uid_paramters", ids);
-        YRMiddleServiceManager.INSTANCE.request("yrcx://yrbusiness/setparamters", session);
-        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrmessagepush/init", Collections.emptyMap(), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        CloudStandInServer.addAccount("owner@example.com", "pass-123", "1", 0);
+        SignIn.as("owner@example.com", "pass-123");
 
         Map<String, Object> push = new HashMap<>();
         push.put("code", "2001");

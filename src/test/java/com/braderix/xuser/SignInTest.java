@@ -1,24 +1,29 @@
 package com.braderix.xuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.braderix.YRCXSDK;
 import com.braderix.xuser.ui.activity.YRSignInActivity;
-import com.braderix.yrapputil.AppUtilManager;
+import com.braderix.xuser.ui.helper.XUserHelper;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.Await;
+import com.zalnorel.osaio.SignIn;
 
-import java.time.Duration;
-
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 /**
  * Sign-in with account and password against the cloud API stand-in.
@@ -27,15 +32,19 @@ import org.robolectric.RobolectricTestRunner;
 public class SignInTest {
 
     @BeforeClass
-    public static void startServer() {
-        CloudStandInServer.start();
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
     }
 
     @Test
     public void wrongPasswordShowsItsError() throws Exception {
         CloudStandInServer.addAccount("ann@example.com", "right-pass", "1", 0);
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
+        YRSignInActivity signIn = SignIn.page();
         YRAutoCompleteEditBox account = signIn.findViewById(R.id.yr_sign_in_account_ev);
         YRAutoCompleteEditBox password = signIn.findViewById(R.id.yr_sign_in_password_ev);
         account.getEditText().setText("ann@example.com");
@@ -45,12 +54,65 @@ public class SignInTest {
 
         String expected = signIn.getString(R.string.yr_xuser_error_password_incorrect);
         TextView tips = password.findViewById(com.mivizo.quickui.R.id.txt_tips);
-        for (int i = 0; i < 150 && !expected.contentEquals(tips.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(expected, tips.getText().toString());
+        assertTrue(Await.until(() -> expected.contentEquals(tips.getText())));
         assertTrue(CloudStandInServer.INSTANCE.getRequests().contains("GET account/get-baseurl"));
         assertTrue(CloudStandInServer.INSTANCE.getRequests().contains("POST account/login"));
+    }
+
+    /** Signs in with "remember password" ticked, so that the account and its password go into the history. */
+    private static void signInRemembered(String account, String password) throws Exception {
+        YRSignInActivity signIn = SignIn.page();
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
+        ((android.widget.CheckBox) signIn.findViewById(R.id.yr_sign_in_remember_password_cb)).setChecked(true);
+        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
+        assertTrue(Await.until(signIn::isFinishing));
+    }
+
+    /** Types the start of a history account and taps its row in the list that opens. */
+    private static void choose(YRAutoCompleteEditBox account, String typed, String chosen) throws Exception {
+        account.getEditText().requestFocus();
+        account.getEditText().setText(typed);
+        ListView rows = Await.until(() -> {
+            ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
+            System.out.println("DEBUG focus=" + account.getEditText().hasFocus() + " window=" + account.getEditText().hasWindowFocus()
+                    + " count=" + account.getEditText().getAdapter().getCount() + " popup=" + popup + " showing=" + account.getEditText().isPopupShowing()
+                    + " list=" + (popup == null || popup.getListView() == null ? -1 : popup.getListView().getChildCount()));
+            return account.getEditText().isPopupShowing() ? popup.getListView() : null;
+        });
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (chosen.equals(rows.getAdapter().getItem(i))) {
+                View row = rows.getChildCount() > i ? rows.getChildAt(i) : rows.getAdapter().getView(i, null, rows);
+                row.findViewById(com.mivizo.quickui.R.id.ui_auto_complete_text).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(chosen + " is not listed");
+    }
+
+    /** Issue 21: each account chosen from the history fills its account and password, and signs that account in. */
+    @Test
+    public void historyAccountIsChosenWithItsPassword() throws Exception {
+        CloudStandInServer.addAccount("ann@example.com", "right-pass", "1", 0);
+        CloudStandInServer.addAccount("bob@example.com", "bob-pass", "1", 0);
+        signInRemembered("ann@example.com", "right-pass");
+        signInRemembered("bob@example.com", "bob-pass");
+
+        YRSignInActivity signIn = SignIn.page();
+        YRAutoCompleteEditBox account = signIn.findViewById(R.id.yr_sign_in_account_ev);
+        YRAutoCompleteEditBox password = signIn.findViewById(R.id.yr_sign_in_password_ev);
+        choose(account, "ann", "ann@example.com");
+        assertEquals("ann@example.com", account.getText());
+        assertEquals("right-pass", password.getText());
+        assertFalse(account.getEditText().isPopupShowing());
+        choose(account, "bo", "bob@example.com");
+        assertEquals("bob@example.com", account.getText());
+        assertEquals("bob-pass", password.getText());
+        assertFalse(account.getEditText().isPopupShowing());
+
+        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
+        assertTrue(Await.until(signIn::isFinishing));
+        assertTrue(XUserHelper.INSTANCE.isLoginInfoComplete());
+        assertEquals("bob@example.com", YRCXSDK.INSTANCE.getUserCountryCode());
     }
 }

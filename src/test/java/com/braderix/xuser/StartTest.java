@@ -14,12 +14,14 @@ import androidx.fragment.app.Fragment;
 import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.xuser.ui.activity.YRSplashActivity;
 import com.braderix.xuser.ui.helper.XUserConfigureManager;
+import com.braderix.xuser.ui.helper.XUserHelper;
 import com.braderix.xuser.widget.YRSplashDialog;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
-import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
+import com.zalnorel.osaio.SignIn;
 
-
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +34,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** The app reaches its cloud API (the stand-in) from the start on. */
     @BeforeClass
-    public static void startServer() {
-        CloudStandInServer.start();
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
     }
 
     @Test
     public void firstRunAsksConsentThenOpensSignIn() throws Exception {
+        // A fresh install: the app has not been started yet, nobody is signed in.
         XUserConfigureManager.INSTANCE.setAppIsStarted(false);
+        XUserHelper.INSTANCE.logout();
         // The app registered its services at start.
         assertEquals(1000, YRMiddleServiceManager.INSTANCE.request("yrcx://yrbusiness/setparamters", java.util.Collections.emptyMap()).getCode());
 
@@ -71,7 +79,8 @@ public class StartTest {
 
     @Test
     public void laterRunGoesStraightToSignIn() throws Exception {
-        XUserConfigureManager.INSTANCE.setAppIsStarted(true);
+        // A run that has passed the first run's consent.
+        SignIn.page();
 
         YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
         Intent next = Await.until(() -> shadowOf(splash).getNextStartedActivity());

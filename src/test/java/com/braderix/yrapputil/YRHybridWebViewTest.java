@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.braderix.YRCXSDK;
-import com.braderix.xuser.ui.helper.XUserHelper;
+import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.yrapputil.widget.hybrid.webview.YRHybridWebViewActivity;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import java.util.Map;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +35,21 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class YRHybridWebViewTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
+    }
+
     @Test
-    public void termsPageLoadsSignedAndAnswersCallbacks() {
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
-        Activity signIn = Robolectric.buildActivity(Activity.class).setup().get();
-        XUserHelper.INSTANCE.openWebPage("http://127.0.0.1/terms.html", "Terms");
+    public void termsPageLoadsSignedAndAnswersCallbacks() throws Exception {
+        YRSignInActivity signIn = SignIn.page();
+        TextView terms = signIn.findViewById(com.braderix.xuser.R.id.yr_sign_in_privacy_tv);
+        ((Spanned) terms.getText()).getSpans(0, terms.length(), ClickableSpan.class)[0].onClick(terms);
         Intent next = shadowOf(signIn).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(YRHybridWebViewActivity.class.getName(), next.getComponent().getClassName());
@@ -41,7 +57,8 @@ public class YRHybridWebViewTest {
         YRHybridWebViewActivity page = Robolectric.buildActivity(YRHybridWebViewActivity.class, next).setup().get();
         WebView webView = page.findViewById(R.id.yr_x_widget_hybrid_web_view);
         ShadowWebView shadow = shadowOf(webView);
-        assertEquals("http://127.0.0.1/terms.html", shadow.getLastLoadedUrl());
+        assertFalse(shadow.getLastLoadedUrl().isEmpty());
+        assertEquals(next.getStringExtra("INTENT_KEY_WEB_LOAD_URL"), shadow.getLastLoadedUrl());
         Map<String, String> headers = shadow.getLastAdditionalHttpHeaders();
         assertEquals(YRCXSDK.INSTANCE.getAppId(), headers.get("appid"));
         assertFalse(headers.get("sign").isEmpty());

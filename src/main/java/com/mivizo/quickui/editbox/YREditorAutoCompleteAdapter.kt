@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
@@ -67,6 +68,8 @@ class YREditorAutoCompleteAdapter(private val context: Context, data: List<Strin
         val item = shownItems[position]
         view.findViewById<TextView>(R.id.ui_auto_complete_text)?.text = item
         view.findViewById<TextView>(R.id.ui_auto_complete_text)?.setOnClickListener {
+            // As a tap on the row: the edit box takes the item and closes its list.
+            (parent as? AdapterView<*>)?.performItemClick(view, position, getItemId(position))
             listener?.invoke(mapOf("item_content_on_click" to item))
         }
         view.findViewById<ImageView>(R.id.ui_auto_complete_delete)?.setOnClickListener {

@@ -2,7 +2,6 @@ package com.braderix.yrxhome.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.braderix.yrapputil.AppUtilManager;
 import com.braderix.yrxhome.R;
 import com.braderix.yrxhome.helper.YRHomeSurveyHelper;
 import com.braderix.yrxhome.helper.YRRateUsDialogCheck;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +39,19 @@ import org.robolectric.RobolectricTestRunner;
 public class RateUsAndSurveyTest {
 
     @BeforeClass
-    public static void startServer() {
-        CloudStandInServer.start();
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
     }
 
     @Test
     public void testPageMakesRateUsDueAndSurveyReminds() throws Exception {
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
+        CloudStandInServer.addAccount("survey@example.com", "pass-123", "1", 0);
+        SignIn.as("survey@example.com", "pass-123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrxhome/opengooglestorerate", Collections.emptyMap(), null);
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -62,15 +69,6 @@ public class RateUsAndSurveyTest {
         // Warranty survey in test timing: bound 10 minutes ago, no order.
         page.findViewById(R.id.btnSurveyTest).performClick();
         assertTrue(YRHomeSurveyHelper.INSTANCE.isTest());
-        CloudStandInServer.addAccount("survey@example.com", "pass-123", "1", 0);
-        Map<String, Object> session = CloudStandInServer.signIn("survey@example.com");
-        Map<String, Object> ids = new HashMap<>();
-        ids.put("uid", session.get("uid"));
-        ids.put("api-token", session.get("api_token"));
-        Map<String, Object> params = new HashMap<>();
-        params.put("token_uid_paramters", ids);
-        params.put("web_baseurl", CloudStandInServer.INSTANCE.getBaseUrl());
-        YRMiddleServiceManager.INSTANCE.request("yrcx://yrbusiness/setparamters", params);
         Map<String, Object> warranty = new HashMap<>();
         warranty.put("exist_order", false);
         warranty.put("last_bind_time", System.currentTimeMillis() / 1000 - 600);

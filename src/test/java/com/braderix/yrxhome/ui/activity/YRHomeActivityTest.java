@@ -12,7 +12,6 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import com.braderix.yrapputil.AppUtilManager;
 import com.braderix.yrxhome.R;
 import com.braderix.yrxhome.ui.adapter.YRFixedFragmentPagerAdapter;
 import com.braderix.yrxhome.ui.fragment.YRSmartDeviceFragment;
@@ -21,10 +20,15 @@ import com.braderix.yrxhome.ui.fragment.YRSmartStoreFragment;
 import com.braderix.yrxhome.ui.fragment.YRSmartTyFragment;
 import com.braderix.yrxhome.ui.viewmodel.YRHomeViewModel;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import java.util.Collections;
 import java.util.Map;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +41,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class YRHomeActivityTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
+    }
+
     @Test
-    public void openStoreShowsFourTabsAndQueuesDialogs() {
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
+    public void openStoreShowsFourTabsAndQueuesDialogs() throws Exception {
+        CloudStandInServer.addAccount("store@example.com", "pass-123", "1", 0);
+        SignIn.as("store@example.com", "pass-123");
         // As installed: the build gives the app its version (the manifest here has none).
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";

@@ -14,8 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.TyHomeManager;
-import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.dorbevo.home.tuya.family.activity.AddMemberActivity;
@@ -24,9 +22,10 @@ import com.dorbevo.home.tuya.family.activity.MemberAccessActivity;
 import com.dorbevo.home.tuya.family.activity.MemberActivity;
 import com.dorbevo.home.tuya.family.activity.SelectShareDeviceActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
+import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -34,11 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Issue 11 job 2: the home manager (as the control centre opens it) adds an owner and a guest
@@ -48,25 +43,22 @@ import java.util.Map;
 public class HomeMembersTest {
 
     @BeforeClass
-    public static void startServer() {
-        CloudStandInServer.start();
+    public static void standIns() {
+        AppStart.standIns();
     }
 
-    /** As after sign-in: the account's API host is known; the device cloud holds home 7. */
+    /** The device cloud holds home 7 with a lamp; the owner signs in. */
     @Before
-    public void setUp() {
-        Map<String, Object> host = new HashMap<>();
-        host.put("web_baseurl", CloudStandInServer.INSTANCE.getBaseUrl());
-        YRMiddleServiceManager.request("yrcx://yrbusiness/setparamters", host);
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
         ThingStandIn.addHome(7L, "Cottage");
-        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
         DeviceBean lamp = new DeviceBean();
         lamp.setDevId("lamp-1");
         lamp.setName("Porch lamp");
         lamp.setIsOnline(true);
         ThingStandIn.addDevice(7L, lamp);
+        SignIn.toHomes("members@example.com");
     }
 
     private static int count(Activity activity, int listId) {

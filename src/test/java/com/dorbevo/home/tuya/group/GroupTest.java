@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -28,8 +27,11 @@ import com.dorbevo.home.tuya.group.activity.LampGroupActivity;
 import com.dorbevo.home.tuya.group.activity.NameGroupActivity;
 import com.dorbevo.home.tuya.group.fragment.LampGroupFragment;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,13 +55,17 @@ public class GroupTest {
     static final String SCHEMA = "[{\"id\":20,\"code\":\"switch_led\"},{\"id\":21,\"code\":\"work_mode\"},"
             + "{\"id\":24,\"code\":\"colour_data\"},{\"id\":25,\"code\":\"scene_data\"}]";
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.setCurrentHomeId(7L);
-        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
         ThingStandIn.addProduct(LAMP, "dj", SCHEMA);
         for (String id : new String[]{"lamp-1", "lamp-2"}) {
             DeviceBean lamp = new DeviceBean();
@@ -72,6 +78,7 @@ public class GroupTest {
             lamp.setDps(dps);
             ThingStandIn.addDevice(7L, lamp);
         }
+        SignIn.toHomes("groups@example.com");
     }
 
     private static void idle() {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -20,8 +19,11 @@ import com.dorbevo.home.tuya.lamp.activity.LampRenameActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampSettingActivity;
 import com.dorbevo.home.tuya.lamp.activity.ThemesSelectActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +43,16 @@ public class LampPanelTest {
             + "{\"id\":22,\"code\":\"bright_value\"},{\"id\":23,\"code\":\"temp_value\"},"
             + "{\"id\":24,\"code\":\"colour_data\"},{\"id\":25,\"code\":\"scene_data\"}]";
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
         ThingStandIn.addHome(7L, "Home");
-        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
         ThingStandIn.addProduct("lamp-product", "dj", SCHEMA);
         DeviceBean lamp = new DeviceBean();
         lamp.setDevId("lamp-1");
@@ -58,6 +64,7 @@ public class LampPanelTest {
         dps.put("24", "000003E803E8");
         lamp.setDps(dps);
         ThingStandIn.addDevice(7L, lamp);
+        SignIn.toHomes("lamps@example.com");
     }
 
     private static void idle() {

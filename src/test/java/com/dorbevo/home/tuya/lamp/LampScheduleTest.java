@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.api.IGetTimerWithTaskCallback;
@@ -24,8 +23,11 @@ import com.dorbevo.home.tuya.lamp.activity.LampScheduleSelectActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampScheduleWakeSleepListActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampWakeupScheduleActivity;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +47,16 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LampScheduleTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
         ThingStandIn.addHome(7L, "Home");
-        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
         ThingStandIn.addProduct("lamp-product", "dj", LampPanelTest.SCHEMA);
         DeviceBean lamp = new DeviceBean();
         lamp.setDevId("lamp-1");
@@ -60,6 +66,7 @@ public class LampScheduleTest {
         dps.put("20", true);
         lamp.setDps(dps);
         ThingStandIn.addDevice(7L, lamp);
+        SignIn.toHomes("lamps@example.com");
     }
 
     private static void idle() {

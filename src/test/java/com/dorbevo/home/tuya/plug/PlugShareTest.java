@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
@@ -19,8 +18,9 @@ import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.dorbevo.home.tuya.lamp.activity.TuyaCommonShareActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,13 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A plug shared from its settings with another account (looked up in the cloud API), then listed
@@ -44,21 +42,18 @@ import java.util.Map;
 public class PlugShareTest {
 
     @BeforeClass
-    public static void startServer() {
-        CloudStandInServer.start();
+    public static void standIns() {
+        AppStart.standIns();
     }
 
     @Before
-    public void setUp() {
-        Map<String, Object> host = new HashMap<>();
-        host.put("web_baseurl", CloudStandInServer.INSTANCE.getBaseUrl());
-        YRMiddleServiceManager.request("yrcx://yrbusiness/setparamters", host);
+    public void setUp() throws Exception {
+        AppStart.providers();
         ThingStandIn.reset();
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
         ThingStandIn.addHome(7L, "Home");
-        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
         ThingStandIn.addProduct("plug-product", "cz", PlugPanelTest.SCHEMA);
         PlugPanelTest.seedPlug("plug-1", true);
+        SignIn.toHomes("plugs@example.com");
     }
 
     private static int listed(RecyclerView list) throws InterruptedException {

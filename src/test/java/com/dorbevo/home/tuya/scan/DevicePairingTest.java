@@ -14,7 +14,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
@@ -24,15 +23,17 @@ import com.dorbevo.home.tuya.scan.activity.TuYaDeviceScanActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaDeviceAddActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaScanDeviceNameActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
+import com.zalnorel.osaio.SignIn;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 /**
  * Issue 11 job 1: from the add-device chooser a power strip is paired in EZ mode (blinking guide,
@@ -40,6 +41,16 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePairingTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
+    }
 
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
         Intent intent = Await.until(() -> shadowOf(from).getNextStartedActivity());
@@ -51,9 +62,8 @@ public class DevicePairingTest {
     @Test
     public void powerStripIsPairedInEzModeAndNamed() throws Exception {
         ThingStandIn.reset();
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
         ThingStandIn.addHome(7L, "Cottage");
-        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
+        SignIn.toHomes("pairing@example.com");
         DeviceBean strip = new DeviceBean();
         strip.setDevId("strip-1");
         strip.setName("Smart strip");

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.braderix.yrxtuya.R;
-import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.braderix.yrxtuya.helper.YRTyManager;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
@@ -19,12 +18,15 @@ import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonGeneralActivity;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonRenameDeviceActivity;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonSettingActivity;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 11 job 3: an air purifier's panel route opens the common settings; general info shows the
@@ -33,12 +35,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        AppStart.providers();
+    }
+
     @Test
-    public void panelSettingsShowGeneralInfoAndRename() {
+    public void panelSettingsShowGeneralInfoAndRename() throws Exception {
         ThingStandIn.reset();
-        ThingHomeSdk.init(RuntimeEnvironment.getApplication());
         ThingStandIn.addHome(7L, "Cottage");
-        TyHomeManager.INSTANCE.setSelectedHomeId(7L);
         DeviceBean purifier = new DeviceBean();
         purifier.setDevId("air-1");
         purifier.setName("Bedroom air");
@@ -46,6 +56,7 @@ public class DeviceSettingsTest {
         purifier.setIsOnline(true);
         ThingStandIn.addDevice(7L, purifier);
         ThingStandIn.addProduct("5izecrt1exzflu67", "kj", "[]");
+        SignIn.toHomes("settings@example.com");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         YRTyManager.INSTANCE.goPanel(host, "air-1");
