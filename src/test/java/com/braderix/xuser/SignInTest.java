@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.ListPopupWindow;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -69,21 +68,16 @@ public class SignInTest {
         assertTrue(Await.until(signIn::isFinishing));
     }
 
-    /** Types the start of a history account and taps its row in the list that opens. */
-    private static void choose(YRAutoCompleteEditBox account, String typed, String chosen) throws Exception {
-        account.getEditText().requestFocus();
-        account.getEditText().setText(typed);
-        ListView rows = Await.until(() -> {
-            ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
-            System.out.println("DEBUG focus=" + account.getEditText().hasFocus() + " window=" + account.getEditText().hasWindowFocus()
-                    + " count=" + account.getEditText().getAdapter().getCount() + " popup=" + popup + " showing=" + account.getEditText().isPopupShowing()
-                    + " list=" + (popup == null || popup.getListView() == null ? -1 : popup.getListView().getChildCount()));
-            return account.getEditText().isPopupShowing() ? popup.getListView() : null;
-        });
+    /** Types the start of a history account and taps its row in the list of suggestions. */
+    private static void choose(YRAutoCompleteEditBox account, String typed, String chosen) {
+        AutoCompleteTextView edit = account.getEditText();
+        edit.setText(typed);
+        // On a phone the finished filter opens the list; Robolectric's window reports itself gone, so it is opened here.
+        edit.showDropDown();
+        ListView rows = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
             if (chosen.equals(rows.getAdapter().getItem(i))) {
-                View row = rows.getChildCount() > i ? rows.getChildAt(i) : rows.getAdapter().getView(i, null, rows);
-                row.findViewById(com.mivizo.quickui.R.id.ui_auto_complete_text).performClick();
+                rows.getAdapter().getView(i, null, rows).findViewById(com.mivizo.quickui.R.id.ui_auto_complete_text).performClick();
                 return;
             }
         }

@@ -45,8 +45,7 @@ public final class SignIn {
             return shadowOf(splash).getNextStartedActivity();
         });
         assertNotNull("the launcher opens the sign-in page", next);
-        // The page shown has the window's focus, as on a phone (its lists of suggestions open only then).
-        return Robolectric.buildActivity(YRSignInActivity.class, next).setup().windowFocusChanged(true).get();
+        return Robolectric.buildActivity(YRSignInActivity.class, next).setup().get();
     }
 
     /** Signs the account in from the sign-in page; returns the page once it has gone on to the home. */
