@@ -1,5 +1,8 @@
 package com.zalnorel.osaio;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,33 +12,63 @@ import androidx.fragment.app.Fragment;
 import com.braderix.xuser.R;
 import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.xuser.ui.activity.YRSplashActivity;
+import com.braderix.xuser.ui.helper.XUserHelper;
 import com.braderix.xuser.widget.YRSplashDialog;
+import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.robolectric.Robolectric;
 
-/** A user's sign-in from the launcher: the privacy consent on a first run, then the account (on the cloud stand-in) typed into sign-in. */
+/**
+ * A user's way in as the app leads it: the launcher (the splash page, which asks consent on the first
+ * run) opens the sign-in page, where an account of the cloud stand-in signs in with its password.
+ */
 public final class SignIn {
     private SignIn() {
     }
 
-    /** Signs in and returns the home panel's intent that the start or the sign-in starts. */
-    public static Intent as(String account, String password) throws InterruptedException {
-        CloudStandInServer.addAccount(account, password, "1", 0);
+    /** The sign-in page as the launcher opens it; a session left by an earlier test is ended first. */
+    public static YRSignInActivity page() throws InterruptedException {
+        XUserHelper.INSTANCE.logout();
         YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
-        Intent toSignIn = Await.until(() -> {
+        Intent next = Await.until(() -> {
             for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof YRSplashDialog && fragment.getView() != null) fragment.getView().findViewById(R.id.btn_positive).performClick();
+                if (fragment instanceof YRSplashDialog && fragment.getView() != null) {
+                    fragment.getView().findViewById(R.id.btn_positive).performClick();
+                }
             }
             return shadowOf(splash).getNextStartedActivity();
         });
-        // Signed in at an earlier start of this process: the start goes straight home.
-        if (!YRSignInActivity.class.getName().equals(toSignIn.getComponent().getClassName())) return toSignIn;
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class, toSignIn).setup().get();
+        assertNotNull("the launcher opens the sign-in page", next);
+        return Robolectric.buildActivity(YRSignInActivity.class, next).setup().get();
+    }
+
+    /** Signs the account (registered on the cloud stand-in if it isn't) in from the sign-in page; returns the page once it has gone on to the home. */
+    public static YRSignInActivity as(String account, String password) throws InterruptedException {
+        if (!CloudStandInServer.INSTANCE.getAccounts().containsKey(account)) {
+            CloudStandInServer.addAccount(account, password, "1", 0);
+        }
+        YRSignInActivity signIn = page();
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        return Await.until(() -> shadowOf(signIn).getNextStartedActivity());
+        assertTrue("signed in", Await.until(() -> XUserHelper.INSTANCE.isLoginInfoComplete() && signIn.isFinishing()));
+        return signIn;
+    }
+
+    /**
+     * Signs in an account of the cloud stand-in, then lists the device cloud's homes as the home's
+     * device tab does (yrxtuya/gethomelist), which chooses the home that the device screens show.
+     */
+    public static void toHomes(String account) throws InterruptedException {
+        as(account, "pass-123");
+        AtomicReference<YRMiddleServiceResponse<?>> homes = new AtomicReference<>();
+        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrxtuya/gethomelist", new HashMap<>(), homes::set);
+        assertEquals(1000, Await.until(homes::get).getCode());
     }
 }
