@@ -32,6 +32,7 @@ import com.dorbevo.sdk.listener.OnConnectStateChangedListener;
 import com.dorbevo.sdk.listener.OnGetSpeakerInfoListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -181,7 +182,7 @@ public class DeviceCmdService {
     public void setDetectCry(String deviceId, boolean on, OnActionResultListener l) { set(deviceId, "detectCry", on, l); }
     public void getRecordWithAudio(String deviceId, OnGetResultListener<Boolean> l) { get(deviceId, "recordAudio", true, l); }
     public void setRecordWithAudio(String deviceId, boolean on, OnActionResultListener l) { set(deviceId, "recordAudio", on, l); }
-    public void getFormatInfo(String deviceId, OnGetResultListener<Integer> l) { get(deviceId, "fmtInfo", 0, l); }
+    public void getFormatInfo(String deviceId, OnGetResultListener<Map<String, Integer>> l) { sdCard(deviceId, l); }
     public void formatSdCard(String deviceId, OnActionResultListener l) { action(deviceId, l); }
     public void getIcr(String deviceId, OnGetResultListener<ICRMode> l) { get(deviceId, "icr", ICRMode.AUTO, l); }
     public void setIcr(String deviceId, ICRMode mode, OnActionResultListener l) { set(deviceId, "icr", mode, l); }
@@ -236,8 +237,22 @@ public class DeviceCmdService {
     public void camStopAlarm(String deviceId, OnActionResultListener l) { set(deviceId, "alarm", false, l); }
     public void setAlarmSound(String deviceId, AlarmSoundRequest request, OnActionResultListener l) { set(deviceId, "alarmSound", request, l); }
     public void getSpeakerInfo(String deviceId, OnGetSpeakerInfoListener l) { get(deviceId, "speakerInfo", new SpeakerInfo(), l::onSpeakerInfo); }
-    public void camGetRecList(String deviceId, int dayStart, OnGetResultListener<RecordFragment[]> l) { get(deviceId, "recList", new RecordFragment[0], l); }
-    public void getSDcardRecordList(String deviceId, long dayStart, OnGetResultListener<RecordFragment[]> l) { get(deviceId, "recList", new RecordFragment[0], l); }
+    public void camGetRecList(String deviceId, int dayStart, OnGetResultListener<RecordFragment[]> l) { getSDcardRecordList(deviceId, dayStart, l); }
+
+    /** The card's recordings ("recList") that start in the day [dayStart, dayStart + 86400) (epoch seconds). */
+    public void getSDcardRecordList(String deviceId, long dayStart, OnGetResultListener<RecordFragment[]> l) {
+        this.<RecordFragment[]>get(deviceId, "recList", new RecordFragment[0], (code, records) -> {
+            List<RecordFragment> day = new ArrayList<>();
+            if (records != null) for (RecordFragment r : records) if (r.start >= dayStart && r.start < dayStart + 86400) day.add(r);
+            l.onResult(code, records == null ? null : day.toArray(new RecordFragment[0]));
+        });
+    }
+
+    /** The card's state ("formatStatus": 0 ready, 1 formatting, other values no usable card) as the camera reports it. */
+    private void sdCard(String deviceId, OnGetResultListener<Map<String, Integer>> l) {
+        this.<Integer>get(deviceId, "formatStatus", 0, (code, status) ->
+                l.onResult(code, status == null ? null : Collections.singletonMap("formatStatus", status)));
+    }
 
     // ---- PTZ ----
 
@@ -259,7 +274,7 @@ public class DeviceCmdService {
     public void hubGetRingtoneVolume(String deviceId, OnGetResultListener<Integer> l) { get(deviceId, "ringtoneVolume", 50, l); }
     public void hubSetRingtoneVolume(String deviceId, int volume, OnActionResultListener l) { set(deviceId, "ringtoneVolume", volume, l); }
     public void hubDownloadRingtone(String deviceId, String md5, String ext, OnActionResultListener l) { action(deviceId, l); }
-    public void hubSDcardStatus(String deviceId, OnGetResultListener<Integer> l) { get(deviceId, "sdcardStatus", 0, l); }
+    public void hubSDcardStatus(String deviceId, OnGetResultListener<Map<String, Integer>> l) { sdCard(deviceId, l); }
     public void hubSDcardFmt(String deviceId, OnActionResultListener l) { action(deviceId, l); }
     public void hubSetTime(String deviceId, int mode, float timeZone, int offset, OnActionResultListener l) { set(deviceId, "timeZone", timeZone, l); }
     public void hubUpgrade(String deviceId, String model, String version, String key, String md5, OnActionResultListener l) { action(deviceId, l); }

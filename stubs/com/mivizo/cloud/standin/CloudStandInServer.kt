@@ -347,11 +347,11 @@ object CloudStandInServer {
                 ok(mapOf("status" to device.getOrPut("call_status") { json.str("status").toInt() }, "nickname" to device["call_nickname"]))
             }
             path.endsWith("cloud/video-list") -> {
-                // A camera's cloud clips ride on its device record ("cloud_videos": s, l, e as fileinfo lists them).
+                // A camera's cloud clips ride on its device record ("cloud_videos": filedate yyyyMMdd -> s, l, e as fileinfo lists them).
                 val user = userOf(token) ?: return fail(1006, "token invalid")
                 val device = devices[user.account]?.get(query["uuid"].orEmpty()) ?: return fail(1001, "device not found")
                 ok(mapOf("filedate" to query["filedate"], "filetype" to "mp4", "file_prefix" to "", "storage" to 7,
-                    "fileinfo" to (device["cloud_videos"] ?: emptyList<Any>())))
+                    "fileinfo" to ((device["cloud_videos"] as? Map<*, *>)?.get(query["filedate"]) ?: emptyList<Any>())))
             }
             path.endsWith("cloud/pre-sign-url") -> {
                 userOf(token) ?: return fail(1006, "token invalid")
@@ -359,6 +359,22 @@ object CloudStandInServer {
             }
             // The clip file itself (the stand-in camera's clips are plain): its uuid and start time.
             path.endsWith("cloud/clip") -> mapOf("uuid" to query["uuid"], "time" to query["time"])
+            // P2P playback: a camera's cloud pack (none: unpaid) and its events of a time span.
+            path.endsWith("cloud/storage-info") -> {
+                // The pack rides on the device record ("cloud_storage": end_time, file_time, is_event, level, status).
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val device = devices[user.account]?.get(query["uuid"].orEmpty()) ?: return fail(1001, "device not found")
+                device["cloud_storage"]?.let { ok(it) } ?: fail(1212, "no cloud pack")
+            }
+            path.endsWith("event/list") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val from = query["start_time"]?.toLongOrNull() ?: 0L
+                val to = query["end_time"]?.toLongOrNull() ?: Long.MAX_VALUE
+                val events = (devices[user.account]?.get(query["uuid"].orEmpty())?.get("events") as? List<*>).orEmpty()
+                    .map { it as Map<*, *> }.filter { (it["device_time"] as Number).toLong() in from until to }
+                    .sortedBy { (it["device_time"] as Number).toLong() }
+                ok((if (query["order"].equals("DESC", true)) events.reversed() else events).take(query["rows"]?.toIntOrNull() ?: events.size))
+            }
             else -> null
         }
     }

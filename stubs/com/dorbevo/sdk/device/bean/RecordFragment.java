@@ -1,7 +1,7 @@
 // Stand-in for the proprietary P2P camera SDK (com.dorbevo.sdk, native); plain in-memory bean.
 package com.dorbevo.sdk.device.bean;
 
-/** One SD-card recording: start (seconds into the day) and length in seconds. */
+/** One SD-card recording: start (epoch seconds) and length in seconds. */
 public class RecordFragment {
     public int start;
     public int len;

@@ -1,132 +1,144 @@
 package com.braderix.xplayer.ui.activity
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
-import com.braderix.xplayer.bean.PlatformDeviceModel
+import android.widget.TextView
+import com.braderix.xplayer.R
 import com.braderix.xplayer.ui.repository.YRDeviceManager
 import com.braderix.xplayer.util.PlayerFileUtil
 import com.braderix.xplayer.widget.dialog.PlaySpeedDialogFragment
-import com.braderix.xplayer.widget.eventbar.YREventBarViewRepository
 import com.braderix.xplayer.widget.itemdelegate.PlaySpeedModel
 import com.dorbevo.sdk.device.DeviceCmdService
-import com.dorbevo.sdk.device.bean.DeviceConnInfo
 import com.dorbevo.sdk.device.bean.PlaySpeed
 import com.dorbevo.sdk.device.bean.RecordFragment
-import com.liulishuo.okdownload.OkDownloadProvider
+import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DateTimeUtil
-import com.mivizo.base.utils.YRActivityManager
-import com.mivizo.business.apisdk.ApiManager
-import com.mivizo.business.apisdk.middleservice.YRBusiness
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.mivizo.yruibusiness.YRUIBussinessManger
-import com.tencent.mmkv.MMKV
+import com.zalnorel.osaio.AppStart
 import com.zalnorel.osaio.Await
+import com.zalnorel.osaio.SignIn
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Issue 8 job 3 (P2P): the playback screens, started with the extras open_playback_p2p and
- * day_playback_page give them, play a day from the P2P camera's SD card or from the cloud stand-in;
- * a picked hour seeks the camera's stream, a picked speed reaches the player, a cloud clip is
- * downloaded and saved.
+ * Issue 25: P2P playback as the home's camera card opens it (yrxipc click_event value 3) for a
+ * signed-in owner of two P2P cameras: a cloud clip downloads from its row, the SD label shows for a
+ * camera with a card, and each day plays that day's recordings with that day's events.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YRXP2PPlaybackPlayerActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIns() = AppStart.standIns()
+    }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val user = "p2p-owner@example.com"
-    private val day = DateTimeUtil.getUtcTodayStartTimeStamp() / 1000
+    private val today = DateTimeUtil.getUtcTodayStartTimeStamp() / 1000
+    private val yesterday = today - 86400
 
     private fun waitFor(condition: () -> Boolean) = assertEquals(true, Await.until { condition() })
 
+    private fun filedate(day: Long) = DateTimeUtil.getUtcTimeString(day * 1000, "yyyyMMdd")
+
     @Before
     fun setUp() {
-        MMKV.initialize(app)
-        YRActivityManager.registerLifeCycle(app)
-        YRUIBussinessManger.setLiveFlag(1) // the app went through its start page
-        val baseUrl = CloudStandInServer.start()
-        ApiManager.init(baseUrl, true)
+        AppStart.providers()
         CloudStandInServer.addAccount(user, "secret")
-        val session = CloudStandInServer.signIn(user)
-        ApiManager.updateEnvMap(mapOf("account" to user, "baseurl" to baseUrl, "web_baseurl" to baseUrl,
-            "appid" to "test-app", "secret" to "test-app-secret",
-            "token_uid_paramters" to mapOf("uid" to session["uid"], "api-token" to session["api_token"])))
-        YRBusiness().registerSelf(app)
-        // The manifest's download provider (Robolectric installs providers only for the manifest's own application).
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "com.zalnorel.osaio.com.liulishuo.okdownload")
-        // The owner's P2P camera: online, 01:00-01:10 today on its SD card and, with motion, in the cloud.
-        YRDeviceManager.addDevice(PlatformDeviceModel("cam-p2p", "Porch", true, mapOf("model" to "TC100", "isOwner" to true, "protocol" to "p2p")))
-        DeviceCmdService.getInstance(app).connecDorbevoDevice(listOf(DeviceConnInfo().apply { uuid = "cam-p2p" }))
-        DeviceCmdService.getInstance(app).putDeviceValue("cam-p2p", "recList", arrayOf(RecordFragment((day + 3600).toInt(), 600)))
-        CloudStandInServer.addDevice(user, mapOf("uuid" to "cam-p2p", "cloud_videos" to listOf(mapOf("s" to 3600, "l" to 600, "e" to mapOf("m" to 1)))))
+        // Two P2P cameras, each with a paid cloud pack, a motion clip at 01:00 today and 02:00 yesterday in
+        // the cloud and on its SD card, and an event in each of those clips.
+        for (uuid in listOf("cam-a", "cam-b")) {
+            CloudStandInServer.addDevice(user, mapOf("uuid" to uuid, "name" to uuid, "type" to "TC100", "model" to "TC100",
+                "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1,
+                "cloud_storage" to mapOf("end_time" to today + 30 * 86400, "file_time" to 7, "is_event" to 0, "level" to 1, "status" to 1),
+                "cloud_videos" to mapOf(filedate(today) to listOf(mapOf("s" to 3600, "l" to 600, "e" to mapOf("m" to 1))),
+                    filedate(yesterday) to listOf(mapOf("s" to 7200, "l" to 600, "e" to mapOf("m" to 1)))),
+                "events" to listOf(mapOf("device_time" to today + 3660, "type" to 1), mapOf("device_time" to yesterday + 7260, "type" to 1))))
+            DeviceCmdService.getInstance(app).putDeviceValue(uuid, "recList",
+                arrayOf(RecordFragment((yesterday + 7200).toInt(), 600), RecordFragment((today + 3600).toInt(), 600)))
+        }
+        SignIn.withCameras(user, "secret")
+        waitFor { YRDeviceManager.getDevice("cam-b") != null && DeviceCmdService.getInstance(app).isConnected("cam-b") }
     }
 
-    @After
-    fun tearDown() = CloudStandInServer.stop()
-
-    private fun <T : YRBaseP2PPlayerActivity<*>> open(type: Class<T>, vararg extras: Pair<String, Any?>): T {
-        val intent = Intent(app, type).putExtras(bundleOf("modelId" to "TC100", "deviceId" to "cam-p2p", *extras))
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+    /** The camera card's playback button: yrxipc click_event value 3 opens the cloud day. */
+    private fun open(uuid: String): YRXP2PPlaybackPlayerActivity {
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", mapOf("uuid" to uuid, "value" to 3), null)
+        val activity = started(YRXP2PPlaybackPlayerActivity::class.java)
         waitFor { activity.p2pPlayerComponent.playerVM.cameraPlayerState.value == "start_video" }
         return activity
     }
 
-    private fun playerField(activity: YRBaseP2PPlayerActivity<*>, name: String): Any =
-        ReflectionHelpers.getField(activity.p2pPlayerComponent.player!!, name)
+    private fun <T : Activity> started(type: Class<T>): T = Robolectric.buildActivity(type, Await.until<Intent> {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    }).setup().get()
+
+    /** Where the camera's stream plays (epoch seconds on the card). */
+    private fun playing(activity: YRBaseP2PPlayerActivity<*>): Long = ReflectionHelpers.getField<Int>(activity.p2pPlayerComponent.player!!, "position").toLong()
+
+    private fun events(activity: YRBaseP2PPlayerActivity<*>) = activity.p2pPlayerComponent.playerVM.eventMsgList.value.orEmpty().map { it.deviceTime }
 
     @Test
-    fun sdCardDayPlaysAndAPickedHourSeeksTheCamera() {
-        val activity = open(YRXP2PPlaybackPlayerActivity::class.java, "timestamp" to day + 3630, "playMode" to 1, "openSource" to "", "storageRecordType" to 0)
-        assertEquals((day + 3630).toInt(), playerField(activity, "position"))
-
-        // The hour bar offers 01:00 (the SD card's hour); picking it seeks the stream to the hour's last record (01:09).
-        val hour = activity.p2pPlayerComponent.playerVM.timeSelectingList.value!!.single { it.time == 1L }
-        assertTrue(hour.enable)
-        activity.binding.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar.listener!!(hour)
-        assertEquals((day + 4140).toInt(), playerField(activity, "position"))
-
-        // The header's cloud label switches the source: the SD stream stops and the cloud day plays
-        // from the same time (cloud playback counts seconds into the day).
-        activity.binding.xpPlaybackPlayerNavigationBar.listener!!("nav_cloud")
-        waitFor { playerField(activity, "position") == 4140 }
+    fun cloudClipDownloadLandsInEachCamerasFolder() {
+        for (uuid in listOf("cam-a", "cam-b")) {
+            val activity = open(uuid)
+            // The event list shows the day's clips; the row's download button saves the 01:00 clip.
+            activity.binding.yrXplayerPlayerDatePanelPlaybackViewModeIcon.performClick()
+            val list = activity.binding.yrXplayerPlaybackPlayerPlaybackPanelVideoList
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 800)
+            list.getChildAt(0).findViewById<View>(R.id.yr_xplayer_event_item_download).performClick()
+            val saved = File(PlayerFileUtil.getDownloadPath(app, uuid, true), PlayerFileUtil.createUtcFileName((today + 3600) * 1000L, "") + ".mp4")
+            waitFor { saved.isFile && saved.readText().contains("$uuid") && saved.readText().contains("${today + 3600}") }
+            activity.finish()
+        }
     }
 
     @Test
-    fun cloudDayPlaysWithSpeedAndSavesADownloadedClip() {
-        val activity = open(YRXP2PPlaybackPlayerActivity::class.java, "timestamp" to day + 3630, "playMode" to 2, "openSource" to "", "storageRecordType" to 0)
-        assertEquals(3630, playerField(activity, "position"))
-
-        val speedItem = ArrayList<View>().also { activity.binding.xpPlaybackPlayerControlPanel.findViewsWithText(it, "talk", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-        speedItem.single().performClick()
+    fun cloudDayPlaysAtAPickedSpeedAndOpensDayPlayback() {
+        val activity = open("cam-b")
+        ArrayList<View>().also { activity.binding.xpPlaybackPlayerControlPanel.findViewsWithText(it, "talk", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+            .single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.fragments.filterIsInstance<PlaySpeedDialogFragment>().single().listener!!(PlaySpeedModel(4, 2f))
-        assertEquals(PlaySpeed.SPEED_2, playerField(activity, "speed"))
+        assertEquals(PlaySpeed.SPEED_2, ReflectionHelpers.getField(activity.p2pPlayerComponent.player!!, "speed"))
 
-        val clip = YREventBarViewRepository.getVideoListAfterFilter().single { it.startTime == 3600 }
-        activity.tryDownloadVideo("cam-p2p", day + 3600, clip, 0)
-        val saved = File(PlayerFileUtil.getDownloadPath(app, "cam-p2p", true), PlayerFileUtil.createUtcFileName((day + 3600) * 1000L, "") + ".mp4")
-        waitFor { saved.isFile && saved.readText().contains("${day + 3600}") }
+        activity.binding.yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn.performClick()
+        val day = started(YRDayPlaybackPlayerActivity::class.java)
+        waitFor { day.isPlaying && ReflectionHelpers.getField<Any>(day.p2pPlayerComponent.player!!, "speed") == PlaySpeed.SPEED_2 }
     }
 
     @Test
-    fun dayPlaybackPlaysTheCloudDayAtDoubleSpeed() {
-        val activity = open(YRDayPlaybackPlayerActivity::class.java, "timestamp" to day, "playMode" to 2)
-        assertTrue(activity.isPlaying)
-        waitFor { playerField(activity, "speed") == PlaySpeed.SPEED_2 }
+    fun sdLabelPlaysEachDaysRecordingsWithItsEvents() {
+        val activity = open("cam-a")
+        waitFor { events(activity) == listOf(today + 3660) }
+        val sd = activity.binding.xpPlaybackPlayerNavigationBar.findViewById<View>(R.id.xp_playback_header_bar_sd)
+        waitFor { sd.visibility == View.VISIBLE }
+
+        // The SD label plays today's recording from the card; yesterday's date plays yesterday's.
+        sd.performClick()
+        waitFor { playing(activity) in today + 3600 until today + 4200 }
+        // The hour bar's 01:00 seeks the stream to that hour's last minute on the card.
+        val hour = activity.p2pPlayerComponent.playerVM.timeSelectingList.value!!.single { it.time == 1L }
+        activity.binding.yrXplayerP2pPlaybackPlayerPlaybackPanelTimeSelectingBar.listener!!(hour)
+        assertEquals(today + 4140, playing(activity))
+        val dates = activity.binding.xpPlaybackPlayerDatePanelDateBar.getChildAt(0) as android.view.ViewGroup
+        val day = DateTimeUtil.getUtcTimeString(yesterday * 1000, "MM/dd")
+        (0 until dates.childCount).map(dates::getChildAt).single { (it as TextView).text == day }.performClick()
+        waitFor { playing(activity) in yesterday + 7200 until yesterday + 7800 && events(activity) == listOf(yesterday + 7260) }
     }
 }
