@@ -1,53 +1,51 @@
 package com.braderix.xmessage
 
-import android.app.Application
-import android.os.Looper
-import com.braderix.messagepush.YRMessagePushService
-import com.braderix.xplayer.YRXPlayer
+import android.view.View
 import com.braderix.xplayer.ui.activity.YRP2PCallPlayerActivity
-import com.mivizo.base.middleservice.YRMiddleServiceManager
-import com.mivizo.base.utils.YRActivityManager
-import com.mivizo.business.apisdk.middleservice.YRBusiness
+import com.braderix.xuser.R
+import com.braderix.xuser.ui.activity.YRSplashActivity
+import com.mivizo.cloud.standin.CloudStandInServer
 import com.mivizo.push.standin.PushDeliveryStandIn
-import com.tencent.mmkv.MMKV
+import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.Await
+import com.zalnorel.osaio.Screens
+import com.zalnorel.osaio.SignIn
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6 job 1: a doorbell call push (code 2023) for the signed-in account opens the call screen through yrxplayer. */
+/**
+ * Issue 6 job 1: on the app's first start the splash's privacy tips, agreed, start push delivery;
+ * a doorbell call push (code 2023) for the signed-in account then opens the call screen through
+ * yrxplayer.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DoorbellCallPushTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIns() = AppStart.standIns()
+    }
 
     @Test
     fun doorbellCallPushOpensCallScreen() {
-        val app: Application = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        YRActivityManager.registerLifeCycle(app)
-        YRBusiness().registerSelf(app)
-        YRXMessage().registerSelf(app)
-        YRMessagePushService().registerSelf(app)
-        YRXPlayer().registerSelf(app)
-        YRMiddleServiceManager.request(
-            "yrcx://yrbusiness/setparamters",
-            mapOf("account" to "owner@example.com", "token_uid_paramters" to mapOf("uid" to "u1", "api-token" to "t1"))
-        )
-        YRMiddleServiceManager.requestAsync("yrcx://yrmessagepush/init", emptyMap<String, Any?>())
-        YRMiddleServiceManager.requestAsync("yrcx://yrxmessage/init", emptyMap<String, Any?>())
-        shadowOf(Looper.getMainLooper()).idle()
+        AppStart.providers()
+        CloudStandInServer.addAccount("owner@example.com", "secret")
+        Robolectric.buildActivity(YRSplashActivity::class.java).setup()
+        Await.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_positive) }!!.performClick()
+        SignIn.user("owner@example.com", "secret")
 
         PushDeliveryStandIn.deliver(
             mapOf("code" to "2023", "user_account" to "owner@example.com", "msgTitle" to "Doorbell", "uuid" to "bell-3", "model" to "bell-model", "msg_id" to "42")
         )
-        shadowOf(Looper.getMainLooper()).idle()
 
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(YRP2PCallPlayerActivity::class.java.name, intent.component?.className)
-        assertEquals("bell-3", intent.getStringExtra("deviceId"))
-        assertEquals(42L, intent.getLongExtra("msgId", 0))
+        val call = Screens.started(YRP2PCallPlayerActivity::class.java)
+        assertEquals("bell-3", call.intent.getStringExtra("deviceId"))
+        assertEquals(42L, call.intent.getLongExtra("msgId", 0))
     }
 }

@@ -16,14 +16,14 @@ public final class SignIn {
     private SignIn() {
     }
 
-    /** Signs in and waits until the app's start after sign-in is past the player's init. */
+    /** Signs in and waits until the sign-in screen is left and the app's start after it is past the player's init. */
     public static void user(String account, String password) throws InterruptedException {
         AppUtilManager.INSTANCE.setBusinessFlag(1);
         YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        Await.until(() -> Math.abs(XUserHelper.INSTANCE.getAppInitStep()) >= 3);
+        Await.until(() -> signIn.isFinishing() && Math.abs(XUserHelper.INSTANCE.getAppInitStep()) >= 3);
     }
 
     /** Signs in, then lists the cameras as the home's camera list does. */

@@ -2,40 +2,39 @@ package com.braderix.xplayer.ui.activity
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.core.os.bundleOf
-import com.braderix.xplayer.bean.PlatformDeviceModel
 import com.braderix.xplayer.ui.repository.YRDeviceManager
-import com.mivizo.base.utils.YRActivityManager
-import com.mivizo.business.apisdk.ApiManager
-import com.mivizo.business.apisdk.middleservice.YRBusiness
+import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.mivizo.yruibusiness.YRUIBussinessManger
-import com.tencent.mmkv.MMKV
-import org.junit.After
+import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.Screens
+import com.zalnorel.osaio.SignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Issue 8 job 4: the doorbell call screen, started with the extras call_p2p_page gives it, answers
- * the call on the cloud stand-in: accept keeps the call and opens talk, reject ends it, and a
- * quick reply reaches the device's call and ends it.
+ * Issue 8 job 4: the doorbell call screen, as a doorbell call push opens it (yrxplayer open_page
+ * call_p2p_page) for the signed-in owner, answers the call on the cloud stand-in: accept keeps the
+ * call and opens talk, reject ends it, and a quick reply reaches the device's call and ends it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YRP2PCallPlayerActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIns() = AppStart.standIns()
+    }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val user = "bell-owner@example.com"
@@ -51,34 +50,20 @@ class YRP2PCallPlayerActivityTest {
 
     @Before
     fun setUp() {
-        MMKV.initialize(app)
-        YRActivityManager.registerLifeCycle(app)
-        YRUIBussinessManger.setLiveFlag(1)
+        AppStart.providers()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val baseUrl = CloudStandInServer.start()
-        ApiManager.init(baseUrl, true)
         CloudStandInServer.addAccount(user, "secret")
-        CloudStandInServer.addDevice(user, mapOf("uuid" to "bell-1", "quick_list" to listOf(mapOf("name" to "Coming", "sort" to 2))))
-        val session = CloudStandInServer.signIn(user)
-        ApiManager.updateEnvMap(
-            mapOf(
-                "account" to user, "baseurl" to baseUrl, "web_baseurl" to baseUrl, "appid" to "test-app", "secret" to "test-app-secret",
-                "token_uid_paramters" to mapOf("uid" to session["uid"], "api-token" to session["api_token"])
-            )
-        )
-        YRBusiness().registerSelf(app)
-        // The doorbell as the player keeps it from the app's device list (online, switched on).
-        YRDeviceManager.addDevice(PlatformDeviceModel("bell-1", "Front door", true, mapOf("model" to "bell-model"), mapOf("switch" to mapOf("value" to true))))
+        // The owner's doorbell: online, switched on, with its quick replies on the cloud.
+        CloudStandInServer.addDevice(user, mapOf("uuid" to "bell-1", "name" to "Front door", "type" to "bell-model", "model" to "bell-model",
+            "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1, "quick_list" to listOf(mapOf("name" to "Coming", "sort" to 2))))
+        SignIn.withCameras(user, "secret")
+        idleUntil { YRDeviceManager.getDevice("bell-1") != null }
     }
 
-    @After
-    fun tearDown() = CloudStandInServer.stop()
-
     private fun openCall(): YRP2PCallPlayerActivity {
-        val intent = Intent(app, YRP2PCallPlayerActivity::class.java).putExtras(
-            bundleOf("modelId" to "bell-model", "deviceId" to "bell-1", "timestamp" to 0L, "url" to "", "params" to "", "msgId" to 7L)
-        )
-        val activity = Robolectric.buildActivity(YRP2PCallPlayerActivity::class.java, intent).setup().get()
+        YRMiddleServiceManager.requestAsync("yrcx://yrxplayer/open_page", mapOf("pageKey" to "call_p2p_page",
+            "data" to mapOf("modelId" to "bell-model", "deviceId" to "bell-1", "msgId" to 7L)), null)
+        val activity = Screens.started(YRP2PCallPlayerActivity::class.java)
         idleUntil { activity.binding.yrXplayerCallPlayerControlCallingQuickMessageBtn.isEnabled }
         return activity
     }

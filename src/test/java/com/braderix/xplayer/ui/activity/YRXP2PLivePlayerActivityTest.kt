@@ -1,61 +1,76 @@
 package com.braderix.xplayer.ui.activity
 
-import android.app.Application
-import android.content.Intent
-import android.os.Looper
-import androidx.core.os.bundleOf
-import com.mivizo.yruibusiness.YRUIBussinessManger
-import com.tencent.mmkv.MMKV
 import android.Manifest
+import android.app.Application
+import android.os.Looper
+import com.braderix.xplayer.ui.repository.YRDeviceManager
 import com.braderix.xplayer.widget.dialog.PlayerQualityDialogFragment
 import com.braderix.xplayer.widget.itemdelegate.PlayerQualityModel
+import com.dorbevo.sdk.device.DeviceCmdService
+import com.mivizo.base.middleservice.YRMiddleServiceManager
+import com.mivizo.cloud.standin.CloudStandInServer
+import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.Await
+import com.zalnorel.osaio.Screens
+import com.zalnorel.osaio.SignIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * Issue 8 job 2: the P2P live screen, started with the extras open_live_p2p gives it, builds the
- * P2P SDK player for the device and starts live; the first frame reaches the player view model.
+ * Issue 8 job 2: a tap on a signed-in owner's online P2P camera card (yrxipc click_event value 1)
+ * opens P2P live, which starts live on the camera through the P2P SDK; the first frame reaches the
+ * player view model.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YRXP2PLivePlayerActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIns() = AppStart.standIns()
+    }
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+    private val user = "p2p-live@example.com"
+
+    @Before
+    fun setUp() {
+        AppStart.providers()
+        CloudStandInServer.addAccount(user, "secret")
+        CloudStandInServer.addDevice(user, mapOf("uuid" to "cam-1", "name" to "Hall", "type" to "TC100", "model" to "TC100",
+            "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1))
+        SignIn.withCameras(user, "secret")
+        assertEquals(true, Await.until { YRDeviceManager.getDevice("cam-1") != null && DeviceCmdService.getInstance(app).isConnected("cam-1") })
+    }
+
+    private fun openLive(): YRXP2PLivePlayerActivity {
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", mapOf("uuid" to "cam-1", "value" to 1), null)
+        val activity = Screens.started(YRXP2PLivePlayerActivity::class.java)
+        assertEquals(true, Await.until { activity.p2pPlayerComponent.playerVM.cameraPlayerState.value == "start_video" })
+        return activity
+    }
 
     @Test
     fun openLiveP2PStartsLiveOnTheDevice() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
-        YRUIBussinessManger.setLiveFlag(1) // the app went through its start page
-        val intent = Intent(RuntimeEnvironment.getApplication(), YRXP2PLivePlayerActivity::class.java).putExtras(
-            bundleOf("modelId" to "model-1", "deviceId" to "cam-1", "verControl" to 1, "timestamp" to 0L, "url" to "", "params" to "")
-        )
-        val activity = Robolectric.buildActivity(YRXP2PLivePlayerActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
+        val activity = openLive()
         assertEquals("cam-1", activity.p2pPlayerComponent.deviceId)
         assertTrue(activity.isPlaying)
-        assertEquals("start_video", activity.p2pPlayerComponent.playerVM.cameraPlayerState.value)
     }
 
     @Test
     fun controlPanelTalkAndRecordReachThePlayer() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        YRUIBussinessManger.setLiveFlag(1)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowEnvironment.addExternalDir("sdcard") // the storage check asks whether the app manages it
-        val intent = Intent(app, YRXP2PLivePlayerActivity::class.java).putExtras(
-            bundleOf("modelId" to "model-1", "deviceId" to "cam-1", "verControl" to 1, "timestamp" to 0L, "url" to "", "params" to "")
-        )
-        val activity = Robolectric.buildActivity(YRXP2PLivePlayerActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openLive()
         val panel = activity.binding.xpLivePlayerControlPanel
         fun click(name: String) = (0 until panel.childCount).map(panel::getChildAt).first { it.contentDescription == name }.performClick()
 

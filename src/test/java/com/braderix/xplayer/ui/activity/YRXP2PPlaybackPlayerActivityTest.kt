@@ -1,8 +1,6 @@
 package com.braderix.xplayer.ui.activity
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -19,6 +17,7 @@ import com.mivizo.base.utils.DateTimeUtil
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.zalnorel.osaio.AppStart
 import com.zalnorel.osaio.Await
+import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -78,14 +76,10 @@ class YRXP2PPlaybackPlayerActivityTest {
     /** The camera card's playback button: yrxipc click_event value 3 opens the cloud day. */
     private fun open(uuid: String): YRXP2PPlaybackPlayerActivity {
         YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", mapOf("uuid" to uuid, "value" to 3), null)
-        val activity = started(YRXP2PPlaybackPlayerActivity::class.java)
+        val activity = Screens.started(YRXP2PPlaybackPlayerActivity::class.java)
         waitFor { activity.p2pPlayerComponent.playerVM.cameraPlayerState.value == "start_video" }
         return activity
     }
-
-    private fun <T : Activity> started(type: Class<T>): T = Robolectric.buildActivity(type, Await.until<Intent> {
-        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-    }).setup().get()
 
     /** Where the camera's stream plays (epoch seconds on the card). */
     private fun playing(activity: YRBaseP2PPlayerActivity<*>): Long = ReflectionHelpers.getField<Int>(activity.p2pPlayerComponent.player!!, "position").toLong()
@@ -118,7 +112,7 @@ class YRXP2PPlaybackPlayerActivityTest {
         assertEquals(PlaySpeed.SPEED_2, ReflectionHelpers.getField(activity.p2pPlayerComponent.player!!, "speed"))
 
         activity.binding.yrXplayerP2pPlaybackPlayerPlaybackPanelDayPlayBtn.performClick()
-        val day = started(YRDayPlaybackPlayerActivity::class.java)
+        val day = Screens.started(YRDayPlaybackPlayerActivity::class.java)
         waitFor { day.isPlaying && ReflectionHelpers.getField<Any>(day.p2pPlayerComponent.player!!, "speed") == PlaySpeed.SPEED_2 }
     }
 
