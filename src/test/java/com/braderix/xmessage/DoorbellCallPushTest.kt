@@ -1,26 +1,20 @@
 package com.braderix.xmessage
 
-import android.view.View
 import com.braderix.xplayer.ui.activity.YRP2PCallPlayerActivity
-import com.braderix.xuser.R
-import com.braderix.xuser.ui.activity.YRSplashActivity
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.mivizo.push.standin.PushDeliveryStandIn
 import com.zalnorel.osaio.AppStart
-import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 6 job 1: on the app's first start the splash's privacy tips, agreed, start push delivery;
- * a doorbell call push (code 2023) for the signed-in account then opens the call screen through
+ * Issue 6 job 1: on the app's first start the launcher's privacy consent starts push delivery; a
+ * doorbell call push (code 2023) for the account signed in after it opens the call screen through
  * yrxplayer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +30,7 @@ class DoorbellCallPushTest {
     fun doorbellCallPushOpensCallScreen() {
         AppStart.providers()
         CloudStandInServer.addAccount("owner@example.com", "secret")
-        Robolectric.buildActivity(YRSplashActivity::class.java).setup()
-        Await.until { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_positive) }!!.performClick()
-        SignIn.user("owner@example.com", "secret")
+        SignIn.`as`("owner@example.com", "secret")
 
         PushDeliveryStandIn.deliver(
             mapOf("code" to "2023", "user_account" to "owner@example.com", "msgTitle" to "Doorbell", "uuid" to "bell-3", "model" to "bell-model", "msg_id" to "42")

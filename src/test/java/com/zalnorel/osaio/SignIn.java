@@ -1,35 +1,74 @@
 package com.zalnorel.osaio;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
 import com.braderix.xuser.R;
 import com.braderix.xuser.ui.activity.YRSignInActivity;
+import com.braderix.xuser.ui.activity.YRSplashActivity;
 import com.braderix.xuser.ui.helper.XUserHelper;
-import com.braderix.yrapputil.AppUtilManager;
+import com.braderix.xuser.widget.YRSplashDialog;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
+import com.mivizo.base.middleservice.YRMiddleServiceResponse;
+import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 
-import java.util.Collections;
-
-/** A user of the cloud stand-in signs in on the sign-in screen, as after the splash page. */
+/**
+ * A user's way in as the app leads it: the launcher (the splash page, which asks consent on the first
+ * run) opens the sign-in page, where an account of the cloud stand-in signs in with its password.
+ */
 public final class SignIn {
     private SignIn() {
     }
 
-    /** Signs in and waits until the sign-in screen is left and the app's start after it is past the player's init. */
-    public static void user(String account, String password) throws InterruptedException {
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
+    /** The sign-in page as the launcher opens it; a session left by an earlier test is ended first. */
+    public static YRSignInActivity page() throws InterruptedException {
+        XUserHelper.INSTANCE.logout();
+        YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
+        Intent next = Await.until(() -> {
+            for (Fragment fragment : splash.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof YRSplashDialog && fragment.getView() != null) {
+                    fragment.getView().findViewById(R.id.btn_positive).performClick();
+                }
+            }
+            return shadowOf(splash).getNextStartedActivity();
+        });
+        assertNotNull("the launcher opens the sign-in page", next);
+        return Robolectric.buildActivity(YRSignInActivity.class, next).setup().get();
+    }
+
+    /** Signs the account in from the sign-in page; returns the page once it has gone on to the home. */
+    public static YRSignInActivity as(String account, String password) throws InterruptedException {
+        YRSignInActivity signIn = page();
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        Await.until(() -> signIn.isFinishing() && Math.abs(XUserHelper.INSTANCE.getAppInitStep()) >= 3);
+        assertTrue("signed in", Await.until(() -> XUserHelper.INSTANCE.isLoginInfoComplete() && signIn.isFinishing()));
+        return signIn;
     }
 
-    /** Signs in, then lists the cameras as the home's camera list does. */
-    public static void withCameras(String account, String password) throws InterruptedException {
-        user(account, password);
-        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrsmarthomekit/getdevicelist",
-                Collections.singletonMap("category", Collections.singletonList(Collections.singletonMap("category", "ipc"))), null);
+    /**
+     * Signs in an account of the cloud stand-in, then lists the device cloud's homes as the home's
+     * device tab does (yrxtuya/gethomelist), which chooses the home that the device screens show.
+     */
+    public static void toHomes(String account) throws InterruptedException {
+        if (!CloudStandInServer.INSTANCE.getAccounts().containsKey(account)) {
+            CloudStandInServer.addAccount(account, "pass-123", "1", 0);
+        }
+        as(account, "pass-123");
+        AtomicReference<YRMiddleServiceResponse<?>> homes = new AtomicReference<>();
+        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrxtuya/gethomelist", new HashMap<>(), homes::set);
+        assertEquals(1000, Await.until(homes::get).getCode());
     }
 }

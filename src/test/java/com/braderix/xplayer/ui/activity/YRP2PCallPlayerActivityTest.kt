@@ -8,6 +8,7 @@ import com.braderix.xplayer.ui.repository.YRDeviceManager
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.HomeCameras
 import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
 import org.junit.Assert.assertEquals
@@ -56,7 +57,8 @@ class YRP2PCallPlayerActivityTest {
         // The owner's doorbell: online, switched on, with its quick replies on the cloud.
         CloudStandInServer.addDevice(user, mapOf("uuid" to "bell-1", "name" to "Front door", "type" to "bell-model", "model" to "bell-model",
             "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1, "quick_list" to listOf(mapOf("name" to "Coming", "sort" to 2))))
-        SignIn.withCameras(user, "secret")
+        SignIn.`as`(user, "secret")
+        HomeCameras.load()
         idleUntil { YRDeviceManager.getDevice("bell-1") != null }
     }
 

@@ -11,6 +11,7 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.zalnorel.osaio.AppStart
 import com.zalnorel.osaio.Await
+import com.zalnorel.osaio.HomeCameras
 import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
 import java.time.Duration
@@ -48,7 +49,8 @@ class YRXP2PLivePlayerActivityTest {
         CloudStandInServer.addAccount(user, "secret")
         CloudStandInServer.addDevice(user, mapOf("uuid" to "cam-1", "name" to "Hall", "type" to "TC100", "model" to "TC100",
             "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1))
-        SignIn.withCameras(user, "secret")
+        SignIn.`as`(user, "secret")
+        HomeCameras.load()
         assertEquals(true, Await.until { YRDeviceManager.getDevice("cam-1") != null && DeviceCmdService.getInstance(app).isConnected("cam-1") })
     }
 

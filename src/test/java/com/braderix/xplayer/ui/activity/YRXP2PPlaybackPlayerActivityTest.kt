@@ -17,6 +17,7 @@ import com.mivizo.base.utils.DateTimeUtil
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.zalnorel.osaio.AppStart
 import com.zalnorel.osaio.Await
+import com.zalnorel.osaio.HomeCameras
 import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
 import java.io.File
@@ -69,7 +70,8 @@ class YRXP2PPlaybackPlayerActivityTest {
             DeviceCmdService.getInstance(app).putDeviceValue(uuid, "recList",
                 arrayOf(RecordFragment((yesterday + 7200).toInt(), 600), RecordFragment((today + 3600).toInt(), 600)))
         }
-        SignIn.withCameras(user, "secret")
+        SignIn.`as`(user, "secret")
+        HomeCameras.load()
         waitFor { YRDeviceManager.getDevice("cam-b") != null && DeviceCmdService.getInstance(app).isConnected("cam-b") }
     }
 

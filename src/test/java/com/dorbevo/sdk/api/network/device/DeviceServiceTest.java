@@ -55,7 +55,7 @@ public class DeviceServiceTest {
         hub.put("online", 1);
         hub.put("child", Collections.singletonList(child));
         CloudStandInServer.addDevice(USER, hub);
-        SignIn.user(USER, "secret");
+        SignIn.as(USER, "secret");
     }
 
     /** The reply, which the gateway hands over on the main looper. */
