@@ -18,6 +18,7 @@ import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +38,8 @@ public class YRTuyaTest {
 
     private static final long HOME_ID = 700L;
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 

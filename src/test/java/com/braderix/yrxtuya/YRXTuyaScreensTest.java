@@ -22,6 +22,7 @@ import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class YRXTuyaScreensTest {
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 

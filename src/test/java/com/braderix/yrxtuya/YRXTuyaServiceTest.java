@@ -19,6 +19,7 @@ import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,8 @@ public class YRXTuyaServiceTest {
     private static final long HOME_ID = 501L;
     private static final String PLUG_PRODUCT = "3yhfkdoo1lvvmyti";
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 

@@ -20,7 +20,7 @@ import java.util.Properties;
 
 /**
  * The program's start as the tests and StartHarness share it. {@link #standIns()} (before the app is created:
- * a static block or @BeforeClass) runs what stands in for the outside: the cloud API, the cameras' device
+ * @BeforeClass, which runs in the test's sandbox, where the app finds them; not a static block) runs what stands in for the outside: the cloud API, the cameras' device
  * channel and an MQTT broker on 127.0.0.1. {@link #providers()} (once the app is created: @Before) does what
  * Android does at process start: it creates each content provider that the manifest declares.
  */

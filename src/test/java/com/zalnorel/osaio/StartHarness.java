@@ -12,9 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braderix.yrapputil.AppUtilManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
+import com.mivizo.cloud.standin.CloudStandInServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +28,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.io.FileReader;
 import java.io.PrintWriter;
+import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start: the stand-ins start on 127.0.0.1 (AppStart), Robolectric creates the real Application
  * from the manifest and its content providers, then this starts the
- * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,... and -Dstart.data=uri), sends -Dstart.route=yrcx://... on
+ * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,... and -Dstart.data=uri; with
+ * -Dstart.signin=account:password, an account of the cloud stand-in, with the devices of the JSON list
+ * -Dstart.devices=file bound to it, signs in through the launcher and the sign-in page first), sends -Dstart.route=yrcx://... on
  * the in-app bus if one is given, follows the activities started, and writes target/start.png and
  * target/start.txt (the views shown).
  */
@@ -39,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartHarness {
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 
@@ -55,7 +65,21 @@ public class StartHarness {
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
-        Activity activity = follow(show(intent));
+        Activity activity = null;
+        String signIn = System.getProperty("start.signin", "");
+        if (!signIn.isEmpty()) {
+            String account = signIn.substring(0, signIn.indexOf(':'));
+            String devices = System.getProperty("start.devices", "");
+            if (!devices.isEmpty()) {
+                try (FileReader json = new FileReader(devices)) {
+                    for (Map<String, Object> device : new Gson().<List<Map<String, Object>>>fromJson(json, new TypeToken<List<Map<String, Object>>>() { }.getType())) {
+                        CloudStandInServer.addDevice(account, device);
+                    }
+                }
+            }
+            activity = follow(SignIn.as(account, signIn.substring(signIn.indexOf(':') + 1)));
+        }
+        if (activity == null || System.getProperty("start.activity") != null) activity = follow(show(intent));
         String route = System.getProperty("start.route", "");
         if (!route.isEmpty()) {
             YRMiddleServiceResponse<?> response = YRMiddleServiceManager.INSTANCE.request(route, null);

@@ -22,6 +22,7 @@ import com.dorbevo.home.tuya.scan.helper.CommonUtil;
 import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActivationTest {
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 

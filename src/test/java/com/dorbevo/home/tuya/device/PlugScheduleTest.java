@@ -28,6 +28,7 @@ import com.dorbevo.home.tuya.widget.device.DeviceHelper;
 import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +49,8 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the time wheels measure their rows by the font
 public class PlugScheduleTest {
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 

@@ -22,6 +22,7 @@ import com.dorbevo.home.tuya.scan.activity.TuyaDeviceResetActivity;
 import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +39,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PetFeederTest {
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 

@@ -20,6 +20,7 @@ import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.zalnorel.osaio.AppStart;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,8 @@ public class PowerStripPanelTest {
             + "{\"id\":12,\"code\":\"countdown_4\"},{\"id\":15,\"code\":\"countdown_usb1\"},{\"id\":39,\"code\":\"relay_status\"},"
             + "{\"id\":41,\"code\":\"child_lock\"},{\"id\":42,\"code\":\"cycle_time\"},{\"id\":43,\"code\":\"random_time\"}]";
 
-    static {
+    @BeforeClass
+    public static void standIns() {
         AppStart.standIns();
     }
 
