@@ -7,6 +7,8 @@ main=$1 aars=$2 target=$3
 # R packages of the app's own modules that have no R.java in the tree (the manifest's package is one more).
 app_packages=com.braderix.yrcloading:com.mivizo.yrpannelkit.yrpannelkit:com.calverex.smart.dp.parser:com.dorbevo.smart.p2p:com.braderix.appcore:com.braderix.xmessage:com.braderix.xplayer:com.braderix.xuser:com.braderix.yrapputil:com.braderix.yrxmultilive:com.braderix.yrxtuya:com.mivizo.bluetooth.ui:com.mivizo.quickui:com.mivizo.resource:com.mivizo.xconfignet
 res_args=(-S "$main/res")
+# The assets (fonts the code loads ...) go into the resource apk, where Robolectric reads them.
+[ -d "$main/assets" ] && res_args+=(-A "$main/assets")
 packages=$app_packages
 for lib in "$aars"/*/; do
   [ -d "$lib/res" ] && res_args+=(-S "$lib/res")
