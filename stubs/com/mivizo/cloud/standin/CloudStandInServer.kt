@@ -51,6 +51,15 @@ object CloudStandInServer {
     /** Answers to device-share invites: share_id → accept / reject. */
     val shareReplies = ConcurrentHashMap<String, String>()
 
+    /** The feedback catalogue (id, name) that feedback/type and feedback/product list. */
+    val feedbackTypes: MutableList<Map<String, Any>> = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any>>(
+        mapOf("id" to 1, "name" to "Pairing"), mapOf("id" to 2, "name" to "Doorbell light"), mapOf("id" to 3, "name" to "Other")))
+    val feedbackProducts: MutableList<Map<String, Any>> = java.util.Collections.synchronizedList(mutableListOf<Map<String, Any>>(
+        mapOf("id" to 1, "name" to "Doorbell"), mapOf("id" to 2, "name" to "Camera")))
+
+    /** Feedback sent (account, type_id, product_id, email, content, image). */
+    val feedbacks: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** Every request seen, as "METHOD path". */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -359,6 +368,41 @@ object CloudStandInServer {
             }
             // The clip file itself (the stand-in camera's clips are plain): its uuid and start time.
             path.endsWith("cloud/clip") -> mapOf("uuid" to query["uuid"], "time" to query["time"])
+            // yrxipc: doorbell pairing help (feedback) and the gateway's bind state and removal
+            path.endsWith("feedback/type") -> userOf(token)?.let { ok(feedbackTypes.toList()) } ?: fail(1006, "token invalid")
+            path.endsWith("feedback/product") -> userOf(token)?.let { ok(feedbackProducts.toList()) } ?: fail(1006, "token invalid")
+            path.endsWith("feedback/check") -> userOf(token)?.let { ok() } ?: fail(1006, "token invalid")
+            path.endsWith("feedback/create") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val typeId = json.str("type_id").toIntOrNull()
+                when {
+                    !json.str("email").matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) -> fail(1005, "email format error")
+                    json.str("content").isBlank() -> fail(1002, "content is empty")
+                    feedbackTypes.none { it["id"] == typeId } -> fail(1002, "unknown feedback type")
+                    else -> {
+                        feedbacks.add(mapOf("account" to user.account, "type_id" to typeId, "product_id" to json.str("product_id").toIntOrNull(),
+                            "email" to json.str("email"), "content" to json.str("content"), "image" to json.str("image")))
+                        ok()
+                    }
+                }
+            }
+            path.endsWith("device/bind-status") -> {
+                // type 1: bound to this account; 2: bound to another (data names it); 0: not bound yet.
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val uuid = query["uuid"].orEmpty()
+                val owner = devices.entries.firstOrNull { it.value.containsKey(uuid) }
+                when (owner?.key) {
+                    null -> ok(mapOf("type" to 0, "msg" to "not bound"))
+                    user.account -> ok(mapOf("type" to 1, "msg" to "bound"))
+                    else -> ok(mapOf("type" to 2, "msg" to "bound to another account", "data" to mapOf("account" to owner.key,
+                        "product_model" to owner.value[uuid]?.get("type"), "product_name" to owner.value[uuid]?.get("name"))))
+                }
+            }
+            path.endsWith("device/del-gateway") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                devices[user.account]?.remove(json.str("uuid")) ?: return fail(1001, "device not found")
+                ok()
+            }
             else -> null
         }
     }

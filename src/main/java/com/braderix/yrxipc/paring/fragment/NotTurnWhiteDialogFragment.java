@@ -161,7 +161,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onSendFeedbackClick(String text, int dorbevoIssueType, String email) {
+    public void onSendFeedbackClick(String email, int dorbevoIssueType, String text) {
         EventBus.getDefault().post(new DoorbellIEvent(3, text, dorbevoIssueType, email));
     }
 
@@ -213,7 +213,9 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
         mChinaApp = true;
         mPresenter = new DoorbellJudgeSubPresenterImpl(this);
 
-        if (!mChinaApp){//非国内版单独请求反馈信息
+        // The native form (mChinaApp) lists the feedback types, so it loads them; the web form
+        // brings its own.
+        if (mChinaApp){
             mPresenter.loadFeedbackInfo();
         }
     }

@@ -116,7 +116,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
     private WebView feedbackWebView;
     private int mFeedbackTypeId = -1;
     private boolean mChinaApp = true;
-    private boolean openChatRobot = true;
+    private boolean openChatRobot = !mChinaApp;
     private MediaAddAdapter mMediaAddAdapter;
     private FeedbackAdapter mFeedBackIssueAdapter;
     private OnUnableConnectClickListener mListener;
@@ -567,8 +567,8 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
     }
 
     /**
-     * openChatRobot is true and is not reassigned here, so help always goes to the host's chat
-     * robot. The other branch shows the in-view "need more help" step.
+     * The native form (mChinaApp), whose email, photo and send events the host handles, is the
+     * "need more help" step; without it help goes to the host's chat robot.
      */
     private void goFeedback() {
         if (openChatRobot) {
