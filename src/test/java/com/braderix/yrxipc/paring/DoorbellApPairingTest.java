@@ -1,69 +1,72 @@
 package com.braderix.yrxipc.paring;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
 
-import com.braderix.yrxipc.YRXIPCServiceTest;
 import com.braderix.yrxipc.paring.activity.DoorbellScanActivity;
+import com.braderix.yrxipc.paring.activity.DoorbellScanResultActivity;
 import com.braderix.yrxipc.paring.activity.GatewayNameActivity;
 import com.dorbevo.sdk.device.DeviceCmdService;
 import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
 
 import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-
-import java.time.Duration;
-import java.util.Map;
 
 /**
- * AP pairing of a base station: the phone is on the device's hotspot (the P2P SDK stand-in holds
- * its uuid); the scan screen hands it the home Wi-Fi, and once the cloud lists the device as bound
- * and online the wizard goes on to naming it.
+ * AP pairing of a base station: the phone is on the device's hotspot (the P2P SDK stand-in holds its
+ * uuid); the scan screen hands it the home Wi-Fi, and once the cloud reports the device bound to the
+ * account the wizard goes on to naming it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DoorbellApPairingTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppStart.providers();
+    }
 
     @After
     public void tearDown() {
         DeviceCmdService.apDeviceUuid = null;
         DeviceCmdService.apNetCfg = null;
-        CloudStandInServer.stop();
+    }
+
+    /** The scan screen, with the phone on the hotspot of the base station of this uuid. */
+    private static DoorbellScanActivity scan(String uuid) {
+        DeviceCmdService.apDeviceUuid = uuid;
+        Activity wifiInput = Robolectric.buildActivity(Activity.class).setup().get();
+        DoorbellScanActivity.toDoorbellScanActivity(wifiInput, "HomeWifi", "wifi-pass", "IPC300-HUB", "BELL_CONNECT_WIRELESS");
+        return Robolectric.buildActivity(DoorbellScanActivity.class, org.robolectric.Shadows.shadowOf(wifiInput).getNextStartedActivity()).setup().get();
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void apPairingFindsTheBaseStationAndNamesIt() throws Exception {
-        Map<String, Object> hub = YRXIPCServiceTest.camera("hub-1", 1, 0);
-        hub.put("type", "IPC300-HUB");
-        YRXIPCServiceTest.startWith(hub);
-        DeviceCmdService.apDeviceUuid = "hub-1";
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorbellScanActivity.class)
-                .putExtra("INTENT_KEY_SSID", "HomeWifi")
-                .putExtra("INTENT_KEY_PSD", "wifi-pass")
-                .putExtra("IPC_MODEL", "IPC300-HUB")
-                .putExtra("INTENT_KEY_BELL_CONNECT_MODE", "BELL_CONNECT_WIRELESS");
-        DoorbellScanActivity scan = Robolectric.buildActivity(DoorbellScanActivity.class, intent).setup().get();
+        PairingWizardTest.signIn("ap@example.com");
+        CloudStandInServer.addDevice("ap@example.com", PairingWizardTest.device("ap-hub-1", "IPC300-HUB", ""));
+        DoorbellScanActivity scan = scan("ap-hub-1");
         assertEquals("HomeWifi", DeviceCmdService.apNetCfg.ssid);
+        assertEquals(1, PairingWizardTest.next(scan, GatewayNameActivity.class).getIntent().getIntExtra("INTENT_KEY_PARAM_1", 0));
+    }
 
-        Intent next = null;
-        for (int i = 0; i < 150 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-            next = shadowOf(scan).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(GatewayNameActivity.class.getName(), next.getComponent().getClassName());
+    /** Issue 23: the cloud's bind state says another account holds the base station: the result screen names it. */
+    @Test
+    public void baseStationOfAnotherAccountEndsOnTheResult() throws Exception {
+        CloudStandInServer.addAccount("owner@example.com", "pass-123", "1", 0);
+        CloudStandInServer.addDevice("owner@example.com", PairingWizardTest.device("ap-hub-2", "IPC300-HUB", ""));
+        PairingWizardTest.signIn("ap2@example.com");
+        DoorbellScanResultActivity result = PairingWizardTest.next(scan("ap-hub-2"), DoorbellScanResultActivity.class);
+        assertEquals("own***com", ((android.widget.TextView) result.findViewById(com.braderix.yrxipc.R.id.tvOwnerName)).getText().toString());
     }
 }
