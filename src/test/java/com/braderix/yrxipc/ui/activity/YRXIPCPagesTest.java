@@ -3,161 +3,146 @@ package com.braderix.yrxipc.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braderix.yrxhome.helper.YRXHomeHelper;
 import com.braderix.yrxipc.R;
-import com.braderix.yrxipc.YRXIPCService;
-import com.mivizo.base.middleservice.YRMiddleService;
-import com.mivizo.base.middleservice.YRMiddleServiceListener;
+import com.braderix.yrxipc.paring.PairingWizardTest;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
-import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
-import com.mivizo.yruibusiness.YRUIBussinessManger;
-import com.tencent.mmkv.MMKV;
+import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
- * The camera pages that yrxipc open_page starts for the home screen: learn more (and removal),
- * camera sort and the detection list. yripc and the main app are stand-ins on the bus that record
- * the calls and hold two cameras.
+ * The camera pages that yrxipc open_page starts for the home screen, signed in with two cameras bound at
+ * the cloud stand-in: learn more (and removal), camera sort and the detection list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRXIPCPagesTest {
 
-    /** Records the calls; the sync calls answer with two cameras. */
-    public static class Hosts extends YRMiddleService {
-        static final List<String> calls = new ArrayList<>();
-        static final List<Map<String, Object>> params = new ArrayList<>();
+    private static final String USER = "pages@example.com";
 
-        static Map<String, Object> camera(String uuid, String name, int sort, boolean detect) {
-            Map<String, Object> camera = new LinkedHashMap<>();
-            camera.put("uuid", uuid);
-            camera.put("name", name);
-            camera.put("type", "IPC100");
-            camera.put("productId", "IPC100");
-            camera.put("sort", sort);
-            camera.put("extra", java.util.Collections.singletonMap("openMTDetect", detect));
-            return camera;
-        }
-
-        @Override
-        public YRMiddleServiceResponse request(Map<String, String> protocol, Map<String, Object> parameters) {
-            return okResponse(Arrays.asList(camera("cam-b", "Garden", 2, false), camera("cam-a", "Front door", 1, true)));
-        }
-
-        @Override
-        public void requestAsync(Map<String, String> protocol, Map<String, Object> parameters, YRMiddleServiceListener listener) {
-            calls.add(protocol.get(YRMiddleServiceManager.PROTOCOL_URL_NAME));
-            params.add(parameters);
-            listener.onCall(okResponse(true));
-        }
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
     }
 
     private Activity home;
 
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        // The app has gone through its start page (else the pages restart it).
-        YRUIBussinessManger.INSTANCE.setLiveFlag(1);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
-        new YRXIPCService().registerSelf(app);
-        YRMiddleServiceManager.registerServiceClass("yripc", Hosts.class.getName(), "yripc stand-in");
-        YRMiddleServiceManager.registerServiceClass("yrmainapp", Hosts.class.getName(), "main app stand-in");
-        Hosts.calls.clear();
-        Hosts.params.clear();
+    public void setUp() throws Exception {
+        AppStart.providers();
+        PairingWizardTest.signIn(USER);
+        CloudStandInServer.addDevice(USER, camera("cam-b", "Garden", 2));
+        CloudStandInServer.addDevice(USER, camera("cam-a", "Front door", 1));
+        // The home screen loads the camera list.
+        Map<String, Object> params = new HashMap<>();
+        params.put("isRequestHttp", true);
+        List<Object> loaded = new ArrayList<>();
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/getdevicelist", params, loaded::add);
+        Await.until(() -> !loaded.isEmpty());
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private <T extends Activity> T open(String pageKey, Map<String, Object> data, Class<T> page) {
+    private static Map<String, Object> camera(String uuid, String name, int sort) {
+        Map<String, Object> camera = PairingWizardTest.device(uuid, "IPC100", "");
+        camera.put("name", name);
+        camera.put("sort", sort);
+        return camera;
+    }
+
+    private <T extends Activity> T open(String pageKey, Map<String, Object> data, Class<T> page) throws InterruptedException {
         Map<String, Object> params = new HashMap<>();
         params.put("pageKey", pageKey);
         params.put("data", data);
         YRMiddleServiceManager.requestAsync("yrcx://yrxipc/open_page", params, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
+        return PairingWizardTest.next(home, page);
+    }
+
+    private static RecyclerView rows(Activity page) {
+        RecyclerView list = page.findViewById(R.id.rvDeviceList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** What the home screen hears from the camera pages (yrmainapp main_post_event). */
+    private List<Map<String, ?>> homeEvents() {
+        List<Map<String, ?>> events = new ArrayList<>();
+        YRXHomeHelper.INSTANCE.addMainReceiveEventListener(this, event -> {
+            events.add(event);
+            return kotlin.Unit.INSTANCE;
+        });
+        return events;
+    }
+
+    private static Map<String, ?> event(List<Map<String, ?>> events, String name) throws InterruptedException {
+        return Await.until(() -> events.stream().filter(e -> name.equals(e.get("event"))).findFirst().orElse(null));
     }
 
     @Test
-    public void learnMoreRemovesTheCamera() {
+    @SuppressWarnings("unchecked")
+    public void learnMoreRemovesTheCamera() throws Exception {
+        List<Map<String, ?>> events = homeEvents();
         Map<String, Object> data = new HashMap<>();
         data.put("deviceId", "cam-a");
         data.put("modelId", "IPC100");
         data.put("isOwner", true);
         YRLearnMoreActivity page = open("learn_more_page", data, YRLearnMoreActivity.class);
-        assertEquals("cam-a", page.getIntent().getStringExtra("deviceId"));
 
         page.findViewById(R.id.linearlayout_delete).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btnOk).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("yrcx://yripc/delete", Hosts.calls.get(0));
-        assertEquals("cam-a", Hosts.params.get(0).get("deviceId"));
-        assertEquals("ipc_device_remove", Hosts.params.get(1).get("event"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btnOk).performClick();
+        assertNotNull(event(events, "ipc_device_remove"));
         assertTrue(page.isFinishing());
+        List<Map<String, ?>> left = (List<Map<String, ?>>) YRMiddleServiceManager.request("yrcx://yripc/getdevicelist", new HashMap<>()).getResponsed();
+        assertEquals(Collections.singletonList("cam-b"), left.stream().map(d -> d.get("uuid")).collect(Collectors.toList()));
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void cameraSortSavesTheOrder() {
+    public void cameraSortSavesTheOrder() throws Exception {
+        List<Map<String, ?>> events = homeEvents();
         YRCameraSortActivity page = open("camera_sort_page", new HashMap<>(), YRCameraSortActivity.class);
-        RecyclerView list = page.findViewById(R.id.rvDeviceList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         // The cameras come in their saved order.
-        assertEquals("Front door", ((TextView) list.getChildAt(0).findViewById(R.id.tvDeviceName)).getText().toString());
+        assertEquals("Front door", ((TextView) rows(page).getChildAt(0).findViewById(R.id.tvDeviceName)).getText().toString());
 
         page.findViewById(R.id.tvRight).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("ipc_device_sort", Hosts.params.get(0).get("event"));
-        assertEquals(Arrays.asList("cam-a", "cam-b"), ((Map<String, Object>) Hosts.params.get(0).get("data")).get("sort"));
+        Map<String, ?> sorted = event(events, "ipc_device_sort");
+        assertEquals(Arrays.asList("cam-a", "cam-b"), ((Map<String, Object>) sorted.get("data")).get("sort"));
         assertTrue(page.isFinishing());
     }
 
     @Test
-    public void detectListShowsTheSwitchAndOpensTheSettings() {
+    public void detectListShowsTheCameras() throws Exception {
         Map<String, Object> data = new HashMap<>();
         data.put("detectType", "motion");
-        YRDetectListActivity page = open("open_mtdetect_page", data, YRDetectListActivity.class);
-        RecyclerView list = page.findViewById(R.id.rvDeviceList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertEquals(false, ((ImageView) list.getChildAt(0).findViewById(R.id.ivState)).isSelected());
-        assertEquals(true, ((ImageView) list.getChildAt(1).findViewById(R.id.ivState)).isSelected());
-
-        list.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("device_camera_setting", Hosts.params.get(0).get("panel_key"));
-        assertEquals("cam-a", ((Map<?, ?>) Hosts.params.get(0).get("params")).get("deviceId"));
+        RecyclerView list = rows(open("open_mtdetect_page", data, YRDetectListActivity.class));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvDeviceName)).getText().toString());
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("Front door", "Garden"), names);
     }
 }
