@@ -1,7 +1,11 @@
 // Stands in for the cameras behind the app's WebSocket device channel (yrwebsocket): a plain
-// WebSocket server on 127.0.0.1 that keeps every device message the app sends ({method, msg_id,
-// uuid, data}) and answers a command a reply is set for as a camera would ("response.<cmd>" with
-// the same msg_id and uuid). The app reaches it when yrwebsocket connects to the url start() returns.
+// WebSocket server on 127.0.0.1 where each camera the app names (by uuid) keeps its own state and
+// answers the app's device messages ({method, msg_id, uuid, data}) from it as a camera would, with
+// "response.<name>" carrying the same msg_id and uuid, code 1000 and the camera's data: atr.get reads
+// its attributes and atr.set changes them; service.SdpOffer starts a call (answered by SdpAnswer),
+// Talk, Switch, Seek and Close change it, GetLocalVideoTime lists the SD-card recordings, and any
+// other command (IceCandidate, AlarmOnOff, MovePTZ, Reboot, SyncTime ...) is kept as run. The app
+// reaches it through the ws url of the cloud stand-in's account/get-baseurl.
 package com.mivizo.cloud.standin
 
 import com.google.gson.Gson
@@ -13,20 +17,100 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.security.MessageDigest
 import java.util.Base64
+import java.util.Collections
+import java.util.SortedMap
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ConcurrentSkipListMap
 import kotlin.concurrent.thread
 
 object CameraSocketStandIn {
 
-    /** Every device message received, as the app sent it. */
-    val received: MutableList<Map<String, Any?>> = CopyOnWriteArrayList()
+    /** One camera's state. */
+    class Camera {
+        /** Its attributes, as atr.get reads and atr.set changes them (a new camera's to start with). */
+        val attributes: MutableMap<String, Any?> = Collections.synchronizedMap(linkedMapOf<String, Any?>(
+            "OnlineStatus" to 1, "CameraOnOff" to 1, "LightSW" to 0, "WhiteLightSw" to 0, "LedOnOff" to 1,
+            "BatteryStatus" to 100, "ChargeStatus" to 0, "RingtoneVolum" to 80, "SdCardInfo" to mapOf("Status" to 0),
+            "FirmwareVer" to "1.0.0", "OTAStatus" to 0, "RSSI" to -50
+        ))
 
-    /** The data a camera answers a command with, per command ("GetLocalVideoTime" ...). */
-    val replies = ConcurrentHashMap<String, (Map<String, Any?>) -> Any?>()
+        /** SD-card recordings: start (epoch seconds) to length (seconds). */
+        val recordings: SortedMap<Long, Long> = ConcurrentSkipListMap()
 
-    /** The reply a camera names otherwise than the command, per command ("SdpOffer" -> "SdpAnswer"). */
-    val replyNames = ConcurrentHashMap<String, String>()
+        /** The call in progress (SdpOffer's SessionId, call_id, CallAction 0 live / 1 playback); no session once closed. */
+        @Volatile var session: String? = null
+        @Volatile var callId: String = ""
+        @Volatile var callAction: Int = -1
+
+        /** Talk: the camera plays the app's voice (EnableSpeaker) and sends its own sound (EnableMic). */
+        @Volatile var speaker: Boolean = false
+        @Volatile var mic: Boolean = false
+
+        /** Where playback stands (Seek, Switch), epoch seconds. */
+        @Volatile var position: Long = 0
+
+        /** The other commands run, each with its last parameters. */
+        val commands: MutableMap<String, Any?> = ConcurrentHashMap()
+
+        private fun num(value: Any?): Double = value?.toString()?.toDoubleOrNull() ?: 0.0
+
+        /** The reply's name and data to one message. */
+        @Synchronized
+        internal fun answer(method: String, data: Any?): Pair<String, Any?> {
+            val cmd = method.substringAfter('.')
+            @Suppress("UNCHECKED_CAST")
+            val args = data as? Map<String, Any?> ?: emptyMap()
+            val call = mapOf("SessionId" to session, "call_id" to callId, "Ret" to 0)
+            return when (method) {
+                "atr.get" -> cmd to (data as? List<*>).orEmpty().associate { it.toString() to attributes[it.toString()] }
+                "atr.set" -> cmd to (args["func"]?.let { mapOf(it.toString() to args["param"]) } ?: args).also { attributes.putAll(it) }
+                "service.SdpOffer" -> {
+                    session = args["SessionId"]?.toString()
+                    callId = args["call_id"].toString()
+                    callAction = num(args["CallAction"]).toInt()
+                    speaker = args["EnableSpeaker"] == true
+                    mic = args["EnableMic"] == true
+                    "SdpAnswer" to mapOf("SessionId" to session, "call_id" to callId, "WebrtcSdp" to "v=0 answer", "Ret" to 0)
+                }
+                "service.Talk" -> {
+                    speaker = args["EnableSpeaker"] == true
+                    mic = args["EnableMic"] == true
+                    cmd to call + mapOf("enableSpeakerRet" to 0, "enableMicRet" to 0)
+                }
+                "service.Switch" -> {
+                    callAction = num(args["Action"]).toInt()
+                    position = num(args["Timestamp"]).toLong()
+                    cmd to call
+                }
+                "service.Seek" -> {
+                    position = num(args["Timestamp"]).toLong()
+                    cmd to call
+                }
+                "service.Close" -> {
+                    session = null
+                    cmd to call
+                }
+                "service.GetLocalVideoTime" -> {
+                    val start = num(args["Start"]).toLong()
+                    val end = start + num(args["Duration"]).toLong()
+                    val found = recordings.entries.filter { it.key < end && it.key + it.value > start }
+                    val page = found.take(num(args["Limited"]).toInt().takeIf { it > 0 } ?: found.size)
+                    "GetLocalVideoTimeResp" to mapOf("Ret" to 0, "ChunkStart" to page.map { it.key },
+                        "ChunkLength" to page.map { it.value }, "HasMore" to (page.size < found.size))
+                }
+                else -> {
+                    commands[cmd] = data
+                    cmd to mapOf("Ret" to 0)
+                }
+            }
+        }
+    }
+
+    /** The cameras by uuid; a camera the app names first gets a new camera's state. */
+    val cameras = ConcurrentHashMap<String, Camera>()
+
+    @JvmStatic
+    fun camera(uuid: String): Camera = cameras.getOrPut(uuid) { Camera() }
 
     private var server: ServerSocket? = null
     private val gson = Gson()
@@ -37,16 +121,6 @@ object CameraSocketStandIn {
     fun start(): String {
         val socket = server ?: ServerSocket(0, 8, InetAddress.getLoopbackAddress()).also { server = it; thread(isDaemon = true) { accept(it) } }
         return "ws://127.0.0.1:${socket.localPort}/"
-    }
-
-    @JvmStatic
-    @Synchronized
-    fun stop() {
-        server?.close()
-        server = null
-        received.clear()
-        replies.clear()
-        replyNames.clear()
     }
 
     private fun accept(server: ServerSocket) {
@@ -84,10 +158,9 @@ object CameraSocketStandIn {
     private fun onMessage(out: OutputStream, text: String) {
         @Suppress("UNCHECKED_CAST")
         val message = gson.fromJson(text, Map::class.java) as Map<String, Any?>
-        received.add(message)
-        val cmd = message["method"].toString().substringAfter('.')
-        val answer = replies[cmd]?.invoke(message) ?: return
-        val reply = mapOf("method" to "response.${replyNames[cmd] ?: cmd}", "msg_id" to message["msg_id"], "uuid" to message["uuid"], "data" to answer)
+        val uuid = message["uuid"]?.toString() ?: return
+        val (name, data) = camera(uuid).answer(message["method"].toString(), message["data"])
+        val reply = mapOf("method" to "response.$name", "msg_id" to message["msg_id"], "uuid" to uuid, "code" to 1000, "data" to data)
         send(out, 1, gson.toJson(reply).toByteArray())
     }
 

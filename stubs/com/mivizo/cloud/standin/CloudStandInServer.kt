@@ -182,9 +182,9 @@ object CloudStandInServer {
             path.endsWith("account/get-baseurl") -> {
                 val exists = accounts.containsKey(query["account"].orEmpty())
                 ok(mapOf(
-                    "web" to base, "web_v3" to base, "p2p" to base, "s3" to base, "region" to "us",
+                    "web" to base, "web_v3" to base, "p2p" to base.substringAfter("//"), "s3" to base, "region" to "us",
                     "ss" to base, "exist" to if (exists) 1 else 0, "mq" to "", "ms" to "",
-                    "ws" to base.replaceFirst("http", "ws"), "dc" to base, "hdns" to ""
+                    "ws" to CameraSocketStandIn.start().trimEnd('/'), "dc" to base, "hdns" to ""
                 ))
             }
             path.endsWith("account/login") -> {

@@ -10,33 +10,34 @@ import com.braderix.xplayer.ui.activity.YRXP2PPlaybackPlayerActivity
 import com.braderix.xplayer.ui.activity.YRXPlaybackPlayerActivity
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.middleservice.YRMiddleServiceResponse
-import com.mivizo.base.utils.YRActivityManager
-import com.mivizo.business.apisdk.ApiManager
-import com.mivizo.business.apisdk.middleservice.YRBusiness
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.mivizo.yruibusiness.YRUIBussinessManger
-import com.tencent.mmkv.MMKV
-import org.junit.After
+import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.CameraOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Issue 8 job 6: the yrxplayer service on the bus. init answers, get_dns_resolution resolves through
+ * Issue 8 job 6: the yrxplayer service of the signed-in app. init answers, get_dns_resolution resolves through
  * the DNS API of the cloud stand-in on 127.0.0.1, and open_page call_p2p_page opens the doorbell
  * call screen, whose first frame leaves the preview that get_preview_picture gives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YRXPlayerServiceTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIns() = AppStart.standIns()
+    }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
@@ -56,17 +57,7 @@ class YRXPlayerServiceTest {
     }
 
     @Before
-    fun setUp() {
-        MMKV.initialize(app)
-        YRActivityManager.registerLifeCycle(app)
-        YRUIBussinessManger.setLiveFlag(1)
-        ApiManager.init(CloudStandInServer.start(), true)
-        YRBusiness().registerSelf(app)
-        YRXPlayer().registerSelf(app)
-    }
-
-    @After
-    fun tearDown() = CloudStandInServer.stop()
+    fun setUp() = CameraOwner.signIn()
 
     @Test
     fun initAndDnsResolutionUseTheStandIn() {

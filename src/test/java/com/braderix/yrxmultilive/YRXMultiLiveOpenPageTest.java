@@ -10,27 +10,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braderix.yripc.YRIPCService;
-import com.braderix.yripc.middleservice.manager.YRDeviceInfoManager;
 import com.braderix.yrxmultilive.ui.activity.DorbevoLandscapeLiveActivity;
 import com.braderix.yrxmultilive.ui.activity.DorbevoMultiLiveActivity;
 import com.braderix.yrxmultilive.ui.activity.WebrtcMultiLiveActivity;
 import com.dorbevo.sdk.media.DorbevoMediaPlayer;
-import com.mivizo.business.apisdk.ApiManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.CameraOwner;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,22 +34,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** yrxmultilive/open_page with four WebRTC cameras opens the multi-live grid with one tile per camera. */
+/** yrxmultilive/open_page of the signed-in app: the grid of the owner's cameras, one tile each. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRXMultiLiveOpenPageTest {
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    private static Map<String, Object> camera(String uuid, String name, int onlineType) {
+        Map<String, Object> camera = CameraOwner.camera(uuid, 1, onlineType);
+        camera.put("name", name);
+        return camera;
+    }
+
     @Test
-    public void openPageShowsTheFourCameras() {
+    public void openPageShowsTheFourCameras() throws Exception {
+        CameraOwner.signIn(camera("c1", "Door", 1), camera("c2", "Garden", 1), camera("c3", "Garage", 1), camera("c4", "Hall", 1));
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
-        new YRXMultiLive().registerSelf(app);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
         Map<String, Object> data = new HashMap<>();
-        data.put("deviceListJsonStr", "[{\"uuid\":\"c1\",\"name\":\"Door\",\"productId\":\"W1\"},{\"uuid\":\"c2\",\"name\":\"Garden\",\"productId\":\"W1\"},"
-                + "{\"uuid\":\"c3\",\"name\":\"Garage\",\"productId\":\"W1\"},{\"uuid\":\"c4\",\"name\":\"Hall\",\"productId\":\"W1\"}]");
+        data.put("deviceListJsonStr", "[{\"uuid\":\"c1\",\"name\":\"Door\",\"productId\":\"IPC100\"},{\"uuid\":\"c2\",\"name\":\"Garden\",\"productId\":\"IPC100\"},"
+                + "{\"uuid\":\"c3\",\"name\":\"Garage\",\"productId\":\"IPC100\"},{\"uuid\":\"c4\",\"name\":\"Hall\",\"productId\":\"IPC100\"}]");
         data.put("isHave4gDevice", false);
         Map<String, Object> params = new HashMap<>();
         params.put("pageKey", "webrtc_multi_page");
@@ -61,7 +64,7 @@ public class YRXMultiLiveOpenPageTest {
         YRMiddleServiceResponse<?> response = YRMiddleServiceManager.request("yrcx://yrxmultilive/open_page", params);
         assertEquals(1000, response.getCode());
 
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(WebrtcMultiLiveActivity.class.getName(), intent.getComponent().getClassName());
         WebrtcMultiLiveActivity activity = Robolectric.buildActivity(WebrtcMultiLiveActivity.class, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
@@ -78,23 +81,10 @@ public class YRXMultiLiveOpenPageTest {
 
     /** p2p_multi_page: a tapped tile opens its camera full screen in landscape; it streams and talk reaches the player. */
     @Test
-    public void tileOpensTheLandscapeViewWhereTalkReachesThePlayer() {
+    public void tileOpensTheLandscapeViewWhereTalkReachesThePlayer() throws Exception {
+        CameraOwner.signIn(camera("p1", "Porch", 0));
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
-        new YRXMultiLive().registerSelf(app);
-        new YRIPCService().registerSelf(app);
-        ApiManager.INSTANCE.updateEnvMap(Collections.singletonMap("account", "owner@example.com"));
-        Map<String, Object> camera = new HashMap<>();
-        camera.put("uuid", "p1");
-        camera.put("name", "Porch");
-        camera.put("type", "IPC100");
-        camera.put("online", 1);
-        camera.put("open_status", 1);
-        camera.put("version", "2.0.0");
-        YRDeviceInfoManager.INSTANCE.loadDevices(Collections.singletonList(camera), true);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
         Map<String, Object> data = new HashMap<>();
         data.put("deviceListJsonStr", "[{\"uuid\":\"p1\",\"name\":\"Porch\",\"productId\":\"IPC100\"}]");
@@ -102,7 +92,7 @@ public class YRXMultiLiveOpenPageTest {
         params.put("pageKey", "p2p_multi_page");
         params.put("data", data);
         YRMiddleServiceManager.request("yrcx://yrxmultilive/open_page", params);
-        Activity grid = Robolectric.buildActivity(DorbevoMultiLiveActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        Activity grid = Robolectric.buildActivity(DorbevoMultiLiveActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
         ShadowLooper.idleMainLooper();
         grid.findViewById(R.id.container0).performClick();
 

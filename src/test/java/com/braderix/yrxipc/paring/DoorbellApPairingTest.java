@@ -4,23 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.braderix.yrxipc.YRXIPCServiceTest;
 import com.braderix.yrxipc.paring.activity.DoorbellScanActivity;
 import com.braderix.yrxipc.paring.activity.GatewayNameActivity;
 import com.dorbevo.sdk.device.DeviceCmdService;
-import com.mivizo.cloud.standin.CloudStandInServer;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.CameraOwner;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Map;
@@ -31,22 +30,25 @@ import java.util.Map;
  * and online the wizard goes on to naming it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DoorbellApPairingTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
 
     @After
     public void tearDown() {
         DeviceCmdService.apDeviceUuid = null;
         DeviceCmdService.apNetCfg = null;
-        CloudStandInServer.stop();
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void apPairingFindsTheBaseStationAndNamesIt() throws Exception {
-        Map<String, Object> hub = YRXIPCServiceTest.camera("hub-1", 1, 0);
+        Map<String, Object> hub = CameraOwner.camera("hub-1", 1, 0);
         hub.put("type", "IPC300-HUB");
-        YRXIPCServiceTest.startWith(hub);
+        CameraOwner.signIn(hub);
         DeviceCmdService.apDeviceUuid = "hub-1";
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorbellScanActivity.class)

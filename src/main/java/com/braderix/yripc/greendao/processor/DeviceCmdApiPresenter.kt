@@ -4,11 +4,16 @@ import android.text.TextUtils
 import com.dorbevo.sdk.device.DeviceCmdService
 import com.dorbevo.sdk.listener.OnActionResultListener
 import com.braderix.yripc.middleservice.manager.YRIPCServiceManager
+import com.braderix.yripc.repository.ApiRequest
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
- * Unbinds a device on the device side, by its command type: a hub unbinds itself, a hub's
- * sub-device is unbound on the camera and then removed from its hub, any other camera unbinds
- * itself. An offline device can't be told, so the listener gets 0 at once.
+ * Removes a device as DeviceRemoveApi.removeCamera does: it is deleted on the cloud (1000, or 1103
+ * when the cloud no longer has it; else the listener gets -1), then unbound on the device side by its
+ * command type: a hub unbinds itself, a hub's sub-device is unbound on the camera and then removed
+ * from its hub, any other camera unbinds itself. An offline device can't be told, so the listener
+ * gets 0 once the cloud has deleted it.
  */
 class DeviceCmdApiPresenter {
 
@@ -16,6 +21,10 @@ class DeviceCmdApiPresenter {
         cmdType: Int, deviceId: String, uid: String, account: String, isOnLine: Boolean,
         pDeviceId: String, listener: OnActionResultListener?
     ) {
+        deleteOnCloud(deviceId, listener) { unbindByCmdType(cmdType, deviceId, uid, isOnLine, pDeviceId, listener) }
+    }
+
+    private fun unbindByCmdType(cmdType: Int, deviceId: String, uid: String, isOnLine: Boolean, pDeviceId: String, listener: OnActionResultListener?) {
         if (!isOnLine) {
             listener?.onResult(0)
             return
@@ -39,15 +48,24 @@ class DeviceCmdApiPresenter {
     }
 
     /**
-     * An offline or shared device is only dropped locally: a sub-device leaves its hub's list.
+     * An offline or shared device is deleted on the cloud, then dropped locally: a sub-device leaves
+     * its hub's list.
      */
     fun removeDeviceForOffLineOrShared(
         deviceId: String, uid: String, account: String, isSubDevice: Boolean,
         pDeviceId: String?, listener: OnActionResultListener?
     ) {
-        if (isSubDevice && !pDeviceId.isNullOrEmpty()) {
-            DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).hubRemoveSubDev(deviceId, pDeviceId)
+        deleteOnCloud(deviceId, listener) {
+            if (isSubDevice && !pDeviceId.isNullOrEmpty()) {
+                DeviceCmdService.getInstance(YRIPCServiceManager.getApplication()).hubRemoveSubDev(deviceId, pDeviceId)
+            }
+            listener?.onResult(0)
         }
-        listener?.onResult(0)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun deleteOnCloud(deviceId: String, listener: OnActionResultListener?, unbind: () -> Unit) {
+        ApiRequest.deleteDevice(deviceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it != null && (it.code == 1000 || it.code == 1103)) unbind() else listener?.onResult(-1) }, { listener?.onResult(-1) })
     }
 }

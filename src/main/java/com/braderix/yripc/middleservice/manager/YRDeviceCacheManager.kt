@@ -985,13 +985,14 @@ object YRDeviceCacheManager {
 
                 override fun onNext(responseMap: Map<String, Any>?) {
                     YRLog.log(TAG, "-->> setWebrtcDeviceAttribute onNext responseMap $responseMap")
-                    // 成功写入数据库
+                    // 成功写入数据库: each key answers its success flag; a key set keeps the value sent
                     responseMap?.let {
                         for (entry in it) {
+                            if (entry.value != true) continue
                             updateAttr(
                                 deviceId,
-                                mutableMapOf<String, Any>(
-                                    entry.key to DataFormatUtil.parseParamAsMap(entry.value as Map<String, Any>, "data")!!
+                                mutableMapOf<String, Any?>(
+                                    entry.key to DataFormatUtil.parseParamAsMap(requestMap, entry.key)[entry.key]
                                 )
                             )
                         }
