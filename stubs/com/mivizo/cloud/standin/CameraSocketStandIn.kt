@@ -37,7 +37,7 @@ object CameraSocketStandIn {
         /** SD-card recordings: start (epoch seconds) to length (seconds). */
         val recordings: SortedMap<Long, Long> = ConcurrentSkipListMap()
 
-        /** The call in progress (SdpOffer's SessionId, call_id, CallAction 0 live / 1 playback); no session once closed. */
+        /** The call (SdpOffer's SessionId and call_id; no session once closed) and what it streams (CallAction, then Switch's Action: 0 live, 1 playback, 2 nothing). */
         @Volatile var session: String? = null
         @Volatile var callId: String = ""
         @Volatile var callAction: Int = -1

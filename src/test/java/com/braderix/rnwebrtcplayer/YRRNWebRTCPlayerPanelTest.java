@@ -88,7 +88,7 @@ public class YRRNWebRTCPlayerPanelTest {
         manager.receiveCommand(player, String.valueOf(manager.getCommandsMap().get("startLive")), null);
         assertEquals(true, Await.until(() -> camera.getSession() != null && camera.getCallAction() == 0));
         manager.receiveCommand(player, String.valueOf(manager.getCommandsMap().get("finishLive")), null);
-        assertEquals(true, Await.until(() -> camera.getSession() == null));
+        assertEquals(true, Await.until(() -> camera.getCallAction() == 2));
         ShadowLooper.idleMainLooper();
         assertEquals(0, player.getChildCount());
     }

@@ -30,10 +30,10 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The yrwebrtc service of the signed-in app: init_connect fetches the WebRTC session from the cloud
- * stand-in and offers the call to the camera over the device channel; the player view, a snapshot
- * and a recording then come from that connection, and the recording state reaches the player_listen
- * listener.
+ * The yrwebrtc service of the signed-in app: the home list has the WebRTC camera's call set up
+ * (session from the cloud stand-in, offer answered by the camera over the device channel), and
+ * init_connect finds it; the player view, a snapshot and a recording then come from that connection,
+ * and the recording state reaches the player_listen listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YRWebRtcServiceTest {
@@ -55,7 +55,7 @@ public class YRWebRtcServiceTest {
         assertEquals(1000, connected.getCode());
         assertEquals(true, connected.getResponsed());
         CameraSocketStandIn.Camera camera = CameraSocketStandIn.camera("cam-rtc");
-        assertEquals(true, Await.until(() -> camera.getSession() != null && camera.getCallAction() == 0));
+        assertEquals(true, Await.until(() -> camera.getSession() != null));
 
         Object view = YRMiddleServiceManager.request("yrcx://yrwebrtc/create_player_view", device).getResponsed();
         assertTrue(view instanceof View);
