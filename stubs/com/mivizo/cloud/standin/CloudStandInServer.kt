@@ -181,6 +181,7 @@ object CloudStandInServer {
         return when {
             path.endsWith("account/get-baseurl") -> {
                 val exists = accounts.containsKey(query["account"].orEmpty())
+                // ws: the cameras' device channel (CameraSocketStandIn); p2p: the P2P server as host:port.
                 ok(mapOf(
                     "web" to base, "web_v3" to base, "p2p" to base.substringAfter("//"), "s3" to base, "region" to "us",
                     "ss" to base, "exist" to if (exists) 1 else 0, "mq" to "", "ms" to "",

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.braderix.xplayer.ui.activity.YRXP2PLivePlayerActivity;
+import com.braderix.xplayer.ui.activity.YRXPlaybackPlayerActivity;
 import com.braderix.yrxipc.ui.activity.YRLearnMoreActivity;
 import com.dorbevo.sdk.device.DeviceCmdService;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
@@ -84,6 +85,15 @@ public class YRXIPCServiceTest {
         Intent live = shadowOf(app).getNextStartedActivity();
         assertEquals(YRXP2PLivePlayerActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("cam-1", live.getStringExtra("deviceId"));
+    }
+
+    @Test
+    public void playbackFromHomeOpensWebRtcPlayback() throws Exception {
+        CameraOwner.signIn(camera("cam-rtc", 1, 1));
+        assertEquals(true, event("click_event", "cam-rtc", 3).getResponsed());
+        Intent playback = shadowOf(app).getNextStartedActivity();
+        assertEquals(YRXPlaybackPlayerActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals(2, playback.getIntExtra("playMode", 0));
     }
 
     @Test

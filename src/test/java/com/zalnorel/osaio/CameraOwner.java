@@ -15,6 +15,8 @@ import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -70,6 +72,11 @@ public final class CameraOwner {
         Map<String, Object> home = new HashMap<>();
         home.put("isRequestHttp", true);
         if (requestAsync("yrcx://yrxipc/getdevicelist", home).getCode() != 1000) throw new AssertionError("no camera list");
+        // The screens that sign-in opened are left behind: each test goes on from a route.
+        ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
+        while (started.getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The state of the app's device channel (yrwebsocket under the identifier the app connects it with). */
