@@ -5,16 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.braderix.YRCXSDK;
-import com.braderix.xuser.R;
-import com.braderix.xuser.ui.activity.YRSignInActivity;
-import com.braderix.xuser.ui.helper.XUserHelper;
-import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -56,18 +50,11 @@ public final class CameraOwner {
     @SafeVarargs
     public static void signIn(Map<String, Object>... cameras) throws Exception {
         AppStart.providers();
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
-        XUserHelper.INSTANCE.logout();
-        shadowOf(Looper.getMainLooper()).idle();
-        CloudStandInServer.addAccount(USER, "secret-12", "1", 0);
         CloudStandInServer.INSTANCE.getDevices().remove(USER);
         for (Map<String, Object> camera : cameras) {
             CloudStandInServer.addDevice(USER, camera);
         }
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(USER);
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("secret-12");
-        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
+        SignIn.as(USER, "secret-12");
         if (!Await.until(() -> "connected".equals(channelState()))) throw new AssertionError("no device channel");
         Map<String, Object> home = new HashMap<>();
         home.put("isRequestHttp", true);

@@ -10,6 +10,7 @@ import com.braderix.yrxipc.paring.activity.GatewayNameActivity;
 import com.dorbevo.sdk.device.DeviceCmdService;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +54,7 @@ public class DoorbellApPairingTest {
 
     @Test
     public void apPairingFindsTheBaseStationAndNamesIt() throws Exception {
-        PairingWizardTest.signIn("ap@example.com");
+        SignIn.as("ap@example.com", "pass-123");
         CloudStandInServer.addDevice("ap@example.com", PairingWizardTest.device("ap-hub-1", "IPC300-HUB", ""));
         DoorbellScanActivity scan = scan("ap-hub-1");
         assertEquals("HomeWifi", DeviceCmdService.apNetCfg.ssid);
@@ -65,7 +66,7 @@ public class DoorbellApPairingTest {
     public void baseStationOfAnotherAccountEndsOnTheResult() throws Exception {
         CloudStandInServer.addAccount("owner@example.com", "pass-123", "1", 0);
         CloudStandInServer.addDevice("owner@example.com", PairingWizardTest.device("ap-hub-2", "IPC300-HUB", ""));
-        PairingWizardTest.signIn("ap2@example.com");
+        SignIn.as("ap2@example.com", "pass-123");
         DoorbellScanResultActivity result = PairingWizardTest.next(scan("ap-hub-2"), DoorbellScanResultActivity.class);
         assertEquals("own***com", ((android.widget.TextView) result.findViewById(com.braderix.yrxipc.R.id.tvOwnerName)).getText().toString());
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,9 +15,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braderix.xuser.ui.activity.YRSignInActivity;
-import com.braderix.xuser.ui.helper.XUserHelper;
-import com.braderix.yrapputil.AppUtilManager;
 import com.braderix.yrxipc.R;
 import com.braderix.yrxipc.paring.activity.CustomNameActivity;
 import com.braderix.yrxipc.paring.activity.DoorBellWireActivity;
@@ -33,8 +29,8 @@ import com.braderix.yrxipc.paring.activity.InputWiFiPsdActivity;
 import com.braderix.yrxipc.widget.InputFrameView;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
@@ -70,19 +66,6 @@ public class PairingWizardTest {
         AppStart.providers();
     }
 
-    /** Signs the account in on the sign-in screen, as a user does. */
-    public static void signIn(String account) throws InterruptedException {
-        CloudStandInServer.addAccount(account, "pass-123", "1", 0);
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
-        ((YRAutoCompleteEditBox) signIn.findViewById(com.braderix.xuser.R.id.yr_sign_in_account_ev)).getEditText().setText(account);
-        ((YRAutoCompleteEditBox) signIn.findViewById(com.braderix.xuser.R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
-        signIn.findViewById(com.braderix.xuser.R.id.yr_sign_in_confirm_btn).performClick();
-        // Signed in once the sign-in screen has handed over to the home screen.
-        assertTrue(Await.until(signIn::isFinishing));
-        assertTrue(XUserHelper.INSTANCE.isLoginInfoComplete());
-    }
-
     public static Map<String, Object> device(String uuid, String type, String parent) {
         Map<String, Object> device = new LinkedHashMap<>();
         device.put("uuid", uuid);
@@ -105,7 +88,7 @@ public class PairingWizardTest {
     }
 
     private static GatewayModeActivity openModes() throws InterruptedException {
-        signIn(USER);
+        SignIn.as(USER, "pass-123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, Object> params = new HashMap<>();
         params.put("pageKey", "hub_add_page");
@@ -145,7 +128,7 @@ public class PairingWizardTest {
     /** Issue 24: after the ring test, Done names the sub-device; a name over 50 characters is refused. */
     @Test
     public void ringTestLeadsToNamingTheDoorbell() throws Exception {
-        signIn(USER);
+        SignIn.as(USER, "pass-123");
         CloudStandInServer.addDevice(USER, device("hub-1", "IPC500-HUB", ""));
         CloudStandInServer.addDevice(USER, device("bell-1", "IPC300-CAM-V2", "hub-1"));
         Activity judge = Robolectric.buildActivity(Activity.class).setup().get();
@@ -172,7 +155,7 @@ public class PairingWizardTest {
     /** Issue 23: the LED help lists the cloud's feedback types and sends a feedback, which the cloud keeps. */
     @Test
     public void ledHelpSendsFeedback() throws Exception {
-        signIn(USER);
+        SignIn.as(USER, "pass-123");
         CloudStandInServer.INSTANCE.getFeedbacks().clear();
         Activity success = Robolectric.buildActivity(Activity.class).setup().get();
         DoorbellJudgeSubActivity.toDoorbellJudgeSubActivity(success, "hub-1", "", "", "IPC500-HUB", "", "IPC300-CAM-V2");

@@ -16,6 +16,7 @@ import com.braderix.yrxipc.paring.PairingWizardTest;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
@@ -53,7 +54,7 @@ public class YRXIPCPagesTest {
     @Before
     public void setUp() throws Exception {
         AppStart.providers();
-        PairingWizardTest.signIn(USER);
+        SignIn.as(USER, "pass-123");
         CloudStandInServer.addDevice(USER, camera("cam-b", "Garden", 2));
         CloudStandInServer.addDevice(USER, camera("cam-a", "Front door", 1));
         // The home screen loads the camera list.
