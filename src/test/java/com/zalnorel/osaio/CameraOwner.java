@@ -1,16 +1,9 @@
 package com.zalnorel.osaio;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.braderix.YRCXSDK;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -59,11 +52,6 @@ public final class CameraOwner {
         Map<String, Object> home = new HashMap<>();
         home.put("isRequestHttp", true);
         if (requestAsync("yrcx://yrxipc/getdevicelist", home).getCode() != 1000) throw new AssertionError("no camera list");
-        // The screens that sign-in opened are left behind: each test goes on from a route.
-        ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
-        while (started.getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The state of the app's device channel (yrwebsocket under the identifier the app connects it with). */

@@ -18,11 +18,14 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * A user's way in as the app leads it: the launcher (the splash page, which asks consent on the first
@@ -48,8 +51,8 @@ public final class SignIn {
         return Robolectric.buildActivity(YRSignInActivity.class, next).setup().get();
     }
 
-    /** Signs the account (registered on the cloud stand-in if it isn't) in from the sign-in page; returns the page once it has gone on to the home. */
-    public static YRSignInActivity as(String account, String password) throws InterruptedException {
+    /** Signs the account (registered on the cloud stand-in if it isn't) in from the sign-in page; returns the home panel's intent that it starts. */
+    public static Intent as(String account, String password) throws InterruptedException {
         if (!CloudStandInServer.INSTANCE.getAccounts().containsKey(account)) {
             CloudStandInServer.addAccount(account, password, "1", 0);
         }
@@ -58,7 +61,16 @@ public final class SignIn {
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText(password);
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
         assertTrue("signed in", Await.until(() -> XUserHelper.INSTANCE.isLoginInfoComplete() && signIn.isFinishing()));
-        return signIn;
+        // The sign-in goes on to the home panel; the screens started up to it are passed over, so that a test goes on from its own.
+        ShadowApplication started = shadowOf(RuntimeEnvironment.getApplication());
+        Intent home = Await.until(() -> {
+            for (Intent next; (next = started.getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(YRAutoReactActivity.class.getName())) return next;
+            }
+            return null;
+        });
+        assertNotNull("the home opens", home);
+        return home;
     }
 
     /**

@@ -77,7 +77,7 @@ public class StartHarness {
                     }
                 }
             }
-            activity = follow(SignIn.as(account, signIn.substring(signIn.indexOf(':') + 1)));
+            activity = follow(show(SignIn.as(account, signIn.substring(signIn.indexOf(':') + 1))));
         }
         if (activity == null || System.getProperty("start.activity") != null) activity = follow(show(intent));
         String route = System.getProperty("start.route", "");
