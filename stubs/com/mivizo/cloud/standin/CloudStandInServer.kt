@@ -2,6 +2,7 @@
 // info, reports, the account's devices): a plain HTTP server on 127.0.0.1 that keeps what the app creates and answers from
 // it with the API's reply shape {code, message, data} (code 1000 = ok). The app reaches it when the
 // system property yrcx.api.baseurl holds the url that start() returns.
+// It also stands in for the IoT core: the users' MQTT endpoint, register codes, and devices registering over the broker.
 package com.mivizo.cloud.standin
 
 import com.google.gson.Gson
@@ -16,6 +17,8 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
+import org.eclipse.paho.client.mqttv3.MqttClient
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 object CloudStandInServer {
 
@@ -50,6 +53,14 @@ object CloudStandInServer {
 
     /** Answers to device-share invites: share_id → accept / reject. */
     val shareReplies = ConcurrentHashMap<String, String>()
+
+    /** IoT core: register codes handed out (code → account), and the IoT devices registered with one (id → fields, tags). */
+    val registerCodes = ConcurrentHashMap<String, String>()
+    val iotDevices = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** The system property that names the MQTT broker's url (tcp://127.0.0.1:port), the users' and devices' endpoint. */
+    const val BROKER_SETTING = "yrcx.mqtt.broker"
+    private var iotCoreMqtt: MqttClient? = null
 
     /** Every request seen, as "METHOD path". */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -114,6 +125,7 @@ object CloudStandInServer {
                 JsonObject()
             } else JsonObject()
             val token = exchange.requestHeaders.getFirst("api-token")
+                ?: exchange.requestHeaders.getFirst("Authorization")?.substringAfter('@')
             val reply = route(path, query, json, token)
             if (reply == null) {
                 send(exchange, 404, mapOf("code" to 404, "message" to "not found: $path", "data" to null))
@@ -359,7 +371,57 @@ object CloudStandInServer {
             }
             // The clip file itself (the stand-in camera's clips are plain): its uuid and start time.
             path.endsWith("cloud/clip") -> mapOf("uuid" to query["uuid"], "time" to query["time"])
+            // IoT core (yriotcore, xconfignet; its replies take code 2000): the user's MQTT endpoint, register codes and their results, device tags.
+            path.endsWith("user/mqtt_endpoint") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val broker = System.getProperty(BROKER_SETTING) ?: return fail(1001, "no MQTT broker")
+                iot(mapOf("keepAlive" to 60, "mqttEndpoint" to broker, "retryDelay" to "5", "clientId" to "app-${user.uid}"))
+            }
+            path.endsWith("user/register_code") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                listenForDevices()
+                iot(mapOf("expired" to 600, "registerCode" to "%08d".format(Random.nextInt(100_000_000)).also { registerCodes[it] = user.account }))
+            }
+            path.endsWith("user/last_register_result") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                iot(iotDevices.values.filter { it["account"] == user.account }.map {
+                    mapOf("deviceId" to it["deviceId"], "lastCode" to 2000, "registerCode" to it["registerCode"], "updateAt" to it["updateAt"])
+                })
+            }
+            path.endsWith("user/device/tag") -> {
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val device = iotDevices[json.str("deviceId")]?.takeIf { it["account"] == user.account } ?: return fail(1001, "device not found")
+                @Suppress("UNCHECKED_CAST")
+                (device["tags"] as MutableMap<String, Any?>).putAll(gson.fromJson(json.get("data"), Map::class.java) as Map<String, Any?>)
+                iot()
+            }
+            path.endsWith("user/update_devices") -> userOf(token)?.let { iot() } ?: fail(1006, "token invalid")
             else -> null
+        }
+    }
+
+    private fun iot(data: Any? = null) = mapOf("code" to 2000, "message" to "ok", "data" to data)
+
+    /**
+     * The IoT core on the broker: a device that registers on icv1/dev/<model>/<id>/register with a register code
+     * handed out is bound to the code's account, and that user's app hears of it on icv1/user/<uid>.
+     */
+    @Synchronized
+    private fun listenForDevices() {
+        if (iotCoreMqtt != null) return
+        val broker = System.getProperty(BROKER_SETTING) ?: return
+        iotCoreMqtt = MqttClient(broker, "iot-core-standin", MemoryPersistence()).apply {
+            connect()
+            subscribe("icv1/dev/+/+/register") { topic, message ->
+                val (model, deviceId) = topic.split('/').let { it[2] to it[3] }
+                val code = JsonParser.parseString(String(message.payload)).asJsonObject.str("register_code")
+                val user = registerCodes.remove(code)?.let { accounts[it] } ?: return@subscribe
+                val now = System.currentTimeMillis() / 1000
+                iotDevices[deviceId] = mutableMapOf("deviceId" to deviceId, "modelId" to model, "account" to user.account,
+                    "registerCode" to code, "online" to true, "updateAt" to now, "tags" to mutableMapOf<String, Any?>())
+                publish("icv1/user/${user.uid}", gson.toJson(mapOf("timestamp" to now, "type" to "register_device_update",
+                    "data" to mapOf("code" to 2000, "device_id" to deviceId))).toByteArray(), 1, false)
+            }
         }
     }
 

@@ -1,137 +1,190 @@
 package com.mivizo.xconfignet;
 
-import android.app.Application;
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderix.mqtt.YRMQTTService;
-import com.mivizo.base.middleservice.YRMiddleServiceManager;
-import com.mivizo.business.apisdk.ApiManager;
+import com.braderix.mqtt.manager.ConnectionStatus;
+import com.braderix.xuser.R;
+import com.braderix.xuser.ui.activity.YRSignInActivity;
+import com.braderix.xuser.ui.helper.XUserHelper;
+import com.braderix.yrapputil.AppUtilManager;
+import com.dorbevo.home.tuya.scan.activity.TuYaDeviceAddSelectActivity;
+import com.mivizo.cloud.standin.CloudStandInServer;
+import com.mivizo.cloud.standin.IotDeviceStandIn;
+import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.mivizo.xconfignet.databinding.CfgnwActivityIotSmartInputWifiBinding;
 import com.mivizo.xconfignet.databinding.CfgnwActivityIotSmartSaveNameBinding;
+import com.mivizo.xconfignet.ui.iotpair.activity.ble.IotSmartBleConnectionActivity;
+import com.mivizo.xconfignet.ui.iotpair.activity.inputwifi.IotSmartInputWifiActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.savename.IotSmartSaveNameActivity;
+import com.mivizo.xconfignet.ui.iotpair.activity.scancode.IotSmartScanCodeActivity;
+import com.mivizo.xconfignet.ui.iotpair.activity.selectmodel.IotSelectModelActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.waitingonline.IotSmartWaitingOnlineActivity;
-import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartBleViewModel;
-import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartCfgSharedViewModel;
-import com.mivizo.yruibusiness.YRUIBussinessManger;
-import com.sun.net.httpserver.HttpServer;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
 import com.zalnorel.osaio.Await;
 
-import io.moquette.broker.Server;
-import io.moquette.broker.config.IConfig;
-
-import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Waiting online and naming: the device (this test) reports over MQTT that it registered with the
- * register code, the page shows success and opens the name page, and the name entered there is
- * saved on the IoT core server (a small server on 127.0.0.1 here) as the device's "name" tag.
+ * Issue 20: sign-in connects MQTT; from the pairing chooser's Plug row an "iot" plug is found over BLE, gets
+ * the Wi-Fi and a register code, comes online over the broker, and is saved under the name typed in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class IotWifiPairingTest {
-    private final Server broker = new Server();
-    private HttpServer server;
 
-    @After
-    public void tearDown() {
-        YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/disconnect", java.util.Collections.singletonMap("identifier", "iot"), null);
-        broker.stopServer();
-        server.stop(0);
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void started() throws Exception {
+        AppStart.providers();
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        Intent intent = Await.until(() -> shadowOf(from).getNextStartedActivity());
+        assertNotNull("a screen follows " + from.getClass().getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Signs in on the sign-in page, then opens the pairing chooser's Plug row: the model list. */
+    static IotSelectModelActivity signInAndOpenModels(String account) throws Exception {
+        CloudStandInServer.addAccount(account, "pass-123", "1", 0);
+        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
+        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
+        assertNotNull("signed in", Await.until(() -> XUserHelper.INSTANCE.isLoginInfoComplete()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        TuYaDeviceAddSelectActivity chooser = Robolectric.buildActivity(TuYaDeviceAddSelectActivity.class).setup().get();
+        click(chooser.findViewById(com.braderix.yrxtuya.R.id.recycler_view), 0);
+        return next(chooser, IotSelectModelActivity.class);
+    }
+
+    /** The BLE page scans (it starts a few seconds after it opens) and finds the advertising device. */
+    static void advertise(BluetoothDevice device, byte[] advertising) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) advertising);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -61, 0L));
+        }
+    }
+
+    /** The device accepts the app's GATT connection, offers the IoT service and takes what the app writes. */
+    private static void acceptConnection(BluetoothDevice device, IotDeviceStandIn standIn) throws Exception {
+        BluetoothGatt gatt = Await.until(() -> shadowOf(device).getBluetoothGatts().isEmpty() ? null : shadowOf(device).getBluetoothGatts().get(0));
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(IotDeviceStandIn.SERVICE), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString("3e3d1158-5656-4217-b715-266f37eb5001"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("3e3d1158-5656-4217-b715-266f37eb5003"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                app.onDescriptorWrite(g, descriptor, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                standIn.write(shadowOf(g).getLatestWrittenBytes());
+                app.onCharacteristicWrite(g, characteristic, status);
+            }
+        });
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
     }
 
     @Test
-    public void deviceOnlineOverMqttIsSavedUnderItsName() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRUIBussinessManger.INSTANCE.setLiveFlag(1);
-        AtomicReference<String> tag = new AtomicReference<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/user/device/tag", exchange -> {
-            tag.set(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            byte[] body = "{\"code\":2000,\"message\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ApiManager.INSTANCE.init(url, false);
-        Map<String, Object> env = new HashMap<>();
-        env.put("baseurl", url);
-        env.put("iot_core_baseurl", url);
-        env.put("token_uid_paramters", java.util.Collections.singletonMap("uid", "user-1"));
-        ApiManager.INSTANCE.updateEnvMap(env);
+    public void plugFromThePlugRowComesOnlineAndIsSavedUnderItsName() throws Exception {
+        IotSelectModelActivity models = signInAndOpenModels("plug@example.com");
+        assertTrue("sign-in connects MQTT", Await.until(() -> YRMQTTService.Companion.getConnection("client_handle_iot") != null
+                && YRMQTTService.Companion.getConnection("client_handle_iot").getStatus() == ConnectionStatus.CONNECTED));
 
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Properties config = new Properties();
-        config.setProperty(IConfig.HOST_PROPERTY_NAME, "127.0.0.1");
-        config.setProperty(IConfig.PORT_PROPERTY_NAME, String.valueOf(port));
-        config.setProperty(IConfig.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
-        config.setProperty(IConfig.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
-        config.setProperty(IConfig.ENABLE_TELEMETRY_NAME, "false");
-        broker.startServer(config);
-        new YRMQTTService().registerSelf(app);
-        Map<String, Object> connect = new HashMap<>();
-        connect.put("identifier", "iot");
-        connect.put("clientId", "app-client-1");
-        connect.put("host", "127.0.0.1");
-        connect.put("port", port);
-        AtomicReference<Object> connected = new AtomicReference<>();
-        YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/connect", connect, r -> connected.set(r.getResponsed()));
-        assertNotNull(Await.until(connected::get));
+        // The first model pairs by the code on the device; this one is found over BLE instead.
+        click(models.findViewById(com.mivizo.xconfignet.R.id.cfgnw_iot_select_model_list), 0);
+        IotSmartScanCodeActivity scan = next(models, IotSmartScanCodeActivity.class);
+        scan.findViewById(com.mivizo.xconfignet.R.id.cfgnw_iot_iot_smart_scan_code_add_device).performClick();
+        IotSmartBleConnectionActivity ble = next(scan, IotSmartBleConnectionActivity.class);
+        IotDeviceStandIn plug = new IotDeviceStandIn("plug-7", "NSP11E");
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:66");
+        advertise(device, plug.advertising());
 
-        // The flow so far: an "iot" device got the Wi-Fi and this register code.
-        IotSmartBleViewModel.INSTANCE.init(Robolectric.buildActivity(ComponentActivity.class).setup().get());
-        IotSmartCfgSharedViewModel.INSTANCE.getDeviceConfigModel().setProtocol("iot");
-        IotSmartCfgSharedViewModel.INSTANCE.setCfgnwRegisterCode("RC-42");
-        IotSmartWaitingOnlineActivity waiting = Robolectric.buildActivity(IotSmartWaitingOnlineActivity.class).setup().get();
-        // Gives the page time to subscribe to the user topic.
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        IotSmartInputWifiActivity wifi = next(ble, IotSmartInputWifiActivity.class);
+        CfgnwActivityIotSmartInputWifiBinding wifiBinding = wifi.getBinding();
+        wifiBinding.cfgnwFragmentInputWifiSsid.setText("HomeNet");
+        wifiBinding.cfgnwFragmentInputWifiPassword.setText("secret-1");
+        wifiBinding.cfgnwFragmentInputWifiNextBtn.performClick();
+        acceptConnection(device, plug);
 
-        Map<String, Object> online = new HashMap<>();
-        online.put("topic", "icv1/user/user-1");
-        online.put("payload", "{\"type\":\"register_device_update\",\"data\":{\"code\":2000,\"device_id\":\"dev-9\"}}");
-        YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/publish", online, null);
-        Intent saveName = Await.until(() -> shadowOf(waiting).peekNextStartedActivity());
-        assertEquals(IotSmartSaveNameActivity.class.getName(), saveName.getComponent().getClassName());
-        assertEquals("dev-9", IotSmartCfgSharedViewModel.INSTANCE.getCfgnwBindingUuid());
-
-        IotSmartSaveNameActivity naming = Robolectric.buildActivity(IotSmartSaveNameActivity.class, saveName).setup().get();
+        IotSmartWaitingOnlineActivity waiting = next(wifi, IotSmartWaitingOnlineActivity.class);
+        IotSmartSaveNameActivity naming = next(waiting, IotSmartSaveNameActivity.class);
+        assertEquals("HomeNet", plug.getSsid());
+        Map<String, Object> tags = (Map<String, Object>) CloudStandInServer.INSTANCE.getIotDevices().get("plug-7").get("tags");
         CfgnwActivityIotSmartSaveNameBinding binding = naming.getBinding();
+        binding.cfgnwFragmentSaveNameEditor.setText("");
+        binding.cfgnwFragmentSaveNameNextBtn.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("an empty name is not saved", tags.get("name"));
+
         binding.cfgnwFragmentSaveNameEditor.setText("Desk plug");
         binding.cfgnwFragmentSaveNameNextBtn.performClick();
-        String saved = Await.until(tag::get);
-        assertTrue(saved, saved.contains("dev-9") && saved.contains("Desk plug"));
+        assertEquals("Desk plug", Await.until(() -> tags.get("name")));
     }
 }

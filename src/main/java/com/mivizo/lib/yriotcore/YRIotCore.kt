@@ -2,6 +2,7 @@ package com.mivizo.lib.yriotcore
 
 import android.app.Application
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.mivizo.base.middleservice.YRMiddleService
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceManager
@@ -49,6 +50,10 @@ class YRIotCore : YRMiddleService() {
                     listener?.onCall(okResponse(JsonConvertUtil.convertToJson(it)))
                 }
             }
+            // Asked without a lifecycle owner, the work lives as long as the app's process.
+            YRMiddleServiceUtil.checkServiceFunctionNameAssignable("refresh_mqtt_end_point", protocol)
+                    || YRMiddleServiceUtil.checkServiceFunctionNameAssignable("create_register_code", protocol) ->
+                listening(protocol, ProcessLifecycleOwner.get(), parameters, listener)
 
             else -> listener?.onCall(errorNoFunctionResponse())
         }

@@ -161,7 +161,21 @@ object XUserHelper {
     /** 初始化 IoT 核心并上报用户信息 */
     fun initInHome(params: Map<String, Any>?, listener: YRMiddleServiceListener?) {
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/init_iot_core", mutableMapOf<String, Any>(), listener)
+        connectMqtt()
         YRUserRepository.uploadUserInfo { }
+    }
+
+    /** IoT 核心 MQTT：刷新用户的终端信息，按其配置连接（连接标识 client_handle_iot） */
+    fun connectMqtt() {
+        YRMiddleServiceManager.requestAsync("yrcx://yriotcore/refresh_mqtt_end_point", emptyMap<String, Any?>()) {
+            val configure = YRMiddleServiceManager.request(
+                "yrcx://yriotcore/query_mqtt_end_point_configure", mapOf("uid" to YRCXSDK.getUserAccount())
+            ).responsed?.toString()
+            val params = JsonConvertUtil.convertData<Map<String, Any?>?>(configure) ?: return@requestAsync
+            YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/connect", params + ("identifier" to "client_handle_iot")) { rsp ->
+                YRLog.d(TAG, "-->> connectMqtt response $rsp")
+            }
+        }
     }
 
     // ---------- 3. 登出 ----------
