@@ -1,49 +1,38 @@
 package com.braderix.mqtt
 
-import android.app.Application
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceManager
-import io.moquette.broker.Server
-import io.moquette.broker.config.IConfig
-import java.net.ServerSocket
-import java.util.Properties
+import com.zalnorel.osaio.AppStart
+import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/** yrmqtt connects to a broker on 127.0.0.1, subscribes a listener, publishes to it and unsubscribes. */
+/** yrmqtt connects to the start's broker on 127.0.0.1, subscribes a listener, publishes to it and unsubscribes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YRMQTTServiceTest {
 
-    private val broker = Server()
-    private var port = 0
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIns() = AppStart.standIns()
+    }
+
+    private val broker = URI(System.getProperty(AppStart.BROKER_SETTING))
 
     @Before
-    fun setUp() {
-        port = ServerSocket(0).use { it.localPort }
-        broker.startServer(Properties().apply {
-            setProperty(IConfig.HOST_PROPERTY_NAME, "127.0.0.1")
-            setProperty(IConfig.PORT_PROPERTY_NAME, port.toString())
-            setProperty(IConfig.PERSISTENCE_ENABLED_PROPERTY_NAME, "false")
-            setProperty(IConfig.ALLOW_ANONYMOUS_PROPERTY_NAME, "true")
-            setProperty(IConfig.ENABLE_TELEMETRY_NAME, "false")
-        })
-        YRMQTTService().registerSelf(RuntimeEnvironment.getApplication())
-    }
+    fun setUp() = AppStart.providers()
 
     @After
     fun tearDown() {
         YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/disconnect", mapOf("identifier" to "iot"))
-        broker.stopServer()
     }
 
     private fun LinkedBlockingQueue<Any?>.nextState(): Int {
@@ -56,7 +45,7 @@ class YRMQTTServiceTest {
         val results = LinkedBlockingQueue<Any?>()
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrmqtt/connect",
-            mapOf("identifier" to "iot", "clientId" to "app-client-1", "host" to "127.0.0.1", "port" to port)
+            mapOf("identifier" to "iot", "clientId" to "app-client-1", "host" to broker.host, "port" to broker.port)
         ) { results.add(it.responsed) }
         assertEquals(1000, results.nextState())
 

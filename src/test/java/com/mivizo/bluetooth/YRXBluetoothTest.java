@@ -1,33 +1,38 @@
 package com.mivizo.bluetooth;
 
-import android.app.Application;
+import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.os.Looper;
-
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braderix.yrapputil.AppUtilManager;
+import com.braderix.yrxhome.ui.activity.YRHomeActivity;
 import com.mivizo.bluetooth.ui.BlueToothScanDeviceActivity;
 
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -47,21 +52,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The yrxbluetooth service scans through yrbluetooth; a stand-in BLE device advertising the IoT
- * service is reported to the scanresult listener as device info, others are left out.
+ * service is reported to the scanresult listener as device info, others are left out. The native
+ * home offers a camera found so in its BLE search dialog, whose "more devices" opens the BLE scan page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRXBluetoothTest {
 
     private static final String SERVICE = "3e3d1158-5656-4217-b715-266f37eb5000";
 
     private BluetoothAdapter adapter;
 
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        new YRXBluetooth().registerSelf(app);
-        new YRBluetooth().registerSelf(app);
+    public void setUp() throws Exception {
+        AppStart.providers();
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
     }
@@ -133,10 +142,19 @@ public class YRXBluetoothTest {
     }
 
     @Test
-    public void scanScreenListsTheFoundDevice() throws Exception {
-        // As at the app's start, the activity manager knows the application.
-        YRActivityManager.INSTANCE.registerLifeCycle(RuntimeEnvironment.getApplication());
-        ActivityController<BlueToothScanDeviceActivity> controller = Robolectric.buildActivity(BlueToothScanDeviceActivity.class).setup();
+    public void homeOffersAFoundCameraAndItsMoreDevicesPageListsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        YRMiddleServiceManager.request("yrcx://yrxhome/openstore", new HashMap<>());
+        YRHomeActivity home = Robolectric.buildActivity(YRHomeActivity.class, shadowOf(current).getNextStartedActivity()).setup().get();
+        advertise("11:22:33:44:55:88", "dorbevo-f595-02");
+
+        PopupWindow sheet = Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals("IPC100C(BLE+Wi-Fi)", ((TextView) sheet.getContentView().findViewById(com.mivizo.bluetooth.ui.R.id.tvName)).getText().toString());
+        sheet.getContentView().findViewById(com.mivizo.bluetooth.ui.R.id.tvMoreDevice).performClick();
+        Intent more = Await.until(() -> shadowOf(home).getNextStartedActivity());
+        ActivityController<BlueToothScanDeviceActivity> controller = Robolectric.buildActivity(BlueToothScanDeviceActivity.class, more).setup();
         BlueToothScanDeviceActivity activity = controller.get();
         // The screen starts its scan one second after it opens.
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

@@ -18,11 +18,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braderix.YRCXSDK;
 import com.braderix.mqtt.YRMQTTService;
 import com.braderix.mqtt.manager.ConnectionStatus;
 import com.braderix.xuser.R;
 import com.braderix.xuser.ui.activity.YRSignInActivity;
-import com.braderix.xuser.ui.helper.XUserHelper;
 import com.braderix.yrapputil.AppUtilManager;
 import com.dorbevo.home.tuya.scan.activity.TuYaDeviceAddSelectActivity;
 import com.mivizo.cloud.standin.CloudStandInServer;
@@ -95,7 +95,8 @@ public class IotWifiPairingTest {
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
         ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        assertNotNull("signed in", Await.until(() -> XUserHelper.INSTANCE.isLoginInfoComplete()));
+        String uid = CloudStandInServer.INSTANCE.getAccounts().get(account).getUid();
+        assertTrue("signed in", Await.until(() -> uid.equals(YRCXSDK.INSTANCE.getUserAccount())));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

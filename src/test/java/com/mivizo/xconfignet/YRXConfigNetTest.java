@@ -1,24 +1,22 @@
 package com.mivizo.xconfignet;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.base.utils.YRActivityManager;
 import com.mivizo.xconfignet.ui.iotpair.activity.inputwifi.IotSmartInputWifiActivity;
 import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartCfgSharedViewModel;
-import com.mivizo.yruibusiness.YRUIBussinessManger;
-import com.tencent.mmkv.MMKV;
+import com.zalnorel.osaio.AppStart;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,16 +30,21 @@ import static org.robolectric.Shadows.shadowOf;
  * of an IoT device with the device the caller found, and the page takes on its protocol.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRXConfigNetTest {
+
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
+    }
+
+    @Before
+    public void started() throws Exception {
+        AppStart.providers();
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
+    }
 
     @Test
     public void openIotInputWifiOpensTheWifiPageForTheDevice() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        YRUIBussinessManger.INSTANCE.setLiveFlag(1);
-        YRActivityManager.INSTANCE.registerLifeCycle(app);
-        new YRXConfigNet().registerSelf(app);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
         Map<String, Object> params = new HashMap<>();

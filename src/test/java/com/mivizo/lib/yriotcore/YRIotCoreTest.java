@@ -1,188 +1,123 @@
 package com.mivizo.lib.yriotcore;
 
-import android.app.Application;
-import android.os.Looper;
-
 import androidx.activity.ComponentActivity;
 
+import com.braderix.YRCXSDK;
+import com.braderix.mqtt.YRMQTTService;
+import com.braderix.mqtt.manager.ConnectionStatus;
+import com.braderix.xuser.R;
+import com.braderix.xuser.ui.activity.YRSignInActivity;
+import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.mivizo.business.apisdk.ApiManager;
-import com.braderix.mqtt.YRMQTTService;
-import com.sun.net.httpserver.HttpServer;
+import com.mivizo.cloud.standin.CloudStandInServer;
+import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
+import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.Await;
 
-import io.moquette.broker.Server;
-import io.moquette.broker.config.IConfig;
-import com.tencent.mmkv.MMKV;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The yriotcore service on the bus: register codes and the MQTT endpoint come from the IoT core
- * web API (a small server on 127.0.0.1 here), and the stored endpoint becomes the configure.
+ * The yriotcore service on the bus answers from the IoT core (the cloud stand-in): register codes, the
+ * user's MQTT endpoint and its configure, the IoT domain; a device command goes out through yrmqtt.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class YRIotCoreTest {
 
-    private HttpServer server;
-    private ComponentActivity owner;
-
-    private void answer(String path, String json) {
-        server.createContext(path, exchange -> {
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
+    @BeforeClass
+    public static void standIns() {
+        AppStart.standIns();
     }
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answer("/user/register_code", "{\"code\":2000,\"message\":\"ok\",\"data\":{\"expired\":600,\"registerCode\":\"RC-42\"}}");
-        answer("/user/mqtt_endpoint", "{\"code\":2000,\"message\":\"ok\",\"data\":{\"keepAlive\":120,"
-                + "\"mqttEndpoint\":\"tcp://localhost:1883\",\"retryDelay\":\"5\",\"username\":\"u1\","
-                + "\"password\":\"p1\",\"clientId\":\"c1\"}}");
-        server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        ApiManager.INSTANCE.init(url, false);
-        Map<String, Object> env = new HashMap<>();
-        env.put("baseurl", url);
-        env.put("iot_core_baseurl", url);
-        Map<String, Object> tokenUid = new HashMap<>();
-        tokenUid.put("uid", "user-1");
-        env.put("token_uid_paramters", tokenUid);
-        ApiManager.INSTANCE.updateEnvMap(env);
-        new YRIotCore().registerSelf(app);
-        owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+    public void started() throws Exception {
+        AppStart.providers();
+        AppUtilManager.INSTANCE.setBusinessFlag(1);
     }
 
-    @After
-    public void tearDown() {
-        server.stop(0);
+    private static YRMiddleServiceResponse<?> async(String url, Map<String, Object> params) throws InterruptedException {
+        AtomicReference<YRMiddleServiceResponse<?>> reply = new AtomicReference<>();
+        YRMiddleServiceManager.requestAsync(url, params, reply::set);
+        return Await.until(reply::get);
     }
 
-    private YRMiddleServiceResponse await(AtomicReference<YRMiddleServiceResponse> ref) throws InterruptedException {
-        for (int i = 0; i < 500 && ref.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("no answer", ref.get());
-        return ref.get();
+    /** Signs an account in on the sign-in page; returns its uid. */
+    private static String signIn(String account) throws InterruptedException {
+        CloudStandInServer.addAccount(account, "pass-123", "1", 0);
+        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
+        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
+        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
+        String uid = CloudStandInServer.INSTANCE.getAccounts().get(account).getUid();
+        assertTrue("signed in", Await.until(() -> uid.equals(YRCXSDK.INSTANCE.getUserAccount())));
+        return uid;
     }
 
     @Test
-    public void registerCodeAndMqttEndPointComeFromTheWebApi() throws Exception {
-        AtomicReference<YRMiddleServiceResponse> code = new AtomicReference<>();
-        YRMiddleServiceManager.listening("yrcx://yriotcore/create_register_code", owner, new HashMap<>(), code::set);
-        YRMiddleServiceResponse codeResponse = await(code);
-        assertEquals(1000, codeResponse.getCode());
-        assertTrue(String.valueOf(codeResponse.getResponsed()), String.valueOf(codeResponse.getResponsed()).contains("RC-42"));
+    public void theFourFunctionsAnswerFromTheStandIn() throws Exception {
+        String uid = signIn("core@example.com");
+        String code = String.valueOf(async("yrcx://yriotcore/create_register_code", new HashMap<>()).getResponsed());
+        assertTrue(code, CloudStandInServer.INSTANCE.getRegisterCodes().keySet().stream().anyMatch(code::contains));
+        assertEquals(true, async("yrcx://yriotcore/refresh_mqtt_end_point", new HashMap<>()).getResponsed());
 
-        AtomicReference<YRMiddleServiceResponse> refreshed = new AtomicReference<>();
-        YRMiddleServiceManager.listening("yrcx://yriotcore/refresh_mqtt_end_point", owner, new HashMap<>(), refreshed::set);
-        assertEquals(true, await(refreshed).getResponsed());
-
+        URI broker = new URI(System.getProperty(AppStart.BROKER_SETTING));
         Map<String, Object> params = new HashMap<>();
-        params.put("uid", "user-1");
+        params.put("uid", uid);
         String configure = (String) YRMiddleServiceManager.request("yrcx://yriotcore/query_mqtt_end_point_configure", params).getResponsed();
-        assertTrue(configure, configure.contains("\"host\":\"localhost\"") && configure.contains("\"port\":1883")
-                && configure.contains("\"keepAlive\":120") && configure.contains("\"clientId\":\"c1\""));
-
-        params.put("uid", "someone-else");
+        assertTrue(configure, configure.contains("\"host\":\"127.0.0.1\"") && configure.contains("\"port\":" + broker.getPort())
+                && configure.contains("\"clientId\":\"app-" + uid + "\""));
         // Another user's uid gets no configure (JSON of null: empty).
+        params.put("uid", "someone-else");
         assertEquals("", YRMiddleServiceManager.request("yrcx://yriotcore/query_mqtt_end_point_configure", params).getResponsed());
+        params.put("region", "us");
+        assertEquals(CloudStandInServer.INSTANCE.getBaseUrl().replaceAll("/$", ""),
+                YRMiddleServiceManager.request("yrcx://yriotcore/obtain_iot_domain", params).getResponsed());
     }
 
     @Test
     public void listeningWithoutOwnerIsAParameterError() {
-        AtomicReference<YRMiddleServiceResponse> ref = new AtomicReference<>();
-        YRMiddleServiceManager.listening("yrcx://yriotcore/create_register_code", null, new HashMap<>(), ref::set);
-        assertEquals(1001, ref.get().getCode());
-        Map<String, Object> params = new HashMap<>();
-        params.put("dev_mode", "dev");
-        assertEquals("https://dev-ic.dorbevo.com", YRMiddleServiceManager.request("yrcx://yriotcore/obtain_iot_domain", params).getResponsed());
+        AtomicReference<YRMiddleServiceResponse<?>> reply = new AtomicReference<>();
+        YRMiddleServiceManager.listening("yrcx://yriotcore/create_register_code", null, new HashMap<>(), reply::set);
+        assertEquals(1001, reply.get().getCode());
     }
 
     @Test
-    public void mqttCommandIsPublishedThroughYrmqtt() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Server broker = new Server();
-        Properties config = new Properties();
-        config.setProperty(IConfig.HOST_PROPERTY_NAME, "127.0.0.1");
-        config.setProperty(IConfig.PORT_PROPERTY_NAME, String.valueOf(port));
-        config.setProperty(IConfig.PERSISTENCE_ENABLED_PROPERTY_NAME, "false");
-        config.setProperty(IConfig.ALLOW_ANONYMOUS_PROPERTY_NAME, "true");
-        config.setProperty(IConfig.ENABLE_TELEMETRY_NAME, "false");
-        broker.startServer(config);
-        try {
-            new YRMQTTService().registerSelf(RuntimeEnvironment.getApplication());
-            Map<String, Object> connect = new HashMap<>();
-            connect.put("identifier", "iot-user");
-            connect.put("clientId", "app-client-iot");
-            connect.put("host", "127.0.0.1");
-            connect.put("port", port);
-            AtomicReference<YRMiddleServiceResponse> connected = new AtomicReference<>();
-            YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/connect", connect, connected::set);
-            assertTrue(String.valueOf(await(connected).getResponsed()).contains("1000"));
+    public void mqttCommandReachesTheDeviceTopicOverTheSignedInConnection() throws Exception {
+        signIn("cmd@example.com");
+        assertTrue(Await.until(() -> YRMQTTService.Companion.getConnection("client_handle_iot") != null
+                && YRMQTTService.Companion.getConnection("client_handle_iot").getStatus() == ConnectionStatus.CONNECTED));
+        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        // The device side listens on its command topic.
+        AtomicReference<Object> received = new AtomicReference<>();
+        Map<String, Object> subscribe = new HashMap<>();
+        subscribe.put("topic", "icv1/dev/m1/d1/set");
+        subscribe.put("scCallBack_", (com.mivizo.base.middleservice.YRMiddleServiceListener) r -> received.compareAndSet(null, "subscribed"));
+        YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", owner, subscribe, r -> received.set(r.getResponsed()));
+        assertEquals("subscribed", Await.until(received::get));
 
-            // The device side listens on its command topic.
-            AtomicReference<YRMiddleServiceResponse> received = new AtomicReference<>();
-            Map<String, Object> subscribe = new HashMap<>();
-            subscribe.put("identifier", "iot-user");
-            subscribe.put("topic", "icv1/dev/m1/d1/set");
-            YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", owner, subscribe, r -> {
-                if (String.valueOf(r.getResponsed()).contains("OnOff")) received.set(r);
-            });
-            for (int i = 0; i < 20; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-
-            Map<String, Object> cmd = new HashMap<>();
-            cmd.put("client_handle", "iot-user");
-            cmd.put("model_id", "m1");
-            cmd.put("uuid", "d1");
-            cmd.put("cmd", "set");
-            cmd.put("body", "{\"OnOff\":1}");
-            AtomicReference<YRMiddleServiceResponse> sent = new AtomicReference<>();
-            YRMiddleServiceManager.listening("yrcx://yriotcore/mqtt_send_cmd", owner, cmd, sent::set);
-            String result = String.valueOf(await(sent).getResponsed());
-            assertTrue(result, result.contains("\"code\":1") && result.contains("\"clientHandle\":\"iot-user\""));
-            assertTrue(String.valueOf(await(received).getResponsed()).contains("icv1/dev/m1/d1/set"));
-        } finally {
-            YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/disconnect", Collections.singletonMap("identifier", "iot-user"), null);
-            broker.stopServer();
-        }
+        Map<String, Object> cmd = new HashMap<>();
+        cmd.put("client_handle", "client_handle_iot");
+        cmd.put("model_id", "m1");
+        cmd.put("uuid", "d1");
+        cmd.put("cmd", "set");
+        cmd.put("body", "{\"OnOff\":1}");
+        AtomicReference<YRMiddleServiceResponse<?>> sent = new AtomicReference<>();
+        YRMiddleServiceManager.listening("yrcx://yriotcore/mqtt_send_cmd", owner, cmd, sent::set);
+        String result = String.valueOf(Await.until(sent::get).getResponsed());
+        assertTrue(result, result.contains("\"code\":1") && result.contains("\"clientHandle\":\"client_handle_iot\""));
+        assertTrue(String.valueOf(Await.until(() -> received.get() instanceof Map ? received.get() : null)).contains("OnOff"));
     }
 }

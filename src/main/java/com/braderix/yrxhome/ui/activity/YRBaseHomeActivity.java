@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 
 import androidx.annotation.Nullable;
@@ -27,7 +28,10 @@ import com.braderix.yrxhome.ui.adapter.YRFixedFragmentPagerAdapter;
 import com.braderix.yrxhome.ui.fragment.YRBaseFragment;
 import com.braderix.yrxhome.ui.viewmodel.YRHomeViewModel;
 import com.braderix.yrxhome.widget.YRActiveMsgSmartDialog;
+import com.mivizo.base.utils.JsonConvertUtil;
 import com.mivizo.base.utils.NotificationUtil;
+import com.mivizo.bluetooth.bean.DeviceBleInfoBean;
+import com.mivizo.bluetooth.ui.AddBlePopupWindows;
 import com.mivizo.yruibusiness.base.BaseActivity;
 
 import java.util.Map;
@@ -51,6 +55,8 @@ public abstract class YRBaseHomeActivity<VB extends ViewBinding> extends BaseAct
     protected YRFixedFragmentPagerAdapter mPagerAdapter;
     protected NavigationController mNavigationController;
     protected int currentTabSelectedIndex = 0;
+    /** The maker's BLE camera found nearby, offered once in the BLE search dialog. */
+    private DeviceBleInfoBean foundBleDevice;
 
     public abstract boolean isInheritYRPanelFragment(int index);
 
@@ -100,7 +106,23 @@ public abstract class YRBaseHomeActivity<VB extends ViewBinding> extends BaseAct
             return Unit.INSTANCE;
         });
         YRXHomeHelper.INSTANCE.checkAppUpgrade(checkAppUpdateKey(), null);
+        YRXHomeHelper.INSTANCE.addScanResultListener(this, response -> {
+            DeviceBleInfoBean found = JsonConvertUtil.INSTANCE.convertData(String.valueOf(response.getResponsed()), DeviceBleInfoBean.class);
+            if (foundBleDevice == null && found != null && found.getBleDeviceBean() != null
+                    && String.valueOf(found.getBleDeviceBean().getName()).contains(validBleDeviceName())) {
+                foundBleDevice = found;
+                homeViewModel.addDialog("dialog_home_ble_search");
+            }
+        });
         queueDialogs();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (currentTabSelectedIndex == 0) {
+            checkBeforeScanningBluetooth();
+        }
     }
 
     /** The dialogs due at start, in the order dealWithDialog picks them. */
@@ -157,11 +179,15 @@ public abstract class YRBaseHomeActivity<VB extends ViewBinding> extends BaseAct
         });
     }
 
+    /** The found camera's sheet: add it, see more devices (the BLE scan page) or close. */
     public void showBleSearchDialog() {
-        homeViewModel.dismissDialog("dialog_home_ble_search");
+        AddBlePopupWindows popup = new AddBlePopupWindows(this);
+        popup.onDeviceConfirmed(foundBleDevice);
+        popup.setOnDismissListener(() -> homeViewModel.dismissDialog("dialog_home_ble_search"));
+        popup.showAtLocation(findBlePopRootView(), Gravity.BOTTOM, 0, 0);
     }
 
-    /** Scans for the maker's BLE cameras while the Bluetooth adapter is on. */
+    /** Scans for the maker's BLE cameras (on the first tab) while the Bluetooth adapter is on. */
     public void checkBeforeScanningBluetooth() {
         if (YRXHomeHelper.INSTANCE.isBluetoothEnabled()) {
             YRXHomeHelper.INSTANCE.startScan(null);
