@@ -15,7 +15,10 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braderix.YRCXSDK;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Map;
@@ -97,8 +101,7 @@ public class IotWifiPairingTest {
         signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
         String uid = CloudStandInServer.INSTANCE.getAccounts().get(account).getUid();
         assertTrue("signed in", Await.until(() -> uid.equals(YRCXSDK.INSTANCE.getUserAccount())));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         TuYaDeviceAddSelectActivity chooser = Robolectric.buildActivity(TuYaDeviceAddSelectActivity.class).setup().get();
         click(chooser.findViewById(com.braderix.yrxtuya.R.id.recycler_view), 0);
@@ -107,7 +110,7 @@ public class IotWifiPairingTest {
 
     /** The BLE page scans (it starts a few seconds after it opens) and finds the advertising device. */
     static void advertise(BluetoothDevice device, byte[] advertising) throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class).invoke(null, (Object) advertising);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
@@ -158,8 +161,17 @@ public class IotWifiPairingTest {
         assertTrue("sign-in connects MQTT", Await.until(() -> YRMQTTService.Companion.getConnection("client_handle_iot") != null
                 && YRMQTTService.Companion.getConnection("client_handle_iot").getStatus() == ConnectionStatus.CONNECTED));
 
-        // The first model pairs by the code on the device; this one is found over BLE instead.
+        // The first model pairs by the code on the device: the app asks for the camera, the user allows it.
         click(models.findViewById(com.mivizo.xconfignet.R.id.cfgnw_iot_select_model_list), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) models.getSupportFragmentManager().getFragments().get(0)).getDialog()
+                .findViewById(com.mivizo.quickui.R.id.btn_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the system's prompt", "android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(models).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowActivity.PermissionsRequest asked = shadowOf(models).getLastRequestedPermission();
+        models.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        // No code at hand: the device is found over BLE instead.
         IotSmartScanCodeActivity scan = next(models, IotSmartScanCodeActivity.class);
         scan.findViewById(com.mivizo.xconfignet.R.id.cfgnw_iot_iot_smart_scan_code_add_device).performClick();
         IotSmartBleConnectionActivity ble = next(scan, IotSmartBleConnectionActivity.class);
@@ -181,7 +193,7 @@ public class IotWifiPairingTest {
         CfgnwActivityIotSmartSaveNameBinding binding = naming.getBinding();
         binding.cfgnwFragmentSaveNameEditor.setText("");
         binding.cfgnwFragmentSaveNameNextBtn.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull("an empty name is not saved", tags.get("name"));
 
         binding.cfgnwFragmentSaveNameEditor.setText("Desk plug");
