@@ -19,8 +19,7 @@ class IotDeviceStandIn(val deviceId: String, val model: String = "NSP11E") {
     /** The Wi-Fi it was given, and its link to the broker once online. */
     var ssid = ""
         private set
-    var mqtt: MqttClient? = null
-        private set
+    private var mqtt: MqttClient? = null
 
     /** Its BLE advertising data: flags and the IoT service's 128-bit uuid. */
     fun advertising(): ByteArray {
