@@ -1,29 +1,31 @@
 package com.braderix.security
 
-import android.app.Application
-import com.braderix.security.service.YRSecurityService
 import com.mivizo.base.middleservice.YRMiddleServiceManager
+import com.zalnorel.osaio.AppStart
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** yrsecurityservice encodes and decodes content and files through its native library. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YRSecurityServiceTest {
 
-    @Before
-    fun setUp() {
-        YRSecurityService().registerSelf(RuntimeEnvironment.getApplication())
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() = AppStart.standIns()
     }
+
+    @Before
+    fun setUp() = AppStart.providers()
 
     @Test
     fun contentRoundTrip() {
