@@ -21,16 +21,12 @@ import android.os.Looper;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braderix.YRCXSDK;
 import com.braderix.mqtt.YRMQTTService;
 import com.braderix.mqtt.manager.ConnectionStatus;
-import com.braderix.xuser.R;
-import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.yrapputil.AppUtilManager;
 import com.dorbevo.home.tuya.scan.activity.TuYaDeviceAddSelectActivity;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.cloud.standin.IotDeviceStandIn;
-import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 import com.mivizo.xconfignet.databinding.CfgnwActivityIotSmartInputWifiBinding;
 import com.mivizo.xconfignet.databinding.CfgnwActivityIotSmartSaveNameBinding;
 import com.mivizo.xconfignet.ui.iotpair.activity.ble.IotSmartBleConnectionActivity;
@@ -40,6 +36,7 @@ import com.mivizo.xconfignet.ui.iotpair.activity.scancode.IotSmartScanCodeActivi
 import com.mivizo.xconfignet.ui.iotpair.activity.selectmodel.IotSelectModelActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.waitingonline.IotSmartWaitingOnlineActivity;
 import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
@@ -94,13 +91,7 @@ public class IotWifiPairingTest {
 
     /** Signs in on the sign-in page, then opens the pairing chooser's Plug row: the model list. */
     static IotSelectModelActivity signInAndOpenModels(String account) throws Exception {
-        CloudStandInServer.addAccount(account, "pass-123", "1", 0);
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
-        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        String uid = CloudStandInServer.INSTANCE.getAccounts().get(account).getUid();
-        assertTrue("signed in", Await.until(() -> uid.equals(YRCXSDK.INSTANCE.getUserAccount())));
+        SignIn.as(account, "pass-123");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         TuYaDeviceAddSelectActivity chooser = Robolectric.buildActivity(TuYaDeviceAddSelectActivity.class).setup().get();

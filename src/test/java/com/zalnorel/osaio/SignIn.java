@@ -14,6 +14,7 @@ import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.xuser.ui.activity.YRSplashActivity;
 import com.braderix.xuser.ui.helper.XUserHelper;
 import com.braderix.xuser.widget.YRSplashDialog;
+import com.braderix.yrxhome.YRXHomeManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
@@ -26,6 +27,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A user's way in as the app leads it: the launcher (the splash page, which asks consent on the first
@@ -37,6 +39,9 @@ public final class SignIn {
 
     /** The sign-in page as the launcher opens it; a session left by an earlier test is ended first. */
     public static YRSignInActivity page() throws InterruptedException {
+        // The app's singletons outlive a test in this JVM, where each test is a new start: a home panel open that
+        // an earlier test left under way (its reply dropped with that test's looper) is not under way in a new process.
+        ReflectionHelpers.setField(YRXHomeManager.INSTANCE, "homePanelIsOpening", false);
         XUserHelper.INSTANCE.logout();
         YRSplashActivity splash = Robolectric.buildActivity(YRSplashActivity.class).setup().get();
         Intent next = Await.until(() -> {

@@ -2,17 +2,14 @@ package com.mivizo.lib.yriotcore;
 
 import androidx.activity.ComponentActivity;
 
-import com.braderix.YRCXSDK;
 import com.braderix.mqtt.YRMQTTService;
 import com.braderix.mqtt.manager.ConnectionStatus;
-import com.braderix.xuser.R;
-import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
@@ -56,14 +53,8 @@ public class YRIotCoreTest {
 
     /** Signs an account in on the sign-in page; returns its uid. */
     private static String signIn(String account) throws InterruptedException {
-        CloudStandInServer.addAccount(account, "pass-123", "1", 0);
-        YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class).setup().get();
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getEditText().setText(account);
-        ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_password_ev)).getEditText().setText("pass-123");
-        signIn.findViewById(R.id.yr_sign_in_confirm_btn).performClick();
-        String uid = CloudStandInServer.INSTANCE.getAccounts().get(account).getUid();
-        assertTrue("signed in", Await.until(() -> uid.equals(YRCXSDK.INSTANCE.getUserAccount())));
-        return uid;
+        SignIn.as(account, "pass-123");
+        return CloudStandInServer.INSTANCE.getAccounts().get(account).getUid();
     }
 
     @Test
