@@ -2,6 +2,7 @@ package com.braderix.mqtt
 
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceManager
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.AppStart
 import java.net.URI
 import java.util.concurrent.LinkedBlockingQueue
@@ -9,26 +10,15 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** yrmqtt connects to the start's broker on 127.0.0.1, subscribes a listener, publishes to it and unsubscribes. */
 @RunWith(RobolectricTestRunner::class)
-class YRMQTTServiceTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRMQTTServiceTest : AppTest() {
 
     private val broker = URI(System.getProperty(AppStart.BROKER_SETTING))
-
-    @Before
-    fun setUp() = AppStart.providers()
 
     @After
     fun tearDown() {

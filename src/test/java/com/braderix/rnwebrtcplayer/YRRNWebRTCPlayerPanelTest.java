@@ -13,11 +13,10 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CameraSocketStandIn;
 import com.mivizo.yrpannelkit.activity.YRReactActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.CameraOwner;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A panel that names YRRNWebRTCPlayer gets the WebRTC player view; its commands start and end the camera's live call. */
 @RunWith(RobolectricTestRunner.class)
-public class YRRNWebRTCPlayerPanelTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRRNWebRTCPlayerPanelTest extends AppTest {
 
     private static ReadableArray args(ReadableMap map) {
         return new ReadableArray() {

@@ -1,14 +1,12 @@
 package com.braderix.security
 
 import com.mivizo.base.middleservice.YRMiddleServiceManager
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,16 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 /** yrsecurityservice encodes and decodes content and files through its native library. */
 @RunWith(RobolectricTestRunner::class)
-class YRSecurityServiceTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() = AppStart.standIns()
-    }
-
-    @Before
-    fun setUp() = AppStart.providers()
+class YRSecurityServiceTest : AppTest() {
 
     @Test
     fun contentRoundTrip() {

@@ -13,11 +13,10 @@ import android.view.View;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CameraSocketStandIn;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.CameraOwner;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,12 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and the recording state reaches the player_listen listener.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRWebRtcServiceTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRWebRtcServiceTest extends AppTest {
 
     @Test
     @SuppressWarnings("unchecked")

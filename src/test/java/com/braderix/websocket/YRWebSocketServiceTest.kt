@@ -3,25 +3,18 @@ package com.braderix.websocket
 import com.braderix.YRCXSDK
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.cloud.standin.CameraSocketStandIn
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.CameraOwner
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Sign-in opens yrwebsocket's device channel; a message sent on it reaches the camera, whose answer comes back to the listeners. */
 @RunWith(RobolectricTestRunner::class)
-class YRWebSocketServiceTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRWebSocketServiceTest : AppTest() {
 
     @Test
     fun signInOpensTheChannelThatCarriesDeviceMessages() {

@@ -3,11 +3,10 @@ package com.braderix.xmessage
 import com.braderix.xplayer.ui.activity.YRP2PCallPlayerActivity
 import com.mivizo.cloud.standin.CloudStandInServer
 import com.mivizo.push.standin.PushDeliveryStandIn
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,17 +17,10 @@ import org.robolectric.RobolectricTestRunner
  * yrxplayer.
  */
 @RunWith(RobolectricTestRunner::class)
-class DoorbellCallPushTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class DoorbellCallPushTest : AppTest() {
 
     @Test
     fun doorbellCallPushOpensCallScreen() {
-        AppStart.providers()
         CloudStandInServer.addAccount("owner@example.com", "secret")
         SignIn.`as`("owner@example.com", "secret")
 

@@ -15,13 +15,12 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.push.standin.PushDeliveryStandIn
 import com.mivizo.yrpannelkit.activity.YRAutoReactActivity
 import com.mivizo.yrpannelkit.activity.YRReactActivity
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.SignIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,13 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Pushes handed to the push delivery reach yrxmessage: the signed-in account's push shows its notification, a tap on it opens the messages. */
 @RunWith(RobolectricTestRunner::class)
-class XMessagePushTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() = AppStart.standIns()
-    }
+class XMessagePushTest : AppTest() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val notifications get() =
@@ -44,7 +37,6 @@ class XMessagePushTest {
 
     @Before
     fun setUp() {
-        AppStart.providers()
         SignIn.`as`("owner@example.com", "pass-123")
     }
 

@@ -11,12 +11,11 @@ import com.braderix.xplayer.ui.activity.YRXPlaybackPlayerActivity
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.CameraOwner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,13 +30,7 @@ import java.time.Duration
  * call screen, whose first frame leaves the preview that get_preview_picture gives.
  */
 @RunWith(RobolectricTestRunner::class)
-class YRXPlayerServiceTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRXPlayerServiceTest : AppTest() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 

@@ -15,15 +15,13 @@ import com.braderix.xuser.ui.activity.YRSplashActivity;
 import com.braderix.xuser.utils.ReportExceptionHelper;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.push.standin.PushDeliveryStandIn;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,7 @@ import org.robolectric.RobolectricTestRunner;
  * is set going at the program's start, so pushes reach it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReportAndMessageStartTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class ReportAndMessageStartTest extends AppTest {
 
     @Test
     public void crashIsKeptAndPostedOnNextStart() throws Exception {

@@ -16,11 +16,10 @@ import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,11 @@ import org.robolectric.RobolectricTestRunner;
  * the home panel.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInHomeTest {
-
-    @BeforeClass
-    public static void startServer() {
-        AppStart.standIns();
-    }
+public class SignInHomeTest extends AppTest {
 
     /** As after the splash page. */
     @Before
     public void started() throws Exception {
-        AppStart.providers();
         AppUtilManager.INSTANCE.setBusinessFlag(1);
         XUserHelper.INSTANCE.logout();
     }

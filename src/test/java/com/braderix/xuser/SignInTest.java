@@ -13,12 +13,10 @@ import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.xuser.ui.helper.XUserHelper;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +26,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
  * Sign-in with account and password against the cloud API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class SignInTest extends AppTest {
 
     @Test
     public void wrongPasswordShowsItsError() throws Exception {

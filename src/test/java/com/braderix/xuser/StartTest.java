@@ -17,12 +17,10 @@ import com.braderix.xuser.ui.helper.XUserConfigureManager;
 import com.braderix.xuser.ui.helper.XUserHelper;
 import com.braderix.xuser.widget.YRSplashDialog;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * The program's start: the real YRApplication, then the launcher YRSplashActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class StartTest extends AppTest {
 
     @Test
     public void firstRunAsksConsentThenOpensSignIn() throws Exception {

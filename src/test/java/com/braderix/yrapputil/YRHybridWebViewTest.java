@@ -15,13 +15,11 @@ import android.widget.TextView;
 import com.braderix.YRCXSDK;
 import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.yrapputil.widget.hybrid.webview.YRHybridWebViewActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import java.util.Map;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
  * signed headers and answers the page's JS callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRHybridWebViewTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class YRHybridWebViewTest extends AppTest {
 
     @Test
     public void termsPageLoadsSignedAndAnswersCallbacks() throws Exception {

@@ -2,14 +2,12 @@ package com.braderix.yreventtrack
 
 import android.os.Looper
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.SignIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,20 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** A sign-in is tracked: yreventtrack keeps the track and posts it to the server on its 30 s timer. */
 @RunWith(RobolectricTestRunner::class)
-class YREventTrackTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() {
-            AppStart.standIns()
-        }
-    }
-
-    @Before
-    fun providers() {
-        AppStart.providers()
-    }
+class YREventTrackTest : AppTest() {
 
     private fun reports() = CloudStandInServer.requests.count { it.contains("app/log/report") }
 

@@ -12,11 +12,10 @@ import com.braderix.yripc.greendao.entity.DeviceInfoEntity;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.CameraOwner;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,12 +31,7 @@ import java.util.Map;
  * The cloud is the stand-in server, holding the cameras bound to the account.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRIPCServiceTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRIPCServiceTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {

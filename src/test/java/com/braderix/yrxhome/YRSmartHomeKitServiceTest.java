@@ -3,12 +3,10 @@ package com.braderix.yrxhome;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +23,7 @@ import static org.junit.Assert.assertNotNull;
 
 /** yrsmarthomekit: the app's device providers register their categories, getdevicelist merges what they return. */
 @RunWith(RobolectricTestRunner.class)
-public class YRSmartHomeKitServiceTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppStart.providers();
-    }
+public class YRSmartHomeKitServiceTest extends AppTest {
 
     private YRMiddleServiceResponse<?> getDeviceList(Map<String, Object> params) throws InterruptedException {
         List<YRMiddleServiceResponse<?>> answer = new ArrayList<>();

@@ -16,11 +16,10 @@ import com.braderix.yrxhome.ui.adapter.YRFixedFragmentPagerAdapter;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
 import com.mivizo.yrpannelkit.activity.YRReactActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,16 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Native host; the native home's help button and "me" tab open their panels.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRXHomeOpenPageTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRXHomeOpenPageTest extends AppTest {
 
     @Before
     public void started() throws Exception {
-        AppStart.providers();
         AppUtilManager.INSTANCE.setBusinessFlag(1);
     }
 

@@ -19,11 +19,10 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CameraSocketStandIn;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.CameraOwner;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * bound on the cloud stand-in, WebRTC cameras reached over the app's device channel.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRXIPCServiceTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRXIPCServiceTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

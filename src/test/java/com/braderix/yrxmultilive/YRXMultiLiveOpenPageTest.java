@@ -16,10 +16,9 @@ import com.braderix.yrxmultilive.ui.activity.WebrtcMultiLiveActivity;
 import com.dorbevo.sdk.media.DorbevoMediaPlayer;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.CameraOwner;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,12 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** yrxmultilive/open_page of the signed-in app: the grid of the owner's cameras, one tile each. */
 @RunWith(RobolectricTestRunner.class)
-public class YRXMultiLiveOpenPageTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRXMultiLiveOpenPageTest extends AppTest {
 
     private static Map<String, Object> camera(String uuid, String name, int onlineType) {
         Map<String, Object> camera = CameraOwner.camera(uuid, 1, onlineType);

@@ -15,10 +15,9 @@ import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +33,12 @@ import java.util.Map;
  * plug that waits to be paired, the BLE activator pairs it into the home, and it gets renamed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRTuyaTest {
+public class YRTuyaTest extends AppTest {
 
     private static final long HOME_ID = 700L;
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(HOME_ID, "Cottage");
     }

@@ -18,33 +18,25 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.xuser.ui.activity.YRSplashActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 /**
  * The wrong-device screen removes the device and goes home; the router help lists the routers and
  * shows the steps of the one picked.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRXTuyaScreensTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRXTuyaScreensTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
     }
 

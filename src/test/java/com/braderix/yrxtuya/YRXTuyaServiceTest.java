@@ -16,10 +16,9 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +37,13 @@ import java.util.concurrent.atomic.AtomicReference;
  * and groups listed and switched, listeners, the open_page routes and the pairing routes of xconfignet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRXTuyaServiceTest {
+public class YRXTuyaServiceTest extends AppTest {
 
     private static final long HOME_ID = 501L;
     private static final String PLUG_PRODUCT = "3yhfkdoo1lvvmyti";
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         call("yrcx://yrxtuya/destroy_data", Collections.emptyMap());
         ThingStandIn.addHome(HOME_ID, "Flat");

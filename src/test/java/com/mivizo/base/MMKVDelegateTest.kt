@@ -1,18 +1,16 @@
 package com.mivizo.base
 
-import android.app.Application
 import com.tencent.mmkv.MMKV
+import com.zalnorel.osaio.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Values kept through the MMKV delegates are read back by a new MMKV instance on the same storage. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class MMKVDelegateTest {
+class MMKVDelegateTest : AppTest() {
 
     private object Settings : MMKVOwner {
         override val kv: MMKV

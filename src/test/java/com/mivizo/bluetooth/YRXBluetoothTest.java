@@ -22,11 +22,10 @@ import com.mivizo.bluetooth.ui.BlueToothScanDeviceActivity;
 
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,20 +55,14 @@ import static org.robolectric.Shadows.shadowOf;
  * home offers a camera found so in its BLE search dialog, whose "more devices" opens the BLE scan page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRXBluetoothTest {
+public class YRXBluetoothTest extends AppTest {
 
     private static final String SERVICE = "3e3d1158-5656-4217-b715-266f37eb5000";
 
     private BluetoothAdapter adapter;
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         AppUtilManager.INSTANCE.setBusinessFlag(1);
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);

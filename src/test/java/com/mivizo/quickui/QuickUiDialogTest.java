@@ -1,7 +1,6 @@
 package com.mivizo.quickui;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
@@ -11,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.mivizo.quickui.superdialog.SmartDialog;
 import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.mivizo.quickui.utils.ToastUtil;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import kotlin.Unit;
@@ -29,8 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The quickui dialogs and toasts show and report the button pressed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class QuickUiDialogTest {
+public class QuickUiDialogTest extends AppTest {
 
     private AppCompatActivity activity;
     private String pressed;

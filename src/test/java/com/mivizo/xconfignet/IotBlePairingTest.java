@@ -12,11 +12,10 @@ import com.mivizo.xconfignet.ui.iotpair.activity.inputwifi.IotSmartInputWifiActi
 import com.mivizo.xconfignet.ui.iotpair.activity.savename.IotSmartSaveNameActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.selectmodel.IotSelectModelActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.waitingonline.IotSmartWaitingOnlineActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,16 +33,10 @@ import static org.junit.Assert.assertTrue;
  * is activated into the user's home and saved under the name typed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IotBlePairingTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class IotBlePairingTest extends AppTest {
 
     @Before
     public void started() throws Exception {
-        AppStart.providers();
         AppUtilManager.INSTANCE.setBusinessFlag(1);
     }
 

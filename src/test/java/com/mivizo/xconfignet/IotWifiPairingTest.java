@@ -35,12 +35,11 @@ import com.mivizo.xconfignet.ui.iotpair.activity.savename.IotSmartSaveNameActivi
 import com.mivizo.xconfignet.ui.iotpair.activity.scancode.IotSmartScanCodeActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.selectmodel.IotSelectModelActivity;
 import com.mivizo.xconfignet.ui.iotpair.activity.waitingonline.IotSmartWaitingOnlineActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,16 +62,10 @@ import static org.robolectric.Shadows.shadowOf;
  * the Wi-Fi and a register code, comes online over the broker, and is saved under the name typed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class IotWifiPairingTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class IotWifiPairingTest extends AppTest {
 
     @Before
     public void started() throws Exception {
-        AppStart.providers();
         AppUtilManager.INSTANCE.setBusinessFlag(1);
     }
 

@@ -9,10 +9,9 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.xconfignet.ui.iotpair.activity.inputwifi.IotSmartInputWifiActivity;
 import com.mivizo.xconfignet.ui.iotpair.vm.IotSmartCfgSharedViewModel;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
  * of an IoT device with the device the caller found, and the page takes on its protocol.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRXConfigNetTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRXConfigNetTest extends AppTest {
 
     @Before
     public void started() throws Exception {
-        AppStart.providers();
         AppUtilManager.INSTANCE.setBusinessFlag(1);
     }
 

@@ -12,10 +12,9 @@ import android.net.Uri;
 import com.apeman.react.ReactRootView;
 import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.yrpannelkit.activity.YRReactActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +26,10 @@ import org.robolectric.RuntimeEnvironment;
  * panel (yrskills, shipped in the app's assets) with the link and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AuthActivityTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class AuthActivityTest extends AppTest {
 
     @Test
     public void skillLinkOpensSkillsPanel() throws Exception {
-        AppStart.providers();
         // The app is running: the link comes back from the browser that the skills panel opened.
         AppUtilManager.INSTANCE.setBusinessFlag(1);
         Application app = RuntimeEnvironment.getApplication();

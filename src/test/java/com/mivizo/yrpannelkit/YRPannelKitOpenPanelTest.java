@@ -12,9 +12,8 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.yrpannelkit.activity.YRReactActivity;
 import com.mivizo.yruibusiness.YRUIBussinessManger;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mivizo.maskedview.RNCMaskedView;
@@ -35,16 +34,10 @@ import static org.junit.Assert.assertTrue;
 
 /** yrpannelkit/loadpannel answers with an Intent for YRReactActivity, which shows the panel by its key; back closes it. */
 @RunWith(RobolectricTestRunner.class)
-public class YRPannelKitOpenPanelTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class YRPannelKitOpenPanelTest extends AppTest {
 
     @Test
     public void loadPannelOpensThePanelInYRReactActivity() throws Exception {
-        AppStart.providers();
         Application app = RuntimeEnvironment.getApplication();
         YRUIBussinessManger.INSTANCE.setLiveFlag(1);
         Robolectric.buildActivity(Activity.class).setup();

@@ -1,6 +1,5 @@
 package com.mivizo.yruibusiness;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,12 +14,12 @@ import androidx.viewbinding.ViewBinding;
 import com.mivizo.quickui.R;
 import com.mivizo.yruibusiness.base.BaseComponentActivity;
 import com.mivizo.yruibusiness.ui.toolbar.ToolbarKt;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import kotlin.Unit;
@@ -31,8 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A screen on the base activity shows its binding, its toolbar and its loading dialog. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class BaseActivityTest {
+public class BaseActivityTest extends AppTest {
 
     public static class ScreenBinding implements ViewBinding {
         final FrameLayout root;

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The camera tests' user: cameras bound to the account on the cloud stand-in, signed in from the app's
  * own sign-in screen, after which the app opens the device channel to the camera socket stand-in and
- * the home screen loads its cameras. AppStart.standIns() runs before the app is created.
+ * the home screen loads its cameras.
  */
 public final class CameraOwner {
 
@@ -42,7 +42,6 @@ public final class CameraOwner {
     /** Binds the cameras, signs in, waits for the device channel and loads the home screen's cameras. */
     @SafeVarargs
     public static void signIn(Map<String, Object>... cameras) throws Exception {
-        AppStart.providers();
         CloudStandInServer.INSTANCE.getDevices().remove(USER);
         for (Map<String, Object> camera : cameras) {
             CloudStandInServer.addDevice(USER, camera);

@@ -1,20 +1,17 @@
 package com.zalnorel.osaio;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
 /** The resources that aapt links from src/main/res and the libraries reach the app under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ResourceLinkTest {
+public class ResourceLinkTest extends AppTest {
 
     @Test
     public void appAndLibraryResourcesResolve() {

@@ -18,7 +18,6 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,16 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartHarness {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class StartHarness extends AppTest {
 
     @Test
     public void start() throws Exception {
-        AppStart.providers();
         String name = System.getProperty("start.activity", "com.braderix.xuser.ui.activity.YRSplashActivity");
         Intent intent = new Intent().setClassName("com.zalnorel.osaio", name);
         String data = System.getProperty("start.data", "");

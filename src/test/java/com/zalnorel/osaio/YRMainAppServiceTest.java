@@ -12,7 +12,6 @@ import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app module's services yrmainapp and yrnooieapp, over the bus as the app registers them. */
 @RunWith(RobolectricTestRunner.class)
-public class YRMainAppServiceTest {
+public class YRMainAppServiceTest extends AppTest {
 
     private Application app;
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         app = RuntimeEnvironment.getApplication();
     }
 

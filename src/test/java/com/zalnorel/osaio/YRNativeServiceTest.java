@@ -8,7 +8,6 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,18 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The yrnative app service, reached over the bus as the app registers it. */
 @RunWith(RobolectricTestRunner.class)
-public class YRNativeServiceTest {
+public class YRNativeServiceTest extends AppTest {
 
     private Application app;
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         app = RuntimeEnvironment.getApplication();
     }
 

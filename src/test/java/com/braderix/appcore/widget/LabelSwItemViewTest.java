@@ -1,26 +1,24 @@
 package com.braderix.appcore.widget;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 
 import com.braderix.appcore.R;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The switch row inflates its layout, binds it through ButterKnife and takes its title from XML. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class LabelSwItemViewTest {
+public class LabelSwItemViewTest extends AppTest {
 
     @Test
     public void showsTitleFromAttributesAndTogglesSwitch() {

@@ -15,7 +15,7 @@ import com.braderix.yrxhome.helper.YRHomeSurveyHelper;
 import com.braderix.yrxhome.helper.YRRateUsDialogCheck;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import java.util.Collections;
@@ -23,8 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +34,7 @@ import org.robolectric.RobolectricTestRunner;
  * without a warranty order whose device was bound ten minutes ago.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RateUsAndSurveyTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class RateUsAndSurveyTest extends AppTest {
 
     @Test
     public void testPageMakesRateUsDueAndSurveyReminds() throws Exception {

@@ -9,12 +9,10 @@ import com.braderix.yrxipc.paring.activity.DoorbellScanResultActivity;
 import com.braderix.yrxipc.paring.activity.GatewayNameActivity;
 import com.dorbevo.sdk.device.DeviceCmdService;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +24,7 @@ import org.robolectric.RobolectricTestRunner;
  * account the wizard goes on to naming it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DoorbellApPairingTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppStart.providers();
-    }
+public class DoorbellApPairingTest extends AppTest {
 
     @After
     public void tearDown() {

@@ -29,12 +29,10 @@ import com.braderix.yrxipc.paring.activity.InputWiFiPsdActivity;
 import com.braderix.yrxipc.widget.InputFrameView;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,19 +50,9 @@ import java.util.Map;
  * and the LED help dialog's feedback.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PairingWizardTest {
+public class PairingWizardTest extends AppTest {
 
     static final String USER = "pair@example.com";
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppStart.providers();
-    }
 
     public static Map<String, Object> device(String uuid, String type, String parent) {
         Map<String, Object> device = new LinkedHashMap<>();

@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,14 +14,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.zalnorel.osaio.AppTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** yrcx:// calls on the bus reach the registered service and bring its reply back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class YRMiddleServiceManagerTest {
+public class YRMiddleServiceManagerTest extends AppTest {
 
     /** A service written like the app's: it echoes, and keeps event listeners by owner. */
     public static class EchoService extends YRMiddleService {

@@ -4,16 +4,14 @@ import androidx.activity.ComponentActivity;
 
 import com.braderix.mqtt.YRMQTTService;
 import com.braderix.mqtt.manager.ConnectionStatus;
-import com.braderix.yrapputil.AppUtilManager;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,18 +30,7 @@ import static org.junit.Assert.assertTrue;
  * user's MQTT endpoint and its configure, the IoT domain; a device command goes out through yrmqtt.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRIotCoreTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void started() throws Exception {
-        AppStart.providers();
-        AppUtilManager.INSTANCE.setBusinessFlag(1);
-    }
+public class YRIotCoreTest extends AppTest {
 
     private static YRMiddleServiceResponse<?> async(String url, Map<String, Object> params) throws InterruptedException {
         AtomicReference<YRMiddleServiceResponse<?>> reply = new AtomicReference<>();

@@ -7,7 +7,7 @@ import android.view.View
 import com.braderix.xplayer.ui.repository.YRDeviceManager
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.HomeCameras
 import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,13 +28,7 @@ import java.time.Duration
  * call and opens talk, reject ends it, and a quick reply reaches the device's call and ends it.
  */
 @RunWith(RobolectricTestRunner::class)
-class YRP2PCallPlayerActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRP2PCallPlayerActivityTest : AppTest() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val user = "bell-owner@example.com"
@@ -51,7 +44,6 @@ class YRP2PCallPlayerActivityTest {
 
     @Before
     fun setUp() {
-        AppStart.providers()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         CloudStandInServer.addAccount(user, "secret")
         // The owner's doorbell: online, switched on, with its quick replies on the cloud.

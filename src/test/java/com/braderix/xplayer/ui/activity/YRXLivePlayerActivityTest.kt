@@ -6,14 +6,13 @@ import android.view.View
 import com.braderix.xplayer.R
 import com.braderix.xplayer.util.PlayerFileUtil
 import com.mivizo.cloud.standin.CameraSocketStandIn
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.CameraOwner
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,13 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment
  * play-time limit.
  */
 @RunWith(RobolectricTestRunner::class)
-class YRXLivePlayerActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRXLivePlayerActivityTest : AppTest() {
 
     private val app = RuntimeEnvironment.getApplication()
 

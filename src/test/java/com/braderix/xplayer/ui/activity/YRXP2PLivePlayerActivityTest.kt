@@ -9,7 +9,7 @@ import com.braderix.xplayer.widget.itemdelegate.PlayerQualityModel
 import com.dorbevo.sdk.device.DeviceCmdService
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.HomeCameras
 import com.zalnorel.osaio.Screens
@@ -18,7 +18,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,20 +31,13 @@ import org.robolectric.shadows.ShadowEnvironment
  * player view model.
  */
 @RunWith(RobolectricTestRunner::class)
-class YRXP2PLivePlayerActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRXP2PLivePlayerActivityTest : AppTest() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val user = "p2p-live@example.com"
 
     @Before
     fun setUp() {
-        AppStart.providers()
         CloudStandInServer.addAccount(user, "secret")
         CloudStandInServer.addDevice(user, mapOf("uuid" to "cam-1", "name" to "Hall", "type" to "TC100", "model" to "TC100",
             "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1))

@@ -11,13 +11,12 @@ import com.braderix.xplayer.widget.dialog.PlaySpeedDialogFragment
 import com.braderix.xplayer.widget.itemdelegate.PlaySpeedModel
 import com.mivizo.base.utils.DateTimeUtil
 import com.mivizo.cloud.standin.CameraSocketStandIn
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.CameraOwner
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment
  * goes to the camera, a picked date lists that day.
  */
 @RunWith(RobolectricTestRunner::class)
-class YRXPlaybackPlayerActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRXPlaybackPlayerActivityTest : AppTest() {
 
     private fun waitFor(condition: () -> Boolean) = assertEquals(true, Await.until { condition() })
 

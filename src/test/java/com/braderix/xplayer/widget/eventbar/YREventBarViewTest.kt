@@ -1,32 +1,27 @@
 package com.braderix.xplayer.widget.eventbar
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import com.braderix.xplayer.widget.eventbar.bean.RecFragment
-import com.tencent.mmkv.MMKV
+import com.zalnorel.osaio.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The playback event bar: a drag that ends on an event seeks into that event (onScrollFinish). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class YREventBarViewTest {
+class YREventBarViewTest : AppTest() {
 
     @Test
     fun dragEndsInASeekInsideTheEventUnderTheLine() {
-        MMKV.initialize(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val bar = YREventBarView(activity)
         activity.setContentView(bar)

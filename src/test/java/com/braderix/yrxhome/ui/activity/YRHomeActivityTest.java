@@ -21,14 +21,12 @@ import com.braderix.yrxhome.ui.fragment.YRSmartTyFragment;
 import com.braderix.yrxhome.ui.viewmodel.YRHomeViewModel;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import java.util.Collections;
 import java.util.Map;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +37,7 @@ import org.robolectric.RobolectricTestRunner;
  * dialog queue shows the first due dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRHomeActivityTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class YRHomeActivityTest extends AppTest {
 
     @Test
     public void openStoreShowsFourTabsAndQueuesDialogs() throws Exception {

@@ -15,12 +15,11 @@ import com.braderix.yrxipc.R;
 import com.braderix.yrxipc.paring.PairingWizardTest;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 import com.zalnorel.osaio.Await;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +39,14 @@ import java.util.stream.Collectors;
  * the cloud stand-in: learn more (and removal), camera sort and the detection list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YRXIPCPagesTest {
+public class YRXIPCPagesTest extends AppTest {
 
     private static final String USER = "pages@example.com";
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
 
     private Activity home;
 
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         SignIn.as(USER, "pass-123");
         CloudStandInServer.addDevice(USER, camera("cam-b", "Garden", 2));
         CloudStandInServer.addDevice(USER, camera("cam-a", "Front door", 1));

@@ -19,10 +19,9 @@ import com.dorbevo.home.tuya.device.activity.WebViewActivity;
 import com.dorbevo.home.tuya.peteeder.activity.PetFeederConnectFailActivity;
 import com.dorbevo.home.tuya.scan.activity.InputWiFiPsdActivity;
 import com.dorbevo.home.tuya.scan.helper.CommonUtil;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * screen opened by a FAQ link.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceActivationTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class DeviceActivationTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {

@@ -25,10 +25,9 @@ import com.dorbevo.home.tuya.device.activity.ScheduleCycleActivity;
 import com.dorbevo.home.tuya.device.activity.ScheduleSelectActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.tuya.widget.device.DeviceHelper;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the time wheels measure their rows by the font
-public class PlugScheduleTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class PlugScheduleTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {

@@ -23,12 +23,11 @@ import com.dorbevo.home.tuya.family.activity.MemberActivity;
 import com.dorbevo.home.tuya.family.activity.SelectShareDeviceActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
  * with a shared device; the guest's access screen takes the share back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeMembersTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class HomeMembersTest extends AppTest {
 
     /** The device cloud holds home 7 with a lamp; the owner signs in. */
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(7L, "Cottage");
         DeviceBean lamp = new DeviceBean();

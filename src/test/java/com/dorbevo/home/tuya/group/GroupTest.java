@@ -27,11 +27,10 @@ import com.dorbevo.home.tuya.group.activity.LampGroupActivity;
 import com.dorbevo.home.tuya.group.activity.NameGroupActivity;
 import com.dorbevo.home.tuya.group.fragment.LampGroupFragment;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,19 +49,13 @@ import java.util.Map;
  * and its settings dismiss the group.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupTest {
+public class GroupTest extends AppTest {
     static final String LAMP = "lqo71fvxmaugesup";
     static final String SCHEMA = "[{\"id\":20,\"code\":\"switch_led\"},{\"id\":21,\"code\":\"work_mode\"},"
             + "{\"id\":24,\"code\":\"colour_data\"},{\"id\":25,\"code\":\"scene_data\"}]";
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.setCurrentHomeId(7L);

@@ -19,11 +19,10 @@ import com.dorbevo.home.tuya.lamp.activity.LampRenameActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampSettingActivity;
 import com.dorbevo.home.tuya.lamp.activity.ThemesSelectActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +37,13 @@ import java.util.Map;
  * in the SDK stand-in; its settings screen renames the lamp.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LampPanelTest {
+public class LampPanelTest extends AppTest {
     static final String SCHEMA = "[{\"id\":20,\"code\":\"switch_led\"},{\"id\":21,\"code\":\"work_mode\"},"
             + "{\"id\":22,\"code\":\"bright_value\"},{\"id\":23,\"code\":\"temp_value\"},"
             + "{\"id\":24,\"code\":\"colour_data\"},{\"id\":25,\"code\":\"scene_data\"}]";
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.addProduct("lamp-product", "dj", SCHEMA);

@@ -23,11 +23,10 @@ import com.dorbevo.home.tuya.lamp.activity.LampScheduleSelectActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampScheduleWakeSleepListActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampWakeupScheduleActivity;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,16 +44,10 @@ import java.util.Map;
  * 10-minute fade-in goes into the wake-up data point, and a normal timer into the cloud timers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LampScheduleTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class LampScheduleTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.addProduct("lamp-product", "dj", LampPanelTest.SCHEMA);

@@ -19,10 +19,9 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.dorbevo.home.tuya.peteeder.activity.PetFeederConnectFailActivity;
 import com.dorbevo.home.tuya.peteeder.activity.PetFeederSettingActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaDeviceResetActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,7 @@ import java.util.Map;
  * and the pairing-failed help.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PetFeederTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class PetFeederTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {

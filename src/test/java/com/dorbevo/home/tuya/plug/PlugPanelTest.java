@@ -19,10 +19,9 @@ import com.dorbevo.home.tuya.plug.activity.DeviceActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.RenameDeviceActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +37,10 @@ import java.util.Map;
  * in the SDK stand-in: switch, countdown, and rename from its settings.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlugPanelTest {
+public class PlugPanelTest extends AppTest {
     public static final String SCHEMA = "[{\"id\":1,\"code\":\"switch_1\"},{\"id\":9,\"code\":\"countdown_1\"},"
             + "{\"id\":38,\"code\":\"relay_status\"},{\"id\":41,\"code\":\"child_lock\"},"
             + "{\"id\":42,\"code\":\"cycle_time\"},{\"id\":43,\"code\":\"random_time\"}]";
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +49,6 @@ public class PlugPanelTest {
 
     /** The app as it starts (its providers), with a home on the cloud device SDK stand-in. */
     public static void seedHome() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.setCurrentHomeId(7L);

@@ -19,11 +19,10 @@ import com.dorbevo.home.tuya.lamp.activity.TuyaCommonShareActivity;
 import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +38,10 @@ import java.util.List;
  * among the users it is shared with.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlugShareTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
+public class PlugShareTest extends AppTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.addProduct("plug-product", "cz", PlugPanelTest.SCHEMA);

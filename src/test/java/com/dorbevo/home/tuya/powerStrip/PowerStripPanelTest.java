@@ -17,10 +17,9 @@ import com.dorbevo.home.tuya.powerStrip.activity.PowerStripPlugActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripRenameActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripSettingActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +35,15 @@ import java.util.Map;
  * SDK stand-in: outlet names from the cloud, outlet switches, and renaming an outlet.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PowerStripPanelTest {
+public class PowerStripPanelTest extends AppTest {
     static final String SCHEMA = "[{\"id\":1,\"code\":\"switch_1\"},{\"id\":2,\"code\":\"switch_2\"},"
             + "{\"id\":3,\"code\":\"switch_3\"},{\"id\":4,\"code\":\"switch_4\"},{\"id\":7,\"code\":\"switch_usb1\"},"
             + "{\"id\":9,\"code\":\"countdown_1\"},{\"id\":10,\"code\":\"countdown_2\"},{\"id\":11,\"code\":\"countdown_3\"},"
             + "{\"id\":12,\"code\":\"countdown_4\"},{\"id\":15,\"code\":\"countdown_usb1\"},{\"id\":39,\"code\":\"relay_status\"},"
             + "{\"id\":41,\"code\":\"child_lock\"},{\"id\":42,\"code\":\"cycle_time\"},{\"id\":43,\"code\":\"random_time\"}]";
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         ThingStandIn.reset();
         ThingStandIn.addHome(7L, "Home");
         ThingStandIn.setCurrentHomeId(7L);

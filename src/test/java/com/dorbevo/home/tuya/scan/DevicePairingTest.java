@@ -23,12 +23,10 @@ import com.dorbevo.home.tuya.scan.activity.TuYaDeviceScanActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaDeviceAddActivity;
 import com.dorbevo.home.tuya.scan.activity.TuyaScanDeviceNameActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Wi-Fi input, pairing screen) and named; the device cloud then holds it under the new name.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DevicePairingTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class DevicePairingTest extends AppTest {
 
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
         Intent intent = Await.until(() -> shadowOf(from).getNextStartedActivity());

@@ -18,11 +18,9 @@ import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonGeneralActivity;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonRenameDeviceActivity;
 import com.dorbevo.home.tuya.setting.activity.TuyaCommonSettingActivity;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,7 @@ import org.robolectric.RobolectricTestRunner;
  * device, and renaming it there renames it in the device cloud.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceSettingsTest {
-
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
-    @Before
-    public void providers() throws Exception {
-        AppStart.providers();
-    }
+public class DeviceSettingsTest extends AppTest {
 
     @Test
     public void panelSettingsShowGeneralInfoAndRename() throws Exception {

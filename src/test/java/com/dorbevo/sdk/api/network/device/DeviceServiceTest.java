@@ -5,12 +5,11 @@ import com.dorbevo.sdk.api.network.base.bean.StateCode;
 import com.dorbevo.sdk.api.network.base.bean.entity.BindDevice;
 import com.dorbevo.sdk.api.network.base.bean.entity.GatewayDevice;
 import com.mivizo.cloud.standin.CloudStandInServer;
-import com.zalnorel.osaio.AppStart;
+import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +31,12 @@ import static org.junit.Assert.assertNull;
  * user's doorbell hub is bound.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceServiceTest {
+public class DeviceServiceTest extends AppTest {
 
     private static final String USER = "hub-owner@example.com";
 
-    @BeforeClass
-    public static void standIns() {
-        AppStart.standIns();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AppStart.providers();
         CloudStandInServer.addAccount(USER, "secret", "1", 0);
         Map<String, Object> child = new HashMap<>();
         child.put("uuid", "DB-1");
