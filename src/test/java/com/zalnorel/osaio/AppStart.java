@@ -22,7 +22,8 @@ import java.util.Properties;
  * The program's start as the tests and StartHarness share it. {@link #standIns()} (before the app is created:
  * @BeforeClass, which runs in the test's sandbox, where the app finds them; not a static block) runs what stands in for the outside: the cloud API, the cameras' device
  * channel and an MQTT broker on 127.0.0.1. {@link #providers()} (once the app is created: @Before) does what
- * Android does at process start: it creates each content provider that the manifest declares.
+ * Android does at process start: it creates each content provider that the manifest declares. AppTest, the
+ * tests' base, does both.
  */
 public final class AppStart {
 
