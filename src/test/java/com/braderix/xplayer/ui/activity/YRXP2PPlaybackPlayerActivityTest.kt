@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -37,6 +38,7 @@ import org.robolectric.util.ReflectionHelpers
  * camera with a card, and each day plays that day's recordings with that day's events.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's 320x470dp one the timeline (event bar) gets no room
 class YRXP2PPlaybackPlayerActivityTest {
 
     companion object {
