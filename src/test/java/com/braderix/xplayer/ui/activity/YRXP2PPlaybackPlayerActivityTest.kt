@@ -15,7 +15,7 @@ import com.dorbevo.sdk.device.bean.RecordFragment
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DateTimeUtil
 import com.mivizo.cloud.standin.CloudStandInServer
-import com.zalnorel.osaio.AppStart
+import com.zalnorel.osaio.AppTest
 import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.HomeCameras
 import com.zalnorel.osaio.Screens
@@ -23,7 +23,6 @@ import com.zalnorel.osaio.SignIn
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,13 +38,7 @@ import org.robolectric.util.ReflectionHelpers
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: on Robolectric's 320x470dp one the timeline (event bar) gets no room
-class YRXP2PPlaybackPlayerActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIns() = AppStart.standIns()
-    }
+class YRXP2PPlaybackPlayerActivityTest : AppTest() {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val user = "p2p-owner@example.com"
@@ -58,7 +51,6 @@ class YRXP2PPlaybackPlayerActivityTest {
 
     @Before
     fun setUp() {
-        AppStart.providers()
         CloudStandInServer.addAccount(user, "secret")
         // Two P2P cameras, each with a paid cloud pack, a motion clip at 01:00 today and 02:00 yesterday in
         // the cloud and on its SD card, and an event in each of those clips.
