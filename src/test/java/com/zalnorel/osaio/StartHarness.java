@@ -36,12 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start: the stand-ins start on 127.0.0.1 (AppStart), Robolectric creates the real Application
- * from the manifest and its content providers, then this starts the
- * launcher (or -Dstart.activity=class with -Dstart.extras=key=value,... and -Dstart.data=uri; with
- * -Dstart.signin=account:password, an account of the cloud stand-in, with the devices of the JSON list
- * -Dstart.devices=file bound to it, signs in through the launcher and the sign-in page first), sends -Dstart.route=yrcx://... on
- * the in-app bus if one is given, follows the activities started, and writes target/start.png and
- * target/start.txt (the views shown).
+ * from the manifest and its content providers, then this starts the launcher (or -Dstart.activity=class with
+ * -Dstart.extras=key=value,... and -Dstart.data=uri; with -Dstart.signin=account:password, an account of the
+ * cloud stand-in, with the devices of the JSON list -Dstart.devices=file bound to it, signs in through the
+ * launcher and the sign-in page first), sends -Dstart.route=yrcx://... (one or more, separated by spaces) on
+ * the in-app bus if given, follows the activities started, and writes target/start.png and target/start.txt
+ * (the views shown).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,8 +73,9 @@ public class StartHarness extends AppTest {
             activity = follow(show(SignIn.as(account, signIn.substring(signIn.indexOf(':') + 1))));
         }
         if (activity == null || System.getProperty("start.activity") != null) activity = follow(show(intent));
-        String route = System.getProperty("start.route", "");
-        if (!route.isEmpty()) {
+        // Routes, separated by spaces, are sent one after the other, as the screens of the app would send them.
+        for (String route : System.getProperty("start.route", "").trim().split(" +")) {
+            if (route.isEmpty()) continue;
             YRMiddleServiceResponse<?> response = YRMiddleServiceManager.INSTANCE.request(route, null);
             System.out.println(route + " -> " + response);
             // A function that a service serves only asynchronously answers the plain request with "no function".
