@@ -16,8 +16,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
+import com.calverex.smart.home.sdk.ThingStandIn;
+import com.calverex.smart.sdk.bean.DeviceBean;
 import com.mivizo.cloud.standin.CloudStandInServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.PrintWriter;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * from the manifest and its content providers, then this starts the launcher (or -Dstart.activity=class with
  * -Dstart.extras=key=value,... and -Dstart.data=uri; with -Dstart.signin=account:password, an account of the
  * cloud stand-in, with the devices of the JSON list -Dstart.devices=file bound to it, signs in through the
- * launcher and the sign-in page first), sends -Dstart.route=yrcx://... (one or more, separated by spaces) on
+ * launcher and the sign-in page first; -Dstart.things=file seeds a home, products and devices of the cloud device
+ * SDK stand-in), sends -Dstart.route=yrcx://... (one or more, separated by spaces) on
  * the in-app bus if given, follows the activities started, and writes target/start.png and target/start.txt
  * (the views shown).
  */
@@ -59,6 +65,8 @@ public class StartHarness extends AppTest {
             if (pair.contains("=")) intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         Activity activity = null;
+        String things = System.getProperty("start.things", "");
+        if (!things.isEmpty()) seedThings(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(things))));
         String signIn = System.getProperty("start.signin", "");
         if (!signIn.isEmpty()) {
             String account = signIn.substring(0, signIn.indexOf(':'));
@@ -85,6 +93,32 @@ public class StartHarness extends AppTest {
             activity = follow(activity);
         }
         write(activity);
+    }
+
+    /** A home on the cloud device SDK stand-in with the products ({id, category, schema}) and devices of the JSON. */
+    private static void seedThings(String json) throws Exception {
+        JSONObject seed = new JSONObject(json);
+        ThingStandIn.addHome(1L, "Home");
+        ThingStandIn.setCurrentHomeId(1L);
+        JSONArray products = seed.getJSONArray("products");
+        for (int i = 0; i < products.length(); i++) {
+            JSONObject product = products.getJSONObject(i);
+            ThingStandIn.addProduct(product.getString("id"), product.getString("category"), product.getString("schema"));
+        }
+        JSONArray devices = seed.getJSONArray("devices");
+        for (int i = 0; i < devices.length(); i++) {
+            JSONObject record = devices.getJSONObject(i);
+            DeviceBean device = new Gson().fromJson(record.toString(), DeviceBean.class);
+            // Data points as the SDK gives them: whole numbers as Integer.
+            Map<String, Object> dps = new HashMap<>();
+            JSONObject values = record.optJSONObject("dps");
+            for (java.util.Iterator<String> keys = values == null ? java.util.Collections.emptyIterator() : values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                dps.put(key, values.get(key));
+            }
+            device.setDps(dps);
+            ThingStandIn.addDevice(1L, device);
+        }
     }
 
     private Activity follow(Activity activity) throws Exception {
