@@ -319,6 +319,12 @@ object CloudStandInServer {
                 val parent = query["uuid"].orEmpty()
                 ok(devices[user.account]?.values?.filter { (it["puuid"]?.toString().orEmpty()) == parent }.orEmpty())
             }
+            path.endsWith("device/check-child") -> {
+                // type 3: a sub-device has joined the gateway (uuid names it); 0: none yet.
+                val user = userOf(token) ?: return fail(1006, "token invalid")
+                val child = devices[user.account]?.values?.firstOrNull { (it["puuid"]?.toString().orEmpty()) == query["uuid"].orEmpty() }
+                ok(if (child == null) mapOf("type" to 0) else mapOf("type" to 3, "uuid" to child["uuid"]))
+            }
             path.endsWith("device/delete") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
                 devices[user.account]?.remove(json.str("uuid")) ?: return fail(1001, "device not found")

@@ -109,6 +109,22 @@ public class YRMainAppServiceTest extends AppTest {
         assertTrue(panel.getStringExtra("initParams").contains("cam-1"));
     }
 
+    /** A base station card's settings click (type 4) opens its settings panel and answers that it did, with no failure shown. */
+    @Test
+    public void baseStationSettingsClickOpensItsPanelAndSaysSo() throws Exception {
+        CloudStandInServer.addDevice("hub@example.com", params("uuid", "hub-1", "name", "Hub", "model", "IPC500-HUB",
+                "type", "IPC500-HUB", "account", "hub@example.com", "bind_type", 1, "online", 1, "online_type", 0));
+        SignIn.as("hub@example.com", "pass-123");
+        List<YRMiddleServiceResponse<?>> answers = new ArrayList<>();
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/getdevicelist", params("isRequestHttp", true), answers::add);
+        Await.until(() -> !answers.isEmpty());
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", params("uuid", "hub-1", "value", 4), answers::add);
+
+        assertEquals(true, Await.until(() -> answers.size() > 1 ? answers.get(1) : null).getResponsed());
+        assertEquals("YRCameraSettingKit", shadowOf(app).getNextStartedActivity().getStringExtra("moduleName"));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void buildConfigIsTheAppsFixedIdentity() {
         Map<?, ?> config = (Map<?, ?>) YRMiddleServiceManager.request("yrcx://yrmainapp/get_app_build_config", null).getResponsed();

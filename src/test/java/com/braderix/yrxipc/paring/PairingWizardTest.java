@@ -140,6 +140,19 @@ public class PairingWizardTest extends AppTest {
         assertEquals("Porch", CloudStandInServer.INSTANCE.getDevices().get(USER).get("bell-1").get("name"));
     }
 
+    /** The LED turned white: Next asks the cloud which doorbell joined the base station (an IPC-300 hub's way), and its ring test follows. */
+    @Test
+    public void nextFindsTheDoorbellThatJoinedTheBaseStation() throws Exception {
+        SignIn.as(USER, "pass-123");
+        CloudStandInServer.addDevice(USER, device("hub-3", "IPC300-HUB", ""));
+        CloudStandInServer.addDevice(USER, device("bell-3", "IPC300-CAM-V2", "hub-3"));
+        Activity success = Robolectric.buildActivity(Activity.class).setup().get();
+        DoorbellJudgeSubActivity.toDoorbellJudgeSubActivity(success, "hub-3", "", "", "IPC300-HUB", "", "IPC300-CAM-V2");
+        DoorbellJudgeSubActivity judge = next(success, DoorbellJudgeSubActivity.class);
+        judge.findViewById(R.id.btnNext).performClick();
+        assertEquals("bell-3", next(judge, DoorbellTestingActivity.class).getIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
+    }
+
     /** Issue 23: the LED help lists the cloud's feedback types and sends a feedback, which the cloud keeps. */
     @Test
     public void ledHelpSendsFeedback() throws Exception {
