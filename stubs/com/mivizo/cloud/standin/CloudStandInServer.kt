@@ -316,16 +316,16 @@ object CloudStandInServer {
             }
             path.endsWith("device/gateway-child-list") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
-                val parent = query["uuid"].orEmpty()
-                ok(devices[user.account]?.values?.filter { (it["puuid"]?.toString().orEmpty()) == parent }.orEmpty())
+                ok(children(user.account, query["uuid"].orEmpty()))
             }
             path.endsWith("device/check-child") -> {
                 // type 3: a sub-device has joined the gateway (uuid names it); 0: none yet.
                 val user = userOf(token) ?: return fail(1006, "token invalid")
-                val child = devices[user.account]?.values?.firstOrNull { (it["puuid"]?.toString().orEmpty()) == query["uuid"].orEmpty() }
+                val child = children(user.account, query["uuid"].orEmpty()).firstOrNull()
                 ok(if (child == null) mapOf("type" to 0) else mapOf("type" to 3, "uuid" to child["uuid"]))
             }
-            path.endsWith("device/delete") -> {
+            // A gateway is removed as any device is.
+            path.endsWith("device/delete") || path.endsWith("device/del-gateway") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
                 devices[user.account]?.remove(json.str("uuid")) ?: return fail(1001, "device not found")
                 ok()
@@ -409,7 +409,7 @@ object CloudStandInServer {
                     .sortedBy { (it["device_time"] as Number).toLong() }
                 ok((if (query["order"].equals("DESC", true)) events.reversed() else events).take(query["rows"]?.toIntOrNull() ?: events.size))
             }
-            // yrxipc: doorbell pairing help (feedback) and the gateway's bind state and removal
+            // yrxipc: doorbell pairing help (feedback) and the gateway's bind state
             path.endsWith("feedback/type") -> userOf(token)?.let { ok(feedbackTypes.toList()) } ?: fail(1006, "token invalid")
             path.endsWith("feedback/product") -> userOf(token)?.let { ok(feedbackProducts.toList()) } ?: fail(1006, "token invalid")
             path.endsWith("feedback/check") -> userOf(token)?.let { ok() } ?: fail(1006, "token invalid")
@@ -439,11 +439,6 @@ object CloudStandInServer {
                         "product_model" to owner.value[uuid]?.get("type"), "product_name" to owner.value[uuid]?.get("name"))))
                 }
             }
-            path.endsWith("device/del-gateway") -> {
-                val user = userOf(token) ?: return fail(1006, "token invalid")
-                devices[user.account]?.remove(json.str("uuid")) ?: return fail(1001, "device not found")
-                ok()
-            }
             // IoT core (yriotcore, xconfignet; its replies take code 2000): the user's MQTT endpoint, register codes and their results, device tags.
             path.endsWith("user/mqtt_endpoint") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
@@ -472,6 +467,10 @@ object CloudStandInServer {
             else -> null
         }
     }
+
+    /** The account's devices bound under the gateway (their "puuid"). */
+    private fun children(account: String, gateway: String) =
+        devices[account]?.values?.filter { (it["puuid"]?.toString().orEmpty()) == gateway }.orEmpty()
 
     private fun iot(data: Any? = null) = mapOf("code" to 2000, "message" to "ok", "data" to data)
 

@@ -4,6 +4,7 @@ import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppTest;
+import com.zalnorel.osaio.CameraOwner;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
@@ -14,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -39,14 +39,8 @@ public class YRSmartHomeKitServiceTest extends AppTest {
 
     @Test
     public void getDeviceListMergesTheProvidersAndAsksEachUrlOnce() throws InterruptedException {
-        Map<String, Object> camera = new LinkedHashMap<>();
-        camera.put("uuid", "cam-1");
-        camera.put("name", "Front door");
-        camera.put("model", "IPC100");
-        camera.put("type", "IPC100");
+        Map<String, Object> camera = CameraOwner.camera("cam-1", 1, 0);
         camera.put("account", "kit@example.com");
-        camera.put("bind_type", 1);
-        camera.put("online", 1);
         CloudStandInServer.addDevice("kit@example.com", camera);
         SignIn.as("kit@example.com", "pass-123");
         List<Object> categories = new ArrayList<>();
