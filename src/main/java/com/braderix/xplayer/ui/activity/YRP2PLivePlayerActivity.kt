@@ -45,6 +45,8 @@ open class YRP2PLivePlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2
                 setControlPanelEnabled(true, "first frame")
                 // For a favorite device, sound turns on 500 ms after the first frame.
                 if (XpConfigureManager.isFavoriteDevice(deviceUuid)) mainThread(500L, FirstFrameWaveoutAction(this))
+                // The first frame leaves the preview picture that get_preview_picture gives.
+                if (checkIsEnable()) p2pPlayerComponent.startScreenShot(deviceUuid, true, SavePreviewPictureCallback {})
             }
         }
         clickPlayButton()

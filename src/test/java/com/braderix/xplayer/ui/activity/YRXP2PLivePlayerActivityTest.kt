@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import com.braderix.xplayer.ui.repository.YRDeviceManager
+import com.braderix.xplayer.util.PlayerFileUtil
 import com.braderix.xplayer.widget.dialog.PlayerQualityDialogFragment
 import com.braderix.xplayer.widget.itemdelegate.PlayerQualityModel
 import com.dorbevo.sdk.device.DeviceCmdService
@@ -14,6 +15,7 @@ import com.zalnorel.osaio.Await
 import com.zalnorel.osaio.HomeCameras
 import com.zalnorel.osaio.Screens
 import com.zalnorel.osaio.SignIn
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowEnvironment
 /**
  * Issue 8 job 2: a tap on a signed-in owner's online P2P camera card (yrxipc click_event value 1)
  * opens P2P live, which starts live on the camera through the P2P SDK; the first frame reaches the
- * player view model.
+ * player view model and leaves the camera's preview picture.
  */
 @RunWith(RobolectricTestRunner::class)
 class YRXP2PLivePlayerActivityTest : AppTest() {
@@ -41,13 +43,15 @@ class YRXP2PLivePlayerActivityTest : AppTest() {
         CloudStandInServer.addAccount(user, "secret")
         CloudStandInServer.addDevice(user, mapOf("uuid" to "cam-1", "name" to "Hall", "type" to "TC100", "model" to "TC100",
             "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1))
+        CloudStandInServer.addDevice(user, mapOf("uuid" to "cam-2", "name" to "Yard", "type" to "TC100", "model" to "TC100",
+            "online" to 1, "online_type" to 0, "open_status" to 1, "bind_type" to 1))
         SignIn.`as`(user, "secret")
         HomeCameras.load()
-        assertEquals(true, Await.until { YRDeviceManager.getDevice("cam-1") != null && DeviceCmdService.getInstance(app).isConnected("cam-1") })
+        assertEquals(true, Await.until { listOf("cam-1", "cam-2").all { YRDeviceManager.getDevice(it) != null && DeviceCmdService.getInstance(app).isConnected(it) } })
     }
 
-    private fun openLive(): YRXP2PLivePlayerActivity {
-        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", mapOf("uuid" to "cam-1", "value" to 1), null)
+    private fun openLive(uuid: String = "cam-1"): YRXP2PLivePlayerActivity {
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/click_event", mapOf("uuid" to uuid, "value" to 1), null)
         val activity = Screens.started(YRXP2PLivePlayerActivity::class.java)
         assertEquals(true, Await.until { activity.p2pPlayerComponent.playerVM.cameraPlayerState.value == "start_video" })
         return activity
@@ -58,6 +62,18 @@ class YRXP2PLivePlayerActivityTest : AppTest() {
         val activity = openLive()
         assertEquals("cam-1", activity.p2pPlayerComponent.deviceId)
         assertTrue(activity.isPlaying)
+    }
+
+    @Test
+    fun firstFrameLeavesThePreviewPictureOfEachCamera() {
+        val preview = { id: String -> YRMiddleServiceManager.request("yrcx://yrxplayer/get_preview_picture", mapOf("deviceId" to id)).responsed as String }
+        for (uuid in listOf("cam-1", "cam-2")) {
+            openLive(uuid).finish()
+            val picture = File(preview(uuid))
+            assertTrue(picture.isFile && picture.name.endsWith(".jpg"))
+            assertEquals(PlayerFileUtil.getScreenshotPath(app, uuid, true), picture.parent)
+        }
+        assertEquals("", preview(""))
     }
 
     @Test
