@@ -51,19 +51,22 @@ class XMessagePushTest : AppTest() {
         assertEquals("Motion", shadowOf(notifications[0]).contentTitle)
     }
 
-    /** The tapped notification starts the app anew; once home is open it ends on the device's messages. */
+    /** The tapped notification starts the app anew; once the home is up it ends on the device's messages, over the home. */
     @Test
     fun tappedPushEndsOnTheMessagePage() {
         PushDeliveryStandIn.deliver(mapOf("code" to "2001", "user_account" to "owner@example.com", "msgTitle" to "Motion", "device_id" to "d1"))
         shadowOf(Looper.getMainLooper()).idle()
         Robolectric.buildActivity(YRSplashActivity::class.java, shadowOf(notifications.single().contentIntent).savedIntent).setup()
+        val home = Await.until { shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == YRAutoReactActivity::class.java.name } }
+        Robolectric.buildActivity(YRAutoReactActivity::class.java, home).setup()
 
-        // The last activity started is the message page; the one before it, the home panel.
-        val messagePage = Await.until { shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == YRReactActivity::class.java.name } }!!
+        // At the end the screen on top, the last activity started, is the message page; the one before it, the home panel.
+        val messagePage = Await.until { shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className != YRAutoReactActivity::class.java.name } }
+        assertEquals(YRReactActivity::class.java.name, messagePage?.component?.className)
+        assertEquals("YRHomePannel", messagePage!!.getStringExtra("moduleName"))
+        assertTrue(messagePage.getStringExtra("initParams")!!.contains("\"uuid\":\"d1\""))
         shadowOf(app).nextStartedActivity
         assertEquals(YRAutoReactActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertEquals("YRHomePannel", messagePage.getStringExtra("moduleName"))
-        assertTrue(messagePage.getStringExtra("initParams")!!.contains("\"uuid\":\"d1\""))
     }
 
     @Test

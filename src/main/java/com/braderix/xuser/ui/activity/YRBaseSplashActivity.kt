@@ -1,5 +1,7 @@
 package com.braderix.xuser.ui.activity
 
+import android.app.Activity
+import android.app.Application
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
@@ -9,6 +11,7 @@ import com.mivizo.base.utils.JsonConvertUtil
 import com.mivizo.logger.YRLog
 import com.braderix.xuser.ui.viewmodel.YRSplashViewModel
 import com.braderix.yrapputil.AppUtilManager
+import com.mivizo.yrpannelkit.activity.YRAutoReactActivity
 
 /**
  * Splash base: once the view is up it runs the start-up check of YRSplashViewModel and hands the
@@ -42,14 +45,29 @@ abstract class YRBaseSplashActivity<VB : ViewBinding> : YRXUserBaseActivity<VB>(
 
     /**
      * A tapped push notification (PushNotificationHelper.buildPushIntent) names its page:
-     * msg_protocol with msg_params (JSON). Sent on the bus once a signed-in start has opened home.
+     * msg_protocol with msg_params (JSON). Asked before a signed-in start opens home, and sent on the bus
+     * once the home panel (started after its bundle is loaded) has been created, so that the page ends over it.
      */
     fun openPushMessage() {
         val protocol = intent.getStringExtra("msg_protocol")
         if (protocol.isNullOrEmpty()) return
         val params = JsonConvertUtil.convertData(intent.getStringExtra("msg_params"), object : TypeToken<Map<String, Any?>>() {})
-        YRMiddleServiceManager.requestAsync(protocol, params) { response ->
-            YRLog.i(TAG, "-->> push ${intent.getIntExtra("push_code", 0)} $protocol $response")
-        }
+        val pushCode = intent.getIntExtra("push_code", 0)
+        val app = application
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                if (activity !is YRAutoReactActivity) return
+                app.unregisterActivityLifecycleCallbacks(this)
+                YRMiddleServiceManager.requestAsync(protocol, params) { response ->
+                    YRLog.i(TAG, "-->> push $pushCode $protocol $response")
+                }
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 }

@@ -31,8 +31,8 @@ abstract class YRXSplashActivity : YRBaseSplashActivity<ActivityYrXuserSplashBin
         // subclass. Any other value opens sign-in and finishes.
         when (state) {
             1 -> {
+                openPushMessage()
                 AppUtilManager.handleAppState {
-                    openPushMessage()
                     finish()
                 }
             }
