@@ -16,7 +16,9 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,9 @@ import com.braderix.mqtt.YRMQTTService;
 import com.braderix.mqtt.manager.ConnectionStatus;
 import com.braderix.yrapputil.AppUtilManager;
 import com.dorbevo.home.tuya.scan.activity.TuYaDeviceAddSelectActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.cloud.standin.IotDeviceStandIn;
 import com.mivizo.xconfignet.databinding.CfgnwActivityIotSmartInputWifiBinding;
@@ -46,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -60,6 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Issue 20: sign-in connects MQTT; from the pairing chooser's Plug row an "iot" plug is found over BLE, gets
  * the Wi-Fi and a register code, comes online over the broker, and is saved under the name typed in.
+ * Issue 30: the plug is found by its QR label read with the camera (another plug nearby is left alone); a
+ * router's Wi-Fi code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IotWifiPairingTest extends AppTest {
@@ -100,6 +108,18 @@ public class IotWifiPairingTest extends AppTest {
         for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, record, -61, 0L));
         }
+    }
+
+    /** Holds a QR code in front of the scan page's camera: its next preview frame shows the code. */
+    private static void showToCamera(IotSmartScanCodeActivity scan, String text) throws Exception {
+        Camera camera = ReflectionHelpers.getField(scan.getScanCodeView(), "mCamera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < size.width * size.height; i++) {
+            frame[i] = code.get(i % size.width, i / size.width) ? 0 : (byte) 255;
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     /** The device accepts the app's GATT connection, offers the IoT service and takes what the app writes. */
@@ -155,15 +175,23 @@ public class IotWifiPairingTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowActivity.PermissionsRequest asked = shadowOf(models).getLastRequestedPermission();
         models.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        // No code at hand: the device is found over BLE instead.
+        // A router's Wi-Fi code is refused and scanning goes on; the plug's label leads to the BLE page.
         IotSmartScanCodeActivity scan = next(models, IotSmartScanCodeActivity.class);
-        scan.findViewById(com.mivizo.xconfignet.R.id.cfgnw_iot_iot_smart_scan_code_add_device).performClick();
+        showToCamera(scan, "WIFI:S:Lysvik-Loft;T:WPA;P:brygge-4412;;");
+        TextView alert = Await.until(() -> scan.getWindow().getDecorView().findViewById(com.mivizo.quickui.R.id.alerter_text));
+        assertEquals(scan.getString(com.mivizo.xconfignet.R.string.key_confignet_iot_smart_scan_code_invalid), alert.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        IotDeviceStandIn plug = new IotDeviceStandIn("plug-7", "NSP11E", "NO", 0x11E5, 0xA3C);
+        showToCamera(scan, plug.getLabel());
         IotSmartBleConnectionActivity ble = next(scan, IotSmartBleConnectionActivity.class);
-        IotDeviceStandIn plug = new IotDeviceStandIn("plug-7", "NSP11E");
+        // Another plug with another label advertises nearby first; only the labelled one is taken.
+        IotDeviceStandIn other = new IotDeviceStandIn("plug-8", "NSP11E", "NO", 0x11E5, 0x5B1);
+        advertise(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:77"), other.advertising());
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:66");
         advertise(device, plug.advertising());
 
         IotSmartInputWifiActivity wifi = next(ble, IotSmartInputWifiActivity.class);
+        assertEquals(device.getAddress(), wifi.getIntent().getStringExtra("address"));
         CfgnwActivityIotSmartInputWifiBinding wifiBinding = wifi.getBinding();
         wifiBinding.cfgnwFragmentInputWifiSsid.setText("HomeNet");
         wifiBinding.cfgnwFragmentInputWifiPassword.setText("secret-1");
@@ -173,6 +201,7 @@ public class IotWifiPairingTest extends AppTest {
         IotSmartWaitingOnlineActivity waiting = next(wifi, IotSmartWaitingOnlineActivity.class);
         IotSmartSaveNameActivity naming = next(waiting, IotSmartSaveNameActivity.class);
         assertEquals("HomeNet", plug.getSsid());
+        assertEquals("plug@example.com", CloudStandInServer.INSTANCE.getIotDevices().get("plug-7").get("account"));
         Map<String, Object> tags = (Map<String, Object>) CloudStandInServer.INSTANCE.getIotDevices().get("plug-7").get("tags");
         CfgnwActivityIotSmartSaveNameBinding binding = naming.getBinding();
         binding.cfgnwFragmentSaveNameEditor.setText("");

@@ -63,6 +63,10 @@ object IotCoreHelper {
     // base38解码还原为二进制数据
     val base38Util: Base38Util = Base38Util
     val binaryStr = base38Util.decode(content)
+    // The payload read below is 88 bits (11 bytes); shorter content is no device's code.
+    if (binaryStr.size < 11) {
+      return null
+    }
 
     //开始读取第0个元素的前3位
     val versionBinaryStr: Int = base38Util.readBits(binaryStr, 0, 3)
