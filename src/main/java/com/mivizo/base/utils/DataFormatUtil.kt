@@ -1,5 +1,6 @@
 package com.mivizo.base.utils
 
+import com.google.gson.reflect.TypeToken
 import java.math.BigDecimal
 
 /**
@@ -8,7 +9,8 @@ import java.math.BigDecimal
  */
 object DataFormatUtil {
 
-    private fun valueOf(map: Any?, key: String): Any? = (map as? Map<*, *>)?.get(key)
+    @PublishedApi
+    internal fun valueOf(map: Any?, key: String): Any? = (map as? Map<*, *>)?.get(key)
 
     fun parseParamAsString(map: Any?, key: String): String = parseString(valueOf(map, key))
 
@@ -43,16 +45,19 @@ object DataFormatUtil {
     }
 
     /**
-     * A list or array value, or a JSON array text, as a list.
+     * A list or array value, or a JSON array text, as a list of T; entries that aren't T (such as the maps that
+     * stand for objects on the bus) are converted through JSON.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> parseParamAsList(map: Any?, key: String): List<T> {
-        return when (val value = valueOf(map, key)) {
-            is List<*> -> value as List<T>
-            is Array<*> -> value.toList() as List<T>
-            is String -> JsonConvertUtil.convertData<List<T>?>(value) ?: emptyList()
-            else -> emptyList()
+    inline fun <reified T> parseParamAsList(map: Any?, key: String): List<T> {
+        val list = when (val value = valueOf(map, key)) {
+            is List<*> -> value
+            is Array<*> -> value.toList()
+            is String -> return JsonConvertUtil.convertData<List<T>?>(value) ?: emptyList()
+            else -> return emptyList()
         }
+        if (list.all { it is T }) return list as List<T>
+        return JsonConvertUtil.convertData(JsonConvertUtil.convertToJson(list), object : TypeToken<List<T>>() {}) ?: emptyList()
     }
 
     /**

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.braderix.yrxhome.R;
 import com.braderix.yrxhome.helper.YRHomeSurveyHelper;
 import com.braderix.yrxhome.helper.YRRateUsDialogCheck;
+import com.braderix.yrxhome.ui.activity.YRHomeActivity;
+import com.braderix.yrxhome.widget.YRGooglePlayRateSmartDialog;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppTest;
@@ -27,14 +32,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 5 job 7: the rate-us test page (yrxhome opengooglestorerate) sets when the rate-us prompt
- * is due and switches the warranty survey to test timing; the survey reminder is due for a user
- * without a warranty order whose device was bound ten minutes ago.
+ * is due (the native home then shows it) and switches the warranty survey to test timing; the
+ * survey reminder is due for a user without a warranty order whose device was bound ten minutes ago.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RateUsAndSurveyTest extends AppTest {
+
+    private static String text(View dialog, int id) {
+        TextView view = dialog.findViewById(id);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        return view.getText().toString();
+    }
 
     @Test
     public void testPageMakesRateUsDueAndSurveyReminds() throws Exception {
@@ -53,6 +65,17 @@ public class RateUsAndSurveyTest extends AppTest {
         page.findViewById(R.id.btnSend).performClick();
         Thread.sleep(5);
         assertTrue(YRRateUsDialogCheck.INSTANCE.shouldShowRateUsDialog());
+
+        // Now due, the native home (notifications allowed) queues the rate-us dialog: its words and buttons show.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        YRMiddleServiceManager.INSTANCE.request("yrcx://yrxhome/openstore", Collections.emptyMap());
+        YRHomeActivity nativeHome = Robolectric.buildActivity(YRHomeActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View rate = nativeHome.getSupportFragmentManager().findFragmentByTag(YRGooglePlayRateSmartDialog.class.getName()).requireView();
+        assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_app_title), text(rate, com.mivizo.quickui.R.id.txt_title));
+        assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_app_title), text(rate, com.mivizo.quickui.R.id.btn_positive));
+        assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_remind_later), text(rate, com.mivizo.quickui.R.id.btn_negative));
+        assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_no_thanks), text(rate, R.id.txt_extra));
 
         // Warranty survey in test timing: bound 10 minutes ago, no order.
         page.findViewById(R.id.btnSurveyTest).performClick();

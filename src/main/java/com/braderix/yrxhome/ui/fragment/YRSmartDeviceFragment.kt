@@ -55,15 +55,14 @@ class YRSmartDeviceFragment : Fragment() {
         loadCameras()
     }
 
-    private fun openCamera(device: YRPlatformDevice) {
-        YRXHomeHelper.openIpcPage(mapOf("uuid" to device.uuid), null)
-    }
+    /** The card's click event with value 1, by which yrxipc opens the camera as its state allows. */
+    private fun openCamera(device: YRPlatformDevice) = sendEvent(device, "click", 1)
 
-    /** Sends the card's event (its schema's url and param) with the new value, then reloads the cameras. */
-    private fun sendEvent(device: YRPlatformDevice, id: String, on: Boolean) {
+    /** Sends the card's event (its schema's url and param) with the value, then reloads the cameras. */
+    private fun sendEvent(device: YRPlatformDevice, id: String, value: Any) {
         val schema = device.eventSchema?.get(id) ?: return
         val params = DataFormatUtil.parseParamAsMap(schema, "param").toMutableMap()
-        params["value"] = on
+        params["value"] = value
         YRMiddleServiceManager.requestAsync(DataFormatUtil.parseParamAsString(schema, "url"), params) { loadCameras() }
     }
 

@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.braderix.xplayer.ui.activity.YRXP2PLivePlayerActivity;
 import com.braderix.yrxhome.R;
 import com.braderix.yrxhome.ui.adapter.YRFixedFragmentPagerAdapter;
 import com.braderix.yrxhome.ui.fragment.YRSmartDeviceFragment;
@@ -22,6 +27,8 @@ import com.braderix.yrxhome.ui.viewmodel.YRHomeViewModel;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppTest;
+import com.zalnorel.osaio.Await;
+import com.zalnorel.osaio.CameraOwner;
 import com.zalnorel.osaio.SignIn;
 
 import java.util.Collections;
@@ -34,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Issue 5 job 2: yrxhome's openstore route opens the native home with its four tabs, and its
- * dialog queue shows the first due dialog.
+ * dialog queue shows the first due dialog; its cameras tab lists the account's cameras (issue 29).
  */
 @RunWith(RobolectricTestRunner.class)
 public class YRHomeActivityTest extends AppTest {
@@ -42,6 +49,12 @@ public class YRHomeActivityTest extends AppTest {
     @Test
     public void openStoreShowsFourTabsAndQueuesDialogs() throws Exception {
         CloudStandInServer.addAccount("store@example.com", "pass-123", "1", 0);
+        for (String uuid : new String[]{"cam-1", "cam-2"}) {
+            Map<String, Object> camera = CameraOwner.camera(uuid, 1, 0);
+            camera.put("account", "store@example.com");
+            camera.put("name", "Camera " + uuid);
+            CloudStandInServer.addDevice("store@example.com", camera);
+        }
         SignIn.as("store@example.com", "pass-123");
         // As installed: the build gives the app its version (the manifest here has none).
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -62,6 +75,22 @@ public class YRHomeActivityTest extends AppTest {
         assertTrue(adapter.getItem(1) instanceof YRSmartTyFragment);
         assertTrue(adapter.getItem(2) instanceof YRSmartStoreFragment);
         assertTrue(adapter.getItem(3) instanceof YRSmartMeFragment);
+
+        // The cameras tab lists the account's cameras; a tap on a row opens that camera.
+        RecyclerView cameras = (RecyclerView) adapter.getItem(0).getView();
+        Await.until(() -> cameras.getAdapter().getItemCount() == 2);
+        cameras.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cameras.layout(0, 0, 1080, 1920);
+        assertEquals("Camera cam-2", ((TextView) ((ViewGroup) cameras.getChildAt(1).findViewById(R.id.vSmartNormalDeviceItem)).getChildAt(0)).getText().toString());
+        cameras.getChildAt(1).findViewById(R.id.vSmartNormalDeviceItem).performClick();
+        Intent live = Await.until(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) return next;
+            }
+            return null;
+        });
+        assertEquals(YRXP2PLivePlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("cam-2", live.getStringExtra("deviceId"));
 
         // A store request while open goes to the store tab.
         home.onNewIntent(started);
