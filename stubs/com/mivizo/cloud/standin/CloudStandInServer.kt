@@ -278,7 +278,8 @@ object CloudStandInServer {
             }
             path.endsWith("device/list") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
-                val list = devices[user.account]?.values?.toList().orEmpty()
+                // Gateways (hubs) are listed apart, by device/level-list.
+                val list = devices[user.account]?.values?.filterNot { it["type"].toString().contains("HUB", true) }.orEmpty()
                 val page = query["page"]?.toIntOrNull() ?: 1
                 val perPage = query["per_page"]?.toIntOrNull() ?: 20
                 val from = ((page - 1) * perPage).coerceIn(0, list.size)

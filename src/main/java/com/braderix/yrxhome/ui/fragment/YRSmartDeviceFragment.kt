@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivizo.base.middleservice.YRMiddleServiceManager
@@ -14,20 +15,22 @@ import com.google.gson.reflect.TypeToken
 import com.braderix.yrxhome.bean.YRPlatformDevice
 import com.braderix.yrxhome.helper.YRXHomeHelper
 import com.braderix.yrxhome.ui.adapter.YRSmartDeviceCamAdapter
+import com.braderix.yrxhome.ui.adapter.YRSmartDeviceHubAdapter
 import com.braderix.yrxhome.ui.adapter.listener.YRSmartDeviceCamListener
 
 /**
  * The cameras tab: the "ipc" devices that the registered providers give through
- * yrcx://yrsmarthomekit/getdevicelist, each opening its camera page.
+ * yrcx://yrsmarthomekit/getdevicelist, each opening its camera page; base stations in hub rows.
  */
 class YRSmartDeviceFragment : Fragment() {
 
     private val adapter = YRSmartDeviceCamAdapter()
+    private val hubAdapter = YRSmartDeviceHubAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
-            adapter = this@YRSmartDeviceFragment.adapter
+            adapter = ConcatAdapter(this@YRSmartDeviceFragment.adapter, hubAdapter)
         }
     }
 
@@ -52,6 +55,7 @@ class YRSmartDeviceFragment : Fragment() {
 
             override fun on4gChargeQueryClick(device: YRPlatformDevice) {}
         })
+        hubAdapter.setHubListener { _, device -> openCamera(device) }
         loadCameras()
     }
 
@@ -72,7 +76,10 @@ class YRSmartDeviceFragment : Fragment() {
             if (response?.code != 1000 || view == null) return@requestAsync
             val cameras = JsonConvertUtil.convertToJson(DataFormatUtil.parseParamAsList<Any?>(response.responsed, "ipc"))
             val devices: List<YRPlatformDevice>? = JsonConvertUtil.convertData(cameras, object : TypeToken<List<YRPlatformDevice>>() {})
-            adapter.setDataList(devices ?: emptyList())
+            // Hubs (base stations) get their own rows, after the cameras.
+            val (hubs, others) = (devices ?: emptyList()).partition { it.extra?.get("isHub") == true }
+            adapter.setDataList(others)
+            hubAdapter.setDataList(hubs)
         }
     }
 

@@ -49,10 +49,14 @@ public class YRHomeActivityTest extends AppTest {
     @Test
     public void openStoreShowsFourTabsAndQueuesDialogs() throws Exception {
         CloudStandInServer.addAccount("store@example.com", "pass-123", "1", 0);
-        for (String uuid : new String[]{"cam-1", "cam-2"}) {
-            Map<String, Object> camera = CameraOwner.camera(uuid, 1, 0);
+        // Two cameras, and a base station with its doorbell.
+        String[][] devices = {{"cam-1", "IPC100", ""}, {"cam-2", "IPC100", ""}, {"bell-1", "IPC300-CAM-V2", "hub-1"}, {"hub-1", "IPC500-HUB", ""}};
+        for (String[] device : devices) {
+            Map<String, Object> camera = CameraOwner.camera(device[0], 1, 0);
             camera.put("account", "store@example.com");
-            camera.put("name", "Camera " + uuid);
+            camera.put("name", "Camera " + device[0]);
+            camera.put("type", device[1]);
+            camera.put("puuid", device[2]);
             CloudStandInServer.addDevice("store@example.com", camera);
         }
         SignIn.as("store@example.com", "pass-123");
@@ -78,10 +82,12 @@ public class YRHomeActivityTest extends AppTest {
 
         // The cameras tab lists the account's cameras; a tap on a row opens that camera.
         RecyclerView cameras = (RecyclerView) adapter.getItem(0).getView();
-        Await.until(() -> cameras.getAdapter().getItemCount() == 2);
+        Await.until(() -> cameras.getAdapter().getItemCount() == 4);
         cameras.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cameras.layout(0, 0, 1080, 1920);
         assertEquals("Camera cam-2", ((TextView) ((ViewGroup) cameras.getChildAt(1).findViewById(R.id.vSmartNormalDeviceItem)).getChildAt(0)).getText().toString());
+        assertEquals("Camera bell-1", ((TextView) ((ViewGroup) cameras.getChildAt(2).findViewById(R.id.vSmartNormalDeviceItem)).getChildAt(0)).getText().toString());
+        assertEquals("Camera hub-1", ((TextView) cameras.getChildAt(3).findViewById(R.id.tvName)).getText().toString());
         cameras.getChildAt(1).findViewById(R.id.vSmartNormalDeviceItem).performClick();
         Intent live = Await.until(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
