@@ -41,7 +41,7 @@ object YRGooglePlayRateHelper {
                 dialog
                     .setTitle(activity.getString(R.string.yr_yrxhome_app_store_rate_app_title))
                     .setContentText(activity.getString(R.string.yr_yrxhome_app_store_rate_content))
-                    .setPositiveTextName_2(activity.getString(R.string.yr_yrxhome_app_store_rate_app_title))
+                    .setPositiveTextName_2(activity.getString(R.string.yr_yrxhome_app_store_rate_ok))
                     .setOnPositive {
                         openStoreListing()
                     }

@@ -73,7 +73,7 @@ public class RateUsAndSurveyTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         View rate = nativeHome.getSupportFragmentManager().findFragmentByTag(YRGooglePlayRateSmartDialog.class.getName()).requireView();
         assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_app_title), text(rate, com.mivizo.quickui.R.id.txt_title));
-        assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_app_title), text(rate, com.mivizo.quickui.R.id.btn_positive));
+        assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_ok), text(rate, com.mivizo.quickui.R.id.btn_positive));
         assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_remind_later), text(rate, com.mivizo.quickui.R.id.btn_negative));
         assertEquals(page.getString(R.string.yr_yrxhome_app_store_rate_no_thanks), text(rate, R.id.txt_extra));
 

@@ -29,6 +29,7 @@ import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.CameraOwner;
+import com.zalnorel.osaio.Screens;
 import com.zalnorel.osaio.SignIn;
 
 import java.util.Collections;
@@ -89,12 +90,7 @@ public class YRHomeActivityTest extends AppTest {
         assertEquals("Camera bell-1", ((TextView) ((ViewGroup) cameras.getChildAt(2).findViewById(R.id.vSmartNormalDeviceItem)).getChildAt(0)).getText().toString());
         assertEquals("Camera hub-1", ((TextView) cameras.getChildAt(3).findViewById(R.id.tvName)).getText().toString());
         cameras.getChildAt(1).findViewById(R.id.vSmartNormalDeviceItem).performClick();
-        Intent live = Await.until(() -> {
-            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) return next;
-            }
-            return null;
-        });
+        Intent live = Screens.next();
         assertEquals(YRXP2PLivePlayerActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("cam-2", live.getStringExtra("deviceId"));
 

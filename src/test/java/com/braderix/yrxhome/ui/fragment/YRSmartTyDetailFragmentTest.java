@@ -3,7 +3,6 @@ package com.braderix.yrxhome.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.dorbevo.home.tuya.plug.PlugPanelTest;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.zalnorel.osaio.AppTest;
+import com.zalnorel.osaio.Screens;
 import com.zalnorel.osaio.Await;
 import com.zalnorel.osaio.SignIn;
 
@@ -36,10 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The native home's family tab: its pages list the devices of the home that the home panel posts
@@ -96,20 +93,9 @@ public class YRSmartTyDetailFragmentTest extends AppTest {
         return rows;
     }
 
-    /** The next screen the app starts (a system page, such as a permission request, is not the app's). */
-    private static Intent nextScreen() throws InterruptedException {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        return Await.until(() -> {
-            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null) return next;
-            }
-            return null;
-        });
-    }
-
     private static String opened(View row) throws InterruptedException {
         row.performClick();
-        return nextScreen().getComponent().getClassName();
+        return Screens.next().getComponent().getClassName();
     }
 
     @Test
@@ -125,9 +111,7 @@ public class YRSmartTyDetailFragmentTest extends AppTest {
 
         // The native home, as yrxhome/openstore opens it; the bottom bar's "Home" tapped.
         assertEquals(1000, YRMiddleServiceManager.INSTANCE.request("yrcx://yrxhome/openstore", Collections.emptyMap()).getCode());
-        Intent started = nextScreen();
-        while (!started.getComponent().getClassName().equals(YRHomeActivity.class.getName())) started = nextScreen();
-        YRHomeActivity home = Robolectric.buildActivity(YRHomeActivity.class, started).setup().get();
+        YRHomeActivity home = Screens.started(YRHomeActivity.class);
         ViewGroup bar = (ViewGroup) ((ViewGroup) home.findViewById(R.id.navBottomBar)).getChildAt(0);
         for (int i = 0; i < bar.getChildCount(); i++) {
             if (((TabItem) bar.getChildAt(i)).title.getText().toString().equals("Home")) bar.getChildAt(i).performClick();
