@@ -279,7 +279,7 @@ object CloudStandInServer {
             path.endsWith("device/list") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
                 // Gateways (hubs) are listed apart, by device/level-list.
-                val list = devices[user.account]?.values?.filterNot { it["type"].toString().contains("HUB", true) }.orEmpty()
+                val list = devices[user.account]?.values?.filterNot(::isGateway).orEmpty()
                 val page = query["page"]?.toIntOrNull() ?: 1
                 val perPage = query["per_page"]?.toIntOrNull() ?: 20
                 val from = ((page - 1) * perPage).coerceIn(0, list.size)
@@ -313,7 +313,7 @@ object CloudStandInServer {
             }
             path.endsWith("device/level-list") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
-                ok(devices[user.account]?.values?.filter { it["type"].toString().contains("HUB", true) }.orEmpty())
+                ok(devices[user.account]?.values?.filter(::isGateway).orEmpty())
             }
             path.endsWith("device/gateway-child-list") -> {
                 val user = userOf(token) ?: return fail(1006, "token invalid")
@@ -468,6 +468,8 @@ object CloudStandInServer {
             else -> null
         }
     }
+
+    private fun isGateway(device: Map<String, Any?>) = device["type"].toString().contains("HUB", true)
 
     /** The account's devices bound under the gateway (their "puuid"). */
     private fun children(account: String, gateway: String) =
