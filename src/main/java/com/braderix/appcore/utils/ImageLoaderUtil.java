@@ -38,6 +38,7 @@ public class ImageLoaderUtil {
         // The request follows the lifecycle of the given context.
         Glide.with(context)
                 .load(url)
+                .apply(options)
                 .apply(rcOptions)
                 .into(iv);
     }
