@@ -28,11 +28,11 @@ public class LabelSwItemView extends LinearLayout {
     SwitchButton swLabelRight;
 
     /**
-     * Does not inflate the layout, so tvLabelTitle stays null and both setters do nothing for
-     * views built this way.
+     * Inflates the layout and applies default attributes, the same as a view built without
+     * attributes.
      */
     public LabelSwItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LabelSwItemView(Context context, AttributeSet attrs) {
