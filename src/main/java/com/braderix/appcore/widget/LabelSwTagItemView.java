@@ -30,7 +30,7 @@ public class LabelSwTagItemView extends LinearLayout {
     SwitchButton swLabelRight;
 
     public LabelSwTagItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LabelSwTagItemView(Context context, AttributeSet attrs) {
