@@ -32,7 +32,7 @@ public class LabelTagItemView extends LinearLayout {
     ImageView ivLabelArrow;
 
     public LabelTagItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LabelTagItemView(Context context, AttributeSet attrs) {
