@@ -34,9 +34,9 @@ public class LabelTextIconItemView extends LinearLayout {
 
 
     public LabelTextIconItemView(Context context) {
-        // Skips inflation, so tvLabelTitle and ivLabelArrow stay null and the setters have no
-        // effect.
+        // Inflates the layout so tvLabelTitle and ivLabelArrow are bound for the setters.
         super(context, null);
+        inflateLayout(context);
     }
 
     public LabelTextIconItemView(Context context, AttributeSet attrs) {
