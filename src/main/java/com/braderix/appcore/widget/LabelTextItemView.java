@@ -30,7 +30,7 @@ public class LabelTextItemView extends LinearLayout {
     ImageView ivLabelArrow;
 
     public LabelTextItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LabelTextItemView(Context context, AttributeSet attrs) {
