@@ -81,7 +81,10 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 					itemDeletedListener.onItemDeleted(removed);
 				if (filterResultsListener != null)
 					filterResultsListener.onCountChanged(displayedItems.size());
-				originalItems.remove(removed);
+				synchronized (lock) {
+					if (originalItems != null)
+						originalItems.remove(removed);
+				}
 				notifyDataSetChanged();
 			}
 		});
@@ -128,9 +131,9 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 			} else {
 				String prefixString;
 				if (separatorEnabled) {
-					// With a separator enabled, only the text after the first separator is
+					// With a separator enabled, only the text after the last separator is
 					// matched, e.g. "a,new" matches against "new".
-					int last = prefix.toString().indexOf(String.valueOf(separator));
+					int last = prefix.toString().lastIndexOf(String.valueOf(separator));
 					if (last != -1) {
 						prefixString = prefix.toString().substring(last + 1);
 					} else {
@@ -141,12 +144,17 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 				}
 				String prefixLowerCase = prefixString.toLowerCase();
 
-				int count = originalItems.size();
+				ArrayList values;
+				synchronized (lock) {
+					values = new ArrayList<>(originalItems);
+				}
+				int count = values.size();
 				ArrayList newValues = new ArrayList<>(count);
 
 				for (int i = 0; i < count; i++) {
-					String item = (String) originalItems.get(i);
+					String item = (String) values.get(i);
 					String lowerCaseItem = item.toLowerCase();
+					boolean prefixMatched = false;
 					// Bit 1 overrides bits 2 and 4.
 					if ((filterMode & 1) != 0) {
 						if (lowerCaseItem.contains(prefixLowerCase)) {
