@@ -85,8 +85,8 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
         try {
             val mqttCallback = MQTTCallbackHandler(clientHandle)
             val mqttTraceCallback = MQTTTraceCallbackHandler()
-            // Status becomes CONNECTED only in onSuccess. A failed connect goes through
-            // destroyConnection, which sets DISCONNECTED if the client is not connected.
+            // Status becomes CONNECTED only in onSuccess. A failed connect reported through
+            // onFailure sets DISCONNECTED if the client is not connected.
             status = ConnectionStatus.CONNECTING
             connectClient(mqttCallback, mqttTraceCallback, callback)
         } catch (e: Exception) {
@@ -142,9 +142,11 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
 
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                     YRLog.i(tag, "MQTT connect result onFailure=" + asyncActionToken + ",exception=" + exception)
-                    // Clears the old callbacks and recorded subscriptions before the failure is
-                    // reported to the caller.
-                    destroyConnection()
+                    // Marks the connection DISCONNECTED, keeping recorded subscriptions and
+                    // listeners for a later attempt, before the failure is reported to the caller.
+                    if (!isClientConnected()) {
+                        status = ConnectionStatus.DISCONNECTED
+                    }
                     callback?.invoke(false, clientHandle)
                 }
             })
@@ -177,7 +179,7 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
             YRLog.d(tag, "cerpath:${connectionModel.cerPath}")
             val assetManager: AssetManager = application.resources.assets
             val caFileInputStream: InputStream = assetManager.open(connectionModel.cerPath)
-            val socketFactory: SSLSocketFactory = createSocketFactory(caFileInputStream)
+            val socketFactory: SSLSocketFactory = caFileInputStream.use { createSocketFactory(it) }
             options.socketFactory = socketFactory
         } catch (e: java.lang.Exception) {
         }
@@ -647,7 +649,7 @@ class YRMQTTConnection(context: Context, connectionModel: ConnectionModel) {
             var attempt = 0
             while (true) {
                 // Only the first listener of a topic subscribes at the broker
-                val subscribeResult = if (listenManager.firstAddListen(
+                val subscribeResult = if (attempt > 0 || listenManager.firstAddListen(
                         subscription.topic, lifeCycle, listener
                     )
                 ) {
