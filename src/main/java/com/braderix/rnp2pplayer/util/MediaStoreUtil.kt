@@ -20,11 +20,11 @@ object MediaStoreUtil
     {
         var relativeSubFolder = relativeSubFolder
         var mediaType = mediaType
+        if (TextUtils.isEmpty(mediaType)) mediaType = "image/jpeg"
         // Only image/jpeg and image/png pass this check, compared case-insensitively.
         if (!isSupportedMediaType(1, mediaType)) return
 
         if (TextUtils.isEmpty(relativeSubFolder)) relativeSubFolder = "Northcam"
-        if (TextUtils.isEmpty(mediaType)) mediaType = "image/jpeg"
         insertMediaToStore(context, targetFilePath, Environment.DIRECTORY_PICTURES + File.separator + relativeSubFolder, displayName, description, mediaType, title)
     }
 
@@ -120,7 +120,8 @@ object MediaStoreUtil
         }
         catch (e: IOException)
         {
-            // copy failures are ignored
+            // a failed copy removes the partially written entry
+            if (uri != null) resolver.delete(uri, null, null)
         }
         finally
         {
