@@ -2,6 +2,7 @@ package com.braderix.security.service.controller
 
 import com.braderix.security.jni.YRNative
 import java.io.File
+import java.io.IOException
 
 /**
  * Holds the native security instance and runs the encode/decode work through it.
@@ -23,8 +24,16 @@ object SecurityEncryptHelper {
      */
     fun transformFile(src: String, dest: String, key: String, isEncode: Boolean): Boolean {
         if (src.isEmpty() || dest.isEmpty() || !File(src).isFile) return false
-        val output = transformBytes(File(src).readBytes(), key, isEncode) ?: return false
-        File(dest).apply { parentFile?.mkdirs() }.writeBytes(output)
+        val output = try {
+            transformBytes(File(src).readBytes(), key, isEncode)
+        } catch (e: IOException) {
+            null
+        } ?: return false
+        try {
+            File(dest).apply { parentFile?.mkdirs() }.writeBytes(output)
+        } catch (e: IOException) {
+            return false
+        }
         return true
     }
 
