@@ -61,6 +61,7 @@ class WebRtcConnection constructor(
     private var protocolVersion = 0
     private var TAG = ""
     private var reconnectTask: Runnable? = null
+    private var released = false
     /**
      * The same 15 s is both the delay of a queued reconnect task and the window in which a new
      * reconnect is refused.
@@ -612,7 +613,7 @@ class WebRtcConnection constructor(
     private fun enableTracks() {
         // The mic flag drives the remote track and playout, and the speaker flag drives the local
         // track and recording, both here and in the talk methods.
-        connectionDelegate.localAudioTrack?.setEnabled(enableMic)
+        connectionDelegate.localAudioTrack?.setEnabled(enableSpeaker)
         connectionDelegate.remoteAudioTrack?.setEnabled(enableMic)
         connectionDelegate.videoTrack?.setEnabled(true)
         if (playerVC.surfaceRenderer != null) {
@@ -938,6 +939,7 @@ class WebRtcConnection constructor(
     }
 
     internal fun reconnect(scene : String = "", forceRefresh: Boolean = false) {
+        if (released) return
         YRLog.info(TAG, "-->> reconnect scene $scene isReconnecting ${isReconnecting()} playerIsOnCall ${playerIsOnCall()} connectionIsInitStart ${WebRtcController.isConnecting(deviceId)}")
         // A reconnect starts only outside the 15 s window of the previous one, only in codecMode
         // 1, and only while the controller is not already connecting this device. Otherwise a
@@ -951,6 +953,7 @@ class WebRtcConnection constructor(
             // codecMode 1 and quality 1, and the stored mode, timestamp and audio flags are
             // reused.
             resetBeforeReconnect(deviceId = deviceId, forceRefresh = forceRefresh) {
+                if (released) return@resetBeforeReconnect
                 needRecreate = true
                 createSdpOffer(callModeOption.callAction, callModeOption.timeStamp, false, 1, callModeOption.enableSpeaker, callModeOption.enableMic, 1, scene = "reconnect")
             }
@@ -1038,7 +1041,7 @@ class WebRtcConnection constructor(
     }
 
     fun queryStats(callback : (Long) -> Unit) {
-        connectionDelegate.peerConnection?.getStats { report ->
+        connectionDelegate.peerConnection?.getStats { report -> mainThread {
             val statsMap: Map<String, RTCStats?> = report.statsMap
             var inBytes: BigInteger? = null
             for ((key, value) in statsMap) {
@@ -1058,7 +1061,7 @@ class WebRtcConnection constructor(
                     }
                 }
             }
-        }
+        } }
     }
 
     fun enableAlarm(enable : Boolean, callback: (Boolean) -> Unit) {
@@ -1147,6 +1150,8 @@ class WebRtcConnection constructor(
         // connection is being torn down.
         removeNetworkChangeCallback()
         unregisterController(deviceId)
+        released = true
+        removeReconnectTask()
         clearCallbacks()
         // Listeners are cleared before the player stops, so they get no stop or state events from
         // this.
@@ -1154,6 +1159,8 @@ class WebRtcConnection constructor(
             webrtcMsgHandler.release()
             connectionDelegate.closeAllPeerConnections()
             playerVC.release()
+            peerConnectionFactory.dispose()
+            rootEglBase.release()
             callback(true)
         }
     }
