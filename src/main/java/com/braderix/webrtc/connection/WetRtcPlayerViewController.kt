@@ -347,9 +347,11 @@ internal class WetRtcPlayerViewController(context: Context) {
         try {
             val file = File(path)
             val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            out.use {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+                out.close()
+            }
             callback(true, path)
         } catch (ex: Exception) {
             callback(false, "")
@@ -366,7 +368,7 @@ internal class WetRtcPlayerViewController(context: Context) {
 
     private fun updatePts(pts: Long) {
         // RTP video timestamps run at 90 kHz
-        val timeStamp = baseTimeStamp + (pts - basePts) / 90000 * 1000
+        val timeStamp = baseTimeStamp + (pts - basePts) * 1000 / 90000
         // A forward move of under 1000 ms is not reported. Any backward jump is always reported,
         // and so is a forward move of one second or more.
         if (timeStamp >= lastUpdateTime && timeStamp - lastUpdateTime < 1000) {
