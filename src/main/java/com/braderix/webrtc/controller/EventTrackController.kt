@@ -632,9 +632,13 @@ object EventTrackController {
         deviceId: String,
         callback: (uuid: String?, subUuid: String?, deviceAtr: Any?) -> Unit
     ) {
-        // With no handler for the device, the callback never runs, so the waiting post never
-        // happens while its uploaded flag stays true.
+        // With no handler for the device, the callback runs at once with no attributes, so the
+        // waiting post still happens.
         val wsHandler = WebSocketHandlerManager.getHandler(deviceId)
+        if (wsHandler == null) {
+            callback(null, null, null)
+            return
+        }
         wsHandler?.getDeviceInfo(
             { response -> callback(null, null, response) },
             { _, response -> callback(null, null, response) }
