@@ -284,8 +284,9 @@ object WebRtcController {
         val deviceId = DataFormatUtil.parseParamAsString(parameters, "deviceId")
         val callAction = DataFormatUtil.parseParamAsInt(parameters, "action")
         logDevice(deviceId, "disconnectWebRtc callAction $callAction")
-        // When no connection exists, this returns without invoking callback.
+        // When no connection exists, this answers false at once.
         if (!WebRtcConnectionManager.instance.hasConnection(deviceId)) {
+            callback(false)
             return
         }
         // -1 cancels the pending session refresh first, so the timer does not refresh a session
