@@ -286,6 +286,8 @@ class WebSocketHandler(
             responseTimeouts[respKey] = mutableMapOf()
         }
         val timeoutRunnable = Runnable {
+            removeResultCallback(respKey, msgId)
+            removeResponseTimeout(respKey, msgId)
             onResponseTimeout(respResultCallback, msgId)
         }
         responseTimeouts[respKey]?.set(msgId, timeoutRunnable)
@@ -302,6 +304,8 @@ class WebSocketHandler(
     private fun onRequestTimeout(resultCallback: (String, Map<String, Any>?) -> Unit, msgId: String) {
         // The payload carries only the timeout flag; the request id is passed as the first
         // argument.
+        removeStoredCallback(msgId)
+        removeRequestTimeout(msgId)
         resultCallback(msgId, mapOf("timeout" to true))
     }
 
