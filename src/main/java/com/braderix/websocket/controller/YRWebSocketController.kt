@@ -275,10 +275,10 @@ object YRWebSocketController {
             callback(false)
             return
         }
-        // Text goes over the socket only when a manager exists for the identifier. Otherwise the
-        // message falls through to the HTTP post below.
+        // Text goes over the socket only when a manager exists for the identifier and its
+        // connection is active. Otherwise the message falls through to the HTTP post below.
         if (YRWebSocketManager.getManager(identifier) != null) {
-            if (!isConnected(identifier)) {
+            if (isConnected(identifier)) {
                 YRWebSocketManager.sendText(
                     identifier,
                     JsonConvertUtil.convertToJson(data).toString()
