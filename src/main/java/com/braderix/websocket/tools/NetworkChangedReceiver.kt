@@ -29,7 +29,7 @@ internal class NetworkChangedReceiver : BroadcastReceiver() {
     }
 
     fun clearListeners() {
-        if (listeners.isNotEmpty())
+        if (listeners.isEmpty())
             return
 
         listeners.clear()
