@@ -70,6 +70,7 @@ class WsManager private constructor(builder: Builder) : IWsManager {
         if (!manualClose && currentStatus != WsStatus.CONNECTED) {
             handler.removeCallbacks(reconnectRunnable)
             attempt = 0
+            webSocket?.cancel()
             connect()
         }
     }
@@ -140,7 +141,7 @@ class WsManager private constructor(builder: Builder) : IWsManager {
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             listener?.onClosing(code, reason)
-            webSocket.close(code, reason)
+            webSocket.close(if (code == 1005) 1000 else code, reason)
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
