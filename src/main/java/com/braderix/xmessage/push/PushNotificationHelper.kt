@@ -59,7 +59,7 @@ object PushNotificationHelper {
             pushMsgContent,
             pushMsgTitle,
             0,
-            createLaunchIntent()
+            createLaunchIntent(true).setPackage(application.packageName)
         )
     }
 
