@@ -42,7 +42,7 @@ class YRXPlayer : YRMiddleService() {
             return okResponse(XPlayerController.resolveDnsUrl(parameters))
         } else if (YRMiddleServiceUtil.checkServiceFunctionNameAssignable("show_device_rate", protocol)) {
             XPlayerController.checkRateDialogParams(parameters)
-            return okResponse(okResponse(true))
+            return okResponse(true)
         } else {
             return errorNoFunctionResponse()
         }
