@@ -52,7 +52,7 @@ object XPlayerController {
     private val frontExcludedActivities = listOf(
         "YRSplashActivity",
         "YRP2PCallPlayerActivity",
-        "YRP2PLivePlayerActivity",
+        "YRXP2PLivePlayerActivity",
     )
 
     /**
@@ -75,9 +75,9 @@ object XPlayerController {
 
         if (release) {
             listenWebSocketConnectStateRemove {}
-            // On release the same callback is also handed to the device-change removal, so it can
-            // be called a second time with that removal's result.
-            listenDeviceChangeRemove(callback)
+            // On release the device-change removal gets its own empty callback, so the caller's
+            // callback is called only once.
+            listenDeviceChangeRemove {}
             YRP2PConnectionManager.clearConnections()
             releaseBusinessParams()
 
@@ -153,16 +153,16 @@ object XPlayerController {
             // responsed is read as a string and parsed as JSON. Unparsable content gives a null
             // map, empty fields, and therefore no token update.
             val paramMap = JsonConvertUtil.convertData<Map<String, Any?>>(DataFormatUtil.parseString(yrResp?.responsed))
-            XLogHelper.e(TAG, "-->> addYRBusinessListener paramMap $paramMap")
+            XLogHelper.e(TAG, "-->> addYRBusinessListener paramMap keys ${paramMap?.keys}")
             val tokenAndUidMap = DataFormatUtil.parseParamAsMap(paramMap, "token_uid_paramters")
             val uid = DataFormatUtil.parseParamAsString(tokenAndUidMap, "uid")
             val apiToken = DataFormatUtil.parseParamAsString(tokenAndUidMap, "api-token")
             val refreshToken = DataFormatUtil.parseParamAsString(paramMap, "refresh_token")
-            XLogHelper.e(TAG, "-->> addYRBusinessListener tokenAndUidMap $tokenAndUidMap")
+            XLogHelper.e(TAG, "-->> addYRBusinessListener tokenAndUidMap keys ${tokenAndUidMap.keys}")
             // Tokens are applied only when the uid matches the signed-in account and both tokens
             // are non-empty. Parameters for another account, or a partial set, change nothing.
             if (uid.isNotEmpty() && uid == YRCXSDK.getUserAccount() && apiToken.isNotEmpty() && refreshToken.isNotEmpty()) {
-                XLogHelper.e(TAG, "-->> addYRBusinessListener apiToken $apiToken")
+                XLogHelper.e(TAG, "-->> addYRBusinessListener apiToken present ${apiToken.isNotEmpty()}")
                 WebSocketApi.updateWebsocketToken(
                     apiToken,
                     YRCXSDK.getChannel()
@@ -170,7 +170,7 @@ object XPlayerController {
                 // The websocket token is updated at once. The native P2P token changes only when
                 // the conversion calls back, so for a while the two can differ.
                 PlayerHelper.convertP2PToken(apiToken) { p2pToken ->
-                    XLogHelper.e(TAG, "-->> addYRBusinessListener p2pToken $p2pToken")
+                    XLogHelper.e(TAG, "-->> addYRBusinessListener p2pToken present ${!p2pToken.isNullOrEmpty()}")
                     YRP2PDeviceCmdApi.updateNativeToken(YRCXSDK.getAppId(), p2pToken ?: "")
                 }
             }
