@@ -102,13 +102,13 @@ object YRDnsController {
         }
         var hostname = url
         if (hasWebScheme(url)) {
-            if (url.startsWith("https://")) {
+            if (url.startsWith("https://", true)) {
                 hostname = url.replace("https://", "", true)
-            } else if (url.startsWith("http://")) {
+            } else if (url.startsWith("http://", true)) {
                 hostname = url.replace("http://", "", true)
-            } else if (url.startsWith("ws://")) {
+            } else if (url.startsWith("ws://", true)) {
                 hostname = url.replace("ws://", "", true)
-            } else if (url.startsWith("wss://")) {
+            } else if (url.startsWith("wss://", true)) {
                 hostname = url.replace("wss://", "", true)
             }
         }
@@ -179,6 +179,7 @@ object YRDnsController {
                     setLoading(hostname, false)
                     callback(1, true)
                 } else {
+                    setLoading(hostname, false)
                     callback(1, false)
                 }
             }
