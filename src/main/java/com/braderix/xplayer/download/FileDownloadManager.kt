@@ -74,7 +74,8 @@ object FileDownloadManager {
             )
             downloadContextBuilder.setListener(downloadContextListener)
             downloadContext = downloadContextBuilder.build()
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e(TAG, "createDownloadCloudFileQueue failed", e)
             downloadContext = null
         }
         return downloadContext
