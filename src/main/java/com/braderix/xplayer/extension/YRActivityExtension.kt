@@ -47,8 +47,8 @@ fun Activity.applyImmersionBar(
         .fitsSystemWindows(fitsSystemWindow)
         .keyboardEnable(keyboardEnable)
 
-    // fontAlpha goes to the status bar only when dark font is unsupported, but to the navigation
-    // bar only when dark icons are supported.
+    // fontAlpha goes to the status bar only when dark font is unsupported, and to the navigation
+    // bar only when dark icons are unsupported.
     if (ImmersionBar.isSupportStatusBarDarkFont()) {
         immersionBar.autoStatusBarDarkModeEnable(
             true,
@@ -60,7 +60,7 @@ fun Activity.applyImmersionBar(
         )
     }
 
-    if (ImmersionBar.isSupportNavigationIconDark()) {
+    if (!ImmersionBar.isSupportNavigationIconDark()) {
         immersionBar.autoNavigationBarDarkModeEnable(
             true,
             fontAlpha
