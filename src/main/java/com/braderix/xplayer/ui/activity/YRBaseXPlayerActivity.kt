@@ -821,10 +821,13 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
             callback.invoke(true)
             return
         }
-        // isPlaying is set before the start completes, and in this class it is cleared only by
-        // stopP2pPlayer.
+        // isPlaying is set before the start completes, and in this class it is cleared by
+        // stopP2pPlayer or by a failed start.
         isPlaying = true
-        baseP2PPlayerComponent.startPlayback(deviceId, timeStamp, checkIsOwner(), playerModelType, deviceProductType, callback = callback)
+        baseP2PPlayerComponent.startPlayback(deviceId, timeStamp, checkIsOwner(), playerModelType, deviceProductType, callback = { success ->
+            if (!success) isPlaying = false
+            callback.invoke(success)
+        })
     }
 
     fun startRecordingP2P(deviceId: String, callback: (suc: String) -> Unit) {
@@ -875,7 +878,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
     }
 
     fun showCalendarView(dayCount: Int, date: String, callback: (String) -> Unit) {
-        hideCalendarView()
+        releaseCalendarView()
         if (calendarView == null) {
             calendarView = YRCalendarView(this, 1)
             calendarView?.setListener(object : YRCalendarView.CalendarListener {
