@@ -354,7 +354,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
             navTextColor = CompatUtil.getColor(getApplicationContext(), com.braderix.xplayer.R.color.white)
 
             navLeftVisibility = View.VISIBLE
-            navLeftEnable = false
+            navLeftEnable = true
             navLeftIcon = R.drawable.xp_ic_nav_return
             navLeftTextColor = whiteColor
         } else {
