@@ -323,7 +323,7 @@ open class YRP2PPlayerComponent(
         val ipAndPort = if (urlBean == null) {
             ""
         } else {
-            buildServerAddress(urlBean.ip, urlBean.port)
+            buildServerAddress(urlBean.url, urlBean.port)
         }
         // The product type picks the cloud playback call. Both calls get the same arguments, and
         // the callback reports true only for result 0.
@@ -433,6 +433,7 @@ open class YRP2PPlayerComponent(
     fun release() {
         // After release the player and container are null, so later calls fail through their null
         // checks or do nothing.
+        detachPlayerConnection(originDeviceId)
         playerVM.clearState()
         player?.destroy()
         player = null
