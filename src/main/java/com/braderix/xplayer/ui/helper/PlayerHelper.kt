@@ -570,7 +570,7 @@ object PlayerHelper {
             )
             val startTime = (recordStart * 1000) + dayStartTime
             // An entry needs an "s" key and a positive length; anything else is skipped.
-            if (it.containsKey("s") && recordStart + length > 0 && length > 0) {
+            if (it.containsKey("s") && (recordStart * 1000) + length > 0 && length > 0) {
                 val startCalendar = DateTimeUtil.getUtcCalendar()
                 startCalendar.timeInMillis = startTime
                 val endCalendar = DateTimeUtil.getUtcCalendar()
