@@ -105,10 +105,11 @@ object YRDeviceManager {
             return
 
         if(devices.containsKey(deviceId)) {
+            val isP2PDevice = checkIsP2PDevice(deviceId)
             devices.remove(deviceId)
             notifyDeviceOnChangeCallback("remove", deviceId)
             // p2p 设备移除连接
-            if(checkIsP2PDevice(deviceId)) {
+            if(isP2PDevice) {
                 YRP2PConnectionManager.removeConnection(deviceId)
             }
         }
