@@ -713,7 +713,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
             val start = it.time * 3600L
             val end = (it.time + 1) * 3600L - 1
             it.enable = timeRecFragments.any { rec ->
-                (rec.startTime >= start && rec.startTime + rec.duration < end
+                (rec.startTime >= start && rec.startTime + rec.duration <= end
                         || (start >= rec.startTime
                         && start < rec.startTime + rec.duration)
                         || (end >= rec.startTime
@@ -725,7 +725,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
     }
 
     open fun updateDeviceTag(deviceId: String) {
-        tag = "${javaClass.simpleName}-deviceId"
+        tag = "${javaClass.simpleName}-$deviceId"
     }
 
     fun updatePlayerPlayOption(playOption: Int, scene: String) {
