@@ -85,6 +85,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
      * 上报 play_event_track 播放事件 (type=2)，响应后重置事件 ID。
      */
     fun trackPlayEnd(deviceId: String) {
+        val endedEventId = eventId
         YRMiddleServiceManager.requestAsync(
             "yrcx://yrwebrtc/play_event_track",
             mapOf(
@@ -93,7 +94,9 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
                 "type" to 2
             ),
             { response: YRMiddleServiceResponse<*> ->
-                eventId = ""
+                if (eventId == endedEventId) {
+                    eventId = ""
+                }
             }
         )
     }
