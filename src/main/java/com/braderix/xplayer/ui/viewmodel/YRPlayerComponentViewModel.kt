@@ -46,7 +46,7 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
 
     fun startPlayEventTrack(deviceId: String) {
         // A new id per start; the end request in sendPlayEventTrackEnd sends this same value.
-        eventId = UUID.randomUUID().toString()
+        synchronized(this) { eventId = UUID.randomUUID().toString() }
         val mapParam = mutableMapOf<String, Any>()
         mapParam["deviceId"] = deviceId
         mapParam["eventId"] = eventId
@@ -64,17 +64,18 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
     }
 
     fun sendPlayEventTrackEnd(deviceId: String) {
+        val endedId = eventId
         val mapParam = mutableMapOf<String, Any>()
         mapParam["deviceId"] = deviceId
-        mapParam["eventId"] = eventId
+        mapParam["eventId"] = endedId
         mapParam["type"] = 2
         YRMiddleServiceManager.requestAsync(
                 "yrcx://yrwebrtc/play_event_track",
                 mapParam
         ) {
-            // eventId is reset to "" only when the end response arrives, not when the request is
-            // sent.
-            onClearEventId(this, it)
+            // eventId is reset to "" only when the end response arrives, and only if no newer
+            // track has started since the request was sent.
+            synchronized(this) { if (eventId == endedId) onClearEventId(this, it) }
         }
     }
 
