@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -52,9 +53,12 @@ object PermissionHelper {
             callback(isGranted(permission))
             return
         }
-        activity.activityResultRegistry.register("permission-$permission", ActivityResultContracts.RequestPermission()) {
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register("permission-$permission", ActivityResultContracts.RequestPermission()) {
+            launcher.unregister()
             callback(it)
-        }.launch(permission)
+        }
+        launcher.launch(permission)
     }
 
     fun openAppDetail(key: String, callback: () -> Unit) {
