@@ -164,7 +164,7 @@ class WebSocketHandler(
 			val result = JsonConvertUtil.convertData(data, object : TypeToken<Map<String, Any>>() {})
 			val resultMap = result as Map<String, Any>?
 			val uuid = DataFormatUtil.parseParamAsString(resultMap, "uuid")
-			if (deviceId.isEmpty() && uuid.isEmpty() && !deviceId.equals(uuid, ignoreCase = true)) {
+			if (deviceId.isNotEmpty() && uuid.isNotEmpty() && !deviceId.equals(uuid, ignoreCase = true)) {
 				return
 			}
 			val msgId = DataFormatUtil.parseParamAsString(resultMap, "msg_id")
@@ -273,6 +273,8 @@ class WebSocketHandler(
 		// A reply removes this runnable. Otherwise resultCallback gets a map holding only
 		// "timeout" = true.
 		commandTimeouts[msgId] = Runnable {
+			commandTimeouts.remove(msgId)
+			removeResultCallback(msgId)
 			notifyKeyTimeout(callback, msgId)
 		}
 		commandTimeouts[msgId]?.let {
