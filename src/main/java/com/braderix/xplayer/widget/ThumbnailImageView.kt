@@ -17,6 +17,7 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
 
     private var anim1: ObjectAnimator? = null
     private var anim2: AnimatorSet? = null
+    private var animSet: AnimatorSet? = null
     private var thumbnailBitmap: WeakReference<Bitmap>? = null
     private val hideThumbnailTask = Runnable {
         hideThumbnail()
@@ -56,6 +57,7 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
     ) {
         // Cancel any hide still pending from the previous thumbnail so it cannot hide this new
         // one.
+        animSet?.cancel()
         removeCallbacks(hideThumbnailTask)
         hideThumbnail()
         if (anim1 != null && anim1!!.isRunning) {
@@ -108,8 +110,8 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
             override fun onAnimationEnd(animation: Animator) {
                 // The pivot is set only after the fade, so the shrink that follows moves toward
                 // this point, offset THUMBNAIL_SIZE from the bottom-right.
-                setPivotX((imageWidth - THUMBNAIL_SIZE).toFloat())
-                setPivotY((imageHeight - THUMBNAIL_SIZE).toFloat())
+                setPivotX((thumbnailWidth - THUMBNAIL_SIZE).toFloat())
+                setPivotY((thumbnailHeight - THUMBNAIL_SIZE).toFloat())
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -149,6 +151,7 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
         val set = AnimatorSet()
         // Fade in over 200 ms, then shrink to 20% over 200 ms.
         set.playSequentially(anim1, anim2)
+        animSet = set
         set.start()
     }
 
