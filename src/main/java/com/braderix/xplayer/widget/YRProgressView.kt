@@ -140,7 +140,8 @@ class YRProgressView : View {
         paint.style = Paint.Style.STROKE;
         // Integer division happens before toFloat. For example, progress 33 and max 100 gives
         // 11880 / 100 = 118 degrees. The arc starts at 3 o'clock and runs clockwise.
-        canvas.drawArc(oval, 0f, (progress * 360 / max).toFloat(), false, paint)
+        val max = max
+        canvas.drawArc(oval, 0f, (if (max == 0) 0 else progress * 360 / max).toFloat(), false, paint)
     }
 
     var circleColor: Int
