@@ -35,6 +35,7 @@ class PlaySpeedDialogFragment(
         setAdapter(adapter, LinearLayoutManager(this.context))
 
         // ids 1–4 map to 0.5, 1.0, 1.5 and 2.0; id 5 is 4.0.
+        playSpeedModelList.clear()
         playSpeedModelList.addAll(createPlaySpeedModelList())
         adapter.items = playSpeedModelList
         // The default 0f matches no item, so nothing starts selected.
