@@ -40,6 +40,7 @@ class PlayerQualityDialogFragment(
         adapter.register(PlayerQualityModel::class.java, playerSpeedItemDelegate)
         setAdapter(adapter, LinearLayoutManager(context))
 
+        playerQualityModelList.clear()
         playerQualityModelList.addAll(createPlayerQualityModelList())
         adapter.items = playerQualityModelList
 
