@@ -47,11 +47,12 @@ class YRCompatImageDialog : BaseActionSuperDialog() {
             owner: LifecycleOwner,
             options: (DialogOptions.(GenjiDialog) -> Unit)? = null
         ): YRCompatImageDialog {
-            // owner is registered only on the path where options is null.
+            // owner is registered on both paths.
             options?.let {
                 val fragment = YRCompatImageDialog().apply {
                     dialogOptions.it(this)
                     setManager(manager)
+                    addLifeCycleOwner(owner)
                 }
                 return fragment
             }
