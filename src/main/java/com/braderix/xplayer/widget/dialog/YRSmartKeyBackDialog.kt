@@ -41,10 +41,11 @@ class YRSmartKeyBackDialog: SmartDialog() {
                 val fragment = YRSmartKeyBackDialog()
                 fragment.dialogOptions.it(fragment)
                 fragment.setManager(manager)
+                fragment.addLifeCycleOwner(owner)
                 return fragment
             }
 
-            // owner is attached only on this path, not when options are given.
+            // owner is attached on this path as well as when options are given.
             return newYRSmartDialog().apply {
                 setManager(manager)
                 addLifeCycleOwner(owner)
