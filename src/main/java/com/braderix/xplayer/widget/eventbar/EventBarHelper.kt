@@ -40,9 +40,9 @@ object EventBarHelper {
                 sourceBitmap,
                 x,
                 y,
-                Math.min(width + x, sourceBitmap.width),
+                Math.min(width, sourceBitmap.width - x),
                 Math.min(
-                    height + y, sourceBitmap.height
+                    height, sourceBitmap.height - y
                 )
             )
         }
