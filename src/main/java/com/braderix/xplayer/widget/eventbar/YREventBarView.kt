@@ -546,6 +546,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
                 it, YREventBarViewRepository.filterEventTypeList
             )
         }
+        if (selectedItem == null) allTimeEventAreaRect = null
         selectedItem?.let { selectedEventItem ->
             canvas.drawRoundRect(
                 RectF(
@@ -1283,7 +1284,6 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         val opts = BitmapFactory.Options()
         opts.inJustDecodeBounds = true
         BitmapFactory.decodeResource(resources, resId, opts)
-        thumbnailHeightRatio = 0F
         val outWidth = opts.outWidth
         val outHeight = opts.outHeight
 
@@ -1621,10 +1621,10 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             mInnerScrollerItemList.firstOrNull { return@firstOrNull it.selected }
         if (selectItemIndex != null) {
             val yLocation = BASELINE_OFFSET_PX + scrollY
-            // This measures time from the item's start, growing with y. With startTime 3600,
-            // startY 1000, baseline at 1030 and DURATION_SCALE 3, it returns 3610. With no
-            // selected item it returns 0.
-            return selectItemIndex.startTime + ((yLocation) - selectItemIndex.startY) / DURATION_SCALE
+            // This uses the same mapping as getSelectTime, with time falling as y grows. With
+            // startTime 3600, duration 120, startY 1000, baseline at 1030 and DURATION_SCALE 3,
+            // it returns 3710. With no selected item it returns 0.
+            return selectItemIndex.startTime + selectItemIndex.duration - ((yLocation) - selectItemIndex.startY) / DURATION_SCALE
         }
         return 0
     }
@@ -2186,12 +2186,12 @@ class YREventBarView : DorbevoBaseRelativeLayout {
         }
 
         // This key has the same UTC format that checkDownloadKeyExist matches against, so a later
-        // parse sees the item as downloaded.
+        // parse sees a successfully downloaded item as downloaded.
         val key = DateTimeUtil.getUtcTimeString(
             (timeBase + eventItem.startTime * 1000L),
             "yyyyMMdd_HHmmss"
         )
-        updateDownloadList(mutableListOf(key), false)
+        if (downloadIsSuccess) updateDownloadList(mutableListOf(key), false)
 
         mInnerScrollerItemList[downloadPositon].currentProgress = currentProgress
         mInnerScrollerItemList[downloadPositon].download = downloadIsSuccess
