@@ -89,9 +89,9 @@ object XUserController {
                             if (data.containsKey("flags")) {
                                 intent.flags = flags
                             }
-                            // A non-activity context needs FLAG_ACTIVITY_NEW_TASK. This assignment
-                            // replaces any flags set above.
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            // A non-activity context needs FLAG_ACTIVITY_NEW_TASK. It is added to
+                            // any flags set above.
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(intent)
                             XLogHelper.debug(YRActivityManager.TAG, "-->> startActivity with application params ${pairs.toMap()}")
                             return true
