@@ -39,7 +39,7 @@ object XUserConfigureManager : MMKVOwner {
             val account = JsonConvertUtil.convertData(historyAccount, HistoryAccount::class.java)
             try {
                 if (account == null && historyAccount.contains("-") && (!historyAccount.startsWith("{") || !historyAccount.endsWith("}"))) {
-                    val oldAccounts = historyAccount.split("-")
+                    val oldAccounts = historyAccount.split("-", limit = 2)
                     if (oldAccounts.size == 2) {
                         val oldAccount = oldAccounts.getOrNull(0) ?: ""
                         val oldPassword = oldAccounts.getOrNull(1) ?: ""
