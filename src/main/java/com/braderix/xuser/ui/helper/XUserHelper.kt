@@ -131,7 +131,7 @@ object XUserHelper {
     fun initAfterLogin() {
         // Steps run as a chain: 1 on entry, 2 after the base URL refresh, 3 after the player init,
         // 4 once the WebSocket connects. Each failure stores the negative of the value held at
-        // that moment, so a failed base URL refresh leaves -1.
+        // that moment, so a failed base URL refresh leaves -1, and later steps keep an earlier failure.
         appInitStep = 1
         YRCXSDK.setIdentifier("DORBEVO_ANDROID")
         val tokenId = (YRUserUtil.extractTokenId(YRCXSDK.getRegion()) ?: "")
@@ -145,11 +145,11 @@ object XUserHelper {
             YRMiddleServiceManager.requestAsync(
                 "yrcx://yrxplayer/init", emptyMap<String, Any?>()
             ) { rsp ->
-                appInitStep = if (rsp.code == 1000 &&
+                appInitStep = if (appInitStep < 0) appInitStep else if (rsp.code == 1000 &&
                     DataFormatUtil.parseBoolean(rsp.responsed)
                 ) 3 else -appInitStep
                 connectWebSocket { connectOk ->
-                    appInitStep = if (connectOk) 4 else -appInitStep
+                    appInitStep = if (appInitStep < 0) appInitStep else if (connectOk) 4 else -appInitStep
                 }
             }
         }
@@ -287,7 +287,7 @@ object XUserHelper {
             if (!token.contains(".")) return null
             val seg = token.split(".")
             if (seg.isEmpty() || seg.size < 2) return null
-            val payload = String(Base64.decode(seg[1].toByteArray(), Base64.DEFAULT))
+            val payload = String(Base64.decode(seg[1].toByteArray(), Base64.URL_SAFE))
             if (payload.isEmpty()) null else
                 JsonConvertUtil.convertData(payload, object : TypeToken<Map<String, Any>>() {})
         } catch (_: Exception) { null }
