@@ -12,6 +12,8 @@ object YRUserDataHelper {
 
     private val tag = this::class.java.simpleName
 
+    private fun withSlash(url: String?): String? = if (url.isNullOrEmpty()) url else "$url/"
+
     fun setAccount(account: String) {
         YRCXSDK.setUserAccount(account)
     }
@@ -38,15 +40,15 @@ object YRUserDataHelper {
         hdns: String?,
         p2pUrl: String?
     ) {
-        // Every value except region and dcUrl gets a trailing slash, so "api" is stored as "api/".
+        // Every non-empty value except region and dcUrl gets a trailing slash, so "api" is stored as "api/".
         updateBusinessParams(
-            webUrl = "$webUrl/",
-            s3Url = "$s3Url/",
-            webUrl3 = "$webUrl3/",
+            webUrl = withSlash(webUrl),
+            s3Url = withSlash(s3Url),
+            webUrl3 = withSlash(webUrl3),
             region = region,
-            wsUrl = "$wsUrl/",
+            wsUrl = withSlash(wsUrl),
             dcUrl = dcUrl,
-            hdns = "$hdns/"
+            hdns = withSlash(hdns)
         )
         // The P2P code is only replaced by a non-empty value.
         if (!p2pUrl.isNullOrEmpty()) {
