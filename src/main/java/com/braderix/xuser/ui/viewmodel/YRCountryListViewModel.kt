@@ -33,7 +33,7 @@ class YRCountryListViewModel : ViewModel() {
             flow {
                 // If the application is null the cache stays empty, an empty list is emitted, and
                 // the next call tries to load again.
-                if (countryList.isEmpty()) {
+                synchronized(countryList) { if (countryList.isEmpty()) {
                     YRActivityManager.application?.let {
                         val countries = CountryUtil.getCountryList(it) ?: emptyList()
                         val filteredCountries = countries.filter {
@@ -45,7 +45,7 @@ class YRCountryListViewModel : ViewModel() {
                         (filteredCountries.firstOrNull { it.number == "886" } as? CountryViewBean)?.apply { countryName = "Taiwan China" }
                         countryList.addAll(filteredCountries)
                     }
-                }
+                } }
                 emit(if (keyWord.isEmpty()) {
                     countryList
                 } else {
