@@ -122,7 +122,7 @@ internal object UserCompatible : MMKVOwner {
                         val expireTime = DataFormatUtil.parseParamAsDouble(user, "expireTime").toLong()
                         // Zero or negative times are skipped. For example, 5000 becomes 5.
                         if (expireTime > 0) newParamsMap["expire_time"] = expireTime / 1000//老sdk存放的是以毫秒为单位的时间戳
-                        val webUrl = user["web"].toString()
+                        val webUrl = user["web"]?.toString().orEmpty()
                         if (!TextUtils.isEmpty(webUrl)) {
                             newParamsMap["web_baseurl"] = "$webUrl/"
                             // Every "v2" in the URL is replaced, not just the path segment. For
@@ -131,15 +131,15 @@ internal object UserCompatible : MMKVOwner {
                             YRLog.i(TAG, "---->>web=$webUrl v3=$v3Url")
                             newParamsMap["weburl_v3"] = v3Url
                         }
-                        val p2P = user["p2p"].toString()
+                        val p2P = user["p2p"]?.toString().orEmpty()
                         if (!TextUtils.isEmpty(p2P)) newParamsMap[YRAppConst.p2pKey] = p2P
-                        val s3Url = user["s3"].toString()
+                        val s3Url = user["s3"]?.toString().orEmpty()
                         if (!TextUtils.isEmpty(s3Url)) newParamsMap["s3_baseurl"] = "$s3Url/"
-                        val ss = user["ss"].toString()
+                        val ss = user["ss"]?.toString().orEmpty()
                         if (!TextUtils.isEmpty(ss)) newParamsMap[YRAppConst.ssKey] = ss
-                        val ws = user["ws"].toString()
+                        val ws = user["ws"]?.toString().orEmpty()
                         if (!TextUtils.isEmpty(ws)) newParamsMap[YRAppConst.wsKey] = ws
-                        val dc = user["dc"].toString()
+                        val dc = user["dc"]?.toString().orEmpty()
                         if (!TextUtils.isEmpty(dc)) newParamsMap[YRAppConst.dcKey] = dc
                         if (user.containsKey("country") && user["country"] != null) {
                             newParamsMap[YRAppConst.countryKey] = user["country"].toString()
@@ -149,7 +149,7 @@ internal object UserCompatible : MMKVOwner {
                         }
                         // An empty region falls back to "us".
                         newParamsMap["region"] =
-                            if (TextUtils.isEmpty(user["region"].toString())) "us" else user["region"].toString()
+                            if (TextUtils.isEmpty(user["region"]?.toString())) "us" else user["region"].toString()
                     }
                 }
                 // All collected parameters are sent in one request after the map is fully built.
