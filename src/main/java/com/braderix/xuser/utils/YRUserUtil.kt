@@ -46,7 +46,7 @@ object YRUserUtil {
 
             // 解码 base64
             val decodedData = Base64.decode(
-                infoBase64.toByteArray(Charsets.UTF_8),
+                infoBase64.replace('-', '+').replace('_', '/').toByteArray(Charsets.UTF_8),
                 Base64.DEFAULT
             )
 
