@@ -222,6 +222,11 @@ class YRHybridWebViewActivity : BaseComponentActivity<YrXAppUtilActivityHybridWe
                 }
                 //h5调原生获取数据的方法
                 if (action == "getuid") {
+                    val pageHost = view.url?.let { Uri.parse(it).host }
+                    val loadHost = this@YRHybridWebViewActivity.url?.let { Uri.parse(it).host }
+                    if (pageHost.isNullOrEmpty() || !pageHost.equals(loadHost, ignoreCase = true)) {
+                        return
+                    }
                     val userInfo = UserInfo()
                     val uid = YRCXSDK.getUserAccount()
                     userInfo.uid = uid
@@ -240,7 +245,7 @@ class YRHybridWebViewActivity : BaseComponentActivity<YrXAppUtilActivityHybridWe
                     }
                     YRLog.d(TAG,"-->> YRHybridWebViewActivity onActionCallback returnRegion region=$result")
                     //原生调h5接口返回region到业务层
-                    binding.yrXWidgetHybridWebView.loadUrl("javascript:returnRegion($result)")
+                    binding.yrXWidgetHybridWebView.loadUrl("javascript:returnRegion('$result')")
                 }
                 //动态更新title
                 else if (action.equals("update_title", ignoreCase = true)) {
