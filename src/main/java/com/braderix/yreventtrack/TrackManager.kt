@@ -71,6 +71,7 @@ internal class TrackManager private constructor() {
     }
 
     private fun scheduleDelayedUpload() {
+        handler.removeCallbacks(delayedUploadRunnable)
         handler.postDelayed(delayedUploadRunnable, 30 * 1000L)
     }
 
