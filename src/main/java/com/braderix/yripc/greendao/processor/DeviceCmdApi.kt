@@ -334,6 +334,7 @@ object DeviceCmdApi {
         } else if (cmdKey.equals("HumanShapeDetectZone", true)) {
             val rectS = MapHelper.convertData(requestMap[cmdKey].toString(), AreaRect::class.java)
             zoneRectS = createZoneRect(rectS)
+            isOpen = rectS != null && (rectS.ltX > 0 || rectS.ltY > 0 || rectS.rbX > 0 || rectS.rbY > 0)
         }
         // This covers a cmdKey that matches neither zone key and a conversion that yields nothing.
         // The call fails here before any device command is sent.
@@ -1026,7 +1027,7 @@ object DeviceCmdApi {
         // responsed.
         YRMiddleServiceManager.requestAsync("yrcx://yrnative/getcache", args) { response: YRMiddleServiceResponse<*> ->
             if (response.code == 1000 && response.responsed != null) {
-                dataMap["state"] = false
+                dataMap["state"] = true
                 dataMap["data"] = response.responsed
                 resultMap[cmdKey] = dataMap
                 resultCallback(resultMap)
@@ -1993,7 +1994,7 @@ object DeviceCmdApi {
             } else {
                 dataMap["state"] = false
                 dataMap["msg"] = "getSoundDetectLevel code ${code}"
-                resultMap["SoundDetectSW"] = dataMap
+                resultMap[cmdKey] = dataMap
                 resultCallback.invoke(resultMap)
             }
         }
