@@ -19,8 +19,8 @@ internal class GetLightSwitchCallback(
     override fun invoke(responseMap: Map<String, Any?>) {
         val innerResultMap = DataFormatUtil.parseParamAsMap(responseMap, cmdKey)
         val innerState = DataFormatUtil.parseParamAsBoolean(innerResultMap, "state")
-        // A callback follows only when the inner state is true. Otherwise this returns without
-        // touching dataMap or resultMap.
+        // The data is read only when the inner state is true. Otherwise a failure is reported
+        // through dataMap and resultMap.
         if (innerState) {
             val ledBrightness = (
                     innerResultMap["data"] as? LedBrightness
@@ -39,6 +39,11 @@ internal class GetLightSwitchCallback(
                 resultMap[cmdKey] = dataMap
                 resultCallback.invoke(resultMap)
             }
+        } else {
+            dataMap["state"] = false
+            dataMap["msg"] = "state is false"
+            resultMap[cmdKey] = dataMap
+            resultCallback.invoke(resultMap)
         }
     }
 }
