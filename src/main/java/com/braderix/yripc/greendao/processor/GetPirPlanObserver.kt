@@ -44,6 +44,10 @@ class GetPirPlanObserver(
     }
 
     override fun onError(e: Throwable) {
+        dataMap["state"] = false
+        dataMap["msg"] = "cmdKey:$cmdKey getPirPlan error "
+        resultMap[cmdKey] = dataMap
+        resultCallback.invoke(resultMap)
     }
 
 }
