@@ -43,7 +43,7 @@ object FileHelper {
             if (context == null) {
                 return ""
             }
-            return context.getExternalFilesDir("")?.absolutePath+ "${File.separator}Dorbevo${File.separator}".toString() + dir
+            return (context.getExternalFilesDir("") ?: context.filesDir).absolutePath+ "${File.separator}Dorbevo${File.separator}".toString() + dir
 
         } catch (e: Exception) {
             e.printStackTrace()
