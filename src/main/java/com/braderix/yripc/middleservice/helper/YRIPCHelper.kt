@@ -111,7 +111,7 @@ object YRIPCHelper {
     }
 
     /**
-     * Adds the raw offset of CountryUtil's zone id to the daylight offset of the default zone. For
+     * Adds the raw offset of CountryUtil's zone id to that same zone's current daylight offset. For
      * example, a raw offset of 3600000 plus 3600000 of daylight time gives 7200000 ms. An
      * unrecognised id yields a raw offset of 0.
      */
@@ -124,12 +124,12 @@ object YRIPCHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val timeZone = android.icu.util.TimeZone.getTimeZone(timeZoneId)
             offset = timeZone.rawOffset
-            val dstOffset = getDstOffset()
+            val dstOffset = timeZone.getOffset(System.currentTimeMillis()) - offset
             timeZoneOffset = offset + dstOffset
         } else {
             val timeZone = TimeZone.getTimeZone(timeZoneId)
             offset = timeZone.rawOffset
-            val dstOffset = getDstOffset()
+            val dstOffset = timeZone.getOffset(System.currentTimeMillis()) - offset
             timeZoneOffset = offset + dstOffset
         }
         return timeZoneOffset
