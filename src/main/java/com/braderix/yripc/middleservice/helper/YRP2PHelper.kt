@@ -343,11 +343,11 @@ object YRP2PHelper {
             for (device in CollectionUtil.safeList(devices)) {
                 if (device != null && isP2pDevice(YRDeviceAttrHelper.getPuuid(device), YRDeviceAttrHelper.getType(device))) {
                     if (YRDeviceAttrHelper.getHbDomain(device).isEmpty() &&
-                        TextUtils.isEmpty(IPv4IntTransformer.intToIp(YRDeviceAttrHelper.getHbServer(device))) ||
-                        "0.0.0.0".equals(IPv4IntTransformer.intToIp(YRDeviceAttrHelper.getHbServer(device)), ignoreCase = true) ||
+                        (TextUtils.isEmpty(IPv4IntTransformer.intToIp(YRDeviceAttrHelper.getHbServer(device))) ||
+                        "0.0.0.0".equals(IPv4IntTransformer.intToIp(YRDeviceAttrHelper.getHbServer(device)), ignoreCase = true)) ||
                         YRDeviceAttrHelper.getHbPort(device) == 0
                     ) {
-                        break
+                        continue
                     }
                     // A sub-device whose parent already has an entry joins that entry. It does not
                     // get a connection of its own.
