@@ -58,7 +58,7 @@ internal class WebrtcDeviceAttributeFromNetHandler(
                 )
                 return
             }
-            callback.invoke(false, "-->> getWebrtcDeviceAttributeFromNet fail msgId:$msgId payloadMap")
+            callback.invoke(false, "-->> getWebrtcDeviceAttributeFromNet fail msgId:$msgId payloadMap:$payloadMap")
         }
     }
 }
