@@ -183,7 +183,7 @@ object YRDeviceCacheManager {
                     } else {
                         scFailCallback(
                             false,
-                            "-->> getDeviceAttributeFromCache error:${e.printStackTrace().toString()}"
+                            "-->> getDeviceAttributeFromCache error:$e"
                         )
                     }
                 }
@@ -227,7 +227,7 @@ object YRDeviceCacheManager {
             override fun onError(e: Throwable) {
                 e.printStackTrace()
                 YRLog.log(TAG, "-->> getDeviceListFromCache onError $e")
-                scFailCallback(false, "-->> getDeviceListFromCache error:${e.printStackTrace().toString()}")
+                scFailCallback(false, "-->> getDeviceListFromCache error:$e")
             }
 
             override fun onNext(result: List<Map<String, Any?>>?) {
@@ -267,9 +267,9 @@ object YRDeviceCacheManager {
                     // the error is also logged.
                     if (successRequest) {
                         YRLog.log(TAG, "-->> getDeviceListFromNet onError $e")
-                        scFailCallback(false, "-->> getDeviceListFromNet error:${e.printStackTrace().toString()}")
+                        scFailCallback(false, "-->> getDeviceListFromNet error:$e")
                     } else {
-                        scFailCallback(false, "-->> getDeviceListFromNet error:${e.printStackTrace().toString()}")
+                        scFailCallback(false, "-->> getDeviceListFromNet error:$e")
                     }
                 }
 
@@ -479,7 +479,7 @@ object YRDeviceCacheManager {
                         continue
                     }
                 }
-                if (response.code == 1000) {
+                if (response?.code == 1000) {
                     YRIPCHelper.updateDeviceCloud(false, account, YRDeviceAttrHelper.getUuid(deviceMap), false, false, true)
                 }
             }
@@ -560,7 +560,7 @@ object YRDeviceCacheManager {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     YRLog.log(TAG, "-->> getGatewayListFormNet onError $e")
-                    scFailCallback(false, "-->> getGatewayListFormNet error:${e.printStackTrace().toString()}")
+                    scFailCallback(false, "-->> getGatewayListFormNet error:$e")
                 }
 
                 override fun onNext(result: MutableList<Map<String, Any>>?) {
@@ -880,7 +880,7 @@ object YRDeviceCacheManager {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     YRLog.log(TAG, "-->> setP2PDeviceAttribute onError $e")
-                    scFailCallback(false, "-->> setP2PDeviceAttribute error:${e.printStackTrace().toString()}")
+                    scFailCallback(false, "-->> setP2PDeviceAttribute error:$e")
                 }
 
                 override fun onNext(responseMap: Map<String, Any>?) {
@@ -980,7 +980,7 @@ object YRDeviceCacheManager {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     YRLog.log(TAG, "-->> setWebrtcDeviceAttribute onError $e")
-                    scFailCallback(false, "-->> setWebrtcDeviceAttribute error:${e.printStackTrace().toString()}")
+                    scFailCallback(false, "-->> setWebrtcDeviceAttribute error:$e")
                 }
 
                 override fun onNext(responseMap: Map<String, Any>?) {
@@ -1324,7 +1324,7 @@ object YRDeviceCacheManager {
                         YRDeviceInfoManager.loadList(data)
                     }
                 } else {
-                    Observable.error<Any>(Throwable("get gateway list form net failed"))
+                    return@flatMap Observable.error<List<Map<String, Any>>>(Throwable("get gateway list form net failed"))
                 }
                 // An empty child list skips the pack request and is delivered as an empty result.
                 if (deviceMapList.isEmpty()) {
