@@ -45,7 +45,7 @@ object YRGatewayManager {
 
     fun updateGateway(uuid: String, deviceInfo: Map<String, Any?>?) {
         if (uuid.isEmpty() || deviceInfo.isNullOrEmpty()||!containsGateway(uuid))return
-        val deviceMap = gateways[uuid]!! as MutableMap<String, Any?>
+        val deviceMap = (gateways[uuid]!! as Map<String, Any?>).toMutableMap()
         deviceInfo.forEach {
             deviceMap[it.key] = it.value
         }
