@@ -32,7 +32,7 @@ object WebApi {
             "hostTag" to hostTag,
             "version" to version,
             "path" to path,
-            "requestHeaders" to mutableMapOf<String, String>(),
+            "requestHeaders" to headers.toMutableMap(),
             "requestParam" to requestParams
         )
         // The middle-service response is passed to callback unchanged. Use checkRspIsSuccess to
