@@ -120,7 +120,7 @@ object WebSocketApi {
         // pads it to 15 digits, and the leading "1" makes 16 digits with no leading zero. For
         // example, a hash of -42 gives "1000000000000042".
         val uid = UUID.randomUUID().toString()
-        val uidValue = uid.hashCode().let { if (it < 0) -(it) else it }
+        val uidValue = uid.hashCode().toLong().let { if (it < 0) -(it) else it }
         val uidStr = String.format(Locale.ENGLISH, "%015d", uidValue)
         return "1$uidStr"
     }
