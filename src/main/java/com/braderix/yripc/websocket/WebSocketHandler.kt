@@ -331,6 +331,8 @@ class WebSocketHandler(var deviceId: String, var model: String) {
         sendDataRespTimeoutRunnable[key]?.set(payloadId, Runnable {
             // On timeout the callback gets the id and a map with "msg_id" and "timeout" = true. It
             // has no "data" or "code", so the observables read it as failure.
+            removeSendDataRespResultCallback(key, payloadId)
+            removeSendDataRespTimeout(key, payloadId)
             callback.invoke(payloadId, mapOf("msg_id" to payloadId, "timeout" to true))
         })
         // 如果存在对应的超时任务，则延迟执行
@@ -526,6 +528,8 @@ class WebSocketHandler(var deviceId: String, var model: String) {
         // 直接在指定的 key 下设置超时任务
         sendDataTimeoutRunnable[key] = Runnable {
             // The timeout map holds only "timeout" = true, with no "data" key.
+            removeSendDataResultCallback(key)
+            removeSendDataTimeout(key)
             callback.invoke(key, mapOf("timeout" to true))
         }
         // 如果存在对应的超时任务，则延迟执行
