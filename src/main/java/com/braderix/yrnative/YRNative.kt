@@ -658,6 +658,10 @@ class YRNative : YRMiddleService() {
                     )
                 }
             }
+        } else {
+            mainThread {
+                listener?.onCall(YRMiddleService.errorNoFunctionResponse())
+            }
         }
     }
 
@@ -751,6 +755,7 @@ class YRNative : YRMiddleService() {
                 parameters,
                 YRMiddleService.errorNoFunctionResponse()
             )
+            listener.onCall(YRMiddleService.errorNoFunctionResponse())
         }
         return
     }
