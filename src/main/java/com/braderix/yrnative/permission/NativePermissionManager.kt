@@ -1,6 +1,7 @@
 package com.braderix.yrnative.permission
 
 import android.content.pm.PackageManager
+import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -41,6 +42,12 @@ object NativePermissionManager {
     class PermissionRequestFragment : Fragment() {
         var permissions: Array<String> = emptyArray()
         var onResult: (() -> Unit)? = null
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            @Suppress("DEPRECATION")
+            retainInstance = true
+        }
 
         override fun onStart() {
             super.onStart()
