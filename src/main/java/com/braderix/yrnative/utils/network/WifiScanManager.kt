@@ -55,12 +55,11 @@ object WifiScanManager {
                 return
             }
         } catch (exception: Exception) {
-            // false is reported only when an exception is thrown; a missing WifiManager still
-            // reports true.
+            // false is reported when an exception is thrown or no WifiManager can be obtained.
             scCallback(false)
             return
         }
-        scCallback(true)
+        scCallback(false)
     }
 
     fun unregisterReceiver() {
