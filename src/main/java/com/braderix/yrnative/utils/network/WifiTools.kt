@@ -77,6 +77,13 @@ class WifiTools private constructor() {
             override fun onUnavailable() {
                 processCallBack.onConnectFailed()
             }
+
+            override fun onLost(network: Network) {
+                if (manager.boundNetworkForProcess == network) {
+                    manager.bindProcessToNetwork(null)
+                }
+                processCallBack.onConnectFailed()
+            }
         }
         networkCallback = callback
         manager.requestNetwork(request, callback)
