@@ -12,8 +12,8 @@ object YRRNBridgeManager {
      */
     fun sendBroadcast(params: Map<String, Any?>?) {
         YRReactInstanceManager.getReactInstanceManagers().forEach {
-            it.currentReactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-                .emit(EVENT_NAME, Arguments.makeNativeMap(params))
+            it.currentReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+                ?.emit(EVENT_NAME, Arguments.makeNativeMap(params))
         }
     }
 }
