@@ -83,6 +83,7 @@ class YRHomeActivity : YRBaseHomeActivity<YrxhomeActivityHomeBinding>() {
                     XLogHelper.e(TAG,"-->> dialogMap DIALOG_HOME_COULD_DETECT $resultValue")
                     homeViewModel.setDialogShown("dialog_home_could_detect",true);
                     showDetectDialog()
+                    return
                 }
             }
             if(resultValue.containsKey("dialog_home_baby_cam")){
