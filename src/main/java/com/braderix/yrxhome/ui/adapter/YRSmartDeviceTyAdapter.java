@@ -36,14 +36,13 @@ public class YRSmartDeviceTyAdapter extends YRBaseAdapter<YRPlatformDevice, YRSm
             return;
         }
         if(CollectionUtil.isNotEmpty(data)) {
-            // An entry with a null uuid throws at equals. The catch then ends the scan, and later
-            // entries stay unchanged.
+            // An entry with a null uuid matches nothing, and the scan goes on to later entries.
             try {
                 for (int index = 0; index < data.size(); index++) {
                     YRPlatformDevice device = data.get(index);
                     String uuid = device.getUuid();
                     String updateUuid = updateDevice.getUuid();
-                    if(uuid.equals(updateUuid))
+                    if(uuid != null && uuid.equals(updateUuid))
                     {
                         data.set(index, updateDevice);
                         notifyItemChanged(index);
