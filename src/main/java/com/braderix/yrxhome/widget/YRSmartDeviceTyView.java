@@ -151,6 +151,7 @@ public class YRSmartDeviceTyView extends LinearLayout {
             offlineText.setVisibility(GONE);
             if (hasSwitchSchema) {
                 deviceSwitch.setVisibility(VISIBLE);
+                deviceSwitchView.setVisibility(VISIBLE);
                 // Toggles only when the state differs, and without a callback. The listener from
                 // the previous bind is still attached, and would otherwise report a switch the
                 // user never made.
@@ -313,6 +314,7 @@ public class YRSmartDeviceTyView extends LinearLayout {
         groupContainer.setVisibility(GONE);
         lampContainer.setVisibility(GONE);
         groupLampContainer.setVisibility(VISIBLE);
+        offlineBg.setVisibility(GONE);
         groupLampContainer.setBackgroundResource(R.drawable.item_white_state_list_radius);
 
         groupLampName.setText(device.getName());
@@ -338,7 +340,7 @@ public class YRSmartDeviceTyView extends LinearLayout {
                 }
             }
         });
-        groupContainer.setOnClickListener(new OnClickListener() {
+        groupLampContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
