@@ -238,7 +238,7 @@ object YRXIPCManager {
                 val modelId = DataFormatUtil.parseParamAsString(data, "modelId")
                 val isOwner = DataFormatUtil.parseParamAsBoolean(data, "isOwner")
                 if (deviceId.isEmpty() || modelId.isEmpty()) {
-                    callback.invoke(true, "-->> deviceId or modelId is null")
+                    callback.invoke(false, "-->> deviceId or modelId is null")
                 } else {
                     YRLearnMoreActivity.start(deviceId, modelId, false, isOwner)
                     callback.invoke(true, "")
@@ -431,6 +431,7 @@ object YRXIPCManager {
         val verControl: Int = DataFormatUtil.parseParamAsInt(deviceMap, "ver_control")
         if (deviceId.isEmpty()) {
             errorParamCallback.invoke("-->> deviceId is null")
+            return
         }
         if (isOnline) {
             openPlayback(
