@@ -104,14 +104,14 @@ object YRXIPCHelper {
      * 获取设备小icon
      */
     fun getSmallIcon(model: String): Int {
-        // Filled on the first call like resetIcons. The fallback for an unmapped type is the reset
-        // card drawable, the same default as getResetIcon, not a small-icon drawable.
+        // Filled on the first call like resetIcons. The fallback for an unmapped type is the
+        // generic small device icon.
         if (smallIcons.isEmpty()) initSmallIcons()
         val type = IpcType.getIpcType(model).type
         return if (smallIcons.containsKey(type))
-            smallIcons[type] ?: R.drawable.yrxipc_osaio_reset_cam_card
+            smallIcons[type] ?: R.drawable.device_small_icon
         else
-            R.drawable.yrxipc_osaio_reset_cam_card
+            R.drawable.device_small_icon
 
     }
 
