@@ -312,7 +312,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
                     //didn't find doorbell
                     showConnectedTip(1);
                     if (mPresenter != null) {
-                        String uuid = DataFormatUtil.INSTANCE.parseParamAsString((Map) InfoList.get(0), "uuid");
+                        String uuid = DataFormatUtil.INSTANCE.parseParamAsString((Map) defectList.get(0), "uuid");
                         mPresenter.removeSubDevice(uuid);
                     }
                 }
@@ -488,6 +488,9 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
         // rebuilds the UI and scan view.
         if (intent != null) {
             initParamValue();
+            if (mPresenter != null) {
+                mPresenter.stopGifCountDown();
+            }
             mPresenter = new DoorbellJudgeSubPresenterImpl(this);
             updateUI();
             initScan(mAddSupperCam ? 1 : 0);
