@@ -93,6 +93,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
 
     private LoadingStateView loadingStateView;
     private IpcType mDeviceType;
+    private ConnectivityManager.NetworkCallback mNetworkCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -508,6 +509,12 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
             mScanDevPresenter.destroy();
         }
         stopScanForPlan();
+        if (null != mNetworkCallback) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            connectivityManager.unregisterNetworkCallback(mNetworkCallback);
+            connectivityManager.bindProcessToNetwork(null);
+            mNetworkCallback = null;
+        }
         DorbevoLog.a("-->> debug onDestroy checkUpdateCamera ");
         // Sends the update broadcast if the failure path has not already sent it. The flag is then
         // reset.
@@ -567,7 +574,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
         // Asks the system for a Wi-Fi network. When one is available, the whole process is bound
         // to it, so the pairing traffic below goes over Wi-Fi even if the system would otherwise
         // route it over mobile data.
-        connectivityManager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+        mNetworkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
@@ -586,7 +593,8 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
                 // bound Wi-Fi goes away.
                 connectivityManager.bindProcessToNetwork(null);
             }
-        });
+        };
+        connectivityManager.requestNetwork(builder.build(), mNetworkCallback);
 
         APNetCfg apConfig = new APNetCfg();
         apConfig.ssid = mSSID;
