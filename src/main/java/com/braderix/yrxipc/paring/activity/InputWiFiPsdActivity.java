@@ -603,6 +603,10 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         hidePsdEmptyDialog();
         hideConnectWifiDialog();
         hideDeviceHotspotDialog();
+        if (mCheckLocationEnableDialog != null) {
+            mCheckLocationEnableDialog.dismiss();
+            mCheckLocationEnableDialog = null;
+        }
     }
 
     @Override
