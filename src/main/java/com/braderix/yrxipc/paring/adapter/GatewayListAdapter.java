@@ -72,6 +72,15 @@ public class GatewayListAdapter extends RecyclerView.Adapter<GatewayListAdapter.
         // Copies the entries into the adapter's own list, so later changes to the caller's list
         // are not seen. getData returns this live list.
         this.mDeviceList.addAll(data);
+        mFirstSelectedPosition = -1;
+        for (int i = 0; mCompatible && i < mDeviceList.size(); i++) {
+            GatewayDevice d = mDeviceList.get(i);
+            int c = d.getChild() == null ? 0 : d.getChild().size();
+            if (d.getOnline() == 1 && c < mMaxChildSize) {
+                mFirstSelectedPosition = i;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -111,8 +120,8 @@ public class GatewayListAdapter extends RecyclerView.Adapter<GatewayListAdapter.
             // For example, a hub with 2 children shows hub_connect_info with 2 filled in.
             holder.tvConnectInfo.setText(String.format(info, childCount));
         }
-        // Set while binding and never reset. It holds the lowest eligible position among the rows
-        // bound so far, and canSelected depends on it.
+        // Recomputed in setData and also set while binding. It holds the lowest eligible position,
+        // and canSelected depends on it.
         if (mCompatible && mFirstSelectedPosition == -1 && online && childCount < mMaxChildSize) mFirstSelectedPosition = position;// 用来判断可用的hub最小位置
         // Set on every bind because row views are recycled.
         holder.vSelected.setVisibility(mSelectedPosition == position ? View.VISIBLE : View.GONE);
