@@ -17,6 +17,8 @@ class GatewayModeAdapter :
         if (!list.isNullOrEmpty() && list.none { it.isChecked }) {
             list.first().isChecked = true
             selectPosition = 0
+        } else {
+            selectPosition = list?.indexOfFirst { it.isChecked } ?: -1
         }
         super.submitList(list)
     }
