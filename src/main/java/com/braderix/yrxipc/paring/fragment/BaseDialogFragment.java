@@ -93,6 +93,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         mDestroyed = true;
     }
 
