@@ -207,6 +207,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
     private void initData() {
         if (getArguments() != null) {
             YRCXSDK.INSTANCE.getWebsocketUrl();
+            mDeviceType = getArguments().getString("IPC_MODEL");
             mNeedHelp = getArguments().getBoolean("INTENT_KEY_HELP");
         }
 
@@ -306,7 +307,14 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
                         requestPanel = false;
 
                         if (yrMiddleServiceResponse.getCode() != 1000){
-                            ToastUtil.showToast(getActivity(), getActivity().getString(R.string.open_panel_fail_tip));
+                            PictureThreadUtils.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (getActivity() != null) {
+                                        ToastUtil.showToast(getActivity(), getActivity().getString(R.string.open_panel_fail_tip));
+                                    }
+                                }
+                            });
                         }
                     }
                 });
