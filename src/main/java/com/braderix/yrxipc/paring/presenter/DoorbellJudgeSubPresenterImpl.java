@@ -249,7 +249,9 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            updateFeedbackResult(false);
+                        }
                     }
 
                     @Override
@@ -356,6 +358,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
                 }
                 if (!aBoolean || map.isEmpty() || !map.containsKey("type")) {
                     mView.checkChildFailed("ERROR");
+                    return null;
                 }
                 // type is parsed as a double and truncated to int; for example, 2.0 becomes 2.
                 int type  = (int) DataFormatUtil.INSTANCE.parseParamAsDouble(map,"type");
