@@ -28,6 +28,12 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
         ParingNetApi.INSTANCE.updateName(deviceId, deviceName, new Function2<Boolean, String, Unit>() {
             @Override
             public Unit invoke(Boolean b, String s) {
+                if (!b) {
+                    if (null != mView) {
+                        mView.notifyNameSubDeviceState("ERROR");
+                    }
+                    return null;
+                }
                 ParingNetApi.INSTANCE.getDeviceInfo(deviceId, true, new Function3<Boolean, String, Map<String, ? extends Object>, Unit>() {
                     @Override
                     public Unit invoke(Boolean b, String s, Map<String, ?> map) {
@@ -51,10 +57,10 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                 if (null == mView) {
                     return null;
                 }
-                // A failed rename reports "ERROR", but the refresh still runs, so the view can
-                // receive "ERROR" and later "SUCCESS".
+                // A failed rename reports "ERROR" and skips the refresh.
                 if (!b) {
                     mView.notifyUpdateGatewayNameState("ERROR");
+                    return null;
                 }
                 ParingNetApi.INSTANCE.getDeviceInfo(deviceId, true, new Function3<Boolean, String, Map<String, ?>, Unit>() {
                     @Override
