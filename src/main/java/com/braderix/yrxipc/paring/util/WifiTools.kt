@@ -52,7 +52,7 @@ class WifiTools private constructor() {
             }
 
             override fun onUnavailable() {
-                mainThread { onUnavailable() }
+                mainThread { onUnavailable.invoke() }
             }
         }
         networkCallback = callback
