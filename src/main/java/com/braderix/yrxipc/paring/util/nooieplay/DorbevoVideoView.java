@@ -42,6 +42,25 @@ public class DorbevoVideoView extends RelativeLayout {
             SurfaceHolder holder = mBinding.videoSurface.getHolder();
             if (holder.getSurface() != null && holder.getSurface().isValid()) {
                 mPlayer.setDisplay(holder);
+            } else {
+                final MediaPlayer player = mPlayer;
+                holder.addCallback(new SurfaceHolder.Callback() {
+                    @Override
+                    public void surfaceCreated(SurfaceHolder h) {
+                        h.removeCallback(this);
+                        if (player == mPlayer) {
+                            player.setDisplay(h);
+                        }
+                    }
+
+                    @Override
+                    public void surfaceChanged(SurfaceHolder h, int format, int width, int height) {
+                    }
+
+                    @Override
+                    public void surfaceDestroyed(SurfaceHolder h) {
+                    }
+                });
             }
             if (mCallback != null) {
                 mPlayer.setOnPreparedListener(mCallback::onPrepared);
