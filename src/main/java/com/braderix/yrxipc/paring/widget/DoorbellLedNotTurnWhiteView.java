@@ -409,6 +409,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
         // The first name is shown as the default, but mFeedbackTypeId stays at its old value (-1
         // at first) until the user picks an item.
         mIssueString = (CollectionUtil.isNotEmpty(issueStrings) ? issueStrings.get(0) : "");
+        tvIssueTitle.setText(mIssueString);
         mFeedBackIssueAdapter = new FeedbackAdapter(YRXIPCManager.INSTANCE.getApplication());
         mFeedBackIssueAdapter.setListener(new FeedbackAdapter.OnFeedbackItemClickListener() {
             @Override
@@ -483,6 +484,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
                 || id == R.id.ivSolidBlueRight
                 || id == R.id.ivFeedbackRight
                 || id == R.id.btnFeedback) {
+            removeFlashRunnable();
             if (mListener != null) {
                 mListener.onCloseClick();
             }
@@ -791,6 +793,7 @@ public class DoorbellLedNotTurnWhiteView extends LinearLayout implements View.On
      * nothing.
      */
     public void release() {
+        removeFlashRunnable();
         if (webView != null) {
             try {
                 if (webView.getSettings() != null) {
