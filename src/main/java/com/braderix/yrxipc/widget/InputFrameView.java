@@ -311,14 +311,16 @@ public class InputFrameView extends LinearLayout {
             return;
         }
         if (null != inputEditText && null != toggleButton) {
-            // Only the exact visible-password value counts as shown. Any other type, including
-            // plain text, switches to visible on toggle.
-            if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == inputEditText.getInputType()) {
+            // Only the visible-password value, with or without the text class, counts as shown.
+            // Any other type, including plain text, switches to visible on toggle.
+            int currentType = inputEditText.getInputType();
+            if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == currentType
+                    || (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == currentType) {
                 inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 setClosedEyeIcon();
 
             } else {
-                inputEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                inputEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 setOpenEyeIcon();
             }
             // 光标置尾
