@@ -23,9 +23,9 @@ object YRXLoadingManger {
                 dialog = YRLoadingDialog(topActivity)
                 dialog?.show()
             } else {
-                // Hiding dismisses but keeps the reference. The next show dismisses it again
-                // before replacing it.
+                // Hiding dismisses the dialog and drops the reference.
                 dialog?.dismiss()
+                dialog = null
             }
         } catch (ex:Exception){
             // failures while showing or dismissing the dialog are ignored
