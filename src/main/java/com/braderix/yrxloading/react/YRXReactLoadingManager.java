@@ -1,6 +1,7 @@
 package com.braderix.yrxloading.react;
 
 import android.os.Handler;
+import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,8 +31,8 @@ public class YRXReactLoadingManager extends SimpleViewManager<DialogView> {
     ReactApplicationContext mCallerContext;
 
     /**
-     * Because the handler is shared, a hide or a new timeout on any view cancels the pending
-     * auto-hide of all views.
+     * The handler is shared, so pending auto-hides are tagged with their view; a hide or a new
+     * timeout cancels only that view's pending auto-hide.
      */
     private Handler handler;
     private Runnable runnable;
@@ -49,7 +50,7 @@ public class YRXReactLoadingManager extends SimpleViewManager<DialogView> {
            } else {
                // Hiding also cancels a pending auto-hide so it cannot fire later.
                if(handler!=null) {
-                   handler.removeCallbacksAndMessages(null);
+                   handler.removeCallbacksAndMessages(loadingView);
                }
                loadingView.hideLoading();
            }
@@ -80,19 +81,19 @@ public class YRXReactLoadingManager extends SimpleViewManager<DialogView> {
                         if(handler==null){
                             handler = new Handler();
                         }
-                        // Clears any earlier timeout so only the latest command's hide fires.
-                        handler.removeCallbacksAndMessages(null);
+                        // Clears this view's earlier timeout so only its latest command's hide fires.
+                        handler.removeCallbacksAndMessages(root);
                         if(isShow) {
                             root.showLoading();
                             runnable = new Runnable() {
                                 @Override
                                 public void run() {
                                     root.hideLoading();
-                                    handler.removeCallbacksAndMessages(null);
+                                    handler.removeCallbacksAndMessages(root);
                                 }
                             };
                             // 1000L keeps the multiplication in long arithmetic.
-                            handler.postDelayed(runnable,timeout*1000L);
+                            handler.postAtTime(runnable, root, SystemClock.uptimeMillis() + timeout*1000L);
                         }else {
                             root.hideLoading();
                         }
