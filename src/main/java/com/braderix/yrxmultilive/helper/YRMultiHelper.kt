@@ -142,7 +142,7 @@ object YRMultiHelper {
             return convertBattery(battery, POWER_RANGE_DOWN_MC_120, POWER_RANGE_UP_MC_120)
         } else if (mergeIpcType(type) == IpcType.HC320) {
             return convertBattery(battery, POWER_RANGE_DOWN_HC_320, POWER_RANGE_UP_HC_320)
-        } else if (isDorbevoLpDevice(model!!)) {
+        } else if (model != null && isDorbevoLpDevice(model)) {
             // Dorbevo LP models map 2800–4300 onto 0–100. For example, 3550 gives 750/1500*100 = 50.
             // Nothing clamps this, so readings below 2800 go negative, and toInt truncates toward
             // zero.
