@@ -136,6 +136,7 @@ public class DorbevoWebrtcMultiLiveAdapter extends RecyclerView.Adapter<DorbevoW
         layoutParams.dimensionRatio = "16:9";
         // The player view may already sit in another row's container. A view can have only one
         // parent, so addView would throw unless it is detached first.
+        liveDeviceViewHolder.player.removeAllViews();
         View renderView = YRWebrtcController.INSTANCE.createPlayerView(deviceInfo.getProductId(), deviceInfo.getUuid(), YRMultiHelper.INSTANCE.getVerControl(deviceInfo));
         if (renderView != null) {
             if (renderView.getParent() != null) {
@@ -175,13 +176,14 @@ public class DorbevoWebrtcMultiLiveAdapter extends RecyclerView.Adapter<DorbevoW
                 return null;
             }
         });
-        // Position and device are captured at bind time and passed to the listener, which decides
-        // how to start playback. With no listener, the tap does nothing.
+        // The device is captured at bind time and passed with the row's current position to the
+        // listener, which decides how to start playback. With no listener, the tap does nothing.
         liveDeviceViewHolder.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mVideoPlayerListener != null) {
-                    mVideoPlayerListener.onNeedPlay(liveDeviceViewHolder, position, deviceInfo);
+                int currentPosition = liveDeviceViewHolder.getBindingAdapterPosition();
+                if (mVideoPlayerListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    mVideoPlayerListener.onNeedPlay(liveDeviceViewHolder, currentPosition, deviceInfo);
                 }
             }
         });
@@ -211,6 +213,11 @@ public class DorbevoWebrtcMultiLiveAdapter extends RecyclerView.Adapter<DorbevoW
     public void onViewDetachedFromWindow(@NonNull LiveDeviceViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (mDeviceList == null || holder.getBindingAdapterPosition()>= mDeviceList.size() || holder.getBindingAdapterPosition() < 0) {
+            Object boundUuid = holder.player.getTag();
+            BindDevice removedDevice = boundUuid instanceof String ? YRMultiHelper.INSTANCE.getBindDevice((String) boundUuid) : null;
+            if (removedDevice != null) {
+                holder.stopPlay(removedDevice);
+            }
             return;
         }
         MultiPlatformDevice deviceInfo = mDeviceList.get(holder.getBindingAdapterPosition());
