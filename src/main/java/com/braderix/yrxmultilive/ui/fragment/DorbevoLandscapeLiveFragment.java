@@ -539,7 +539,7 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
 
     @Override
     public void onVideoStart(DorbevoMediaPlayer player) {
-        if (isDestroyed() && checkNull(player)) {
+        if (isDestroyed() || checkNull(player)) {
             return;
         }
         super.onVideoStart(player);
@@ -812,14 +812,14 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
     public void onDestroy() {
         YRLog.instance.debug(TAG, "onDestroy  mDeviceId " + mDeviceId + "  devicePosition " + devicePosition);
         super.onDestroy();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
         release();
 
         if (null != mPlayer) {
             mPlayer.destroy();
             mPlayer = null;
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
     }
