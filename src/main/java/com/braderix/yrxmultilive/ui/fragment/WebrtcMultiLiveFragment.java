@@ -138,8 +138,8 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
     private List<String> mDeviceIdList = new ArrayList<>();
     private int mCurrentPageCount;
     /**
-     * Holds only the devices found in initView, in list order. destroyAll reads entry i for tile
-     * i, so the two lists line up only when every lookup succeeded.
+     * Holds only the devices found in initView, in list order. destroyAll looks entries up by
+     * device id, since the two lists line up only when every lookup succeeded.
      */
     private List<BindDevice> mDeviceList = new ArrayList<>();
     /**
@@ -576,6 +576,14 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
      */
     private void startHubCameraPlay(BindDevice bindDevice, LinearLayout player, int deviceIndex) {
         player.setVisibility(View.VISIBLE);
+        View view = YRWebrtcController.INSTANCE.createPlayerView(bindDevice.getType(), bindDevice.getUuid(), bindDevice.getVer_control());
+        if (view != null) {
+            if (view.getParent() != null) {
+                ((ViewGroup)view.getParent()).removeView(view);
+            }
+            YRWebrtcController.INSTANCE.setLayoutParams(player.getWidth(), player.getHeight(), bindDevice.getUuid());
+            player.addView(view);
+        }
         YRWebrtcController.INSTANCE.startPlayer(bindDevice.getUuid(), new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
@@ -688,7 +696,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         }
                     });
                     YRWebrtcController.INSTANCE.removePlayTimeEvent(mDeviceIdList.get(0));
-                    YRWebrtcController.INSTANCE.postConnectionEvent(mDeviceList.get(0).getUuid());
+                    postConnectionEventFor(mDeviceIdList.get(0));
                     player0.removeAllViews();
                     ivCover0.setVisibility(View.VISIBLE);
                     ivMantle0.setVisibility(View.VISIBLE);
@@ -703,7 +711,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         }
                     });
                     YRWebrtcController.INSTANCE.removePlayTimeEvent(mDeviceIdList.get(1));
-                    YRWebrtcController.INSTANCE.postConnectionEvent(mDeviceList.get(1).getUuid());
+                    postConnectionEventFor(mDeviceIdList.get(1));
                     player1.removeAllViews();
                     ivCover1.setVisibility(View.VISIBLE);
                     ivMantle1.setVisibility(View.VISIBLE);
@@ -718,7 +726,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         }
                     });
                     YRWebrtcController.INSTANCE.removePlayTimeEvent(mDeviceIdList.get(2));
-                    YRWebrtcController.INSTANCE.postConnectionEvent(mDeviceList.get(2).getUuid());
+                    postConnectionEventFor(mDeviceIdList.get(2));
                     player2.removeAllViews();
                     ivCover2.setVisibility(View.VISIBLE);
                     ivMantle2.setVisibility(View.VISIBLE);
@@ -733,7 +741,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
                         }
                     });
                     YRWebrtcController.INSTANCE.removePlayTimeEvent(mDeviceIdList.get(3));
-                    YRWebrtcController.INSTANCE.postConnectionEvent(mDeviceList.get(3).getUuid());
+                    postConnectionEventFor(mDeviceIdList.get(3));
                     player3.removeAllViews();
                     ivCover3.setVisibility(View.VISIBLE);
                     ivMantle3.setVisibility(View.VISIBLE);
@@ -742,6 +750,15 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
             }
         }
         DorbevoLog.d(TAG, "destroyAll all finish mCurrentPageCount " + mCurrentPageCount);
+    }
+
+    private void postConnectionEventFor(String deviceId) {
+        for (BindDevice bindDevice : mDeviceList) {
+            if (bindDevice != null && bindDevice.getUuid() != null && bindDevice.getUuid().equalsIgnoreCase(deviceId)) {
+                YRWebrtcController.INSTANCE.postConnectionEvent(bindDevice.getUuid());
+                return;
+            }
+        }
     }
 
     private void showCoverImg(String deviceId, int index) {
