@@ -130,7 +130,8 @@ public class DorbevoLandscapeLivePlayerPresenterImpl implements IDorbevoLandscap
 
     @Override
     public void detachView() {
-
+        stopLpCameraPlayTask();
+        mView = null;
     }
 
     @Override
