@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class IconAnimView extends AppCompatImageView {
     private ValueAnimator mAnimator;
+    private boolean mResumeAnim;
 
     public IconAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +27,7 @@ public class IconAnimView extends AppCompatImageView {
     }
 
     public void setIvIconOnOrOff(boolean on) {
+        mResumeAnim = false;
         if (mAnimator != null) {
             mAnimator.cancel();
         }
@@ -46,5 +48,23 @@ public class IconAnimView extends AppCompatImageView {
 
     public void resetIvIcon() {
         setIvIconOnOrOff(false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeAnim && mAnimator != null) {
+            mResumeAnim = false;
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null && mAnimator.isRunning()) {
+            mAnimator.cancel();
+            mResumeAnim = true;
+        }
+        super.onDetachedFromWindow();
     }
 }
