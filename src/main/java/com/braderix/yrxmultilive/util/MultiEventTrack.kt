@@ -221,7 +221,7 @@ object MultiEventTrack : MMKVOwner{
         playTimeEvent: PlayTimeEvent, uuid: String
     ) {
         val eventInValid =
-            playTimeEvent.version.isNotEmpty() && playTimeEvent.model.isNotEmpty() && (playTimeEvent.startTime <= 0 || playTimeEvent.endTime <= playTimeEvent.startTime)
+            playTimeEvent.version.isEmpty() || playTimeEvent.model.isEmpty() || playTimeEvent.startTime <= 0 || playTimeEvent.endTime <= playTimeEvent.startTime
         YRLog.instance.log(TAG, "---->>>MultiEvent11111 postPlayTimeEventTrack eventInValid=$eventInValid")
         if (eventInValid) {
             return
