@@ -222,13 +222,13 @@ object YRThingSdkHelper {
 
     fun startActivator(params: Map<String, Any?>, callback: (Map<String, Any?>)->Unit) {
         val DEFAULT_DEVICE_TYPE = 0
-        XLogHelper.debug(TAG, "-->> startActivator  params ${params} ")
+        XLogHelper.debug(TAG, "-->> startActivator  params keys ${params.keys} ")
         times = 0
         val result = linkedMapOf<String, Any?>()
         result[KEY_TUYA_PARAM_STATE] = false
         val activatorModelJsonStr = DataFormatUtil.parseParamAsString(params, KEY_TUYA_PARAM_ACTIVATOR_MODEL)
         val activatorModel = JsonConvertUtil.convertData(activatorModelJsonStr, TuyaActivatorModel::class.java)
-        XLogHelper.debug(TAG, "-->> startActivator  activatorModelJsonStr: ${activatorModelJsonStr} activatorModel ${activatorModel} ")
+        XLogHelper.debug(TAG, "-->> startActivator  homeId ${activatorModel?.homeId} uuid ${activatorModel?.uuid} ")
         // A failed JSON parse yields a null model, so this also rejects unparseable input; past
         // here the model is non-null.
         if (activatorModel?.homeId == null) {
@@ -277,7 +277,7 @@ object YRThingSdkHelper {
                     }
 
                     override fun onSuccess(token: String?) {
-                        XLogHelper.debug(TAG, "-->> getActivatorToken TUYA_ACTIVATOR_MODE_BLE token ${token} ")
+                        XLogHelper.debug(TAG, "-->> getActivatorToken TUYA_ACTIVATOR_MODE_BLE onSuccess ")
                         if (token.isNullOrEmpty()) {
                             result[KEY_TUYA_PARAM_ERROR] = "TOKEN_EMPTY"
                             callback(result)
@@ -498,8 +498,10 @@ object YRThingSdkHelper {
                 callback(result)
             }
 
-            // On error the callback gets state false without an error key.
+            // On error the callback gets state false with an error key.
             override fun onError(code: String?, error: String?) {
+                XLogHelper.debug(TAG, "-->> updateDeviceName onError code ${code} error ${error}")
+                result[KEY_TUYA_PARAM_ERROR] = code ?: "RENAME_FAIL"
                 callback(result)
             }
 
