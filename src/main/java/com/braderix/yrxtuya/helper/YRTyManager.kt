@@ -53,14 +53,15 @@ object YRTyManager {
                 RedirectService::class.java.name
             ) as RedirectService).registerUrlInterceptor { urlBuilder, interceptorCallback ->
             XLogHelper.debug(YRTyManager::class.java.name, "-->> registerUrlInterceptor urlBuilder $urlBuilder")
-            // Only URLs that carry extra_panel_dev_id are taken over. onContinue is never called
-            // for them, even when no device bean is found, so the original route is dropped.
+            // Only URLs that carry extra_panel_dev_id are taken over. When no device bean is
+            // found for them, onContinue passes the original route on.
             if (urlBuilder.params != null && urlBuilder.params.containsKey("extra_panel_dev_id")) {
                 XLogHelper.info(
                     YRTyManager::class.java.name,
                     "-->> Tuya right event devId " + urlBuilder.params.getString("extra_panel_dev_id") + " "
                 )
                 urlBuilder.params.getString("extra_panel_dev_id")?.let {
+                    if (ThingHomeSdk.getDataInstance().getDeviceBean(it) == null) interceptorCallback.onContinue(urlBuilder)
                     ThingHomeSdk.getDataInstance().getDeviceBean(it)
                         ?.let { devBean ->
                             if (YRXTuyaProductConfigure.airPurifierList.contains(devBean.productId)) {
