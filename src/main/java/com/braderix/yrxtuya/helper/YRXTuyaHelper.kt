@@ -487,7 +487,7 @@ object YRXTuyaHelper {
      */
     fun isNumber(number: String?): Boolean {
         try {
-            if (Pattern.compile("^[0-9]*$").matcher(number)
+            if (Pattern.compile("^[0-9]+$").matcher(number)
                     .matches()
             ) {
                 return true
