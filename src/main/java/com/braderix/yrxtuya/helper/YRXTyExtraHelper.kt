@@ -9,7 +9,7 @@ import com.dorbevo.sdk.encrypt.DorbevoEncryptService
 object YRXTyExtraHelper {
 
     fun getLoginPwd(uid: String, pwd: String): String {
-        return DorbevoEncryptService.a().b(uid)
+        return DorbevoEncryptService.a().b(pwd)
     }
     
     /**
