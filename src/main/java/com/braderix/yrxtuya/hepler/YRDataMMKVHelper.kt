@@ -15,9 +15,9 @@ object YRDataMMKVHelper : MMKVOwner{
 
     private fun listHomeAccount(): Set<HomeMode>? {
         return homeAccountList?.map { item ->
-            val items = item.split("-")
+            val items = listOf(item.substringBeforeLast("-"), item.substringAfterLast("-"))
             // Each stored entry is "account-homeId", e.g. "alice-42" gives HomeMode("alice", 42);
-            // only the first two dash-separated pieces are read.
+            // the homeId is the part after the last dash and the account is everything before it.
             HomeMode(items.getOrNull(0) ?: "",  (items.getOrNull(1) ?: "").toLong())
         }?.filter {
             // Entries whose account part is empty are dropped.
