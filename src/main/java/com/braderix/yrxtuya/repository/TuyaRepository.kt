@@ -156,9 +156,8 @@ object TuyaRepository : Logger {
                         )
                         //选中新建的家庭
                         TyHomeManager.setSelectedHomeId(it.homeId)
-                        // This passes the original empty list. The created home is only in
-                        // homeListCache and the selected home id.
-                        scCallback(homeList)
+                        // This passes a list holding only the created home.
+                        scCallback(listOf(it))
                     }
 
                 } else {
@@ -225,16 +224,13 @@ object TuyaRepository : Logger {
                     return
                 }
 
-                // The device listeners are re-added from deviceListCache as it is now, before the
-                // caller rebuilds that cache for this home.
+                // The device listeners are re-added by the caller once it has rebuilt
+                // deviceListCache for this home.
                 TyHomeManager.updateHomeInfo(homeBean)
 
                 //更新当前家庭
                 TyHomeManager.shiftCurrentFamily(homeBean)
                 YRDataMMKVHelper.updateHomeAccount(YRCXSDK.getUserAccount(), homeId)
-
-                //重新添加缓存设备的监听
-                TyDevListenerManager.refreshDeviceListenerList(deviceListCache)
 
                 //注册家庭变化监听
                 TyHomeManager.registerThingHomeChangeListener(false)
@@ -276,6 +272,9 @@ object TuyaRepository : Logger {
             groupListCache.clear()
             groupListCache.addAll(it.groupList)
             groupListCache.addAll(it.sharedGroupList)
+
+            //重新添加缓存设备的监听
+            TyDevListenerManager.refreshDeviceListenerList(deviceListCache)
 
             // The cache lists themselves are passed, not copies. A later changeHome or destroyData
             // empties the lists the caller holds.
