@@ -52,7 +52,7 @@ public class DisplayUtil {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                group.getChildAt(i).setEnabled(enabled);
+                setViewEnabled(group.getChildAt(i), enabled);
             }
         }
     }
