@@ -272,37 +272,46 @@ public class DeviceScheduleActivity extends ThemeBaseActivity implements IDevice
      */
     private void doItemDelete(Schedule scheduleSwitchBean) {
         if (scheduleSwitchBean.isCycleTime()) {
-            // replace removes every occurrence of this record, so identical duplicates are all
-            // deleted together. The local value changes before the device confirms the write.
-            mCycleTimesValue = mCycleTimesValue.replace(scheduleSwitchBean.getHexStr(), "");
+            // Only one record-aligned occurrence of this record is removed. The local value
+            // changes before the device confirms the write.
+            mCycleTimesValue = replaceRecord(mCycleTimesValue, scheduleSwitchBean.getHexStr(), "", 20);
             mDeviceSchedulePresenter.setDeviceSchedule(DeviceHelper.getInstance().getCycleTime_id(),
                     DeviceHelper.getInstance().base64Encode(mCycleTimesValue));
         }
 
         if (!scheduleSwitchBean.isCycleTime()) {
-            mRandomTimesValue = mRandomTimesValue.replace(scheduleSwitchBean.getHexStr(), "");
+            mRandomTimesValue = replaceRecord(mRandomTimesValue, scheduleSwitchBean.getHexStr(), "", 12);
             mDeviceSchedulePresenter.setDeviceSchedule(DeviceHelper.getInstance().getRandomTime_id(),
                     DeviceHelper.getInstance().base64Encode(mRandomTimesValue));
         }
     }
 
     /**
-     * The toggle is sent as the whole data point with old replaced by new. Every identical record
-     * flips together.
+     * The toggle is sent as the whole data point with old replaced by new. Only one record-aligned
+     * match flips.
      */
     private void doSwitchChange(Schedule scheduleSwitchBean, final String oldHexString, final String newHexString) {
         showLoadingDialog();
         if (scheduleSwitchBean.isCycleTime()) {
-            mCycleTimesValue = mCycleTimesValue.replace(oldHexString, newHexString);
+            mCycleTimesValue = replaceRecord(mCycleTimesValue, oldHexString, newHexString, 20);
             mDeviceSchedulePresenter.setDeviceSchedule(DeviceHelper.getInstance().getCycleTime_id(),
                     DeviceHelper.getInstance().base64Encode(mCycleTimesValue));
         }
 
         if (!scheduleSwitchBean.isCycleTime()) {
-            mRandomTimesValue = mRandomTimesValue.replace(oldHexString, newHexString);
+            mRandomTimesValue = replaceRecord(mRandomTimesValue, oldHexString, newHexString, 12);
             mDeviceSchedulePresenter.setDeviceSchedule(DeviceHelper.getInstance().getRandomTime_id(),
                     DeviceHelper.getInstance().base64Encode(mRandomTimesValue));
         }
+    }
+
+    private static String replaceRecord(String value, String oldRecord, String newRecord, int recordLength) {
+        for (int i = 0; i < value.length(); i += recordLength) {
+            if (value.startsWith(oldRecord, i)) {
+                return value.substring(0, i) + newRecord + value.substring(i + oldRecord.length());
+            }
+        }
+        return value;
     }
 
     private void initData() {
