@@ -131,6 +131,14 @@ public class LoopTimerSettingActivity extends ThemeBaseActivity {
     initData();
   }
 
+  @Override
+  protected void onDestroy() {
+    if (mPopWin != null) {
+      mPopWin.dismiss();
+    }
+    super.onDestroy();
+  }
+
   @OnClick({R.id.ivLeft, R.id.ivRight})
   public void onViewClick(View view) {
     if (view.getId() == R.id.ivLeft) {
