@@ -352,6 +352,11 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
     @Override
     public void notifyCreateDeviceScheduleFail(final String errorCode, final String errorMsg) {
         if (isDestroyed()) return;
+        if (mCommonTime) {
+            mLoopOn = 0;
+            mLoopOff = 0;
+            mCommonTime = false;
+        }
         ErrorHandleUtil.toastTuyaError(this, errorMsg);
     }
 
@@ -549,7 +554,13 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
                         // The week byte is parsed as hex and turned into a binary string padded to
                         // 8 characters, then split one character per bit. Example: "7f" is 127,
                         // binary "1111111". Index 0 is skipped in the loop below.
-                        List<String> cycleTimeDays = StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(cycleTime.substring(2,4),16)),8),1);
+                        List<String> cycleTimeDays;
+                        if (cycleTime.substring(2, 4).equals("00")) {
+                            cycleTimeDays =
+                                    StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(DeviceHelper.getInstance().getOnceStr())),8),1);
+                        } else {
+                            cycleTimeDays = StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(cycleTime.substring(2,4),16)),8),1);
+                        }
                         List<String> daysSelected = new ArrayList<>();
                         if (scheduleStr.substring(2, 4).equals("00")) {
                             daysSelected =
