@@ -158,6 +158,11 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
 
         // Chars 2 to 4 are the weekday mask of the edited entry.
         swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
+        // Chars 0 to 2 are the enable state of the edited entry.
+        if (mUpdateTime.substring(0, 2).equals("00")) {
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
+        }
         DorbevoLog.c("---->>> mUpdateTime " + mUpdateTime + " length " + mUpdateTime.length());
         // Entries shorter than 20 chars have no loop durations. Both stay 0, which blocks saving
         // until durations are picked.
