@@ -415,7 +415,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
                 }
                 // The new entry is added only after conflicts are removed, so it cannot be removed
                 // along with them.
-                ScheduleRandomActivity.this.mRandomTimeStr = new StringBuilder(ScheduleRandomActivity.this.mRandomTimeStr).append(scheduleStr).toString();
+                String newRandomTimeStr = new StringBuilder(ScheduleRandomActivity.this.mRandomTimeStr).append(scheduleStr).toString();
                 if (ScheduleRandomActivity.this.mHaveCountDownConflict) {
                     // A countdown conflict is resolved by setting the countdown to 0.
                     ScheduleRandomActivity.this.mScheduleRandomPresenter.setDeviceTimer(0);
@@ -423,7 +423,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
                 Map<String, Object> mDplMap = new HashMap<>();
                 // Random and cycle values go out together in one call, so both edited strings are
                 // written at once.
-                mDplMap.put(DeviceHelper.getInstance().getRandomTime_id(), ScheduleHelper.getInstance().base64Encode(ScheduleRandomActivity.this.mRandomTimeStr));
+                mDplMap.put(DeviceHelper.getInstance().getRandomTime_id(), ScheduleHelper.getInstance().base64Encode(newRandomTimeStr));
                 mDplMap.put(DeviceHelper.getInstance().getCycleTime_id(), ScheduleHelper.getInstance().base64Encode(ScheduleRandomActivity.this.mCycleTimeStr));
                 ScheduleRandomActivity.this.mScheduleRandomPresenter.setDeviceSchedules(mDplMap);
             }
