@@ -160,9 +160,11 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
                 showErrorTip(getResources().getString(R.string.random_timer_thirty_minutes));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         }
     }
 
@@ -295,7 +297,7 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
     }
 
     /**
-     * Either button flips the state, so tapping the already highlighted one also switches it.
+     * Flips the on/off state between the two values.
      */
     private void toggleSwitchBtn() {
         int available = (int) btnCreateScheduleOn.getTag();
