@@ -49,7 +49,7 @@ public class DeviceSchedulePresenterImpl implements IDeviceSchedulePresenter {
     @Override
     public void updateTimerWithTask(String groupId, String devId, String loops, String timerId, String dpId, String taskValue, boolean isOpen, int position, Timer timer) {
         DorbevoLog.c("------------ timerId " + timerId + "  dpId == " + dpId + " isOpen " + isOpen);
-        mScheduleModel.updateTimerWithTask(groupId, devId, loops, timerId, dpId, taskValue, isOpen, new IResultStatusCallback() {
+        mScheduleModel.updateTimerWithTask(groupId, devId, timerId, loops, dpId, taskValue, isOpen, new IResultStatusCallback() {
             @Override
             public void onSuccess() {
                 if(mDeviceScheduleView != null) {
