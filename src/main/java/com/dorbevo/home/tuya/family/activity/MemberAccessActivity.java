@@ -111,10 +111,12 @@ public class MemberAccessActivity extends ThemeBaseActivity implements IMemberAc
             tvName.setText(bean.getRemarkName());
         }
         List<DeviceBean> devices = new ArrayList<>();
-        for (String devId : bean.getDevIds()) {
-            DeviceBean device = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
-            if (device != null) {
-                devices.add(device);
+        if (bean.getDevIds() != null) {
+            for (String devId : bean.getDevIds()) {
+                DeviceBean device = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+                if (device != null) {
+                    devices.add(device);
+                }
             }
         }
         mDeviceAdapter.setData(devices);
