@@ -57,7 +57,7 @@ public class HomeManagerDeviceAdapter extends RecyclerView.Adapter<HomeManagerDe
         final DeviceBean device = mDeviceList.get(position);
         holder.binding.tvHomeManagerDeviceName.setText(device.getName());
         Glide.with(holder.itemView.getContext()).load(device.getIconUrl()).into(holder.binding.ivHomeManagerDeviceIcon);
-        boolean shaded = mSelectable ? !mSelectedIds.contains(device.getDevId()) : !Boolean.TRUE.equals(device.getIsOnline());
+        boolean shaded = mSelectable ? mSelectedIds.contains(device.getDevId()) : !Boolean.TRUE.equals(device.getIsOnline());
         holder.binding.backgroundOffline.setVisibility(shaded ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(view -> {
             if (mSelectable) {
