@@ -40,8 +40,8 @@ public class HomeSettingPresenterImpl implements IHomeSettingPresenter {
 
     @Override
     public void removeHome(long homeId) {
-        // Dismisses the home currently selected in TyHomeManager.
-        TyHomeManager.INSTANCE.dismissHome(TyHomeManager.INSTANCE.getSelectedHomeId(), new IResultCallback() {
+        // Dismisses the home with the given id.
+        TyHomeManager.INSTANCE.dismissHome(homeId, new IResultCallback() {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 if (mHomeSettingView != null) {
