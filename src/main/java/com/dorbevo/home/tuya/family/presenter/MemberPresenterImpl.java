@@ -97,7 +97,7 @@ public class MemberPresenterImpl implements IMemberPresenter {
             @Override
             public void onError(String errorCode, String error) {
                 if (mMemberView != null) {
-                    mMemberView.notifyRemoveUserShareState(error);
+                    mMemberView.notifyRemoveUserShareState(errorCode);
                 }
             }
         });
