@@ -235,8 +235,10 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
 
     private void showDevices(List<DeviceBean> deviceBeans) {
         if(CollectionUtil.isNotEmpty(deviceBeans)) {
-            // When the check fails the adapter keeps whatever data it already had.
+            // When the check fails the adapter is emptied.
             mDeviceAdapter.setData(deviceBeans);
+        } else {
+            mDeviceAdapter.setData(new ArrayList<DeviceBean>());
         }
     }
 
@@ -456,7 +458,12 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
 
     @Override
     public void notifyUpdateTimerStatusWithTaskFail(String errorCode, String error, int position, Timer timer) {
+        if(isDestroyed()) {
+            return;
+        }
 
+        ErrorHandleUtil.toastTuyaError(this, error);
+        getTimerWithTask();
     }
 
     @Override
