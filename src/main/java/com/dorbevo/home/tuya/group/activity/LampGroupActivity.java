@@ -311,6 +311,7 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
         super.onDestroy();
         // Pending ticks are removed so none runs after destruction.
         mTimerHandler.removeMessages(messageWhat);
+        hideTransparentLoadingDialog();
         EventBus.getDefault().unregister(this);
         TuyaGroupMonitorHelper.getInstance().releaseLampListener();
     }
@@ -334,6 +335,9 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
         // without re-sending, and the countdown is reset so the next change can start a new one.
         if (groupId == mGroupId) {
             GroupBean info = ThingHomeSdk.getDataInstance().getGroupBean(mGroupId);
+            if (info == null) {
+                return;
+            }
             mDpsMap = info.getDps();
             updateUI(mDpsMap, false);
             hideTransparentLoadingDialog();
