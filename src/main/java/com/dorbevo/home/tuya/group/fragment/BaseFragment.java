@@ -48,6 +48,7 @@ public abstract class BaseFragment extends LazyFragment implements IBaseView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoading();
         mDestroyed = true;
     }
 
