@@ -77,21 +77,14 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     private View mContentView;
 
     /**
-     * Every call returns the same shared instance and overwrites its arguments with the new group
-     * id. The double-checked lock depends on the field being volatile.
+     * Every call returns a new instance with the given group id in its arguments.
      */
     public static Fragment newInstance(long groupId) {
-        if(mLampColourFragment == null) {
-            synchronized (LampColourFragment.class) {
-                if(mLampColourFragment == null) {
-                    mLampColourFragment = new LampColourFragment();
-                }
-            }
-        }
+        LampColourFragment fragment = new LampColourFragment();
         Bundle args = new Bundle();
         args.putLong("INTENT_KEY_GROUP_ID", groupId);
-        mLampColourFragment.setArguments(args);
-        return mLampColourFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private static volatile LampColourFragment mLampColourFragment;
@@ -119,7 +112,6 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initPresenter();
     }
 
     @Override
