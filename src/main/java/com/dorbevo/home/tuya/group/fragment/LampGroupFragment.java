@@ -20,6 +20,7 @@ import com.dorbevo.home.tuya.group.presenter.CreateGroupPresenterImpl;
 import com.dorbevo.home.tuya.group.view.ICreateGroupView;
 import com.dorbevo.home.tuya.widget.device.DeviceHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -34,6 +35,7 @@ public class LampGroupFragment extends Fragment implements ICreateGroupView {
 
     private Unbinder mUnbinder;
     private SelectedDeviceAdapter mDeviceAdapter;
+    private final List<GroupDeviceBean> mLoadedDevices = new ArrayList<>();
 
     @Nullable
     @Override
@@ -43,6 +45,7 @@ public class LampGroupFragment extends Fragment implements ICreateGroupView {
         mDeviceAdapter = new SelectedDeviceAdapter();
         rcvCreateGroupDevice.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcvCreateGroupDevice.setAdapter(mDeviceAdapter);
+        mLoadedDevices.clear();
         for (String productId : YRXTuyaProductConfigure.INSTANCE.getLampList()) {
             new CreateGroupPresenterImpl(this).loadDevices(productId);
         }
@@ -60,7 +63,8 @@ public class LampGroupFragment extends Fragment implements ICreateGroupView {
     @Override
     public void notifyLoadDevicesSuccess(List<GroupDeviceBean> devices) {
         if (CollectionUtil.isNotEmpty(devices) && mDeviceAdapter != null) {
-            mDeviceAdapter.setData(DeviceHelper.covertDeviceBean(devices));
+            mLoadedDevices.addAll(devices);
+            mDeviceAdapter.setData(DeviceHelper.covertDeviceBean(mLoadedDevices));
         }
     }
 
