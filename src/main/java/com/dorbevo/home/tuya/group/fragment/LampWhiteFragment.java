@@ -46,22 +46,15 @@ import java.util.Map;
 public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, TitleBarView.TitleBarEventsListenter, TuyaGroupMonitorHelper.IThingGroupListener {
 
     /**
-     * Every call returns the same shared instance and replaces its arguments with a new bundle, so
-     * the group id read in initData is the one passed last. The double-checked locking depends on
-     * the field being volatile.
+     * Every call returns a new instance whose arguments hold the given group id, which initData
+     * reads.
      */
     public static Fragment newInstance(long groupId) {
-        if (mLampWhiteFragment == null) {
-            synchronized (LampWhiteFragment.class) {
-                if (mLampWhiteFragment == null) {
-                    mLampWhiteFragment = new LampWhiteFragment();
-                }
-            }
-        }
+        LampWhiteFragment fragment = new LampWhiteFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_KEY_GROUP_ID", groupId);
-        mLampWhiteFragment.setArguments(bundle);
-        return mLampWhiteFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private static volatile LampWhiteFragment mLampWhiteFragment;
