@@ -1,5 +1,6 @@
 package com.dorbevo.home.tuya.group.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +47,9 @@ public class PlugGroupFragment extends Fragment implements ICreateGroupView {
     @Override
     public void notifyLoadDevicesSuccess(List<GroupDeviceBean> devices) {
         // Checks the activity YRActivityManager reports as current, not this fragment's own.
-        // requireNonNull throws NullPointerException when there is no current activity.
-        if ((Objects.requireNonNull(YRActivityManager.INSTANCE.getCurrentActivity())).isDestroyed()) {
+        // A missing current activity is treated like a destroyed one and the result is ignored.
+        Activity currentActivity = YRActivityManager.INSTANCE.getCurrentActivity();
+        if (currentActivity == null || currentActivity.isDestroyed()) {
             return;
         }
 
