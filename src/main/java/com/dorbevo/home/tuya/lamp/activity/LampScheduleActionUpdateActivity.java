@@ -188,12 +188,13 @@ public class LampScheduleActionUpdateActivity extends ThemeBaseActivity implemen
     @OnClick({R.id.btnCreateScheduleOn, R.id.btnCreateScheduleOff})
     public void onViewClick(View v) {
         int id = v.getId();
-        // Both buttons call the same toggle, so any tap flips the current state whichever button
-        // was tapped.
+        // Each button selects its own state, so tapping the already-selected button keeps it.
         if (id == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         }
     }
 
