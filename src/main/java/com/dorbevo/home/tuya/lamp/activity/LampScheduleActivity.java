@@ -279,7 +279,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
 
     private void updateLampGroupUI() {
         // In group mode mDeviceId holds the numeric group id as text.
-        long groupId = Integer.parseInt(mDeviceId);
+        long groupId = Long.parseLong(mDeviceId);
         GroupBean groupBean = ThingHomeSdk.getDataInstance().getGroupBean(groupId);
         if (groupBean == null) return;
         tvDeviceScheduleName.setText(groupBean.getName());
