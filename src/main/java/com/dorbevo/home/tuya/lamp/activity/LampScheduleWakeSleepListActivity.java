@@ -114,6 +114,11 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (isGroupSchedule()) {
+            TuyaGroupMonitorHelper.getInstance().setGroupWakeupScheduleListener(null);
+        } else {
+            LampMonitorHelper.getInstance().setLampWakeupListener(null);
+        }
         if (mPresenter != null) {
             mPresenter.release();
         }
