@@ -179,9 +179,10 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         mPosition = getCurrentIntent().getIntExtra("INTENT_KEY_DATA_PARAM_3", -1);// 要编辑的闹钟
         mscheduleUpdateStr = getCurrentIntent().getStringExtra("INTENT_KEY_DATA_PARAM_4");
 
-        // Either a device id or a non-zero group id is required. Otherwise setup stops before the
-        // UI is filled and before a presenter exists.
+        // Either a device id or a non-zero group id is required. Otherwise the page closes before
+        // the UI is filled and before a presenter exists.
         if (!isValidParam()) {
+            finish();
             return;
         }
 
