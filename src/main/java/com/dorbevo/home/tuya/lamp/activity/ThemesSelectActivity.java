@@ -224,11 +224,15 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
       PowerStripHelper.getInstance().getDPs(deviceBean);
       this.mDpsMap = deviceBean.getDps();
       String data = PowerStripHelper.getInstance().getLampSceneData(this.mDpsMap);
-      // The second character of the scene data is read as the selected position, so "03…" selects
-      // 3. Only one digit is read, and a non-digit there throws NumberFormatException.
+      // The first two characters of the scene data are read as a hex scene number giving the
+      // selected position, so "03…" selects 3. Data that cannot be parsed leaves the selection.
       if (!TextUtils.isEmpty(data) && data.length() >= 2 && this.mThemesAdapter != null) {
-        int parseInt  = Integer.valueOf(data.substring(1, 2));
-        this.mThemesAdapter.changeSelected(parseInt);
+        try {
+          int parseInt  = Integer.parseInt(data.substring(0, 2), 16);
+          this.mThemesAdapter.changeSelected(parseInt);
+        } catch (NumberFormatException e) {
+          e.printStackTrace();
+        }
       }
       // Once the lamp reports a work mode other than "scene", this screen closes. A null device
       // bean changes nothing.
@@ -259,6 +263,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    LampMonitorHelper.getInstance().setLampthemeListener(null);
     IThemesSelectPresenter iThemesSelectPresenter = this.mThemesSelectPresenter;
     if (iThemesSelectPresenter != null) {
       iThemesSelectPresenter.release();
