@@ -95,6 +95,8 @@ public class LampScheduleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // cast unboxes it.
             boolean isOn = (boolean) valueMap.get(mTimerBean.getDpId());
             holder.tvItemScheduleFromState.setText(isOn ? "ON" : "OFF");
+        } else {
+            holder.tvItemScheduleFromState.setText("");
         }
         //hide on off
         holder.btnItemScheduleSwitch.setVisibility(View.GONE);
