@@ -239,12 +239,16 @@ public class ThemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         View llcontainerTheme;
         @BindView(R.id.flTheme)
         FrameLayout flTheme;
+        @BindView(R.id.ivTheme)
+        ImageView ivTheme;
         @BindView(R.id.ivCircle)
-        ImageView ivTheme, ivCircle;
+        ImageView ivCircle;
         @BindView(R.id.ctlModify)
         ConstraintLayout ctlModify;
+        @BindView(R.id.tvTheme)
+        TextView tvTheme;
         @BindView(R.id.tvModify)
-        TextView tvTheme, tvModify;
+        TextView tvModify;
 
         public ThemeHolder(@NonNull View itemView) {
             super(itemView);
