@@ -189,21 +189,18 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     }
 
     /**
-     * Every call returns the same instance and overwrites its arguments. mDeviceId is read from
+     * Every call returns a new instance with its own arguments. mDeviceId is read from
      * them only in initData, during onCreateView.
      */
     public static Fragment newInstance(String deviceId) {
-        if (mLampColourFragment == null) {
-            synchronized (LampColourFragment.class) {
-                if (mLampColourFragment == null) {
-                    mLampColourFragment = new LampColourFragment();
-                }
-            }
+        LampColourFragment fragment = new LampColourFragment();
+        synchronized (LampColourFragment.class) {
+            mLampColourFragment = fragment;
         }
         Bundle bundle = new Bundle();
         bundle.putString("INTENT_KEY_DEVICE_ID", deviceId);
-        mLampColourFragment.setArguments(bundle);
-        return mLampColourFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -354,6 +351,8 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         if (!TextUtils.isEmpty(mColorHexStr)) {
             // Preset matching uses the reported string, before the remap below replaces it.
             initSelected(mColorHexStr);
+            // Later slider writes build on this triple, taken from the reported colour.
+            mColorHsv = PowerStripHelper.getInstance().getHsvByColorHexStr(mColorHexStr);
             // Preset colours are shown on the colour wheel with a different hue
             if (mColorHexStr.equalsIgnoreCase("000003E803E8")) {
                 mColorHexStr = "000003E803E8";
@@ -362,13 +361,12 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
             } else if (mColorHexStr.equalsIgnoreCase("002003E803E8")) {
                 mColorHexStr = "003C03E803E8";
             }
-            // Later slider writes build on this triple.
-            mColorHsv = PowerStripHelper.getInstance().getHsvByColorHexStr(mColorHexStr);
-            colorPicker.setColor(mColorHsv[0], mColorHsv[1], mColorHsv[2], mIsOpen, true);
+            float[] displayHsv = PowerStripHelper.getInstance().getHsvByColorHexStr(mColorHexStr);
+            colorPicker.setColor(displayHsv[0], displayHsv[1], displayHsv[2], mIsOpen, true);
             // Scale back to 0..1000 with truncation, so a value of 0.7505 becomes 750.
             myColorBright.setProgress((int) (mColorHsv[2] * 1000), true);
             myColorSaturation.setProgress((int) (mColorHsv[1] * 1000), true);
-            myColorSaturation.setThemeColorSaturation(PowerStripHelper.getInstance().getColorByHSV(mColorHsv));
+            myColorSaturation.setThemeColorSaturation(PowerStripHelper.getInstance().getColorByHSV(displayHsv));
         }
         setUiEnabled();
     }
