@@ -78,8 +78,7 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
     private DeviceBean mLampBean;
     private View mContentView;
     /**
-     * One shared instance handed out by newInstance. It is volatile so the double-checked lock
-     * there sees a fully built object.
+     * Not handed out by newInstance, which builds a new fragment on each call.
      */
     private static volatile LampWhiteFragment mLampWhiteFragment;
     /**
@@ -437,21 +436,14 @@ public class LampWhiteFragment extends BaseFragment implements ILampWhiteView, L
     }
 
     /**
-     * Always returns the same instance, replacing its arguments with a new Bundle for deviceId on
-     * each call.
+     * Returns a new instance on each call, with a new Bundle for deviceId as its arguments.
      */
     public static Fragment newInstance(String deviceId) {
-        if(mLampWhiteFragment == null) {
-            synchronized (LampWhiteFragment.class) {
-                if (mLampWhiteFragment == null) {
-                    mLampWhiteFragment = new LampWhiteFragment();
-                }
-            }
-        }
+        LampWhiteFragment fragment = new LampWhiteFragment();
         Bundle args = new Bundle();
         args.putString("INTENT_KEY_DEVICE_ID", deviceId);
-        mLampWhiteFragment.setArguments(args);
+        fragment.setArguments(args);
 
-        return mLampWhiteFragment;
+        return fragment;
     }
 }
