@@ -45,8 +45,8 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
 
     @Override
     public void getAccount(String uid, SharedUserInfoBean sharedUserInfoBean) {
-        // The lookup runs on the io scheduler and reports on the main thread. Only onNext reaches
-        // the view.
+        // The lookup runs on the io scheduler and reports on the main thread. Both onNext and
+        // onError reach the view.
         mMemberModel.getAccountByUid(uid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,11 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mDeviceShareUsersView != null) {
+                            // A stream error has no server code, so the fixed "100" is reported
+                            // instead.
+                            mDeviceShareUsersView.notifyGetAccountFailed("100");
+                        }
                     }
 
                     @Override
