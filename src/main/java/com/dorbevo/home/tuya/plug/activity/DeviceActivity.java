@@ -220,6 +220,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
 		if ("SUCCESS".equals(result)) {
         	showDeviceState(mSwitchBean.isOpen());
         } else {
+        	mSwitchBean.setOpen(!mSwitchBean.isOpen());
         	ErrorHandleUtil.toastRequestError(this, result);
         }
 	}
@@ -325,7 +326,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
                     }
                 }
                if(map != null){
-                   updateUI(mDpsMap, true);
+                   updateUI(mDpsMap, map.containsKey(DeviceHelper.getInstance().getCountDown_id()));
                }
 			}
 		});
@@ -390,7 +391,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
         } else if (tempTime > 0) {
             // The first positive value is adopted as is, so the division below never divides by
             // zero.
-            if (mCountDownTime == 0) {
+            if (mCountDownTime <= 0) {
                 DorbevoLog.a("-->> debug " + "DeviceActivity" + " mCountDownTime 0 ");
                 mCountDownTime = (int) tempTime;
             }
