@@ -71,9 +71,11 @@ public class DeviceInfoActivity extends ThemeBaseActivity implements IDeviceInfo
 
     private void initView() {
         tvTitle.setText(R.string.information);
+        // DeviceInfoActivity_ViewBinding binds clicks only for ivLeft and containerInfoDeviceId.
+        tvFirmware.setOnClickListener(this::onViewClick);
     }
 
-    @OnClick({R.id.ivLeft, R.id.containerInfoDeviceId})
+    @OnClick({R.id.ivLeft, R.id.containerInfoDeviceId, R.id.tvFirmware})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ivLeft:
