@@ -21,6 +21,7 @@ import com.mivizo.cloud.standin.CloudStandInServer;
 import com.mivizo.quickui.editbox.YRAutoCompleteEditBox;
 import com.mivizo.yrpannelkit.activity.YRAutoReactActivity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -87,5 +88,16 @@ public final class SignIn {
         AtomicReference<YRMiddleServiceResponse<?>> homes = new AtomicReference<>();
         YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrxtuya/gethomelist", new HashMap<>(), homes::set);
         assertEquals(1000, Await.until(homes::get).getCode());
+    }
+
+    /**
+     * Lists the selected home's devices as the home's device list does (yrxtuya/gettuyalist), which
+     * keeps that home's detail, and with it whether the user is its admin.
+     */
+    public static void toDevices() throws InterruptedException {
+        AtomicReference<YRMiddleServiceResponse<?>> devices = new AtomicReference<>();
+        YRMiddleServiceManager.INSTANCE.requestAsync("yrcx://yrxtuya/gettuyalist",
+                Collections.singletonMap("category", Collections.singletonList("tuya")), devices::set);
+        assertEquals(1000, Await.until(devices::get).getCode());
     }
 }

@@ -20,6 +20,7 @@ import com.dorbevo.home.tuya.plug.activity.DeviceSettingActivity;
 import com.dorbevo.home.tuya.plug.activity.RenameDeviceActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.zalnorel.osaio.AppTest;
+import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,8 +130,10 @@ public class PlugPanelTest extends AppTest {
     }
 
     @Test
-    public void settingsRenameChangesTheName() {
+    public void settingsRenameChangesTheName() throws Exception {
         seedPlug("plug-4", true);
+        // Only the home's admin renames: the home lists its devices first, which keeps that home.
+        SignIn.toDevices();
         DeviceActivity panel = openPanel("plug-4");
         panel.findViewById(R.id.ivRight).performClick();
         Intent settingsIntent = shadowOf(panel).getNextStartedActivity();

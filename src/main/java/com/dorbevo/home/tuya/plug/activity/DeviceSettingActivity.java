@@ -165,7 +165,9 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
         if (id == R.id.ivLeft) {
             finish();
         } else if (id == R.id.containerNickname) {  // 昵称设置界面
-            RenameDeviceActivity.launch(this, mDeviceId, mProductId, tvNickName.getText().toString());
+            if (mHomeAdmin) {
+                RenameDeviceActivity.launch(this, mDeviceId, mProductId, tvNickName.getText().toString());
+            }
         } else if (id == R.id.containerSharing) {
             TuyaCommonShareActivity.launch(this, mDeviceId, tvNickName.getText().toString());
         } else if (id == R.id.containerResetState) {    // 恢复状态
@@ -714,6 +716,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
             @Override
             public void onFailure(int type, String code, String error) {
                 DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
+                hideLoadingDialog();
                 // A failure is toasted once per attempt. mUpgradeFailure is cleared again only
                 // when the user confirms a new upgrade.
                 if (!mUpgradeFailure) {
