@@ -189,7 +189,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
         } else if (time > 0) {
             // The first positive value seeds the local counter. This also keeps the divisor in the
             // interval formula from being zero.
-            if (mCountDownTime == 0) {
+            if (mCountDownTime <= 0) {
                 DorbevoLog.a("---> PowerStripPlugActivity mCountDownTime 0 ");
                 mCountDownTime = (int) time;
             }
@@ -416,6 +416,8 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
                 mPowerStripName = item;
                 DorbevoLog.c("----------> mPowerStripName " + mPowerStripName.toString() + " mDpId " + mDpId);
                 tvTitle.setText(item.getName());
+                doCountdownTime(0);
+                updateUI(mDpsMap, true);
                 mPowerStripPlugPresenter.loadDeviceBean(mDeviceId);
                 refreshPlugNameList();
             }
@@ -694,6 +696,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
         if ("SUCCESS".equals(result)) {
             showDeviceState(mSwitchBean.isOpen());
         } else {
+            mSwitchBean.setOpen(!mSwitchBean.isOpen());
             ErrorHandleUtil.toastRequestError(this, result);
         }
     }
