@@ -130,6 +130,10 @@ public class PowerStripScheduleActivity extends ThemeBaseActivity implements IPo
         super.onNewIntent(intent);
         mDeviceId = intent.getStringExtra("INTENT_KEY_DEVICE_ID");
         mDpId = intent.getStringExtra("INTENT_KEY_DEVICE_DP_ID");
+        // The schedule editors return here with an empty name, which keeps the one shown.
+        if (!TextUtils.isEmpty(intent.getStringExtra("INTENT_KEY_POWERSTRIP_PLUG_NAME"))) {
+            mPlugName = intent.getStringExtra("INTENT_KEY_POWERSTRIP_PLUG_NAME");
+        }
         tvDeviceScheduleName.setText(mPlugName);
         if (mPowerStripSchedulePresenter != null) {
             mPowerStripSchedulePresenter.getTimerWithTask(PowerStripHelper.getInstance().convertPowerStripTaskTimeName(mDeviceId, mDpId), mDeviceId, true);
