@@ -52,4 +52,17 @@ class YRSecurityServiceTest : AppTest() {
         assertEquals(true, results.poll(5, TimeUnit.SECONDS)?.get("result"))
         assertEquals("snapshot bytes", dec.readText())
     }
+
+    @Test
+    fun fileToUnwritableDestAnswersFalse() {
+        val dir = RuntimeEnvironment.getApplication().cacheDir
+        val src = File(dir, "plain2.bin").apply { writeText("snapshot bytes") }
+        // The destination is an existing folder, so the encoded bytes cannot be written there.
+        val dest = File(dir, "taken").apply { mkdirs() }
+        val results = LinkedBlockingQueue<Map<*, *>>()
+        YRMiddleServiceManager.listening(
+            "yrcx://yrsecurityservice/encode_file", this, mapOf("src" to src.path, "dest" to dest.path)
+        ) { results.add(it.responsed as Map<*, *>) }
+        assertEquals(false, results.poll(5, TimeUnit.SECONDS)?.get("result"))
+    }
 }

@@ -74,4 +74,14 @@ public class YRWebRtcServiceTest extends AppTest {
         assertNotNull(recordEvent);
         assertEquals(true, ((Map<String, Object>) recordEvent.get("data")).get("isSuccess"));
     }
+
+    @Test
+    public void disconnectWithoutConnectionAnswersFalse() throws Exception {
+        Map<String, Object> device = new HashMap<>();
+        device.put("deviceId", "cam-none");
+        device.put("action", 0);
+        YRMiddleServiceResponse<?> answer = requestAsync("yrcx://yrwebrtc/disconnect", device);
+        assertNotNull(answer);
+        assertEquals(false, answer.getResponsed());
+    }
 }
