@@ -173,7 +173,7 @@ object YRApiSdkUtil {
                     val input = list[1]
                     // Bad Base64 or bad JSON throws into the empty catch below, so the caller gets
                     // null.
-                    val decodedByte = Base64.decode(input.toByteArray(), Base64.DEFAULT)
+                    val decodedByte = Base64.decode(input.toByteArray(), Base64.URL_SAFE)
                     if (decodedByte.isEmpty())
                         return reMap
                     val str = String(decodedByte)
