@@ -1,6 +1,7 @@
 package com.braderix.xuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.braderix.xuser.bean.HistoryAccount;
 import com.braderix.xuser.ui.activity.YRSignInActivity;
 import com.braderix.xuser.ui.activity.YRSplashActivity;
 import com.braderix.xuser.ui.helper.XUserConfigureManager;
@@ -74,5 +76,22 @@ public class StartTest extends AppTest {
         Intent next = Await.until(() -> shadowOf(splash).getNextStartedActivity());
         assertNotNull(next);
         assertEquals(YRSignInActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Issue 33: a history account kept in the old "account-password" form, with a dash in its password, survives a start. */
+    @Test
+    public void oldHistoryAccountWithADashInItsPasswordIsKept() throws Exception {
+        XUserConfigureManager.INSTANCE.setHistoryAccountList(java.util.Collections.singleton("ann@example.com-right-pass"));
+        SignIn.page();
+        HistoryAccount kept = XUserConfigureManager.INSTANCE.findHistoryAccount("ann@example.com");
+        assertNotNull("the old history entry is converted, not erased", kept);
+        assertEquals("right-pass", kept.getPassword());
+    }
+
+    /** Issue 33: a refresh token (base64url payload, as tokens are sent) whose ref_exp has passed is not taken as valid at start. */
+    @Test
+    public void refreshTokenPastItsRefExpIsNotValid() {
+        // payload {"ref_exp":1000,"n":"???"}; its base64url text holds a '_'
+        assertFalse(XUserHelper.INSTANCE.checkRefreshTokenValid("eyJhbGciOiJIUzI1NiJ9.eyJyZWZfZXhwIjoxMDAwLCJuIjoiPz8_In0.c2ln"));
     }
 }
