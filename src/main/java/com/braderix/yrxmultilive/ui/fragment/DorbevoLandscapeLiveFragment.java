@@ -813,6 +813,9 @@ public class DorbevoLandscapeLiveFragment extends BasePlayerFragment implements 
         YRLog.instance.debug(TAG, "onDestroy  mDeviceId " + mDeviceId + "  devicePosition " + devicePosition);
         super.onDestroy();
         release();
+        if (mPlayerPresenter != null) {
+            mPlayerPresenter.detachView();
+        }
 
         if (null != mPlayer) {
             mPlayer.destroy();
