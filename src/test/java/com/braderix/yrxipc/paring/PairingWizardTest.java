@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.braderix.yrxipc.paring.activity.GatewayListActivity;
 import com.braderix.yrxipc.paring.activity.GatewayModeActivity;
 import com.braderix.yrxipc.paring.activity.GatewayNameActivity;
 import com.braderix.yrxipc.paring.activity.InputWiFiPsdActivity;
+import com.braderix.yrxipc.paring.util.GatewayParingCacheHelper;
 import com.braderix.yrxipc.widget.InputFrameView;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.cloud.standin.CloudStandInServer;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -151,6 +154,25 @@ public class PairingWizardTest extends AppTest {
         DoorbellJudgeSubActivity judge = next(success, DoorbellJudgeSubActivity.class);
         judge.findViewById(R.id.btnNext).performClick();
         assertEquals("bell-3", next(judge, DoorbellTestingActivity.class).getIntent().getStringExtra("INTENT_KEY_DEVICE_ID"));
+    }
+
+    /** Next finds only a newcomer that doesn't fit the doorbell being added: that newcomer is removed, the doorbell paired before stays. */
+    @Test
+    public void anUnfitNewcomerIsRemovedNotThePairedDoorbell() throws Exception {
+        SignIn.as(USER, "pass-123");
+        Map<String, Object> paired = device("bell-5", "IPC300-CAM-V2", "hub-5");
+        CloudStandInServer.addDevice(USER, device("hub-5", "IPC500-HUB", ""));
+        CloudStandInServer.addDevice(USER, paired);
+        CloudStandInServer.addDevice(USER, device("cam-5", "IPC500-CAM", "hub-5"));
+        GatewayParingCacheHelper.INSTANCE.addDeviceInfo("hub-5", device("hub-5", "IPC500-HUB", ""));
+        GatewayParingCacheHelper.INSTANCE.updateChild("hub-5", Collections.singletonList(paired));
+        Activity success = Robolectric.buildActivity(Activity.class).setup().get();
+        DoorbellJudgeSubActivity.toDoorbellJudgeSubActivity(success, "hub-5", "", "", "IPC500-HUB", "", "IPC300-CAM-V2");
+        DoorbellJudgeSubActivity judge = next(success, DoorbellJudgeSubActivity.class);
+        judge.findViewById(R.id.btnNext).performClick();
+        Map<String, ?> bound = CloudStandInServer.INSTANCE.getDevices().get(USER);
+        assertTrue(Await.until(() -> !bound.containsKey("cam-5")));
+        assertTrue(bound.containsKey("bell-5"));
     }
 
     /** Issue 23: the LED help lists the cloud's feedback types and sends a feedback, which the cloud keeps. */

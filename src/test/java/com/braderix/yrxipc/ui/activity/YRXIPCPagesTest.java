@@ -114,6 +114,18 @@ public class YRXIPCPagesTest extends AppTest {
     }
 
     @Test
+    public void learnMoreWithoutAModelReportsFailure() throws Exception {
+        Map<String, Object> data = new HashMap<>();
+        data.put("deviceId", "cam-a");
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageKey", "learn_more_page");
+        params.put("data", data);
+        List<Object> answers = new ArrayList<>();
+        YRMiddleServiceManager.requestAsync("yrcx://yrxipc/open_page", params, response -> answers.add(response.getResponsed()));
+        assertEquals(false, Await.until(() -> answers.isEmpty() ? null : answers).get(0));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void cameraSortSavesTheOrder() throws Exception {
         List<Map<String, ?>> events = homeEvents();
