@@ -230,6 +230,11 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
         wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getTimeMinuteInt(mUpdateTime, 8, 12));
 
         swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
+        // Chars 0 to 2 are the enable state of the edited entry.
+        if (mUpdateTime.substring(0, 2).equals("00")) {
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
+        }
     }
 
     private void setupFromAndToTime() {
