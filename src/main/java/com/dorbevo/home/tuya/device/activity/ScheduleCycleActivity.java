@@ -467,7 +467,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
                             mRandomTimeStr = mRandomTimeStr.replace(mRandomConflictTimes.get(i), "");
                         }
 
-                        mCycleTimeStr += scheduleStr;
+                        String newCycleTimeStr = mCycleTimeStr + scheduleStr;
 
                         // conflict with countdown
                         if (mHaveCountDownConflict) {
@@ -477,7 +477,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
                         // set dps
                         Map<String, Object> schedules = new HashMap<>();
                         schedules.put(DeviceHelper.getInstance().getRandomTime_id(), DeviceHelper.getInstance().base64Encode(mRandomTimeStr));
-                        schedules.put(DeviceHelper.getInstance().getCycleTime_id(), DeviceHelper.getInstance().base64Encode(mCycleTimeStr));
+                        schedules.put(DeviceHelper.getInstance().getCycleTime_id(), DeviceHelper.getInstance().base64Encode(newCycleTimeStr));
                         mScheduleCyclePresenter.setDeviceSchedules(schedules);
                     }
                 });
