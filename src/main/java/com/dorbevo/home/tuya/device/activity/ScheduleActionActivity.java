@@ -181,9 +181,11 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
         } else if(viewId == R.id.ivRight) {
             doSchedule();
         } else if(viewId == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
         } else if(viewId == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         }
     }
 
@@ -212,7 +214,7 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
     }
 
     private void toggleSwitchBtn() {
-        // Either button flips the state, even the one already selected.
+        // Flips the on/off state between the two values.
         if((int) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             btnCreateScheduleOn.setTag(SWITCH_OFF);
             switchBtnOnAndOff(false);
