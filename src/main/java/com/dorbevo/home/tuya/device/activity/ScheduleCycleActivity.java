@@ -255,8 +255,12 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
             } else {
                 showErrorTip(getResources().getString(R.string.cycle_timer_one_minute));
             }
-        } else if (id == R.id.btnCreateScheduleOn || id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+        } else if (id == R.id.btnCreateScheduleOn) {
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
+        } else if (id == R.id.btnCreateScheduleOff) {
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         } else if (id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper || id == R.id.btnCreateLooper) {
