@@ -241,11 +241,12 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
 
             setTimer();
         } else if (id == R.id.btnCreateScheduleOn) {
-            // Both the On and the Off button flip the same state.
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
 
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
 
         } else if (id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
