@@ -559,9 +559,11 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
                 showErrorTip(getResources().getString(R.string.random_timer_thirty_minutes));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            this.btnCreateScheduleOn.setTag(Integer.valueOf(SWITCH_ON));
+            switchBtnOnAndOff(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            this.btnCreateScheduleOn.setTag(Integer.valueOf(SWITCH_OFF));
+            switchBtnOnAndOff(false);
         }
     }
 }
