@@ -175,6 +175,9 @@ public class PlugTimerSettingActivity extends ThemeBaseActivity implements IPsTi
         if (null != mPresenter) {
             mPresenter.release();
         }
+        if (null != mPopWin) {
+            mPopWin.dismiss();
+        }
     }
 
     private void initData() {
