@@ -14,6 +14,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
+import com.braderix.yrxtuya.hepler.YRDataMMKVHelper;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.zalnorel.osaio.AppTest;
@@ -116,6 +117,22 @@ public class YRXTuyaServiceTest extends AppTest {
 
         assertEquals(true, call("yrcx://yrxtuya/logout", Collections.emptyMap()).getResponsed());
         assertFalse(ThingHomeSdk.getUserInstance().isLogin());
+    }
+
+    @Test
+    public void firstHomeListOfANewAccountHoldsTheCreatedHome() {
+        ThingStandIn.reset(); // an account without homes: the list creates the default one
+        call("yrcx://yrxtuya/login", map("countryCode", "1", "uid", "u-200", "passwd", "pw"));
+
+        List<?> homes = (List<?>) call("yrcx://yrxtuya/gethomelist", Collections.emptyMap()).getResponsed();
+        assertEquals(1, homes.size());
+    }
+
+    @Test
+    public void homeOfAnAccountWithADashIsRemembered() {
+        YRDataMMKVHelper.INSTANCE.updateHomeAccount("mary-ann@example.com", HOME_ID);
+        assertEquals(HOME_ID, YRDataMMKVHelper.INSTANCE.getHomeAccount("mary-ann@example.com").getHomeId());
+        YRDataMMKVHelper.INSTANCE.deleteHistoryAccount("mary-ann@example.com");
     }
 
     @Test
