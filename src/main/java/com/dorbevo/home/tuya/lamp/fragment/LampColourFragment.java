@@ -194,9 +194,6 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
      */
     public static Fragment newInstance(String deviceId) {
         LampColourFragment fragment = new LampColourFragment();
-        synchronized (LampColourFragment.class) {
-            mLampColourFragment = fragment;
-        }
         Bundle bundle = new Bundle();
         bundle.putString("INTENT_KEY_DEVICE_ID", deviceId);
         fragment.setArguments(bundle);
