@@ -274,9 +274,11 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         }
     }
 
