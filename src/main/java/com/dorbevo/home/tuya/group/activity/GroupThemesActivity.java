@@ -262,18 +262,23 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
     }
 
     /**
-     * A null bean is ignored. The selected tile is the second character of the scene value: a
-     * value starting "08" selects tile 8. That character must be a digit for Integer.valueOf.
+     * A null bean is ignored. The selected tile is the first two characters of the scene value,
+     * read as a hex scene number: a value starting "08" selects tile 8. A value that cannot be
+     * parsed leaves the selection.
      */
     @Override
     public void notifyLoadGroupInfo(GroupBean groupBean) {
         if (groupBean != null) {
             mDpsMap = groupBean.getDps();
             if (!TextUtils.isEmpty((String) mDpsMap.get(GroupHelper.getInstance().getScene_data_id()))) {
-                int position = Integer.valueOf(((String) mDpsMap.get(GroupHelper.getInstance().getScene_data_id())).substring(1, 2));
-                DorbevoLog.a("----------dps " + mDpsMap + "   ----- GroupHelper.getInstance().getScene_data_id()  " + mDpsMap.get(GroupHelper.getInstance().getScene_data_id()));
-                DorbevoLog.a("----------position " + position);
-                mThemesAdapter.changeSelected(position);
+                try {
+                    int position = Integer.parseInt(((String) mDpsMap.get(GroupHelper.getInstance().getScene_data_id())).substring(0, 2), 16);
+                    DorbevoLog.a("----------dps " + mDpsMap + "   ----- GroupHelper.getInstance().getScene_data_id()  " + mDpsMap.get(GroupHelper.getInstance().getScene_data_id()));
+                    DorbevoLog.a("----------position " + position);
+                    mThemesAdapter.changeSelected(position);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             DorbevoLog.a("------->>> haveOnresume " + mHaveOnresume);
             // Before the first onResume, a non-scene mode leaves the screen open. After it,
