@@ -54,7 +54,7 @@ public class TuyaCommonShareAdapter extends BaseAdapter<SharedUserBean, TuyaComm
         Collections.sort(mDatas, new Comparator<SharedUserBean>() {
             @Override
             public int compare(SharedUserBean o1, SharedUserBean o2) {
-                return (int) (o2.getSharedUserInfoBean().getMemeberId() - o1.getSharedUserInfoBean().getMemeberId());
+                return Long.compare(o2.getSharedUserInfoBean().getMemeberId(), o1.getSharedUserInfoBean().getMemeberId());
             }
         });
         notifyDataSetChanged();
