@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +16,12 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.api.IGetTimerWithTaskCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.GroupBean;
+import com.calverex.smart.sdk.bean.Timer;
 import com.calverex.smart.sdk.bean.TimerTask;
 import com.dorbevo.home.tuya.lamp.activity.FadeInBeforeActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampScheduleActionActivity;
+import com.dorbevo.home.tuya.lamp.activity.LampScheduleActionUpdateActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampScheduleActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampScheduleSelectActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampScheduleWakeSleepListActivity;
@@ -25,6 +29,7 @@ import com.dorbevo.home.tuya.lamp.activity.LampWakeupScheduleActivity;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -125,5 +130,54 @@ public class LampScheduleTest extends AppTest {
         });
         idle();
         assertEquals(Boolean.TRUE, new org.json.JSONObject(found.get(0).getTimerList().get(0).getValue()).opt("20"));
+    }
+
+    @Test
+    public void editedTimerStaysOnWhenOnIsTapped() throws Exception {
+        Activity select = selectScreen();
+        select.findViewById(R.id.containerAction).performClick();
+        idle();
+        LampScheduleActionActivity action = Robolectric.buildActivity(LampScheduleActionActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        action.rightEvent();
+        idle();
+        List<TimerTask> found = new ArrayList<>();
+        IGetTimerWithTaskCallback collect = new IGetTimerWithTaskCallback() {
+            @Override public void onSuccess(TimerTask task) { found.add(task); }
+            @Override public void onError(String code, String msg) { }
+        };
+        ThingHomeSdk.getTimerManagerInstance().getTimerWithTask("lamp-1", "lamp-1", collect);
+        idle();
+        Timer timer = found.get(0).getTimerList().get(0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampScheduleActionUpdateActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", "lamp-1")
+                .putExtra("timer", new Gson().toJson(timer))
+                .putExtra("INTENT_KEY_SCHEDULE_LAMP_TYPE", "LAMP_SCHEDULE_LIST");
+        LampScheduleActionUpdateActivity update = Robolectric.buildActivity(LampScheduleActionUpdateActivity.class, intent).setup().get();
+        update.findViewById(R.id.btnCreateScheduleOn).performClick();
+        idle();
+        update.rightEvent();
+        idle();
+
+        found.clear();
+        ThingHomeSdk.getTimerManagerInstance().getTimerWithTask("lamp-1", "lamp-1", collect);
+        idle();
+        assertEquals(Boolean.TRUE, new org.json.JSONObject(found.get(0).getTimerList().get(0).getValue()).opt("20"));
+    }
+
+    @Test
+    public void groupScheduleOpensForALargeGroupId() {
+        GroupBean group = new GroupBean();
+        group.setId(3000000000L);
+        group.setName("Bedroom");
+        group.setProductId("lamp-product");
+        ThingStandIn.addGroup(7L, group, "lamp-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampScheduleActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", "3000000000")
+                .putExtra("INTENT_KEY_SCHEDULE_LAMP_TYPE", "LAMP_GROUP_SCHEDULE_LIST");
+        LampScheduleActivity list = Robolectric.buildActivity(LampScheduleActivity.class, intent).setup().get();
+        idle();
+        assertEquals("Bedroom", ((TextView) list.findViewById(R.id.tvName)).getText().toString());
     }
 }
