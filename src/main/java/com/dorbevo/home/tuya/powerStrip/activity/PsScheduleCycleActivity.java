@@ -198,9 +198,11 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
                 showErrorTip(getResources().getString(R.string.cycle_timer_one_minute));
             }
         } else if(id == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         } else if(id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper) {
@@ -297,7 +299,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
     }
 
     /**
-     * Clicking either button flips the state, even when that button is already active.
+     * Flips the state between on and off.
      */
     private void toggleSwitchBtn() {
         int lastStateTag = (Integer) btnCreateScheduleOn.getTag();

@@ -635,10 +635,12 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
 
                 break;
             case R.id.btnCreateScheduleOn:
-                toggleSwitchBtn();
+                btnCreateScheduleOn.setTag(SWITCH_ON);
+                switchBtnOnAndOff(true);
                 break;
             case R.id.btnCreateScheduleOff:
-                toggleSwitchBtn();
+                btnCreateScheduleOn.setTag(SWITCH_OFF);
+                switchBtnOnAndOff(false);
                 break;
             case R.id.btnShowLooperDesc:
                 LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);

@@ -140,9 +140,11 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
                 showErrorTip(getResources().getString(R.string.random_timer_thirty_minutes));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         }
     }
 
@@ -610,8 +612,7 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
     }
 
     /**
-     * Both buttons call this, so each press flips between on and off, whichever button was
-     * pressed.
+     * Flips between on and off.
      */
     private void toggleSwitchBtn() {
         boolean on = (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON;

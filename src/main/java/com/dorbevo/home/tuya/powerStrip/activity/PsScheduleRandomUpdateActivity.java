@@ -333,10 +333,12 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
         	}
         }
         else if (id == R.id.btnCreateScheduleOn) {
-        	toggleSwitchBtn();
+        	btnCreateScheduleOn.setTag(SWITCH_ON);
+        	switchBtnOnAndOff(true);
         }
         else if (id == R.id.btnCreateScheduleOff) {
-        	toggleSwitchBtn();
+        	btnCreateScheduleOn.setTag(SWITCH_OFF);
+        	switchBtnOnAndOff(false);
         }
     }
     
@@ -401,8 +403,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
 	}
 	
 	/**
-	 * The on/off state lives only in the tag of btnCreateScheduleOn. Either button flips it, so
-	 * tapping the button that is already selected also toggles.
+	 * The on/off state lives only in the tag of btnCreateScheduleOn. This flips it.
 	 */
 	private void toggleSwitchBtn() {
     	if ((Integer)btnCreateScheduleOn.getTag() == SWITCH_ON) {
