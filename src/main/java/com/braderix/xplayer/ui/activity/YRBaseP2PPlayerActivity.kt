@@ -95,9 +95,12 @@ abstract class YRBaseP2PPlayerActivity<VB: ViewBinding> : YRBaseXPlayerActivity<
             return
         }
         // Marked before the asynchronous start, so a repeated call returns early rather than
-        // starting twice.
+        // starting twice; a failed start clears it again.
         isPlaying = true
-        p2pPlayerComponent.startPlayback(deviceId, timeStamp, playerModelType, deviceProductType, callback)
+        p2pPlayerComponent.startPlayback(deviceId, timeStamp, playerModelType, deviceProductType) { success ->
+            if (!success) isPlaying = false
+            callback(success)
+        }
     }
 
     fun sendAlarm(deviceId: String, on: Boolean, callback: (Boolean, Boolean) -> Unit) {
