@@ -161,9 +161,12 @@ abstract class YRBasePlayerActivity<VB : ViewBinding> : YRBaseXPlayerActivity<VB
             callback.invoke(true)
             return
         }
-        // Set before starting so a repeated call is ignored; only stopPlayer clears it.
+        // Set before starting so a repeated call is ignored; stopPlayer or a failed start clears it.
         isPlaying = true
-        playerComponent.startPlayerSdVideo(deviceId, timeStamp, callback)
+        playerComponent.startPlayerSdVideo(deviceId, timeStamp) { success ->
+            if (!success) isPlaying = false
+            callback.invoke(success)
+        }
     }
 
     fun startPlayer(
