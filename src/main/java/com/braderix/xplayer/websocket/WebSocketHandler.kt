@@ -213,6 +213,8 @@ class WebSocketHandler(
 		}
 		// Unlike the command timeout, this timeout payload also carries msg_id.
 		methodTimeouts[method]?.set(msgId, Runnable {
+			methodTimeouts[method]?.remove(msgId)
+			removeMethodCallback(method, msgId)
 			notifyMsgTimeout(callback, msgId)
 		})
 		methodTimeouts[method]?.get(msgId)?.let {
