@@ -91,7 +91,8 @@ public class LampPanelTest extends AppTest {
     }
 
     @Test
-    public void settingsRenameTheLamp() {
+    public void settingsRenameTheLamp() throws Exception {
+        SignIn.toDevices(); // only the home's admin renames, as the home keeps it once its devices are listed
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampSettingActivity.class)
                 .putExtra("INTENT_KEY_DEVICE_ID", "lamp-1")
                 .putExtra("INTENT_KEY_DEVICE_IS_SHARE", false);

@@ -64,6 +64,7 @@ public class LampSettingActivity extends ThemeBaseActivity implements IDeviceSet
     private String mDeviceId;
     private String mDevId;
     private boolean mShare;
+    private boolean mHomeAdmin;
     private UpgradeInfoBean mUpgradeInfo;
     private AlertDialog mDialog;
     private IThingDevice mTuyaDevice;
@@ -85,14 +86,14 @@ public class LampSettingActivity extends ThemeBaseActivity implements IDeviceSet
         mShare = getCurrentIntent().getBooleanExtra("INTENT_KEY_DEVICE_IS_SHARE", false);
         tvTitle.setText(R.string.yrxipc_settings);
         HomeBean homeBean = TyHomeManager.INSTANCE.getSelectedHomeBean();
-        boolean homeAdmin = homeBean != null && homeBean.isAdmin();
+        mHomeAdmin = homeBean != null && homeBean.isAdmin();
         containerThirdControl.setVisibility(YRXTyExtraHelper.INSTANCE.isDorbevoChinaApp() ? View.GONE : View.VISIBLE);
         if (mShare) {
             for (View v : new View[]{containerNickname, nameDivider, containerSharing, shareDivider, containerInformation,
                     infoDivider, containerFirmware, firwareDivider, tvResetFactory}) {
                 v.setVisibility(View.GONE);
             }
-        } else if (!homeAdmin) {
+        } else if (!mHomeAdmin) {
             for (View v : new View[]{ivNickNameArrow, containerSharing, shareDivider, containerFirmware, firwareDivider, btnDeviceRemove}) {
                 v.setVisibility(View.GONE);
             }
@@ -100,7 +101,7 @@ public class LampSettingActivity extends ThemeBaseActivity implements IDeviceSet
         setupResetFactoryTv();
         mPresenter = new LampSettingPresenterImpl(this, mDeviceId);
         mPresenter.loadDeviceInfo(mDeviceId);
-        if (!mShare && homeAdmin) {
+        if (!mShare && mHomeAdmin) {
             mPresenter.loadOtaInfo();
         }
         mTuyaDevice = ThingHomeSdk.newDeviceInstance(mDeviceId);
@@ -134,7 +135,9 @@ public class LampSettingActivity extends ThemeBaseActivity implements IDeviceSet
         if (id == R.id.ivLeft) {
             finish();
         } else if (id == R.id.containerNickname) {
-            LampRenameActivity.toLampRenameActivity(this, mDeviceId, tvNickName.getText().toString());
+            if (mHomeAdmin) {
+                LampRenameActivity.toLampRenameActivity(this, mDeviceId, tvNickName.getText().toString());
+            }
         } else if (id == R.id.containerSharing) {
             TuyaCommonShareActivity.launch(this, mDeviceId, tvNickName.getText().toString());
         } else if (id == R.id.containerInformation) {
