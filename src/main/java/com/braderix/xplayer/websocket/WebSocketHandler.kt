@@ -164,7 +164,7 @@ class WebSocketHandler(
 			val result = JsonConvertUtil.convertData(data, object : TypeToken<Map<String, Any>>() {})
 			val resultMap = result as Map<String, Any>?
 			val uuid = DataFormatUtil.parseParamAsString(resultMap, "uuid")
-			if (deviceId.isEmpty() && uuid.isEmpty() && !deviceId.equals(uuid, ignoreCase = true)) {
+			if (deviceId.isNotEmpty() && uuid.isNotEmpty() && !deviceId.equals(uuid, ignoreCase = true)) {
 				return
 			}
 			val msgId = DataFormatUtil.parseParamAsString(resultMap, "msg_id")
@@ -213,6 +213,8 @@ class WebSocketHandler(
 		}
 		// Unlike the command timeout, this timeout payload also carries msg_id.
 		methodTimeouts[method]?.set(msgId, Runnable {
+			methodTimeouts[method]?.remove(msgId)
+			removeMethodCallback(method, msgId)
 			notifyMsgTimeout(callback, msgId)
 		})
 		methodTimeouts[method]?.get(msgId)?.let {
@@ -273,6 +275,8 @@ class WebSocketHandler(
 		// A reply removes this runnable. Otherwise resultCallback gets a map holding only
 		// "timeout" = true.
 		commandTimeouts[msgId] = Runnable {
+			commandTimeouts.remove(msgId)
+			removeResultCallback(msgId)
 			notifyKeyTimeout(callback, msgId)
 		}
 		commandTimeouts[msgId]?.let {

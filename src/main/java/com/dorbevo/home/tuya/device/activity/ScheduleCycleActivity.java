@@ -255,8 +255,12 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
             } else {
                 showErrorTip(getResources().getString(R.string.cycle_timer_one_minute));
             }
-        } else if (id == R.id.btnCreateScheduleOn || id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+        } else if (id == R.id.btnCreateScheduleOn) {
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
+        } else if (id == R.id.btnCreateScheduleOff) {
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         } else if (id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper || id == R.id.btnCreateLooper) {
@@ -352,6 +356,11 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
     @Override
     public void notifyCreateDeviceScheduleFail(final String errorCode, final String errorMsg) {
         if (isDestroyed()) return;
+        if (mCommonTime) {
+            mLoopOn = 0;
+            mLoopOff = 0;
+            mCommonTime = false;
+        }
         ErrorHandleUtil.toastTuyaError(this, errorMsg);
     }
 
@@ -462,7 +471,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
                             mRandomTimeStr = mRandomTimeStr.replace(mRandomConflictTimes.get(i), "");
                         }
 
-                        mCycleTimeStr += scheduleStr;
+                        String newCycleTimeStr = mCycleTimeStr + scheduleStr;
 
                         // conflict with countdown
                         if (mHaveCountDownConflict) {
@@ -472,7 +481,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
                         // set dps
                         Map<String, Object> schedules = new HashMap<>();
                         schedules.put(DeviceHelper.getInstance().getRandomTime_id(), DeviceHelper.getInstance().base64Encode(mRandomTimeStr));
-                        schedules.put(DeviceHelper.getInstance().getCycleTime_id(), DeviceHelper.getInstance().base64Encode(mCycleTimeStr));
+                        schedules.put(DeviceHelper.getInstance().getCycleTime_id(), DeviceHelper.getInstance().base64Encode(newCycleTimeStr));
                         mScheduleCyclePresenter.setDeviceSchedules(schedules);
                     }
                 });
@@ -549,7 +558,13 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
                         // The week byte is parsed as hex and turned into a binary string padded to
                         // 8 characters, then split one character per bit. Example: "7f" is 127,
                         // binary "1111111". Index 0 is skipped in the loop below.
-                        List<String> cycleTimeDays = StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(cycleTime.substring(2,4),16)),8),1);
+                        List<String> cycleTimeDays;
+                        if (cycleTime.substring(2, 4).equals("00")) {
+                            cycleTimeDays =
+                                    StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(DeviceHelper.getInstance().getOnceStr())),8),1);
+                        } else {
+                            cycleTimeDays = StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(cycleTime.substring(2,4),16)),8),1);
+                        }
                         List<String> daysSelected = new ArrayList<>();
                         if (scheduleStr.substring(2, 4).equals("00")) {
                             daysSelected =

@@ -160,9 +160,11 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
                 showErrorTip(getResources().getString(R.string.random_timer_thirty_minutes));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_ON);
+            switchBtnOnAndOff(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            toggleSwitchBtn();
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
         }
     }
 
@@ -228,6 +230,11 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
         wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getTimeMinuteInt(mUpdateTime, 8, 12));
 
         swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
+        // Chars 0 to 2 are the enable state of the edited entry.
+        if (mUpdateTime.substring(0, 2).equals("00")) {
+            btnCreateScheduleOn.setTag(SWITCH_OFF);
+            switchBtnOnAndOff(false);
+        }
     }
 
     private void setupFromAndToTime() {
@@ -295,7 +302,7 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
     }
 
     /**
-     * Either button flips the state, so tapping the already highlighted one also switches it.
+     * Flips the on/off state between the two values.
      */
     private void toggleSwitchBtn() {
         int available = (int) btnCreateScheduleOn.getTag();
