@@ -153,8 +153,8 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
 
     private void setupSwitchBtn() {
         // The on/off state lives only in this button's tag, as SWITCH_ON or SWITCH_OFF.
-        // toggleSwitchBtn, addTimerSchedule and updateTimerSchedule cast it to int, so it must be
-        // set before any click.
+        // addTimerSchedule and updateTimerSchedule cast it to int, so it must be set before any
+        // click.
         btnCreateScheduleOn.setTag(SWITCH_ON);
         switchBtnOnAndOff(true);
     }
@@ -181,11 +181,9 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
         } else if(viewId == R.id.ivRight) {
             doSchedule();
         } else if(viewId == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if(viewId == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
     }
 
@@ -213,15 +211,12 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
         context.startActivity(intent);
     }
 
-    private void toggleSwitchBtn() {
-        // Flips the on/off state between the two values.
-        if((int) btnCreateScheduleOn.getTag() == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    /**
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
+     */
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     private void updateFromAndToView() {

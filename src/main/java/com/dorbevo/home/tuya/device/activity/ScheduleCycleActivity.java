@@ -256,11 +256,9 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
                 showErrorTip(getResources().getString(R.string.cycle_timer_one_minute));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         } else if (id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper || id == R.id.btnCreateLooper) {
@@ -382,14 +380,12 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
         btnCreateScheduleOn.setTag(1);
         switchBtnOnAndOff(true);
     }
-    private void toggleSwitchBtn() {
-        if ((int) btnCreateScheduleOn.getTag() == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(0);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(1);
-            switchBtnOnAndOff(true);
-        }
+    /**
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
+     */
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     private void updateFromAndToView() {

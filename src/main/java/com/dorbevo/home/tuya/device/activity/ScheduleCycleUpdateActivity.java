@@ -160,8 +160,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
         swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
         // Chars 0 to 2 are the enable state of the edited entry.
         if (mUpdateTime.substring(0, 2).equals("00")) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
         DorbevoLog.c("---->>> mUpdateTime " + mUpdateTime + " length " + mUpdateTime.length());
         // Entries shorter than 20 chars have no loop durations. Both stay 0, which blocks saving
@@ -241,12 +240,10 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
 
             setTimer();
         } else if (id == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
 
         } else if (id == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
 
         } else if (id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
@@ -342,7 +339,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
 
     private void setupSwitchBtn() {
         // The tag on the On button carries the enable state (SWITCH_ON or SWITCH_OFF).
-        // toggleSwitchBtn and setTimer cast it to int, so it must be set before any click.
+        // setTimer casts it to int, so it must be set before any click.
         btnCreateScheduleOn.setTag(1);
         switchBtnOnAndOff(true);
     }
@@ -369,14 +366,12 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
         tvCreateLooper.setText(ScheduleHelper.getInstance().getCycleTimerTurnOffDes(mLoopOn, mLoopOff));
     }
 
-    private void toggleSwitchBtn() {
-        if ((int) btnCreateScheduleOn.getTag() == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    /**
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
+     */
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     private void switchBtnOnAndOff(boolean on) {

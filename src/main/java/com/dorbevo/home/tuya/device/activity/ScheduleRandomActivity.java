@@ -458,15 +458,12 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         activity.startActivity(intent);
     }
 
-    private void toggleSwitchBtn() {
-        // The tag must already be an Integer; setupSwitchBtn sets it before any click can arrive.
-        if (((Integer) btnCreateScheduleOn.getTag()).intValue() == 1) {
-            btnCreateScheduleOn.setTag(0);
-            switchBtnOnAndOff(false);
-            return;
-        }
-        btnCreateScheduleOn.setTag(1);
-        switchBtnOnAndOff(true);
+    /**
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
+     */
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     private void updateFromAndToView() {
@@ -559,11 +556,9 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
                 showErrorTip(getResources().getString(R.string.random_timer_thirty_minutes));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            this.btnCreateScheduleOn.setTag(Integer.valueOf(SWITCH_ON));
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            this.btnCreateScheduleOn.setTag(Integer.valueOf(SWITCH_OFF));
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
     }
 }

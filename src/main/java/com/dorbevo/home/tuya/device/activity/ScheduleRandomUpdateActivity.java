@@ -160,11 +160,9 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
                 showErrorTip(getResources().getString(R.string.random_timer_thirty_minutes));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
     }
 
@@ -232,8 +230,7 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
         swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
         // Chars 0 to 2 are the enable state of the edited entry.
         if (mUpdateTime.substring(0, 2).equals("00")) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
     }
 
@@ -302,17 +299,11 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
     }
 
     /**
-     * Flips the on/off state between the two values.
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
      */
-    private void toggleSwitchBtn() {
-        int available = (int) btnCreateScheduleOn.getTag();
-        if(available == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        }else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     private void switchBtnOnAndOff(boolean on) {

@@ -192,17 +192,11 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
     }
 
     /**
-     * Both buttons call this, so tapping either one flips the state, even the one already shown as
-     * selected.
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
      */
-    private void toggleSwitchBtn() {
-        if (((Integer) btnCreateScheduleOn.getTag()) == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     /**
@@ -274,11 +268,9 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
     }
 

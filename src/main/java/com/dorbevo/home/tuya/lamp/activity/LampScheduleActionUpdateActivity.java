@@ -190,11 +190,9 @@ public class LampScheduleActionUpdateActivity extends ThemeBaseActivity implemen
         int id = v.getId();
         // Each button selects its own state, so tapping the already-selected button keeps it.
         if (id == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
     }
 
@@ -258,14 +256,12 @@ public class LampScheduleActionUpdateActivity extends ThemeBaseActivity implemen
         return selectedWeeks;
     }
 
-    private void toggleSwitchBtn() {
-        if ((int)btnCreateScheduleOn.getTag() == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    /**
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
+     */
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     @Override

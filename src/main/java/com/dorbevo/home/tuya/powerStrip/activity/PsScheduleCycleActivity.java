@@ -198,11 +198,9 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
                 showErrorTip(getResources().getString(R.string.cycle_timer_one_minute));
             }
         } else if(id == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         } else if(id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper) {
@@ -293,23 +291,17 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
 
     private void setupSwitchBtn() {
        // The tag on the On button holds the state for both buttons. It must be set before any
-       // click, because toggleSwitchBtn unboxes it.
+       // save, because the save unboxes it.
        btnCreateScheduleOn.setTag(SWITCH_ON);
        switchBtnOnAndOff(true);
     }
 
     /**
-     * Flips the state between on and off.
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
      */
-    private void toggleSwitchBtn() {
-        int lastStateTag = (Integer) btnCreateScheduleOn.getTag();
-        if (lastStateTag == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     private void switchBtnOnAndOff(boolean isOn) {

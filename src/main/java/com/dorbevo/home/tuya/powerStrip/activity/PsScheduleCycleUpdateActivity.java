@@ -635,12 +635,10 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
 
                 break;
             case R.id.btnCreateScheduleOn:
-                btnCreateScheduleOn.setTag(SWITCH_ON);
-                switchBtnOnAndOff(true);
+                selectSwitchBtn(true);
                 break;
             case R.id.btnCreateScheduleOff:
-                btnCreateScheduleOn.setTag(SWITCH_OFF);
-                switchBtnOnAndOff(false);
+                selectSwitchBtn(false);
                 break;
             case R.id.btnShowLooperDesc:
                 LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
@@ -685,16 +683,12 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
         tvCreateLooper.setText(ScheduleHelper.getInstance().getCycleTimerTurnOffDes(mLoopOn, mLoopOff));
     }
 
-    private void toggleSwitchBtn() {
-        // The tag is the Integer set in setupSwitchBtn, and the cast unboxes it, so it must be set
-        // before any toggle.
-        if ((int) btnCreateScheduleOn.getTag() == SWITCH_ON) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    /**
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
+     */
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
 

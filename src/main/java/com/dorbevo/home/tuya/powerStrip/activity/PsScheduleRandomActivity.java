@@ -140,11 +140,9 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
                 showErrorTip(getResources().getString(R.string.random_timer_thirty_minutes));
             }
         } else if (id == R.id.btnCreateScheduleOn) {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
+            selectSwitchBtn(true);
         } else if (id == R.id.btnCreateScheduleOff) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
+            selectSwitchBtn(false);
         }
     }
 
@@ -612,17 +610,11 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
     }
 
     /**
-     * Flips between on and off.
+     * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
      */
-    private void toggleSwitchBtn() {
-        boolean on = (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON;
-        if (on) {
-            btnCreateScheduleOn.setTag(SWITCH_OFF);
-            switchBtnOnAndOff(false);
-        } else {
-            btnCreateScheduleOn.setTag(SWITCH_ON);
-            switchBtnOnAndOff(true);
-        }
+    private void selectSwitchBtn(boolean on) {
+        btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+        switchBtnOnAndOff(on);
     }
 
     private void switchBtnOnAndOff(boolean on) {

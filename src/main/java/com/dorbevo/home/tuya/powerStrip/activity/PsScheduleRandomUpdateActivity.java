@@ -333,12 +333,10 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
         	}
         }
         else if (id == R.id.btnCreateScheduleOn) {
-        	btnCreateScheduleOn.setTag(SWITCH_ON);
-        	switchBtnOnAndOff(true);
+        	selectSwitchBtn(true);
         }
         else if (id == R.id.btnCreateScheduleOff) {
-        	btnCreateScheduleOn.setTag(SWITCH_OFF);
-        	switchBtnOnAndOff(false);
+        	selectSwitchBtn(false);
         }
     }
     
@@ -403,18 +401,12 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
 	}
 	
 	/**
-	 * The on/off state lives only in the tag of btnCreateScheduleOn. This flips it.
+	 * Selects on or off. The state lives in the tag of btnCreateScheduleOn.
 	 */
-	private void toggleSwitchBtn() {
-    	if ((Integer)btnCreateScheduleOn.getTag() == SWITCH_ON) {
-    		btnCreateScheduleOn.setTag(SWITCH_OFF);
-    		switchBtnOnAndOff(false);
-    	}
-    	else {
-    		btnCreateScheduleOn.setTag(SWITCH_ON);
-    		switchBtnOnAndOff(true);
-    	}
-    }
+	private void selectSwitchBtn(boolean on) {
+	    btnCreateScheduleOn.setTag(on ? SWITCH_ON : SWITCH_OFF);
+	    switchBtnOnAndOff(on);
+	}
     
     private List<Integer> getSelectedWeekDays() {
 		List<Integer> selectedDayList = swvCreateSchedule.getSelectedDays();
