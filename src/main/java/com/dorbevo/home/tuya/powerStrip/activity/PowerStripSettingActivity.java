@@ -249,6 +249,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
             @Override
             public void onFailure(int i, String s, String s1) {
                 DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + i + " code " + s + " error " + s1);
+                hideLoadingDialog();
                 if(!mUpgradeFailure){
                     mUpgradeFailure = true;
                     mPowerStripSettingPresenter.loadOtaInfo();
@@ -284,6 +285,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
             @Override
             public void onTimeout(int i) {
                 DorbevoLog.c("-->> debug onTimeout  otaType " + i);
+                hideLoadingDialog();
             }
         });
     }
