@@ -158,6 +158,8 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
     private void initDeviceValue() {
         // mDpsMap is still null if the device bean came back null, and it is passed to the helper
         // as is.
+        mCycleTimeStr = "";
+        mRandomTimeStr = "";
         mHaveCycleTime = PowerStripHelper.getInstance().isHaveCycleTime(mDpsMap);
         if(mHaveCycleTime)
         {
@@ -170,8 +172,9 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
             mRandomTimeStr = PowerStripHelper.getInstance().getRandomTime(mDpsMap);
         }
 
-        // Only the countdown belonging to this dp is loaded. If none matches, mCountDownTime keeps
-        // its previous value, which is 0 until first set. mDpId must be non-null here.
+        // Only the countdown belonging to this dp is loaded. If none matches, mCountDownTime stays
+        // 0. mDpId must be non-null here.
+        mCountDownTime = 0;
         if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id())
                 && PowerStripHelper.getInstance().isHaveCountDown1(mDpsMap))
         {
