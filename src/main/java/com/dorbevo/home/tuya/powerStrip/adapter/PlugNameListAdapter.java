@@ -57,8 +57,8 @@ public class PlugNameListAdapter extends RecyclerView.Adapter<PlugNameListAdapte
             holder.tvName.setText(item.getName());
         } else {
             // The default label is saved into the item, so the item passed to onItemClick carries
-            // it. getCode() must not be null here. For any other code the text is not set, so a
-            // recycled row keeps what it showed before.
+            // it. getCode() must not be null here. For any other code the text is cleared, so a
+            // recycled row does not keep what it showed before.
             if (item.getCode().equals("switch_1")) {
                 mPowerStripNameList.get(position).setName("plug1");
                 holder.tvName.setText("plug1");
@@ -74,6 +74,8 @@ public class PlugNameListAdapter extends RecyclerView.Adapter<PlugNameListAdapte
             } else if (item.getCode().equals("switch_usb1")) {
                 mPowerStripNameList.get(position).setName("USB");
                 holder.tvName.setText("USB");
+            } else {
+                holder.tvName.setText("");
             }
         }
 
