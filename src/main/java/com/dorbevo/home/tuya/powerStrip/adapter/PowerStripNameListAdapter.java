@@ -54,8 +54,8 @@ public class PowerStripNameListAdapter extends RecyclerView.Adapter<PowerStripNa
         if (!TextUtils.isEmpty(item.getName())) {
             holder.tvName.setText(item.getName());
         } else {
-            // getCode() must not be null here. For an unlisted code the text is not set, so a
-            // recycled row keeps its earlier label.
+            // getCode() must not be null here. For an unlisted code the label is cleared, so a
+            // recycled row does not keep its earlier label.
             if (item.getCode().equals("switch_1")) {
                 holder.tvName.setText("plug1");
             } else if (item.getCode().equals("switch_2")) {
@@ -66,6 +66,8 @@ public class PowerStripNameListAdapter extends RecyclerView.Adapter<PowerStripNa
                 holder.tvName.setText("plug4");
             } else if (item.getCode().equals("switch_usb1")) {
                 holder.tvName.setText("USB");
+            } else {
+                holder.tvName.setText("");
             }
         }
 
