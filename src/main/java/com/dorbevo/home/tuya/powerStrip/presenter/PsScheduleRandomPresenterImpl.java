@@ -75,11 +75,13 @@ public class PsScheduleRandomPresenterImpl implements IPsScheduleRandomPresenter
 
     @Override
     public void setDeviceTimer(int timeLen) {
-        // Both outcomes of the countdown command are discarded, so callers get no confirmation.
+        // Success of the countdown command is not confirmed; failure goes to the create-schedule fail call.
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getCountDown_id()), timeLen, new IResultCallback() {
             @Override
             public void onError(String s, String s1) {
-
+                if (mView != null) {
+                    mView.notifyCreateDeviceScheduleFail(s, s1);
+                }
             }
 
             @Override
