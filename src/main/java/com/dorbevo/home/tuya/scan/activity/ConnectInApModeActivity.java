@@ -29,6 +29,7 @@ import com.braderix.yrxtuya.R;
 import com.braderix.yrxtuya.YRXTuyaManager;
 import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
 import com.mivizo.quickui.utils.DialogNewStyleUtil;
+import com.mivizo.quickui.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,8 +200,8 @@ public class ConnectInApModeActivity extends ThemeBaseActivity implements IConne
                 tvlampSpeed2.setVisibility(View.VISIBLE);
             }
         }
-        // The token is requested up front and stored by onGetTokenSuccess. goNext passes whatever
-        // mToken holds at that moment.
+        // The token is requested up front and stored by onGetTokenSuccess. While mToken is still
+        // empty, goNext asks the user to try again and requests it again.
         mConnectApModePresenter = new ConnectApModePresenterImpl(this);
         mConnectApModePresenter.getToken();
     }
@@ -366,6 +367,11 @@ public class ConnectInApModeActivity extends ThemeBaseActivity implements IConne
     private void goNext(String ssid) {
         // SSID unknown or the phone is joined to the device's hotspot
         if (TextUtils.isEmpty(ssid) || ssid.contains("SmartLife")) {
+            if (TextUtils.isEmpty(mToken)) {
+                ToastUtil.showToast(this, R.string.network_error0);
+                mConnectApModePresenter.getToken();
+                return;
+            }
             DorbevoLog.info("----->>>> mSSID " + mSSID + "  mAddType " + mAddType);
             TuYaDeviceScanActivity.toScanDeviceActivity(this, mSSID, mPsd, 1, mToken, mAddType);
             finish();
