@@ -33,6 +33,8 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
 
     private var activateCount = 0
 
+    private var stopped = false
+
     private fun activateDevice(id: String) {
         val activateBean = MultiModeActivatorBean().apply {
             devId = id
@@ -58,7 +60,7 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
 
             private fun changeItem(status: ActivateStatus) {
                 // Callbacks that arrive after every id has been handled change nothing.
-                if (position >= ids.size) return
+                if (position >= ids.size || stopped) return
                 // Looks the row up by device id rather than by position.
                 val item = adapter.currentList.find { it.deviceBean.devId == id }
                 item?.status = status
@@ -96,7 +98,7 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setToolbar(R.string.activatedevice_please_wait, NavBtnType.NONE)
-        val devices = ids.map { id ->
+        val devices = ids.mapNotNull { id ->
             ThingHomeSdk.getDataInstance()?.getDeviceBean(id)?.let {
                 ActivatingDevice(it)
             }
@@ -120,6 +122,7 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
                         }
 
                         override fun onClickRight() {
+                            stopped = true
                             gotoHome()
                         }
                     }
@@ -128,6 +131,11 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
         }
         // Starts ids[0]; ids must not be empty or this throws.
         activateDevice(ids[activateCount])
+    }
+
+    override fun onDestroy() {
+        stopped = true
+        super.onDestroy()
     }
 
     fun gotoHome() {
