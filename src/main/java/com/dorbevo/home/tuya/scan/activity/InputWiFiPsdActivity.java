@@ -339,7 +339,9 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
                         hideInputMethod();
                         // The keyboard action on the password field runs the same path as tapping
                         // Done.
-                        onViewClicked(btnDone);
+                        if (btnDone.isEnabled()) {
+                            onViewClicked(btnDone);
+                        }
                     }
 
                     @Override
@@ -628,6 +630,10 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         hideConnectWifiDialog();
         hideCheckSSIDDialog();
         hideDeviceHotspotDialog();
+        if (mCheckLocationEnableDialog != null) {
+            mCheckLocationEnableDialog.dismiss();
+            mCheckLocationEnableDialog = null;
+        }
     }
 
     @Override
