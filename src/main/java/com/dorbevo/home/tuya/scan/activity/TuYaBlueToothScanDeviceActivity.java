@@ -167,6 +167,7 @@ public class TuYaBlueToothScanDeviceActivity extends ThemeBaseActivity implement
         super.onDestroy();
         // The helper is a singleton, so its scan would keep running after this page is gone.
         stopTuyaBleScan();
+        TuYaBlueToothScanHelper.getInstance().setAddTuYaBleListener(null);
         mPresenter.stopScanCountDown();
     }
 
