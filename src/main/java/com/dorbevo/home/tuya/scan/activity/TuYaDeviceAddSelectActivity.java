@@ -255,6 +255,9 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     private void setBtnSignInAnimator() {
         // ObjectAnimator finds the setter from the property name "Rotation", which makes it call
         // setRotation on the image.
+        if (mSearchLoadingAnimator != null) {
+            mSearchLoadingAnimator.cancel();
+        }
         mSearchLoadingAnimator = ObjectAnimator.ofFloat(ivSearchLoading, "Rotation", 0f, 360f);
         mSearchLoadingAnimator.setDuration(1500);
         mSearchLoadingAnimator.setInterpolator(new LinearInterpolator());
@@ -672,6 +675,9 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     private void refreshBlueScan() {
         // The list is rebuilt from the helper's full list rather than by appending the callback's
         // bean, so repeated callbacks for the same device add nothing twice.
+        if (isDestroyed()) {
+            return;
+        }
         mBlueScanList.clear();
         mBlueScanList.addAll(TuYaBlueToothScanHelper.getInstance().getScanDeviceList());
         mTuYaBlueToothScanAdapter.setData(mBlueScanList);
