@@ -183,6 +183,10 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
         if (mBaseScanAnimView != null) {
             mBaseScanAnimView.closeScan();
         }
+        if (mPresenter != null) {
+            mPresenter.stopDeviceSearch();
+            mPresenter.stopTimer();
+        }
     }
 
     @Override
@@ -248,12 +252,14 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
             params.setMargins(0, 0, 0, marginBottom);
             mBaseScanAnimView.setLayoutParams(params);
         } else if (need_clear_old) {
+            ViewGroup.LayoutParams oldParams = mBaseScanAnimView.getLayoutParams();
             mBaseScanAnimView.closeScan();
             if (mAddType != null && mAddType.equals("add_default")) {
                 mBaseScanAnimView = new LottieScanAnimView(this);
             } else {
                 mBaseScanAnimView = new ScanAnimView(this, mAddType);
             }
+            mBaseScanAnimView.setLayoutParams(oldParams);
         }
         // Clearing first keeps a single animation child. It also detaches a reused view, since
         // adding a view that still has a parent throws.
