@@ -56,6 +56,11 @@ public class TuYaBluetoothDeviceAdapter extends BaseQuickAdapter<DeviceBleInfoBe
                     .apply(new RequestOptions().placeholder(R.drawable.dorbevo_home_plug_net).error(R.drawable.dorbevo_home_plug_net))
                     .transition(DrawableTransitionOptions.with(drawableCrossFadeFactory))
                     .into(imgView);
+        } else {
+            baseViewHolder.setText(R.id.tvName, "");
+            ImageView imgView = baseViewHolder.getView(R.id.ivIcon);
+            Glide.with(YRXTuyaManager.INSTANCE.getApplication()).clear(imgView);
+            imgView.setImageResource(R.drawable.dorbevo_home_plug_net);
         }
 
         // A new listener is set on each bind, replacing the recycled row's old one.
