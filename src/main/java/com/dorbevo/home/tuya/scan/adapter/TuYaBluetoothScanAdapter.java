@@ -30,6 +30,7 @@ public class TuYaBluetoothScanAdapter extends BaseAdapter<DeviceBleInfoBean, TuY
         // Recycled holders are cleared before any early return. This way a row without scan data
         // never shows the old row's name, icon or click handler.
         holder.tvName.setText("");
+        Glide.with(YRXTuyaManager.INSTANCE.getApplication()).clear(holder.ivItemSmartDevice);
         holder.ivItemSmartDevice.setImageDrawable(null);
 
         holder.root.setOnClickListener(null);
