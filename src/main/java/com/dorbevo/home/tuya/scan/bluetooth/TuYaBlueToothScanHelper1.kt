@@ -67,7 +67,7 @@ object TuYaBlueToothScanHelper1 {
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    private val executorService = Executors.newSingleThreadExecutor()
+    private var executorService = Executors.newSingleThreadExecutor()
     private val runnable = Runnable {
         executorService.execute(startLeScanRunnable)
     }
@@ -265,6 +265,9 @@ object TuYaBlueToothScanHelper1 {
      */
     fun startLeScanAsy() {
         // Scans start on one background thread, so queued starts run one after another.
+        if (executorService.isShutdown) {
+            executorService = Executors.newSingleThreadExecutor()
+        }
         executorService.execute(startLeScanRunnable)
     }
 
