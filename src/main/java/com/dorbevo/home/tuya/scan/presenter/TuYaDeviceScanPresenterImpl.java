@@ -38,8 +38,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
             if (mSeconds < 0) {
                 stopDeviceSearch();
                 mScanDeviceView.timerFinish();
-                // Drops any other queued copy, such as one from a second startTimer call, so no
-                // tick follows timerFinish.
+                // Drops any other queued copy, so no tick follows timerFinish.
                 mTimerHandler.removeCallbacks(mTimerRunnable);
             } else {
                 mTimerHandler.postDelayed(mTimerRunnable, 1000L);
@@ -216,6 +215,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
      */
     public void startTimer(int seconds) {
         mSeconds = seconds;
+        mTimerHandler.removeCallbacks(mTimerRunnable);
         mTimerHandler.post(mTimerRunnable);
     }
 
