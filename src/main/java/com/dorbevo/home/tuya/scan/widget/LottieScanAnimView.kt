@@ -3,6 +3,7 @@ package com.dorbevo.home.tuya.scan.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.dorbevo.home.tuya.scan.widget.listener.BaseScanAnimListener
 import com.braderix.yrxtuya.R
 
@@ -28,11 +29,12 @@ class LottieScanAnimView @JvmOverloads constructor(
     }
 
     override fun startScanFailed() {
+        animationView.removeAllUpdateListeners()
         animationView.setAnimation(R.raw.common_pair_failed)
         // Playing once lets the progress reach 1f, which fires onScanFailed. onStartScanFailed
         // fires earlier, when playback starts.
         animationView.repeatCount = 0
-        animationView.resumeAnimation()
+        animationView.playAnimation()
         mListener?.onStartScanFailed()
         animationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedValue as Float
@@ -43,11 +45,12 @@ class LottieScanAnimView @JvmOverloads constructor(
     }
 
     override fun startScanSuccess() {
+        animationView.removeAllUpdateListeners()
         animationView.setAnimation(R.raw.common_pair_success)
         // Plays once so the progress reaches 1f and onScanSuccess fires. onStartScanSuccess is
         // called before that, at start.
         animationView.repeatCount = 0
-        animationView.resumeAnimation()
+        animationView.playAnimation()
         mListener?.onStartScanSuccess()
         animationView.addAnimatorUpdateListener { valueAnimator ->
             val progress = valueAnimator.animatedValue as Float
@@ -59,6 +62,7 @@ class LottieScanAnimView @JvmOverloads constructor(
 
     override fun startScanLoop() {
         animationView.setAnimation(R.raw.common_pair_pairing)
+        animationView.repeatCount = LottieDrawable.INFINITE
         animationView.resumeAnimation()
     }
 
