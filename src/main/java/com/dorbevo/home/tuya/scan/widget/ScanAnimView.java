@@ -18,7 +18,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class ScanAnimView extends BaseScanAnimView{
     private BaseScanAnimListener mListener;
-    private String mAddType;
+    private String mAddType = "add_device";
     private GifDrawable mScanLoop;
     private GifDrawable mScanSuccess;
     private GifDrawable mScanFailed;
