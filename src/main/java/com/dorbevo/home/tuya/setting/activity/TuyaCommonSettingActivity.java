@@ -166,6 +166,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
       // The presenter has to exist before registerDeviceListener, because onDevInfoUpdate and the
       // switch listener both call it.
       mDeviceSettingPresenter = new DeviceSettingPresenterImpl(this, mDeviceId);
+      setupUpgrade();
       mDeviceSettingPresenter.loadDeviceInfo(mDeviceId);
       SerializableMap serializableMap = (SerializableMap) getCurrentIntent().getExtras().get("INTENT_KEY_DEVICE_DPS");
       if (serializableMap != null) {
@@ -338,9 +339,9 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
       public void onClick(View widget) {
         showResetFactoryDialog();
       }
-    }, sourceText.indexOf(sourceText), sourceText.indexOf(sourceText) + sourceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }, sourceText.indexOf(hightlight), sourceText.indexOf(hightlight) + hightlight.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     tvResetFactory.setText(style);
-    style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.grey_999999)), sourceText.indexOf(sourceText), sourceText.indexOf(sourceText) + sourceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    style.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.grey_999999)), sourceText.indexOf(hightlight), sourceText.indexOf(hightlight) + hightlight.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     tvResetFactory.setMovementMethod(LinkMovementMethod.getInstance());
     // The text is set again so that the colour span added after the first setText is shown.
     tvResetFactory.setText(style);
