@@ -33,7 +33,7 @@ public class MinutesWheelAdapter implements WheelAdapter<String> {
     @Override
     public int indexOf(String o) {
         for (int i = 0; i < mDataList.size(); i++) {
-            if (o.equals(String.valueOf(mDataList.get(i)))) {
+            if (o.equals(getItem(i)) || o.equals(String.valueOf(mDataList.get(i)))) {
                 return i;
             }
         }
