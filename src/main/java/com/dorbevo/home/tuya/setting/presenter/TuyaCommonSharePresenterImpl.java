@@ -94,10 +94,13 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
 
                     }
 
-                    // No view callback is made on a transport error.
+                    // A transport error carries no server code, so the fixed string "100" is
+                    // reported instead.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mDeviceShareUsersView != null) {
+                            mDeviceShareUsersView.notifyGetAccountFailed("100");
+                        }
                     }
 
                     @Override
