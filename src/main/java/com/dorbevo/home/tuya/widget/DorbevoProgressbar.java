@@ -238,7 +238,7 @@ public class DorbevoProgressbar extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Disabled or offline bars still consume every event, so touches do not pass to views
-        // behind. Actions other than down, move and up go to the default handling.
+        // behind. Actions other than down, move, up and cancel go to the default handling.
         if (isEnabled() && mThemeMode != THEME_MODE_OFFLINE) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -249,6 +249,11 @@ public class DorbevoProgressbar extends View {
                     break;
                 case MotionEvent.ACTION_UP:
                     setMotionProgress(event);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (mOnProgressListener != null) {
+                        mOnProgressListener.onStopTrackingTouch(mProgress, (mCurrentProgress - mPaddingLeft) / mMaxProgress);
+                    }
                     break;
                 default:
                     return super.onTouchEvent(event);
@@ -271,6 +276,7 @@ public class DorbevoProgressbar extends View {
         // toward zero.
         float mProgressPercent = (mCurrentProgress - mPaddingLeft) / mMaxProgress;
         int tempProgress = (int) (mProgressMin + (mProgressMax - mProgressMin) * mProgressPercent);
+        mProgress = tempProgress;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (mOnProgressListener != null) {
                 mOnProgressListener.onStartTrackingTouch(tempProgress, mProgressPercent);
