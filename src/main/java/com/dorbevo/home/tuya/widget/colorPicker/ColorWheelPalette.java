@@ -61,7 +61,6 @@ public class ColorWheelPalette extends View implements Updatable {
 
     public ColorWheelPalette(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context, attrs);
     }
 
     public ColorWheelPalette(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -210,6 +209,7 @@ public class ColorWheelPalette extends View implements Updatable {
                 if (c <= getSwitchRadius()) {
                     isClickSwitch = true;
                 } else {
+                    isClickSwitch = false;
                     handler.onTouchEvent(event);
                 }
                 break;
@@ -354,6 +354,12 @@ public class ColorWheelPalette extends View implements Updatable {
         float dx = x - mCenterX;
         float dy = y - mCenterY;
         double c = Math.sqrt(dx * dx + dy * dy);
+        // at the exact centre there is no direction, so use the current hue's angle
+        if (c == 0) {
+            dx = (float) Math.cos(Math.toRadians(mColorHsv0));
+            dy = (float) -Math.sin(Math.toRadians(mColorHsv0));
+            c = 1;
+        }
 
         // if the point is outside the radius of the wheel, calculate the closest point on the wheel
         if (c > (mRadius )) {
