@@ -260,10 +260,12 @@ public class PowerStripHelper {
     List<Schema> schemas = new Gson().fromJson(schemaJson, new TypeToken<List<Schema>>() {
     }.getType());
     for (Schema s : schemas) {
-      // Every code containing "switch" gets the value, including switch_all, switch_inching and
-      // switch_overcharge, which isDeviceOpen skips. Keys are the schema ids as strings, the same
-      // form the dps map uses.
-      if (s.getCode().contains(SWITCH)) {
+      // Every code containing "switch" gets the value, including switch_all, but not
+      // switch_inching or switch_overcharge, which are settings rather than outlets. Keys are the
+      // schema ids as strings, the same form the dps map uses.
+      if (s.getCode().contains(SWITCH)
+          && !SWITCH_INCHING.equals(s.getCode())
+          && !SWITCH_OVERCHARGE.equals(s.getCode())) {
         ctrlMap.put(String.valueOf(s.getId()), isOpen);
       }
     }
