@@ -919,10 +919,15 @@ public class ScheduleHelper {
    * Times are minutes since midnight. An end earlier than its start is read as crossing midnight,
    * so 1440 is added to it before comparing. Example: existing 22:00-02:00 is 1320-120, so its end
    * becomes 1560; new 23:00-01:00 is 1380-60, so its end becomes 1500; 1380 <= 1560 and 1500 >=
-   * 1320, so the ranges overlap.
+   * 1320, so the ranges overlap. A range within one day is also compared a day later against a
+   * range crossing midnight, so 00:30-01:00 meets 22:00-02:00 too.
    */
   public boolean haveIntersection(int fromTime, int toTime, int newFromTime, int newToTime) {
-    return newFromTime <= (toTime < fromTime ? (toTime + (24 * 60)) : toTime) && (newToTime < newFromTime ? (newToTime + (24 * 60)) : newToTime) >= fromTime;
+    int end = toTime < fromTime ? (toTime + (24 * 60)) : toTime;
+    int newEnd = newToTime < newFromTime ? (newToTime + (24 * 60)) : newToTime;
+    return (newFromTime <= end && newEnd >= fromTime)
+        || (newEnd < 24 * 60 && newFromTime + (24 * 60) <= end && newEnd + (24 * 60) >= fromTime)
+        || (end < 24 * 60 && newFromTime <= end + (24 * 60) && newEnd >= fromTime + (24 * 60));
   }
 
   /**
