@@ -46,9 +46,14 @@ public class MediaCodecUtil {
             if (maxWidth < width) {
                 continue;
             }
-            // The height limit is read at the widest supported width. For a 1920x1080 request, a
-            // codec with width limit 4096 passes if its height limit at 4096 is at least 1080.
-            int maxHeight = capabilitiesInfo.getVideoCapabilities().getSupportedHeightsFor(maxWidth).getUpper();
+            // The height limit is read at the requested width. For a 1920x1080 request, a
+            // codec with width limit 4096 passes if its height limit at 1920 is at least 1080.
+            int maxHeight;
+            try {
+                maxHeight = capabilitiesInfo.getVideoCapabilities().getSupportedHeightsFor(width).getUpper();
+            } catch (IllegalArgumentException e) {
+                maxHeight = capabilitiesInfo.getVideoCapabilities().getSupportedHeightsFor(maxWidth).getUpper();
+            }
             NLog.e(TAG, "MediaCodecInfo " + info.getName() + " support width:" + maxWidth + " height:" + maxHeight);
 
             // No early exit; every candidate is checked and logged.
