@@ -66,6 +66,22 @@ public class DorbevoLoading extends ImageView {
     public void showLoading() {
         setVisibility(View.VISIBLE);
         setTag(0);
+        handler.removeCallbacks(updateImgRunnable);
         handler.post(updateImgRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getVisibility() == View.VISIBLE && getTag() != null) {
+            handler.removeCallbacks(updateImgRunnable);
+            handler.post(updateImgRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(updateImgRunnable);
+        super.onDetachedFromWindow();
     }
 }
