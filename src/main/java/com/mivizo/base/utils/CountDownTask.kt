@@ -19,6 +19,7 @@ class CountDownTask {
             override fun run() {
                 val remaining = (endTime - SystemClock.elapsedRealtime()).coerceAtLeast(0L)
                 onTick(remaining)
+                if (tickRunnable !== this) return
                 if (remaining > 0L) {
                     handler.postDelayed(this, minOf(intervalMillis, remaining))
                 } else {
