@@ -12,8 +12,10 @@ object SafeLockUtils {
      * Runs block under the shared lock; exceptions are logged and swallowed, and finally unlocks.
      */
     fun safeLock(block: () -> Unit) {
-        if (lock == null) {
-            lock = ReentrantLock()
+        synchronized(this) {
+            if (lock == null) {
+                lock = ReentrantLock()
+            }
         }
         lock?.lock()
         try {
