@@ -109,6 +109,10 @@ object YRActivityManager {
     }
 
     private fun notifyAllListener(type: Int) {
+        when (type) {
+            NOTIFY_LISTENER_TYPE_ON_APP_BACKGROUND -> isOnBackground = true
+            NOTIFY_LISTENER_TYPE_ON_APP_FOREGROUND -> isOnBackground = false
+        }
         if(CollectionUtil.isEmpty(mOnAppStatusListenerList)){
             return
         }
