@@ -36,9 +36,8 @@ object BleHelper {
             if (name.isNotEmpty())
             {
                 // The code is the text between the first and last hyphen, e.g. "abc-0c02-01" gives
-                // "0c02". With fewer than two hyphens the end index falls before the start and
-                // substring throws.
-                var second =  name.substring(name.indexOf("-") + 1, name.lastIndexOf("-"))
+                // "0c02". With fewer than two hyphens the code is empty.
+                var second =  if (name.lastIndexOf("-") > name.indexOf("-")) name.substring(name.indexOf("-") + 1, name.lastIndexOf("-")) else ""
                 // Unlisted codes leave productName and pic unset. Several codes share one picture.
                 when(second) {
                     "0c02" -> {
