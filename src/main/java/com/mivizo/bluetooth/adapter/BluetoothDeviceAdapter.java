@@ -53,9 +53,12 @@ public class BluetoothDeviceAdapter extends RecyclerView.Adapter<BluetoothDevice
         }
 
         final DeviceBleInfoBean bean = (DeviceBleInfoBean) dataList.get(position);
-        // The name is written only when both the scan result and its product name are present.
+        // The name is written when both the scan result and its product name are present;
+        // otherwise the row's text is cleared.
         if (null != bean.getBleDeviceBean() && null != bean.getBleDeviceBean().getProductName()) {
             holder.nameView.setText(bean.getBleDeviceBean().getProductName());
+        } else {
+            holder.nameView.setText("");
         }
 
         // The bean is captured at bind time, so a tap reports the device this row was last bound
