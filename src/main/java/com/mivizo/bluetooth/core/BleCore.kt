@@ -174,7 +174,8 @@ class BleCore(private val context: Context) {
     fun isBusy(): Boolean =
         QuickBleCore.connectionManager().isConnecting() || QuickBleCore.connectionManager().isDisconnecting()
 
-    fun isDeviceConnected(device: BluetoothDevice): Boolean = link.bluetoothDevice?.address == device.address
+    fun isDeviceConnected(device: BluetoothDevice): Boolean =
+        link.isConnected && link.bluetoothDevice?.address == device.address
 
     fun writeData(data: ByteArray) {
         link.write(data)
