@@ -18,8 +18,8 @@ class QuickBleConnectionObserver : ConnectionObserver {
      */
     lateinit var tag: String
     /**
-     * Set on a link-loss disconnect and never cleared in this class, so every later connecting
-     * event is only logged.
+     * Set on a link-loss disconnect and cleared once a connection succeeds or fails, so connecting
+     * events in between are only logged.
      */
     private var isLinkLoss = false
     lateinit var callbacks: List<ConnectionCallback>
@@ -40,6 +40,7 @@ class QuickBleConnectionObserver : ConnectionObserver {
 
     override fun onDeviceConnected(device: BluetoothDevice) {
         BleLogger.log(tag, "onDeviceConnected设备已连接")
+        isLinkLoss = false
         // The flag is cleared and the device recorded before callbacks run, so they already see
         // the new state.
         QuickBleCore.connectionManager().setConnecting(false)
@@ -49,6 +50,7 @@ class QuickBleConnectionObserver : ConnectionObserver {
 
     override fun onDeviceFailedToConnect(device: BluetoothDevice, reason: Int) {
         BleLogger.log(tag, "onDeviceFailedToConnect设备连接失败")
+        isLinkLoss = false
         // Cleared for every reason, unknown codes included, before the callback is chosen.
         QuickBleCore.connectionManager().setConnecting(false)
         when (reason) {
