@@ -99,11 +99,12 @@ class QuickBleStateActionObserver(private val context: Context) {
     fun unregisterReceiver() {
         logMessage("解除注册蓝牙BroadcastReceiver")
         val receiver = receiver ?: return
-        // Pending posts, dispatchState ones included, are dropped only when unregistering
+        this.receiver = null
+        // Pending posts, dispatchState ones included, are dropped whether or not unregistering
         // succeeds. An exception from the platform call is printed and swallowed.
+        handler.removeCallbacksAndMessages(null)
         try {
             context.unregisterReceiver(receiver)
-            handler.removeCallbacksAndMessages(null)
         } catch (e: Exception) {
             e.printStackTrace()
         }
