@@ -11,7 +11,7 @@ object BleCoreUtil {
     @JvmField
     val TAG = BleCoreUtil::class.java.simpleName
     fun isBluetoothEnabled(): Boolean {
-        return BluetoothAdapter.getDefaultAdapter().isEnabled
+        return BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
     }
 
     /**
