@@ -183,16 +183,17 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                     Map json = (Map)list.get(0);
                                     Map keyMap = new HashMap();
                                     keyMap.put("type",1);
-                                    String uuid = getSelectedDevice().bleDeviceBean.getName();
-                                    String macAddress = getSelectedDevice().bleDeviceBean.getPeripheralID();
+                                    ScanResultBean bleBean = getSelectedDevice().bleDeviceBean;
+                                    String uuid = null != bleBean ? bleBean.getName() : null;
+                                    String macAddress = null != bleBean ? bleBean.getPeripheralID() : null;
 
                                     String productId = "";
                                     if(uuid != null){
                                         // The product id is the text between the first and the
                                         // last '-', e.g. "abc-0c02-xyz" gives "0c02", which maps
-                                        // to model "P1". With fewer than two '-' this substring
-                                        // call throws.
-                                        productId = uuid.substring(uuid.indexOf("-")+1,uuid.lastIndexOf("-"));
+                                        // to model "P1". With fewer than two '-' the id stays
+                                        // empty.
+                                        productId = uuid.indexOf("-") < uuid.lastIndexOf("-") ? uuid.substring(uuid.indexOf("-")+1,uuid.lastIndexOf("-")) : "";
                                         // When the id matches none of these, no "model" key is
                                         // sent.
                                         if (productId.equals("0c02")){
@@ -255,6 +256,12 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                             }
                                         }
                                     });
+                                }else{
+                                    if(null != loadingDialog){
+                                        loadingDialog.dismiss();
+                                    }
+
+                                    ToastUtil.showToast(YRActivityManager.INSTANCE.getCurrentActivity(), R.string.yr_yrxbluetooth_open_panel_fail_tip);
                                 }
                             }else{
                                 if(null != loadingDialog){
