@@ -13,17 +13,18 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
+import java.util.Collections
 import java.util.UUID
 
 object YRDnsHelper {
     private val TAG : String = javaClass.simpleName
 
-    private val hostNameIpModelMap = mutableMapOf<String, HostNameIpModel>()
+    private val hostNameIpModelMap = Collections.synchronizedMap(mutableMapOf<String, HostNameIpModel>())
     /**
      * Marks hostnames that have an async lookup in flight. Every exit of requestDnsResolutionAsync
      * must reset the flag to false, or that host is never queried again.
      */
-    private val hostNameRequestTaskMap = mutableMapOf<String, Boolean>()
+    private val hostNameRequestTaskMap = Collections.synchronizedMap(mutableMapOf<String, Boolean>())
 
     /**
      * 同步请求 hostname 的 IP
