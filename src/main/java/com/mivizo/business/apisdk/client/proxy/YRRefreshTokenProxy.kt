@@ -92,7 +92,7 @@ object YRRefreshTokenProxy {
                     val result = YROkHttpHelper.getOkHttpClient()
                         .newCall(requestBuilder.build()).execute()
                     // A non-2xx status yields an empty body, which cannot produce code 1000.
-                    val response = if (result.isSuccessful) result.body?.string() else ""
+                    val response = result.use { if (it.isSuccessful) it.body?.string() else "" }
                     val apiResponse = JsonConvertUtil.convertData<ApiResponse<RefreshTokenResult>>(
                         response, object : TypeToken<ApiResponse<RefreshTokenResult>>() {})
                     if (apiResponse != null && apiResponse.code == 1000) {
