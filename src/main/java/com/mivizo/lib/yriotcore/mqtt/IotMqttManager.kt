@@ -38,8 +38,8 @@ object IotMqttManager {
         var deferred = false
         var callback: YRMiddleServiceListener = YRMiddleServiceListener {
             YRLog.log("sendCmdFlow", "publish it=$it")
-            // Only code 1000 sends a value. Any other code leaves the flow open until the
-            // collector cancels.
+            // Only code 1000 parses the response state. Any other code sends false and
+            // closes the flow.
             if (it.code == 1000) {
                 val responseBody = JsonConvertUtil.convertData(
                     it.responsed.toString(),
@@ -52,6 +52,9 @@ object IotMqttManager {
                 deferred = (code == 1000)
                 YRLog.log("YRMQTT", "sendCmdFlow publish result=$deferred")
                 // send resoult and then close
+                trySendBlocking(deferred)
+                close()
+            } else {
                 trySendBlocking(deferred)
                 close()
             }
