@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 object IotCoreProcessor {
@@ -69,6 +70,7 @@ object IotCoreProcessor {
                 if (syncDelayTime <= 0) {
                     syncDelayTime = 1
                 }
+                delay(syncDelayTime)
                 IotCoreManager.getIotCoreApi()!!.updateDevices(ForceUpdateDeviceBody(deviceId, fixKeyTsl, fixFakeOnline))
                     .flowOn(Dispatchers.IO)
                     .catch {
@@ -98,8 +100,8 @@ object IotCoreProcessor {
         forceUpdateDevices(
             lifecycleOwner,
             forceUpdate,
-            1,
-            "",
+            delayTime,
+            deviceId,
             true,
             false
         ) { result ->
