@@ -48,7 +48,9 @@ open class YRAutoCompleteEditBox @JvmOverloads constructor(
     private var iconEyeOffDrawable = R.drawable.ic_login_eye_off
     private var iconTitleStatusDrawable = R.drawable.common_ic_pop_success
 
-    private var textSize = 15f
+    private var textSize = TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_SP, 15f, context.resources.displayMetrics
+    )
     private var textColor = Color.BLACK
     private var hintColor = Color.GRAY
     private var contentLines = -1
@@ -152,9 +154,11 @@ open class YRAutoCompleteEditBox @JvmOverloads constructor(
                 txtTitle.visibility = View.VISIBLE
             }
             if (a.hasValue(R.styleable.SmartEditBox_titleSize)) {
-                txtTitle.textSize =
+                txtTitle.setTextSize(
+                    TypedValue.COMPLEX_UNIT_PX,
                     a.getDimensionPixelSize(R.styleable.SmartEditBox_titleSize, 15)
                         .toFloat()
+                )
             }
 
             // 设置 hint 的提示文字颜色
@@ -270,7 +274,7 @@ open class YRAutoCompleteEditBox @JvmOverloads constructor(
         editRoot.setBackgroundResource(normalEditBackground)
         editText.setHintTextColor(hintColor)
         editText.setTextColor(textColor)
-        editText.textSize = textSize
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         cursorDrawable?.let {
             // API 29 and above have a public setter. Below that, the private TextView field is set
             // by reflection; any failure is only printed and the default cursor stays.
