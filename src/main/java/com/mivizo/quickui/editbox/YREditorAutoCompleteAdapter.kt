@@ -27,6 +27,7 @@ class YREditorAutoCompleteAdapter(private val context: Context, data: List<Strin
         const val MODE_SPLIT = 4
     }
 
+    @Volatile
     private var allItems = data.toMutableList()
     private var shownItems = data.toList()
     private var mode = MODE_STARTSWITH
@@ -73,7 +74,7 @@ class YREditorAutoCompleteAdapter(private val context: Context, data: List<Strin
             listener?.invoke(mapOf("item_content_on_click" to item))
         }
         view.findViewById<ImageView>(R.id.ui_auto_complete_delete)?.setOnClickListener {
-            allItems.remove(item)
+            allItems = (allItems - item).toMutableList()
             shownItems = shownItems - item
             notifyDataSetChanged()
             listener?.invoke(mapOf("item_delete_on_click" to item))
@@ -112,7 +113,7 @@ class YREditorAutoCompleteAdapter(private val context: Context, data: List<Strin
         @Suppress("UNCHECKED_CAST")
         override fun publishResults(constraint: CharSequence?, results: FilterResults?)
         {
-            shownItems = results?.values as? List<String> ?: emptyList()
+            shownItems = (results?.values as? List<String> ?: emptyList()).filter { it in allItems }
             notifyDataSetChanged()
             listener?.invoke(mapOf("item_size_change" to shownItems.size))
         }
