@@ -60,8 +60,9 @@ public class FlexboxAdapter extends RecyclerView.Adapter<FlexboxAdapter.FlexboxA
         if (this.mFlexboxList == null) {
             this.mFlexboxList = new ArrayList<>();
         }
+        List<FlexboxBean> items = new ArrayList<>(CollectionUtil.safeFor(mFlexboxList));
         this.mFlexboxList.clear();
-        this.mFlexboxList.addAll(CollectionUtil.safeFor(mFlexboxList));
+        this.mFlexboxList.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -96,15 +97,17 @@ public class FlexboxAdapter extends RecyclerView.Adapter<FlexboxAdapter.FlexboxA
 
             // The cslFlow view in item_flexbox must have a GradientDrawable background, or this
             // cast throws.
-            final GradientDrawable background = (GradientDrawable) holder.view.getBackground();
+            final GradientDrawable background = (GradientDrawable) holder.view.getBackground().mutate();
             YRLog.INSTANCE.log("debug", flexboxBean.toString());
 
             // 设置标题文字
             final String tag = flexboxBean.getTag();
-            // With an empty tag, setText is not called, so a recycled holder keeps its earlier
-            // text.
+            // With an empty tag, the title is cleared so a recycled holder does not keep its
+            // earlier text.
             if (!TextUtils.isEmpty(tag)) {
                 holder.tvTitle.setText(tag);
+            } else {
+                holder.tvTitle.setText("");
             }
 
             // 底色
@@ -157,7 +160,7 @@ public class FlexboxAdapter extends RecyclerView.Adapter<FlexboxAdapter.FlexboxA
             }
 
             // Mode 1 flips selection on the stored item and rebinds only that row. The listener is
-            // called for every mode with the whole list, so it must be set before any click.
+            // called for every mode with the whole list, if one is set.
             holder.view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -171,7 +174,9 @@ public class FlexboxAdapter extends RecyclerView.Adapter<FlexboxAdapter.FlexboxA
                         int index = position;
                         notifyItemChanged(index);
                     }
-                    mListener.onItemClick(mFlexboxList,position);
+                    if (mListener != null) {
+                        mListener.onItemClick(mFlexboxList,position);
+                    }
                 }
             });
         }
