@@ -32,7 +32,7 @@ object CfgnwConfigureManager : MMKVOwner {
     fun gotoHomePage(param: Map<String, Any>? = null): Boolean {
         val parameters = mapOf(
             "pageKey" to "home_page",
-            "data" to mutableMapOf<String, Any>()
+            "data" to (param ?: mutableMapOf<String, Any>())
         )
 
         val response = YRMiddleServiceManager.request(
