@@ -69,7 +69,7 @@ object PairRepository {
                                 if (response?.code == 1000) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
-                                    code, DataFormatUtil.parseLong(response!!.responsed)
+                                    code, DataFormatUtil.parseLong(response?.responsed)
                                 )
                             )
                         }
@@ -96,7 +96,7 @@ object PairRepository {
                                 if (response?.code == 1000) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
-                                    code, DataFormatUtil.parseString(response!!.responsed)
+                                    code, DataFormatUtil.parseString(response?.responsed)
                                 )
                             )
                         }
