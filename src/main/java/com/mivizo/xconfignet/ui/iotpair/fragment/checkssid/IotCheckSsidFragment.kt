@@ -48,6 +48,7 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
     }
 
     private var isPermissionChecked=false
+    private var rationaleShownBeforeRequest = true
     /**
      * 1、require location permission
      * 2、ssid should not be empty
@@ -124,7 +125,8 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
     }
 
     /**
-     * The callbacks only log; once the prompt closes, onResume queries the SSID again.
+     * The callbacks log; a denial with no rationale before or after the request opens app settings.
+     * Once the prompt or settings close, onResume queries the SSID again.
      */
     private val requestPermissionLauncher = requestPermissionLauncher(
         onGranted = {
@@ -133,6 +135,9 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
         onDenied = {
             val somePermissionPermanentlyDenied = !this@IotCheckSsidFragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
             XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
+            if (somePermissionPermanentlyDenied && !rationaleShownBeforeRequest) {
+                appSettingLauncher.launch()
+            }
         },
         onShowRequestRationale = {
             XLogHelper.debug(javaClass.name, "-->> InputWifiFragment requestPermissionLauncher onShowRequestRationale")
@@ -151,15 +156,12 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
             .setNegativeTextName_2(getString(R.string.key_base_cancel))
             .setOnPositive {
                 it.dismiss()
-                // A false rationale flag is treated as a permanent denial, so app settings are
-                // opened instead of the system prompt.
+                // The rationale flag is also false before any request, so the system prompt is
+                // tried first; onDenied opens app settings if the flag is still false afterwards.
                 val somePermissionPermanentlyDenied = !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                 XLogHelper.debug(this@IotCheckSsidFragment.javaClass.name, "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied")
-                if (somePermissionPermanentlyDenied) {
-                    appSettingLauncher.launch()
-                } else {
-                    requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                }
+                rationaleShownBeforeRequest = !somePermissionPermanentlyDenied
+                requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
             .setOnNegative { it.dismiss() }
             .show()
