@@ -221,8 +221,10 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
                 // Same once-only rule for the permission dialog.
                 isPermissionChecked = true
                 showLocationPermissionDialog()
+                return
             }
-        }else if(displaySsid.isNullOrEmpty()){
+        }
+        if(displaySsid.isNullOrEmpty()){
             //ssid为空
             showSsidEmptyDialog()
         }
