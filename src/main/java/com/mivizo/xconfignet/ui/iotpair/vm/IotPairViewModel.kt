@@ -157,7 +157,14 @@ class IotPairViewModel : IotCfgnwViewModel() {
      * With the current home, the cloud device SDK activates the device; an activated device is
      * type 1, a failure is over time.
      */
-    private fun startTuyaActivatorCallback(activatorMode: String, activatorModel: TuyaActivatorModel): (Boolean, Long) -> Unit = { _, homeId ->
+    private fun startTuyaActivatorCallback(activatorMode: String, activatorModel: TuyaActivatorModel): (Boolean, Long) -> Unit = activator@{ success, homeId ->
+        if (!success) {
+            scanningLoadingState.value = ScopeTaskResult<ScanningResult>().apply {
+                state = "SUCCESS"
+                data = ScanningResult().apply { isTimeOver = true }
+            }
+            return@activator
+        }
         activatorModel.homeId = homeId
         val params = mapOf("activator_mode" to activatorMode, "activator_model" to (JsonConvertUtil.convertToJson(activatorModel) ?: ""))
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_tuya_activator", params) { response ->
