@@ -33,10 +33,11 @@ object IotSmartCfgSharedViewModelHelper {
     }
 
     /**
-     * The device's own name (its model) becomes the name offered on the save name page.
+     * The bound device's kind (its product category) becomes the name offered on the save name page,
+     * falling back to the picked model.
      */
     fun updateCfg(cfgSharedViewModel: IotSmartCfgSharedViewModel, activity: Activity, productCategory: String) {
         cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_DEFAULT_NAME"] =
-            cfgSharedViewModel.deviceConfigModel.model.ifEmpty { productCategory }
+            productCategory.ifEmpty { cfgSharedViewModel.deviceConfigModel.model }
     }
 }
