@@ -47,6 +47,10 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
 
     private var activatorToken = ""
 
+    private var isTokenQueryDone = false
+
+    private var pendingSsid: String? = null
+
     private val requestPermissionLauncher =
         requestPermissionLauncher(
             onGranted = {
@@ -114,11 +118,15 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
         } else if (!CfgnwHelper.checkSmartApFutureCode(ssid) && !isFirstVisible()) {
             alertInfo { getString(R.string.key_confignet_check_ssid_invalid_net_spot) }
         } else if (CfgnwHelper.checkSmartApFutureCode(ssid)) {
+            if (!isTokenQueryDone) {
+                pendingSsid = ssid
+                return
+            }
             // Set before navigating so that when the user comes back from the scanning page,
             // onViewCreated leaves this page too.
             isGotoNextPage = true
-            // activatorToken stays empty until the token query succeeds with data, so navigating
-            // first hands on an empty token.
+            // activatorToken stays empty until the token query succeeds with data; navigation
+            // waits until that query has finished.
             cfgSharedViewModel.cfgnwToken = activatorToken
             navigate(R.id.cfgnw_action_cfgnw_smartcheckssidfragment_to_cfgnw_smartscanningfragment)
         }
@@ -158,6 +166,13 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
                 activatorToken = tokenMap?.data ?: ""
             }
             if (tokenMap?.state == "START") {
+            }
+            if (tokenMap != null && tokenMap.state != "START") {
+                isTokenQueryDone = true
+                pendingSsid?.let {
+                    pendingSsid = null
+                    refreshUI(it)
+                }
             }
         }
 
