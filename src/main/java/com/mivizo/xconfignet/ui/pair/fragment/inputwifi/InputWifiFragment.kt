@@ -128,8 +128,10 @@ class InputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding>()
             if (!isPermissionChecked && ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 isPermissionChecked = true
                 showLocationPermissionDialog()
+                return
             }
-        } else if (realCfgSsid.isNullOrEmpty()){
+        }
+        if (realCfgSsid.isNullOrEmpty()){
             showSsidEmptyDialog()
         }
     }
