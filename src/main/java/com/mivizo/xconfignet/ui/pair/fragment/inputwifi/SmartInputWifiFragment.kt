@@ -221,6 +221,7 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
                     return
                 }
             }
+            showSsidEmptyDialog()
         } else {
             if (editSsid.isNullOrEmpty()) {
                 showSsidEmptyDialog()
