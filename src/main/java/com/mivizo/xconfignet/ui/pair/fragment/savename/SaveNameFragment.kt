@@ -2,6 +2,7 @@ package com.mivizo.xconfignet.ui.pair.fragment.savename
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import coil.load
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.logger.xlog.XLogHelper
@@ -35,6 +36,8 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
             RecommendedNameViewDelegate(this@SaveNameFragment)
         )
     }
+
+    private var uploadResultLiveData: LiveData<*>? = null
 
     private var onLeftBtnClickListener: (View) -> Unit = {
         navigateUp()
@@ -82,7 +85,11 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
             return
         }
 
-        viewModel.startUploadNameAndConnection(uuid, newName).observe(viewLifecycleOwner) { uploadResult ->
+        uploadResultLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.exception.removeObservers(viewLifecycleOwner)
+        val uploadLiveData = viewModel.startUploadNameAndConnection(uuid, newName)
+        uploadResultLiveData = uploadLiveData
+        uploadLiveData.observe(viewLifecycleOwner) { uploadResult ->
             // The result lists the completed steps separated by ':'
             val results = uploadResult?.split(":") ?: emptyList()
             // "connect" only matters after "upload_name" is present, e.g. "upload_name:connect"
@@ -93,8 +100,11 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
                 showUploadNameError()
             }
         }
+        val staleException = viewModel.exception.value
         viewModel.exception.observe(viewLifecycleOwner) {
-            showUploadNameError()
+            if (it !== staleException) {
+                showUploadNameError()
+            }
         }
 
     }
