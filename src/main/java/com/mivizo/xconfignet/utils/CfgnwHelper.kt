@@ -85,11 +85,11 @@ object CfgnwHelper {
             return ""
         }
         // Entries are stored as "<uid>_<ssid>_<password>", e.g. "u1_Home_pw"; the first entry
-        // containing "u1_Home" wins and stripping "u1_Home_" gives "pw".
+        // starting with "u1_Home_" wins and stripping "u1_Home_" gives "pw".
         val ssidAndPassword = CfgnwConfigureManager.obtainUid() + "_" + ssid
-        val savedList = CfgnwConfigureManager.ssidAndPasswordList?.firstOrNull { it.contains(ssidAndPassword) }
+        val savedList = CfgnwConfigureManager.ssidAndPasswordList?.firstOrNull { it.startsWith(ssidAndPassword + "_") }
         if (savedList != null) {
-            return savedList.replace(ssidAndPassword + "_", "");
+            return savedList.removePrefix(ssidAndPassword + "_");
         }
         return "";
     }
@@ -104,7 +104,7 @@ object CfgnwHelper {
             // a new entry is appended only when none exists.
             val mSsidAndPasswordLists = CfgnwConfigureManager.ssidAndPasswordList?.map {
                 val ssidAndPassword = CfgnwConfigureManager.obtainUid() + "_" + ssid
-                if (it.contains(ssidAndPassword)) {
+                if (it.startsWith(ssidAndPassword + "_")) {
                     isContain = true
                     return@map "${ssidAndPassword}_${password}"
                 }
