@@ -25,8 +25,8 @@ fun String.toQRCodeBitmap(
     // Empty text yields null without calling the encoder.
     if (this.isEmpty()) return null
 
-    // Only negative sizes are rejected here; zero passes on.
-    if (width < 0 || height < 0)
+    // Zero or negative sizes yield null, as no bitmap can be created for them.
+    if (width <= 0 || height <= 0)
         return null
 
     var bitmap: Bitmap?
