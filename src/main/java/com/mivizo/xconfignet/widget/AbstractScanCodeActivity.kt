@@ -113,7 +113,7 @@ abstract class AbstractScanCodeActivity<VB : ViewBinding> : BaseComponentActivit
         if (scanAndPreview || showScanFrame) {
             scanCodeView.stopSpotAndHiddenRect()
         } else {
-            scanCodeView.startScanning()
+            scanCodeView.stopScanning()
         }
     }
 
