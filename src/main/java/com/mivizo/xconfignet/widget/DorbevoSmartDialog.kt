@@ -53,6 +53,7 @@ class DorbevoSmartDialog : BaseActionSuperDialog() {
                 val dialog = DorbevoSmartDialog()
                 options(dialog.dialogOptions, dialog)
                 dialog.manager = manager
+                dialog.addLifeCycleOwner(owner)
                 return dialog
             } ?: (newSmartDialog().apply {
                 this.manager = manager
