@@ -31,6 +31,7 @@ class YRPannelKit : YRMiddleService() {
 
     var mulListener: YRMultiplesListen? = null
     private var downLoadMap: ConcurrentHashMap<String, MutableList<YRMiddleServiceListener>> = ConcurrentHashMap()
+    private var downLoadViewMap: ConcurrentHashMap<String, MutableList<YRMiddleServiceListener>> = ConcurrentHashMap()
     var lock: Lock? = null
     val activityName: String = YRReactActivity::class.java.name
     val TAG = "YRPannelKit"
@@ -155,8 +156,8 @@ class YRPannelKit : YRMiddleService() {
             downLoadViewCallBcak(parameters, downJsPath, pannelKey)
         }, { error: String ->
             lock?.lock()
-            val listeners = downLoadMap[pannelKey]
-            downLoadMap.remove(pannelKey)
+            val listeners = downLoadViewMap[pannelKey]
+            downLoadViewMap.remove(pannelKey)
             lock?.unlock()
             listeners?.forEach { waitingListener ->
                 mainThread { waitingListener?.onCall(errorParametersResponse("downLoadFile error，$error")) }
@@ -312,12 +313,13 @@ class YRPannelKit : YRMiddleService() {
 
     override fun configurationInitialization() {
         super.configurationInitialization()
-        // This replaces the map, so any listeners still waiting on a download from before are
+        // This replaces the maps, so any listeners still waiting on a download from before are
         // dropped.
         mulListener = YRMultiplesListen()
         // lock stays null until this runs, and every lock?.lock() before that takes no lock.
         lock = ReentrantLock()
         downLoadMap = ConcurrentHashMap<String, MutableList<YRMiddleServiceListener>>()
+        downLoadViewMap = ConcurrentHashMap<String, MutableList<YRMiddleServiceListener>>()
     }
 
     fun downLoadCallBcak(parameters: MutableMap<String, Any?>?, downJsPath: String, pannelKey: String) {
@@ -385,8 +387,8 @@ class YRPannelKit : YRMiddleService() {
 
     fun downLoadViewCallBcak(parameters: MutableMap<String, Any?>?, downJsPath: String, pannelKey: String) {
         lock?.lock()
-        val listeners = downLoadMap[pannelKey]
-        downLoadMap.remove(pannelKey)
+        val listeners = downLoadViewMap[pannelKey]
+        downLoadViewMap.remove(pannelKey)
         lock?.unlock()
         listeners?.forEach { waitingListener ->
             callbackRootView(downJsPath, parameters, waitingListener)
@@ -409,19 +411,19 @@ class YRPannelKit : YRMiddleService() {
                 DataFormatUtil.parseString(parameters?.get("version"))
         try {
             lock?.lock()
-            if (downLoadMap.containsKey(pannelKey)) {
+            if (downLoadViewMap.containsKey(pannelKey)) {
                 if (noOldPanel) {
-                    val list = downLoadMap[pannelKey]
+                    val list = downLoadViewMap[pannelKey]
                     list?.add(listener)
                     if (list != null) {
-                        downLoadMap[pannelKey] = list
+                        downLoadViewMap[pannelKey] = list
                     }
                 }
             } else {
                 if (noOldPanel) {
                     val list = ArrayList<YRMiddleServiceListener>()
                     list.add(listener)
-                    downLoadMap[pannelKey] = list
+                    downLoadViewMap[pannelKey] = list
                 }
                 downLoadView(parameters, listener)
             }
