@@ -44,16 +44,15 @@ abstract class YRReactFragment<VB : ViewBinding> : BaseComponentFragment<VB>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Sends a synthetic back key-down to the React root view once the fragment view exists.
-        mDelegate?.sendBackKeyEvent()
+        super.onViewCreated(view, savedInstanceState)
     }
 
     /**
-     * Back presses that React leaves unhandled come here and go to the delegate, which hands them
-     * to the instance manager.
+     * Back presses that React leaves unhandled come here and go to the activity's default back
+     * handling.
      */
     override fun invokeDefaultOnBackPressed() {
-        mDelegate?.handleBackPressed()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
 }
