@@ -20,6 +20,7 @@ class ReactNativePreLoader(
     private val storage: MMKV = MMKV.defaultMMKV()
 
     private var reactRootView: ReactRootView? = null
+    private val startedViews = mutableListOf<ReactRootView>()
     /**
      * WeakHashMap holds keys weakly, so an entry survives only while its key string is strongly
      * reachable elsewhere. A miss builds a new view.
@@ -51,6 +52,7 @@ class ReactNativePreLoader(
             initParams.putString("data", data)
         }
         reactRootView?.startReactApplication(manager, moduleName, initParams)
+        reactRootView?.let { startedViews.add(it) }
         return reactRootView
     }
 
@@ -61,8 +63,8 @@ class ReactNativePreLoader(
         sourceUrl: String?,
         data: String?
     ): ReactRootView? {
-        // The lookup key is the user account joined with sourceUrl by "_".
-        val key = "${YRCXSDK.getUserAccount()}_${sourceUrl}"
+        // The lookup key is moduleName joined with sourceUrl by "_".
+        val key = "${moduleName}_${sourceUrl}"
         return weakMap[key] ?: run {
             val view = createRootView(moduleName, sourceUrl, this.activity, data)
             if (view != null) {
@@ -101,6 +103,8 @@ class ReactNativePreLoader(
             // ReactFragmentDelegate uses.
             manager?.onHostDestroy(activity)
         }
+        startedViews.filter { it !== reactRootView }.forEach { it.unmountReactApplication() }
+        startedViews.clear()
         if (reactRootView != null) {
             YRLog.i("ddddd", "----->>onHostDestroy33333");
             reactRootView?.unmountReactApplication()
