@@ -39,10 +39,10 @@ object OrientationHelper {
 
     fun registerRotationListener(context: Context) {
         disableListener()
-        // The listener is built once, so later calls keep the first context even when passed
-        // another.
+        // The listener is built once from the application context, so later calls reuse it
+        // and no activity is held.
         if (orientationListener == null) {
-            orientationListener = RotationListener(context)
+            orientationListener = RotationListener(context.applicationContext)
         }
         orientationListener?.enable()
     }
