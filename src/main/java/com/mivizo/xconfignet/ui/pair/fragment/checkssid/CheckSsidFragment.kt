@@ -43,6 +43,7 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
     private val QUERY_SSID_ACTION_CHECK_PERM_FOR_SSID = "CHECK_PERM_FOR_SSID"
     private var isGotoNextPage = false
     private var isPermissionChecked = false
+    private var rationaleShownBeforeRequest = true
 
     private val requestPermissionLauncher =
         requestPermissionLauncher(
@@ -56,6 +57,9 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
+                if (somePermissionPermanentlyDenied && !rationaleShownBeforeRequest) {
+                    launchAppSettings()
+                }
             },
             onShowRequestRationale = {
                 XLogHelper.debug(
@@ -151,13 +155,10 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
-                // When no rationale is to be shown, the app settings page is opened. Otherwise the
-                // system permission prompt is launched.
-                if (somePermissionPermanentlyDenied) {
-                    launchAppSettings()
-                } else {
-                    requestPermissionLauncher.launch(ACCESS_FINE_LOCATION)
-                }
+                // The rationale flag is also false before any request, so the system prompt is
+                // tried first; onDenied opens app settings if the flag is still false afterwards.
+                rationaleShownBeforeRequest = !somePermissionPermanentlyDenied
+                requestPermissionLauncher.launch(ACCESS_FINE_LOCATION)
             }
             .setOnNegative {
                 it.dismiss()
