@@ -51,6 +51,8 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
 
     private var pendingSsid: String? = null
 
+    private var rationaleShownBeforeRequest = true
+
     private val requestPermissionLauncher =
         requestPermissionLauncher(
             onGranted = {
@@ -63,6 +65,9 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
+                if (somePermissionPermanentlyDenied && !rationaleShownBeforeRequest) {
+                    appSettingLauncher.launch()
+                }
             },
             onShowRequestRationale = {
                 XLogHelper.debug(
@@ -188,19 +193,16 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
             .setNegativeTextName_2(getString(R.string.key_base_cancel))
             .setOnPositive { dialog ->
                 dialog.dismiss()
-                // A false rationale flag is read as permanent denial, so the app settings screen
-                // is opened instead of the system permission prompt.
+                // The rationale flag is also false before any request, so the system prompt is
+                // tried first; onDenied opens app settings if the flag is still false afterwards.
                 val somePermissionPermanentlyDenied =
                     !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                 XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
-                if (somePermissionPermanentlyDenied) {
-                    appSettingLauncher.launch()
-                } else {
-                    requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                }
+                rationaleShownBeforeRequest = !somePermissionPermanentlyDenied
+                requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
             .setOnNegative { dialog -> dialog.dismiss() }
             .show()
