@@ -1,6 +1,7 @@
 package com.mivizo.xconfignet.ui.iotpair.fragment.savename
 
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import coil.Coil
 import coil.request.ImageRequest
 import com.mivizo.base.middleservice.YRMiddleServiceManager
@@ -28,6 +29,8 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
      */
     private var onLeftBtnClickListener: ((View) -> Unit) = { navigateUp() }
     private val adapter = MultiTypeAdapter()
+
+    private var uploadResultLiveData: LiveData<*>? = null
 
     init {
         // Items are boxed Integers at runtime, so the boxed class is registered; the primitive int
@@ -74,7 +77,11 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
             return
         }
 
-        viewModel.startUploadNameAndConnection(uuid, name).observe(viewLifecycleOwner) {
+        uploadResultLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.exception.removeObservers(viewLifecycleOwner)
+        val uploadLiveData = viewModel.startUploadNameAndConnection(uuid, name)
+        uploadResultLiveData = uploadLiveData
+        uploadLiveData.observe(viewLifecycleOwner) {
             // result steps are joined with ':'
             val result = it?.split(":") ?: emptyList()
             if (result.contains("upload_name")) {
@@ -86,8 +93,11 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
             }
         }
 
+        val staleException = viewModel.exception.value
         viewModel.exception.observe(viewLifecycleOwner) {
-            showUploadNameError()
+            if (it !== staleException) {
+                showUploadNameError()
+            }
         }
     }
 
