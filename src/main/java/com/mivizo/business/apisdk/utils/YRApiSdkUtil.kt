@@ -20,7 +20,7 @@ object YRApiSdkUtil {
 
     fun checkIsFullUrl(url: String): Boolean {
         if (url.isNotEmpty()
-            && (url.startsWith("http://", true) || url.contains("https://", true))
+            && (url.startsWith("http://", true) || url.startsWith("https://", true))
         ) {
             return true
         }
