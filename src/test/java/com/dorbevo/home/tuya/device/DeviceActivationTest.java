@@ -14,9 +14,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.braderix.yrxtuya.R;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity;
 import com.dorbevo.home.tuya.device.activity.WebViewActivity;
 import com.dorbevo.home.tuya.peteeder.activity.PetFeederConnectFailActivity;
+import com.dorbevo.home.tuya.scan.activity.DeviceActivatingActivity;
 import com.dorbevo.home.tuya.scan.activity.InputWiFiPsdActivity;
 import com.dorbevo.home.tuya.scan.helper.CommonUtil;
 import com.zalnorel.osaio.AppTest;
@@ -56,6 +58,21 @@ public class DeviceActivationTest extends AppTest {
         assertEquals(InputWiFiPsdActivity.class.getName(), wifi.getComponent().getClassName());
         assertEquals("add_device", wifi.getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE"));
         assertArrayEquals(new String[]{"plug-1", "plug-2"}, wifi.getStringArrayExtra("INTENT_KEY_DEVICE_IDS"));
+    }
+
+    /** One listed id is no longer among the devices: the others are still activated. */
+    @Test
+    public void activatingGoesOnPastAnIdWithoutDevice() {
+        seedPlug("plug-1", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivatingActivity.class);
+        intent.putExtra("INTENT_KEY_DEVICE_IDS", new String[]{"plug-gone", "plug-1"});
+        intent.putExtra("INTENT_KEY_SSID", "HomeNet");
+        intent.putExtra("INTENT_KEY_PSD", "secret-123");
+        DeviceActivatingActivity activating = Robolectric.buildActivity(DeviceActivatingActivity.class, intent).setup().get();
+        idle();
+
+        assertEquals(Boolean.TRUE, ThingHomeSdk.getDataInstance().getDeviceBean("plug-1").getMeta().get("wifiEnable"));
+        assertEquals(activating.getString(R.string.dorbevo_done), ((TextView) activating.findViewById(R.id.btn_action)).getText().toString());
     }
 
     @Test
