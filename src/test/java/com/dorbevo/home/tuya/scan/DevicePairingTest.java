@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +89,22 @@ public class DevicePairingTest extends AppTest {
 
         assertEquals("Desk strip", ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getName());
         assertTrue(ThingStandIn.getDevicesWaitingToPair().isEmpty());
+    }
+
+    /** The keyboard's Go on a password too short for Wi-Fi does not start pairing, as Done is off. */
+    @Test
+    public void keyboardGoWithShortPasswordStartsNoPairing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        InputWiFiPsdActivity.toInputWiFiPsdActivity(host, 2, "add_power_strip");
+        InputWiFiPsdActivity wifi = Robolectric.buildActivity(InputWiFiPsdActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ((InputFrameView) wifi.findViewById(R.id.ipvSsid)).setEtInputText("HomeNet");
+        InputFrameView psd = wifi.findViewById(R.id.ipvPsd);
+        psd.setEtInputText("abc");
+        shadowOf(Looper.getMainLooper()).idle();
+        psd.getEtInput().onEditorAction(EditorInfo.IME_ACTION_GO);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(wifi).getNextStartedActivity());
     }
 
     /** A device hotspot as the Wi-Fi is caught: pairing waits until the user chooses to go on. */
