@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.braderix.yrxtuya.R;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 11 job 3: an air purifier's panel route opens the common settings; general info shows the
@@ -71,5 +74,31 @@ public class DeviceSettingsTest extends AppTest {
 
         assertEquals("Nursery air", ThingHomeSdk.getDataInstance().getDeviceBean("air-1").getName());
         assertTrue(rename.isFinishing());
+    }
+
+    @Test
+    public void resetHintLinksOnlyTheFactorySettingsPhrase() throws Exception {
+        ThingStandIn.reset();
+        ThingStandIn.addHome(7L, "Cottage");
+        DeviceBean purifier = new DeviceBean();
+        purifier.setDevId("air-2");
+        purifier.setName("Hall air");
+        purifier.setProductId("5izecrt1exzflu67");
+        purifier.setIsOnline(true);
+        ThingStandIn.addDevice(7L, purifier);
+        ThingStandIn.addProduct("5izecrt1exzflu67", "kj", "[]");
+        SignIn.toHomes("reset-hint@example.com");
+
+        Intent toSettings = new Intent(RuntimeEnvironment.getApplication(), TuyaCommonSettingActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", "air-2");
+        TuyaCommonSettingActivity settings = Robolectric.buildActivity(TuyaCommonSettingActivity.class, toSettings).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Only the phrase opens the factory-reset dialog, not the words around it.
+        Spanned hint = (Spanned) ((TextView) settings.findViewById(R.id.tvResetFactory)).getText();
+        String phrase = settings.getString(R.string.factory_settings);
+        ClickableSpan[] links = hint.getSpans(0, hint.length(), ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals(phrase, hint.subSequence(hint.getSpanStart(links[0]), hint.getSpanEnd(links[0])).toString());
     }
 }
