@@ -98,4 +98,19 @@ public class YRIotCoreTest extends AppTest {
         assertTrue(result, result.contains("\"code\":1") && result.contains("\"clientHandle\":\"client_handle_iot\""));
         assertTrue(String.valueOf(Await.until(() -> received.get() instanceof Map ? received.get() : null)).contains("OnOff"));
     }
+
+    @Test
+    public void commandOverAHandleWithoutConnectionIsAnsweredAsFailed() throws Exception {
+        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        Map<String, Object> cmd = new HashMap<>();
+        cmd.put("client_handle", "client_handle_none");
+        cmd.put("model_id", "m1");
+        cmd.put("uuid", "d1");
+        cmd.put("cmd", "set");
+        cmd.put("body", "{\"OnOff\":1}");
+        AtomicReference<YRMiddleServiceResponse<?>> sent = new AtomicReference<>();
+        YRMiddleServiceManager.listening("yrcx://yriotcore/mqtt_send_cmd", owner, cmd, sent::set);
+        String result = String.valueOf(Await.until(sent::get).getResponsed());
+        assertTrue(result, result.contains("\"code\":0") && result.contains("\"clientHandle\":\"client_handle_none\""));
+    }
 }
