@@ -127,6 +127,24 @@ public class YRXBluetoothTest extends AppTest {
     }
 
     @Test
+    public void aCameraWhoseNameHasOneHyphenIsStillFound() throws Exception {
+        ActivityController<ComponentActivity> ownerController = Robolectric.buildActivity(ComponentActivity.class).setup();
+        List<YRMiddleServiceResponse> found = new ArrayList<>();
+        YRMiddleServiceManager.listening("yrcx://yrxbluetooth/scanresult/add", ownerController.get(), new HashMap<>(), found::add);
+        ActivityController<BlueToothScanDeviceActivity> controller = Robolectric.buildActivity(BlueToothScanDeviceActivity.class).setup();
+        BlueToothScanDeviceActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        // No code stands between two hyphens: the device is found, without a product name.
+        advertise("11:22:33:44:55:99", "dorbevo-f595");
+
+        assertEquals(1, found.size());
+        RecyclerView list = activity.findViewById(com.mivizo.bluetooth.ui.R.id.rvBluetooth);
+        assertEquals(1, list.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+        ownerController.pause().stop().destroy();
+    }
+
+    @Test
     public void scanWithBluetoothOffIsRefused() {
         shadowOf(adapter).setEnabled(false);
         AtomicReference<YRMiddleServiceResponse> started = new AtomicReference<>();
