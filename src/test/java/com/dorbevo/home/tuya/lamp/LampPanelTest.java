@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,5 +112,33 @@ public class LampPanelTest extends AppTest {
 
         assertEquals("Bedside lamp", ThingHomeSdk.getDataInstance().getDeviceBean("lamp-1").getName());
         assertEquals("Bedside lamp", name.getText().toString());
+    }
+
+    @Test
+    public void brightnessDragTakenOverByTheScrollIsSent() {
+        Map<String, Object> dps = ThingHomeSdk.getDataInstance().getDeviceBean("lamp-1").getDps();
+        dps.put("21", "white");
+        dps.put("22", 10);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", "lamp-1");
+        LampActivity panel = Robolectric.buildActivity(LampActivity.class, intent).setup().get();
+        idle();
+
+        // The finger drags the brightness knob to x 200, then slides up, so the page's scroll view
+        // takes the gesture over and the bar gets a cancel.
+        View bar = panel.findViewById(R.id.myWhiteBright);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        View window = panel.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 200, y - 60, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 200, y - 60, 0));
+        idle();
+
+        // Track 14..306 (knob radius 14 at each end), so x 200 is brightness 63.
+        assertEquals(63, dps.get("22"));
     }
 }
