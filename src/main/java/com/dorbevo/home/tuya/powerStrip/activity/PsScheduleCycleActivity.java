@@ -740,6 +740,12 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
         if (isDestroyed()) {
             return;
         }
+        // Derived loop lengths are reset so the next save recomputes them from the wheels.
+        if(mIsCommonTime) {
+            mloopOn = 0;
+            mloopOff = 0;
+            mIsCommonTime = false;
+        }
         ErrorHandleUtil.toastTuyaError(this, content);
     }
 
