@@ -166,6 +166,8 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
     	wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getTimeMinuteInt(mUpdateTime, 8, 12));
     	
     	swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
+    	// An odd action code turns the outlet on, an even one off.
+    	selectSwitchBtn(Integer.parseInt(mUpdateTime.substring(0, 2), 16) % 2 == 1);
     }
     
     private void initView() {
