@@ -152,8 +152,10 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
     }
 
     private void initDeviceValue() {
-        // Cycle and random strings are only replaced when the device reports them. Otherwise they
-        // keep their last values.
+        // Cycle and random strings are only read when the device reports them. Otherwise they
+        // stay empty.
+        mCycleTimeStr = "";
+        mRandomTimeStr = "";
         mHaveCycleTime = PowerStripHelper.getInstance().isHaveCycleTime(mDpsMap);
         if(mHaveCycleTime) {
             mCycleTimeStr = PowerStripHelper.getInstance().getCycleTime(mDpsMap);
@@ -165,7 +167,8 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
         }
 
         // Only the countdown of the outlet being edited is read. If that outlet has none,
-        // mCountDownTime keeps its earlier value.
+        // mCountDownTime stays 0.
+        mCountDownTime = 0;
         if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && PowerStripHelper.getInstance().isHaveCountDown1(mDpsMap)) {
             mCountDownTime = PowerStripHelper.getInstance().getCountDownTime1(mDpsMap);
         } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && PowerStripHelper.getInstance().isHaveCountDown2(mDpsMap)) {
