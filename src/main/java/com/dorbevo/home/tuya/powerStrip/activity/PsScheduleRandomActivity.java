@@ -326,6 +326,8 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
     }
 
     private void initDeviceValue() {
+        mCycleTimeStr = "";
+        mRandomTimeStr = "";
         mHaveCycleTime = PowerStripHelper.getInstance().isHaveCycleTime(mDpsMap);
         if (mHaveCycleTime) {
             mCycleTimeStr = PowerStripHelper.getInstance().getCycleTime(mDpsMap);
@@ -337,7 +339,8 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
         }
 
         // Only the countdown for the outlet being edited is read. If no branch matches,
-        // mCountDownTime keeps its earlier value, which is 0 on first use.
+        // mCountDownTime stays 0.
+        mCountDownTime = 0;
         if (mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && PowerStripHelper.getInstance().isHaveCountDown1(mDpsMap)) {
             mCountDownTime = PowerStripHelper.getInstance().getCountDownTime1(mDpsMap);
         } else if (mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && PowerStripHelper.getInstance().isHaveCountDown2(mDpsMap)) {
