@@ -122,9 +122,12 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
     
     /**
      * Reloads the existing random and cycle strings and the countdown for this outlet only, then
-     * starts the save. Outlets with no countdown keep the earlier value of mCountDownTime.
+     * starts the save. A string or countdown the device does not report stays empty or 0.
      */
     private void initDeviceValue() {
+    	mCycleTimeStr = "";
+    	mRandomTimeStr = "";
+    	mCountDownTime = 0;
     	mHaveCycleTime = PowerStripHelper.getInstance().isHaveCycleTime(mDpsMap);
         if (mHaveCycleTime) {
             mCycleTimeStr = PowerStripHelper.getInstance().getCycleTime(mDpsMap);
