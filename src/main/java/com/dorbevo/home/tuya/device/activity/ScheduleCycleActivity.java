@@ -651,6 +651,9 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
         initDeviceValue();
     }
     private void initDeviceValue() {
+        mCycleTimeStr = "";
+        mRandomTimeStr = "";
+        mCountDownTime = 0;
         mHaveCycleTime = PowerStripHelper.getInstance().isHaveCycleTime(mDpsMap);
         if (mHaveCycleTime) {
             mCycleTimeStr = PowerStripHelper.getInstance().getCycleTime(mDpsMap);
