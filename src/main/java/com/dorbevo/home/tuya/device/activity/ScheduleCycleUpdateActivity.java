@@ -652,6 +652,8 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
     }
 
     private void initDeviceValue() {
+        mCycleTimeStr = "";
+        mRandomTimeStr = "";
         mHaveCycleTime = DeviceHelper.getInstance().isHaveCycleTime(mDpsMap);
         if (mHaveCycleTime) {
             mCycleTimeStr = DeviceHelper.getInstance().getCycleTime(mDpsMap);
@@ -662,8 +664,8 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
             mRandomTimeStr = DeviceHelper.getInstance().getRandomTime(mDpsMap);
         }
 
-        // The countdown is only updated when the device reports one. Otherwise the previous value
-        // stays.
+        // The countdown is only read when the device reports one. Otherwise it stays 0.
+        mCountDownTime = 0;
         if (DeviceHelper.getInstance().isHaveCountDown(mDpsMap)) {
             mCountDownTime = DeviceHelper.getInstance().getCountDownTime(mDpsMap);
         }
