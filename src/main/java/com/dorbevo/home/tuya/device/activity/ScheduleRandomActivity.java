@@ -287,10 +287,13 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     }
 
     /**
-     * Fields are only overwritten when the matching value is present, so a timer missing from the
-     * map keeps its earlier string or countdown.
+     * Fields are only read when the matching value is present, so a timer missing from the map
+     * leaves its string empty or its countdown 0.
      */
     private void initDeviceValue() {
+        this.mCycleTimeStr = "";
+        this.mRandomTimeStr = "";
+        this.mCountDownTime = 0;
         this.mHaveCycleTime = DeviceHelper.getInstance().isHaveCycleTime(this.mDpsMap);
         if (this.mHaveCycleTime) {
             this.mCycleTimeStr = DeviceHelper.getInstance().getCycleTime(this.mDpsMap);
