@@ -201,6 +201,9 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
     }
 
     private void initDeviceValue() {
+        mCycleTimeStr = "";
+        mRandomTimeStr = "";
+        mCountDownTime = 0;
         mHaveCycleTime = DeviceHelper.getInstance().isHaveCycleTime(mDpsMap);
         if(mHaveCycleTime) {
             mCycleTimeStr = DeviceHelper.getInstance().getCycleTime(mDpsMap);
@@ -484,8 +487,7 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
         if(null != deviceBean) {
             mDpsMap = deviceBean.getDps();
         }
-        // initDeviceValue only assigns a field when its dp exists, so values from an earlier call
-        // stay in place otherwise.
+        // initDeviceValue only reads a field when its dp exists, and leaves it empty or 0 otherwise.
         initDeviceValue();
 
         if(mHaveRandomTime) {
