@@ -76,12 +76,14 @@ public class PsScheduleCyclePresenterImpl implements IPsScheduleCyclePresenter {
 
     @Override
     public void setDeviceTimer(int timeLen) {
-        // The countdown dp id comes from DeviceHelper. Both outcomes are ignored, so the view is
-        // never told whether the timer was set.
+        // The countdown dp id comes from DeviceHelper. Success is not confirmed; failure goes to
+        // the create-schedule fail call.
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getCountDown_id()), timeLen, new IResultCallback() {
             @Override
             public void onError(String s, String s1) {
-
+                if (mView != null) {
+                    mView.notifyCreateDeviceScheduleFail(s, s1);
+                }
             }
 
             @Override
