@@ -81,15 +81,17 @@ public class ScheduleCyclePresenterImpl implements IScheduleCyclePresenter {
     }
 
     /**
-     * The data point id is the DeviceHelper singleton's countdown id turned into a string. Neither
-     * outcome is reported to the view.
+     * The data point id is the DeviceHelper singleton's countdown id turned into a string. A
+     * failure goes to the view's create-schedule fail call.
      */
     @Override
     public void setDeviceTimer(int timeLen) {
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getCountDown_id()), timeLen, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-
+                if(mScheduleCycleView != null) {
+                    mScheduleCycleView.notifyCreateDeviceScheduleFail(code, error);
+                }
             }
 
             @Override
