@@ -81,15 +81,17 @@ public class ScheduleRandomPresenterImpl implements IScheduleRandomPresenter {
     }
 
     /**
-     * The data point id is the DeviceHelper singleton's countdown id as a string. Neither outcome
-     * is reported to the view.
+     * The data point id is the DeviceHelper singleton's countdown id as a string. A failure goes to
+     * the view's create-schedule fail call.
      */
     @Override
     public void setDeviceTimer(int timeLen) {
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getCountDown_id()), timeLen, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-
+                if(mScheduleRandomView != null) {
+                    mScheduleRandomView.notifyCreateDeviceScheduleFail(code, error);
+                }
             }
 
             @Override
