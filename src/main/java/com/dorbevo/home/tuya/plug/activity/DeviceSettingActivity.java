@@ -755,6 +755,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
             @Override
             public void onTimeout(int type) {
                 DorbevoLog.c("-->> debug onTimeout  otaType " + type);
+                hideLoadingDialog();
             }
         });
     }
