@@ -667,6 +667,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
       @Override
       public void onFailure(int type, String code, String error) {
         DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
+        hideLoadingDialog();
         if (!mUpgradeFailure) {
           mUpgradeFailure = true;
           mDeviceSettingPresenter.loadOtaInfo();
@@ -692,6 +693,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
       @Override
       public void onTimeout(int type) {
         DorbevoLog.c("-->> debug onTimeout  otaType " + type);
+        hideLoadingDialog();
       }
 
       @Override
