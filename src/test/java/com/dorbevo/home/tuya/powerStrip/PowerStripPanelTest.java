@@ -1,13 +1,16 @@
 package com.dorbevo.home.tuya.powerStrip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.braderix.mergelib.wheelview.view.WheelView;
 import com.braderix.yrxtuya.R;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
@@ -16,7 +19,10 @@ import com.dorbevo.home.tuya.powerStrip.activity.PowerStripActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripPlugActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripRenameActivity;
 import com.dorbevo.home.tuya.powerStrip.activity.PowerStripSettingActivity;
+import com.dorbevo.home.tuya.powerStrip.activity.PsScheduleCycleActivity;
+import com.dorbevo.home.tuya.powerStrip.activity.PsScheduleRandomUpdateActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.dorbevo.home.tuya.widget.device.PowerStripHelper;
 import com.zalnorel.osaio.AppTest;
 
 import org.junit.Before;
@@ -26,13 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The power strip panel (PowerStripActivity) as the app opens it, on a 4 + USB strip seeded in the
- * SDK stand-in: outlet names from the cloud, outlet switches, and renaming an outlet.
+ * SDK stand-in: outlet names from the cloud, outlet switches, renaming an outlet, and an outlet's
+ * schedules checked and edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PowerStripPanelTest extends AppTest {
@@ -124,5 +133,47 @@ public class PowerStripPanelTest extends AppTest {
         assertTrue(rename.get().isFinishing());
         assertEquals("Heater", text(panel, R.id.tvPlug1));
         assertEquals("Desk strip", ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the time wheels measure their rows by the font
+    public void cycleScheduleInsideAMidnightRandomOneAsksFirst() {
+        // outlet 1 has a random schedule every day 22:00-02:00
+        ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getDps()
+                .put("43", PowerStripHelper.getInstance().base64Encode("017f05280078"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PsScheduleCycleActivity.class);
+        intent.putExtra("INTENT_KEY_DEVICE_ID", "strip-1");
+        intent.putExtra("INTENT_KEY_DEVICE_DP_ID", "1");
+        PsScheduleCycleActivity cycle = Robolectric.buildActivity(PsScheduleCycleActivity.class, intent).setup().get();
+        ((WheelView) cycle.findViewById(R.id.wheelCsFromStartHour)).setCurrentItem(0);
+        ((WheelView) cycle.findViewById(R.id.wheelCsFromStartMinutes)).setCurrentItem(30);
+        ((WheelView) cycle.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(1);
+        ((WheelView) cycle.findViewById(R.id.wheelCsToStartMinutes)).setCurrentItem(0);
+        cycle.findViewById(R.id.ivRight).performClick();
+        idle();
+
+        // 00:30-01:00 falls in its hours after midnight: the conflict dialog asks and nothing is written yet
+        Dialog conflict = ShadowDialog.getLatestDialog();
+        assertTrue(conflict != null && conflict.isShowing() && conflict.findViewById(R.id.rcMessage) != null);
+        assertFalse(ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getDps().containsKey("42"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the time wheels measure their rows by the font
+    public void editedOffRandomScheduleStaysOff() {
+        // outlet 1 turns off at random every day 08:00-10:00
+        Map<String, Object> dps = ThingHomeSdk.getDataInstance().getDeviceBean("strip-1").getDps();
+        dps.put("43", PowerStripHelper.getInstance().base64Encode("007f01e00258"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PsScheduleRandomUpdateActivity.class);
+        intent.putExtra("INTENT_KEY_DEVICE_ID", "strip-1");
+        intent.putExtra("INTENT_KEY_DEVICE_DP_ID", "1");
+        intent.putExtra("INTENT_KEY_UPDATE_TIME", "007f01e00258");
+        PsScheduleRandomUpdateActivity edit = Robolectric.buildActivity(PsScheduleRandomUpdateActivity.class, intent).setup().get();
+        ((WheelView) edit.findViewById(R.id.wheelCsToStartHour)).setCurrentItem(11);
+        edit.findViewById(R.id.ivRight).performClick();
+        idle();
+
+        // saved with the end moved to 11:00 and still off
+        assertEquals("007f01e00294", PowerStripHelper.getInstance().getRandomTime(dps));
     }
 }
