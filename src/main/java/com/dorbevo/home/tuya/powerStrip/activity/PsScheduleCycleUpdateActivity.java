@@ -158,6 +158,8 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
     private void initDeviceValue() {
         // mDpsMap is still null if the device bean came back null, and it is passed to the helper
         // as is.
+        mCycleTimeStr = "";
+        mRandomTimeStr = "";
         mHaveCycleTime = PowerStripHelper.getInstance().isHaveCycleTime(mDpsMap);
         if(mHaveCycleTime)
         {
@@ -170,8 +172,9 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
             mRandomTimeStr = PowerStripHelper.getInstance().getRandomTime(mDpsMap);
         }
 
-        // Only the countdown belonging to this dp is loaded. If none matches, mCountDownTime keeps
-        // its previous value, which is 0 until first set. mDpId must be non-null here.
+        // Only the countdown belonging to this dp is loaded. If none matches, mCountDownTime stays
+        // 0. mDpId must be non-null here.
+        mCountDownTime = 0;
         if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id())
                 && PowerStripHelper.getInstance().isHaveCountDown1(mDpsMap))
         {
@@ -214,6 +217,8 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
         wheelCsToStartHour.setCurrentItem(ScheduleHelper.getInstance().getTimeHourInt(mUpdateTime, 8, 12));
         wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getTimeMinuteInt(mUpdateTime, 8, 12));
         swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
+        // An odd action code turns the outlet on, an even one off.
+        selectSwitchBtn(Integer.parseInt(mUpdateTime.substring(0, 2), 16) % 2 == 1);
 
         // Shorter entries carry no loop lengths. Both stay 0 and saving is blocked until they are
         // set.

@@ -122,9 +122,12 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
     
     /**
      * Reloads the existing random and cycle strings and the countdown for this outlet only, then
-     * starts the save. Outlets with no countdown keep the earlier value of mCountDownTime.
+     * starts the save. A string or countdown the device does not report stays empty or 0.
      */
     private void initDeviceValue() {
+    	mCycleTimeStr = "";
+    	mRandomTimeStr = "";
+    	mCountDownTime = 0;
     	mHaveCycleTime = PowerStripHelper.getInstance().isHaveCycleTime(mDpsMap);
         if (mHaveCycleTime) {
             mCycleTimeStr = PowerStripHelper.getInstance().getCycleTime(mDpsMap);
@@ -166,6 +169,8 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
     	wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getTimeMinuteInt(mUpdateTime, 8, 12));
     	
     	swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
+    	// An odd action code turns the outlet on, an even one off.
+    	selectSwitchBtn(Integer.parseInt(mUpdateTime.substring(0, 2), 16) % 2 == 1);
     }
     
     private void initView() {

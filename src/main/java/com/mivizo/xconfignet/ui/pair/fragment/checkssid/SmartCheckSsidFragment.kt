@@ -47,6 +47,12 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
 
     private var activatorToken = ""
 
+    private var isTokenQueryDone = false
+
+    private var pendingSsid: String? = null
+
+    private var rationaleShownBeforeRequest = true
+
     private val requestPermissionLauncher =
         requestPermissionLauncher(
             onGranted = {
@@ -59,6 +65,9 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher onDenied somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
+                if (somePermissionPermanentlyDenied && !rationaleShownBeforeRequest) {
+                    appSettingLauncher.launch()
+                }
             },
             onShowRequestRationale = {
                 XLogHelper.debug(
@@ -114,11 +123,15 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
         } else if (!CfgnwHelper.checkSmartApFutureCode(ssid) && !isFirstVisible()) {
             alertInfo { getString(R.string.key_confignet_check_ssid_invalid_net_spot) }
         } else if (CfgnwHelper.checkSmartApFutureCode(ssid)) {
+            if (!isTokenQueryDone) {
+                pendingSsid = ssid
+                return
+            }
             // Set before navigating so that when the user comes back from the scanning page,
             // onViewCreated leaves this page too.
             isGotoNextPage = true
-            // activatorToken stays empty until the token query succeeds with data, so navigating
-            // first hands on an empty token.
+            // activatorToken stays empty until the token query succeeds with data; navigation
+            // waits until that query has finished.
             cfgSharedViewModel.cfgnwToken = activatorToken
             navigate(R.id.cfgnw_action_cfgnw_smartcheckssidfragment_to_cfgnw_smartscanningfragment)
         }
@@ -159,6 +172,13 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
             }
             if (tokenMap?.state == "START") {
             }
+            if (tokenMap != null && tokenMap.state != "START") {
+                isTokenQueryDone = true
+                pendingSsid?.let {
+                    pendingSsid = null
+                    refreshUI(it)
+                }
+            }
         }
 
         // The token is requested once per view, and not at all when onViewCreated leaves straight
@@ -173,19 +193,16 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
             .setNegativeTextName_2(getString(R.string.key_base_cancel))
             .setOnPositive { dialog ->
                 dialog.dismiss()
-                // A false rationale flag is read as permanent denial, so the app settings screen
-                // is opened instead of the system permission prompt.
+                // The rationale flag is also false before any request, so the system prompt is
+                // tried first; onDenied opens app settings if the flag is still false afterwards.
                 val somePermissionPermanentlyDenied =
                     !shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                 XLogHelper.debug(
                     javaClass.name,
                     "-->> InputWifiFragment requestPermissionLauncher showLocationPermissionDialog somePermissionPermanentlyDenied=$somePermissionPermanentlyDenied"
                 )
-                if (somePermissionPermanentlyDenied) {
-                    appSettingLauncher.launch()
-                } else {
-                    requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-                }
+                rationaleShownBeforeRequest = !somePermissionPermanentlyDenied
+                requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }
             .setOnNegative { dialog -> dialog.dismiss() }
             .show()
