@@ -17,6 +17,13 @@ object BleHelper {
     )
 
     /**
+     * The code is the text between the first and last hyphen, e.g. "abc-0c02-01" gives "0c02".
+     * With fewer than two hyphens the code is empty.
+     */
+    fun productCode(name: String): String =
+        if (name.lastIndexOf("-") > name.indexOf("-")) name.substring(name.indexOf("-") + 1, name.lastIndexOf("-")) else ""
+
+    /**
      * Builds a new bean each call. Keys absent from the map leave the bean's defaults in place.
      */
     fun  parseScanResult(mapResult:Map<String, Any?>):DeviceBleInfoBean {
@@ -35,9 +42,7 @@ object BleHelper {
             bleDeviceBean.name = name
             if (name.isNotEmpty())
             {
-                // The code is the text between the first and last hyphen, e.g. "abc-0c02-01" gives
-                // "0c02". With fewer than two hyphens the code is empty.
-                var second =  if (name.lastIndexOf("-") > name.indexOf("-")) name.substring(name.indexOf("-") + 1, name.lastIndexOf("-")) else ""
+                var second =  productCode(name)
                 // Unlisted codes leave productName and pic unset. Several codes share one picture.
                 when(second) {
                     "0c02" -> {

@@ -20,6 +20,7 @@ import com.mivizo.base.middleservice.YRMiddleServiceResponse;
 import com.mivizo.base.utils.CollectionUtil;
 import com.mivizo.base.utils.JsonConvertUtil;
 import com.mivizo.base.utils.YRActivityManager;
+import com.mivizo.bluetooth.BleHelper;
 import com.mivizo.bluetooth.bean.DeviceBleInfoBean;
 import com.mivizo.bluetooth.bean.ScanResultBean;
 import com.mivizo.bluetooth.listener.AddBleListener;
@@ -193,7 +194,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                         // last '-', e.g. "abc-0c02-xyz" gives "0c02", which maps
                                         // to model "P1". With fewer than two '-' the id stays
                                         // empty.
-                                        productId = uuid.indexOf("-") < uuid.lastIndexOf("-") ? uuid.substring(uuid.indexOf("-")+1,uuid.lastIndexOf("-")) : "";
+                                        productId = BleHelper.INSTANCE.productCode(uuid);
                                         // When the id matches none of these, no "model" key is
                                         // sent.
                                         if (productId.equals("0c02")){

@@ -151,11 +151,11 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
                 }
                 String name = info.getBleDeviceBean().getName();
                 String peripheralID = info.getBleDeviceBean().getPeripheralID();
-                if(name != null && name.indexOf("-") < name.lastIndexOf("-")){
+                if(name != null){
                     // The name is expected as three hyphen-separated parts, and the code is the
                     // text between the first and last hyphen: "ABC-0c02-1234" gives "0c02". Each
                     // known code opens its own model string; any other code does nothing on tap.
-                    String productCode = name.substring(name.indexOf("-")+1,name.lastIndexOf("-"));
+                    String productCode = BleHelper.INSTANCE.productCode(name);
                     if(productCode.equals("0c02")){
                         openDeviceByModel("P1",peripheralID);
                     }else if(productCode.equals("0b13")){
@@ -410,7 +410,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
                                             if(!name.contains("0c02") && !name.contains("0b13") && !name.contains("c5d3") && !name.contains("c041") && !name.contains("2e93") && !name.contains("c055") && !name.contains("ba40") && !name.contains("1a9a") && !name.contains("a96e")){
                                                 continue;
                                             }
-                                            String productCode = name.indexOf("-") < name.lastIndexOf("-") ? name.substring(name.indexOf("-")+1,name.lastIndexOf("-")) : "";
+                                            String productCode = BleHelper.INSTANCE.productCode(name);
                                             if(productCode.equals("0c02")){
                                                 deviceInfo.setProductName("P1(BLE+Wi-Fi)");
                                             }else if(productCode.equals("0b13")){
@@ -457,7 +457,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
                                             if(!name.contains("f595") && !name.contains("eb75") && !name.contains("8ed5")){
                                                 continue;
                                             }
-                                            String productCode = name.indexOf("-") < name.lastIndexOf("-") ? name.substring(name.indexOf("-")+1,name.lastIndexOf("-")) : "";
+                                            String productCode = BleHelper.INSTANCE.productCode(name);
                                             if(productCode.equals("f595")){
                                                 deviceInfo.setProductName("IPC100C(BLE+Wi-Fi)");
                                             }else if(productCode.equals("eb75")){

@@ -217,8 +217,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
         wheelCsToStartHour.setCurrentItem(ScheduleHelper.getInstance().getTimeHourInt(mUpdateTime, 8, 12));
         wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getTimeMinuteInt(mUpdateTime, 8, 12));
         swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
-        // An odd action code turns the outlet on, an even one off.
-        selectSwitchBtn(Integer.parseInt(mUpdateTime.substring(0, 2), 16) % 2 == 1);
+        selectSwitchBtn(PowerStripHelper.getInstance().isOpen(mUpdateTime.substring(0, 2)));
 
         // Shorter entries carry no loop lengths. Both stay 0 and saving is blocked until they are
         // set.

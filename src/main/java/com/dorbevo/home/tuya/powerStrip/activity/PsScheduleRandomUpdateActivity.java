@@ -169,8 +169,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
     	wheelCsToStartMinutes.setCurrentItem(ScheduleHelper.getInstance().getTimeMinuteInt(mUpdateTime, 8, 12));
     	
     	swvCreateSchedule.setScheduleTimerSelectedDays(mUpdateTime.substring(2, 4));
-    	// An odd action code turns the outlet on, an even one off.
-    	selectSwitchBtn(Integer.parseInt(mUpdateTime.substring(0, 2), 16) % 2 == 1);
+    	selectSwitchBtn(PowerStripHelper.getInstance().isOpen(mUpdateTime.substring(0, 2)));
     }
     
     private void initView() {
