@@ -86,15 +86,7 @@ public class YRIotCoreTest extends AppTest {
         YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/add", owner, subscribe, r -> received.set(r.getResponsed()));
         assertEquals("subscribed", Await.until(received::get));
 
-        Map<String, Object> cmd = new HashMap<>();
-        cmd.put("client_handle", "client_handle_iot");
-        cmd.put("model_id", "m1");
-        cmd.put("uuid", "d1");
-        cmd.put("cmd", "set");
-        cmd.put("body", "{\"OnOff\":1}");
-        AtomicReference<YRMiddleServiceResponse<?>> sent = new AtomicReference<>();
-        YRMiddleServiceManager.listening("yrcx://yriotcore/mqtt_send_cmd", owner, cmd, sent::set);
-        String result = String.valueOf(Await.until(sent::get).getResponsed());
+        String result = sendOnOffCommand(owner, "client_handle_iot");
         assertTrue(result, result.contains("\"code\":1") && result.contains("\"clientHandle\":\"client_handle_iot\""));
         assertTrue(String.valueOf(Await.until(() -> received.get() instanceof Map ? received.get() : null)).contains("OnOff"));
     }
@@ -102,15 +94,20 @@ public class YRIotCoreTest extends AppTest {
     @Test
     public void commandOverAHandleWithoutConnectionIsAnsweredAsFailed() throws Exception {
         ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        String result = sendOnOffCommand(owner, "client_handle_none");
+        assertTrue(result, result.contains("\"code\":0") && result.contains("\"clientHandle\":\"client_handle_none\""));
+    }
+
+    /** Sends {"OnOff":1} to device d1 of model m1 over the given client handle; returns the answer. */
+    private static String sendOnOffCommand(ComponentActivity owner, String clientHandle) throws InterruptedException {
         Map<String, Object> cmd = new HashMap<>();
-        cmd.put("client_handle", "client_handle_none");
+        cmd.put("client_handle", clientHandle);
         cmd.put("model_id", "m1");
         cmd.put("uuid", "d1");
         cmd.put("cmd", "set");
         cmd.put("body", "{\"OnOff\":1}");
         AtomicReference<YRMiddleServiceResponse<?>> sent = new AtomicReference<>();
         YRMiddleServiceManager.listening("yrcx://yriotcore/mqtt_send_cmd", owner, cmd, sent::set);
-        String result = String.valueOf(Await.until(sent::get).getResponsed());
-        assertTrue(result, result.contains("\"code\":0") && result.contains("\"clientHandle\":\"client_handle_none\""));
+        return String.valueOf(Await.until(sent::get).getResponsed());
     }
 }

@@ -38,16 +38,7 @@ public class DeviceSettingsTest extends AppTest {
 
     @Test
     public void panelSettingsShowGeneralInfoAndRename() throws Exception {
-        ThingStandIn.reset();
-        ThingStandIn.addHome(7L, "Cottage");
-        DeviceBean purifier = new DeviceBean();
-        purifier.setDevId("air-1");
-        purifier.setName("Bedroom air");
-        purifier.setProductId("5izecrt1exzflu67");
-        purifier.setIsOnline(true);
-        ThingStandIn.addDevice(7L, purifier);
-        ThingStandIn.addProduct("5izecrt1exzflu67", "kj", "[]");
-        SignIn.toHomes("settings@example.com");
+        signInWithPurifier("air-1", "Bedroom air", "settings@example.com");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         YRTyManager.INSTANCE.goPanel(host, "air-1");
@@ -78,16 +69,7 @@ public class DeviceSettingsTest extends AppTest {
 
     @Test
     public void resetHintLinksOnlyTheFactorySettingsPhrase() throws Exception {
-        ThingStandIn.reset();
-        ThingStandIn.addHome(7L, "Cottage");
-        DeviceBean purifier = new DeviceBean();
-        purifier.setDevId("air-2");
-        purifier.setName("Hall air");
-        purifier.setProductId("5izecrt1exzflu67");
-        purifier.setIsOnline(true);
-        ThingStandIn.addDevice(7L, purifier);
-        ThingStandIn.addProduct("5izecrt1exzflu67", "kj", "[]");
-        SignIn.toHomes("reset-hint@example.com");
+        signInWithPurifier("air-2", "Hall air", "reset-hint@example.com");
 
         Intent toSettings = new Intent(RuntimeEnvironment.getApplication(), TuyaCommonSettingActivity.class)
                 .putExtra("INTENT_KEY_DEVICE_ID", "air-2");
@@ -100,5 +82,19 @@ public class DeviceSettingsTest extends AppTest {
         ClickableSpan[] links = hint.getSpans(0, hint.length(), ClickableSpan.class);
         assertEquals(1, links.length);
         assertEquals(phrase, hint.subSequence(hint.getSpanStart(links[0]), hint.getSpanEnd(links[0])).toString());
+    }
+
+    /** An account whose one home holds an online air purifier. */
+    private static void signInWithPurifier(String devId, String name, String account) throws InterruptedException {
+        ThingStandIn.reset();
+        ThingStandIn.addHome(7L, "Cottage");
+        DeviceBean purifier = new DeviceBean();
+        purifier.setDevId(devId);
+        purifier.setName(name);
+        purifier.setProductId("5izecrt1exzflu67");
+        purifier.setIsOnline(true);
+        ThingStandIn.addDevice(7L, purifier);
+        ThingStandIn.addProduct("5izecrt1exzflu67", "kj", "[]");
+        SignIn.toHomes(account);
     }
 }
