@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6 job 1: on the app's first start the launcher's privacy consent starts push delivery; a
+ * On the app's first start the launcher's privacy consent starts push delivery; a
  * doorbell call push (code 2023) for the account signed in after it opens the call screen through
  * yrxplayer.
  */

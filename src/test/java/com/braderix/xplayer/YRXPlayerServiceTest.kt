@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 8 job 6: the yrxplayer service of the signed-in app. init answers, get_dns_resolution resolves through
+ * The yrxplayer service of the signed-in app. init answers, get_dns_resolution resolves through
  * the DNS API of the cloud stand-in on 127.0.0.1, and open_page call_p2p_page opens the doorbell
  * call screen, whose first frame leaves the preview that get_preview_picture gives.
  */

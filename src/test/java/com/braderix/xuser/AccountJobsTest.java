@@ -65,7 +65,7 @@ public class AccountJobsTest extends AppTest {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
-    /** Job 5: account, code, verify, new password, back to sign-in; the new password is stored. */
+    /** Account, code, verify, new password, back to sign-in; the new password is stored. */
     @Test
     public void forgotPasswordSetsNewPassword() throws Exception {
         String account = "forgot@example.com";
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(md5("new-pass1"), CloudStandInServer.INSTANCE.getAccounts().get(account).getPasswordMd5());
     }
 
-    /** Job 6: the sign-in page opens the country list; a search and a pick come back to it. */
+    /** The sign-in page opens the country list; a search and a pick come back to it. */
     @Test
     public void countryListSearchAndPickComeBackToCaller() throws Exception {
         YRSignInActivity signIn = SignIn.page();
@@ -123,7 +123,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("81", signIn.getSelectedCountry().getNumber());
     }
 
-    /** Issue 21: a signed-in request that the server answers "token invalid" (1006) ends the session. */
+    /** A signed-in request that the server answers "token invalid" (1006) ends the session. */
     @Test
     public void tokenInvalidReplyNotifiesAndOpensSignIn() throws Exception {
         CloudStandInServer.addAccount("expire@example.com", "pass-123", "1", 0);
@@ -146,7 +146,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("expire@example.com", ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getText());
     }
 
-    /** Job 7: logout through yrmainapp ends the session and opens the sign-in page. */
+    /** Logout through yrmainapp ends the session and opens the sign-in page. */
     @Test
     public void logoutThroughMainAppOpensSignIn() throws Exception {
         CloudStandInServer.addAccount("leave@example.com", "pass-123", "1", 0);
@@ -162,7 +162,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(home.isFinishing());
     }
 
-    /** Job 3: the e-mailed code screen counts down, resends a code, and six digits sign in. */
+    /** The e-mailed code screen counts down, resends a code, and six digits sign in. */
     @Test
     public void signInByEmailedCode() throws Exception {
         String account = "code@example.com";

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 6 job 7: a crash is kept and posted to the server on the next start; the message module
+ * A crash is kept and posted to the server on the next start; the message module
  * is set going at the program's start, so pushes reach it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ public class SignInHomeTest extends AppTest {
         assertEquals("YRHomePannel", started.getStringExtra("moduleName"));
     }
 
-    /** Issue 4 job 1: a successful sign-in logs in to the device cloud and opens the home panel. */
+    /** A successful sign-in logs in to the device cloud and opens the home panel. */
     @Test
     public void signInReachesHome() throws Exception {
         CloudStandInServer.addAccount("home@example.com", "pass-123", "1", 0);
@@ -59,7 +59,7 @@ public class SignInHomeTest extends AppTest {
         assertTrue(signIn.isFinishing());
     }
 
-    /** Issue 4 job 4: nickname and account, e-mailed code, password, then the home panel; the account is kept. */
+    /** Nickname and account, e-mailed code, password, then the home panel; the account is kept. */
     @Test
     public void signUpReachesHome() throws Exception {
         String account = "new@example.com";

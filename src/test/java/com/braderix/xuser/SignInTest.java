@@ -72,7 +72,7 @@ public class SignInTest extends AppTest {
         throw new AssertionError(chosen + " is not listed");
     }
 
-    /** Issue 21: each account chosen from the history fills its account and password, and signs that account in. */
+    /** Each account chosen from the history fills its account and password, and signs that account in. */
     @Test
     public void historyAccountIsChosenWithItsPassword() throws Exception {
         CloudStandInServer.addAccount("ann@example.com", "right-pass", "1", 0);

@@ -78,7 +78,7 @@ public class StartTest extends AppTest {
         assertEquals(YRSignInActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Issue 33: a history account kept in the old "account-password" form, with a dash in its password, survives a start. */
+    /** A history account kept in the old "account-password" form, with a dash in its password, survives a start. */
     @Test
     public void oldHistoryAccountWithADashInItsPasswordIsKept() throws Exception {
         XUserConfigureManager.INSTANCE.setHistoryAccountList(java.util.Collections.singleton("ann@example.com-right-pass"));
@@ -88,7 +88,7 @@ public class StartTest extends AppTest {
         assertEquals("right-pass", kept.getPassword());
     }
 
-    /** Issue 33: a refresh token (base64url payload, as tokens are sent) whose ref_exp has passed is not taken as valid at start. */
+    /** A refresh token (base64url payload, as tokens are sent) whose ref_exp has passed is not taken as valid at start. */
     @Test
     public void refreshTokenPastItsRefExpIsNotValid() {
         // payload {"ref_exp":1000,"n":"???"}; its base64url text holds a '_'

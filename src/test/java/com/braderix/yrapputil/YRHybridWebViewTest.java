@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Issue 4 job 8: a terms/privacy/help link opens the in-app web page, which loads the url with its
+ * A terms/privacy/help link opens the in-app web page, which loads the url with its
  * signed headers and answers the page's JS callbacks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static com.mivizo.xconfignet.IotWifiPairingTest.signInAndOpenModels;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 20: a BLE model of the model list (NSP01) is found over BLE by the cloud device SDK, gets the Wi-Fi,
+ * A BLE model of the model list (NSP01) is found over BLE by the cloud device SDK, gets the Wi-Fi,
  * is activated into the user's home and saved under the name typed in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,9 +64,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 20: sign-in connects MQTT; from the pairing chooser's Plug row an "iot" plug is found over BLE, gets
+ * Sign-in connects MQTT; from the pairing chooser's Plug row an "iot" plug is found over BLE, gets
  * the Wi-Fi and a register code, comes online over the broker, and is saved under the name typed in.
- * Issue 30: the plug is found by its QR label read with the camera (another plug nearby is left alone); a
+ * The plug is found by its QR label read with the camera (another plug nearby is left alone); a
  * router's Wi-Fi code is refused.
  */
 @RunWith(RobolectricTestRunner.class)

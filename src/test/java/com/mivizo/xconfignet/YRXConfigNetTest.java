@@ -67,7 +67,7 @@ public class YRXConfigNetTest extends AppTest {
         assertEquals("AA:BB:CC:DD:EE:01", IotSmartCfgSharedViewModel.INSTANCE.getCfgnwTuyaScanDeviceAddress());
     }
 
-    /** Issue 35: the password kept for one network is not offered for another whose name begins its name. */
+    /** The password kept for one network is not offered for another whose name begins its name. */
     @Test
     public void wifiPageOffersNoPasswordKeptForAnotherNetwork() throws Exception {
         SignIn.as("wifi@example.com", "pass-123");

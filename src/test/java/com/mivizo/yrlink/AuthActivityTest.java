@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 5 job 6: a voice-assistant link opens the link page (AuthActivity), which opens the skills
+ * A voice-assistant link opens the link page (AuthActivity), which opens the skills
  * panel (yrskills, shipped in the app's assets) with the link and closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 5 job 7: the rate-us test page (yrxhome opengooglestorerate) sets when the rate-us prompt
+ * The rate-us test page (yrxhome opengooglestorerate) sets when the rate-us prompt
  * is due (the native home then shows it) and switches the warranty survey to test timing; the
  * survey reminder is due for a user without a warranty order whose device was bound ten minutes ago.
  */

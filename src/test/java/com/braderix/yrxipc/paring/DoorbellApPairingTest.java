@@ -49,7 +49,7 @@ public class DoorbellApPairingTest extends AppTest {
         assertEquals(1, PairingWizardTest.next(scan, GatewayNameActivity.class).getIntent().getIntExtra("INTENT_KEY_PARAM_1", 0));
     }
 
-    /** Issue 23: the cloud's bind state says another account holds the base station: the result screen names it. */
+    /** The cloud's bind state says another account holds the base station: the result screen names it. */
     @Test
     public void baseStationOfAnotherAccountEndsOnTheResult() throws Exception {
         CloudStandInServer.addAccount("owner@example.com", "pass-123", "1", 0);

@@ -106,7 +106,7 @@ public class PairingWizardTest extends AppTest {
         assertNotNull(next(add, InputWiFiPsdActivity.class).findViewById(R.id.ipvSsid));
     }
 
-    /** Issue 24: the modes list shows its rows, so the wired one can be picked. */
+    /** The modes list shows its rows, so the wired one can be picked. */
     @Test
     public void wiredModeLeadsToTheWireInstructions() throws Exception {
         GatewayModeActivity modes = openModes();
@@ -116,7 +116,7 @@ public class PairingWizardTest extends AppTest {
         assertEquals("IPC500-CAM", next(modes, DoorBellWireActivity.class).getIntent().getStringExtra("IPC_MODEL"));
     }
 
-    /** Issue 24: after the ring test, Done names the sub-device; a name over 50 characters is refused. */
+    /** After the ring test, Done names the sub-device; a name over 50 characters is refused. */
     @Test
     public void ringTestLeadsToNamingTheDoorbell() throws Exception {
         SignIn.as(USER, "pass-123");
@@ -175,7 +175,7 @@ public class PairingWizardTest extends AppTest {
         assertTrue(bound.containsKey("bell-5"));
     }
 
-    /** Issue 23: the LED help lists the cloud's feedback types and sends a feedback, which the cloud keeps. */
+    /** The LED help lists the cloud's feedback types and sends a feedback, which the cloud keeps. */
     @Test
     public void ledHelpSendsFeedback() throws Exception {
         SignIn.as(USER, "pass-123");

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Issue 8 job 4: the doorbell call screen, as a doorbell call push opens it (yrxplayer open_page
+ * The doorbell call screen, as a doorbell call push opens it (yrxplayer open_page
  * call_p2p_page) for the signed-in owner, answers the call on the cloud stand-in: accept keeps the
  * call and opens talk, reject ends it, and a quick reply reaches the device's call and ends it.
  */

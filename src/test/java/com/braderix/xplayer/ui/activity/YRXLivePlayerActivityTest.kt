@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * Issue 8 job 1: a tap on a WebRTC camera's card opens the WebRTC live screen, which gets its
+ * A tap on a WebRTC camera's card opens the WebRTC live screen, which gets its
  * session from the cloud stand-in, offers live to the camera over the app's device channel and shows
  * the first frame; talk and a snapshot reach the camera. A low-power camera plays only for its
  * play-time limit.

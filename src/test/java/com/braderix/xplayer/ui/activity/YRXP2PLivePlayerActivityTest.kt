@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * Issue 8 job 2: a tap on a signed-in owner's online P2P camera card (yrxipc click_event value 1)
+ * A tap on a signed-in owner's online P2P camera card (yrxipc click_event value 1)
  * opens P2P live, which starts live on the camera through the P2P SDK; the first frame reaches the
  * player view model and leaves the camera's preview picture.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Issue 25: P2P playback as the home's camera card opens it (yrxipc click_event value 3) for a
+ * P2P playback as the home's camera card opens it (yrxipc click_event value 3) for a
  * signed-in owner of two P2P cameras: a cloud clip downloads from its row, the SD label shows for a
  * camera with a card, and each day plays that day's recordings with that day's events.
  */

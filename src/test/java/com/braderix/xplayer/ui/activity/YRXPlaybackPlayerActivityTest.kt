@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
- * Issue 8 job 3 (WebRTC): the playback page (yrxipc open_page playback_page) lists the day's SD-card
+ * The WebRTC playback page (yrxipc open_page playback_page) lists the day's SD-card
  * recordings that the camera keeps and their events from the cloud stand-in, and plays over WebRTC
  * through the app's device channel; a drag on the event bar seeks the camera there, a picked speed
  * goes to the camera, a picked date lists that day.

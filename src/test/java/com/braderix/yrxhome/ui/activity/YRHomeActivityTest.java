@@ -41,8 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 5 job 2: yrxhome's openstore route opens the native home with its four tabs, and its
- * dialog queue shows the first due dialog; its cameras tab lists the account's cameras (issue 29).
+ * The yrxhome openstore route opens the native home with its four tabs, and its
+ * dialog queue shows the first due dialog; its cameras tab lists the account's cameras.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YRHomeActivityTest extends AppTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 11 job 2: the home manager (as the control centre opens it) adds an owner and a guest
+ * The home manager (as the control centre opens it) adds an owner and a guest
  * with a shared device; the guest's access screen takes the share back.
  */
 @RunWith(RobolectricTestRunner.class)

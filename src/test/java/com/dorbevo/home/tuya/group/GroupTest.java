@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 10 job 6: a lamp group is made from the control centre's create screen and named; the
+ * A lamp group is made from the control centre's create screen and named; the
  * lamp-group panel (as the home opens it, extra INTENT_KEY_GROUP_ID) sets a colour on every lamp,
  * and its settings dismiss the group.
  */

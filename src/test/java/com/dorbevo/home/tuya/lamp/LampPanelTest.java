@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Issue 10 job 4: the bulb panel as the app opens it (extra INTENT_KEY_DEVICE_ID) on a lamp seeded
+ * The bulb panel as the app opens it (extra INTENT_KEY_DEVICE_ID) on a lamp seeded
  * in the SDK stand-in; its settings screen renames the lamp.
  */
 @RunWith(RobolectricTestRunner.class)

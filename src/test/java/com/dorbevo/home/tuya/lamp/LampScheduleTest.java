@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 10 job 5: the lamp's schedule screen as the panel opens it; a wake-up schedule with a
+ * The lamp's schedule screen as the panel opens it; a wake-up schedule with a
  * 10-minute fade-in goes into the wake-up data point, and a normal timer into the cloud timers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 11 job 1: from the add-device chooser a power strip is paired in EZ mode (blinking guide,
+ * From the add-device chooser a power strip is paired in EZ mode (blinking guide,
  * Wi-Fi input, pairing screen) and named; the device cloud then holds it under the new name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 11 job 3: an air purifier's panel route opens the common settings; general info shows the
+ * An air purifier's panel route opens the common settings; general info shows the
  * device, and renaming it there renames it in the device cloud.
  */
 @RunWith(RobolectricTestRunner.class)
