@@ -22,8 +22,8 @@ object WebApiRxHelper {
         subscriber: SingleSubscriber<in BaseResponse<Any>>
     ) {
         val resBlock: (response: YRMiddleServiceResponse<Any>) -> Unit = { response ->
-            val response1 = BaseResponse<Any>()
-            response1.code = 0
+            val result = BaseResponse<Any>()
+            result.code = 0
             if (response.code == 1000) {
                 val map = JsonConvertUtil.convertData(
                     DataFormatUtil.parseString(response.responsed),
@@ -31,15 +31,15 @@ object WebApiRxHelper {
                 )
                 // The envelope is the reply's "data" object. Its "code" and its own "data" fill
                 // the result. For example, {"data":{"code":0,"data":{...}}} gives code 0.
-                val map1: Map<String, Any?>? = if (map != null) DataFormatUtil.parseParamAsMap(map, "data") else null
+                val envelope: Map<String, Any?>? = if (map != null) DataFormatUtil.parseParamAsMap(map, "data") else null
                 // The code is parsed as a Double and then truncated. For example, 1000.0 becomes
                 // 1000.
-                response1.code = DataFormatUtil.parseParamAsDouble(map1, "code").toInt()
-                // When the inner "data" is absent, response1.data is left unset.
-                if (map1?.get("data") != null) {
+                result.code = DataFormatUtil.parseParamAsDouble(envelope, "code").toInt()
+                // When the inner "data" is absent, result.data is left unset.
+                if (envelope?.get("data") != null) {
                     // The inner data is re-serialised to JSON so it can be parsed as classT or
                     // passed to jsonBlock.
-                    val json = JsonConvertUtil.convertToJson(map1["data"])
+                    val json = JsonConvertUtil.convertToJson(envelope["data"])
                     var data: Any? = null
                     if (json != null) {
                         // classT takes precedence over jsonBlock. With neither, data stays null.
@@ -49,9 +49,9 @@ object WebApiRxHelper {
                             data = jsonBlock(json)
                         }
                     }
-                    response1.data = data
+                    result.data = data
                 }
-                subscriber.onSuccess(response1)
+                subscriber.onSuccess(result)
             } else {
                 subscriber.onError(Throwable(""))
             }

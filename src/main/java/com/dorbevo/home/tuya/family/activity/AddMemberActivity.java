@@ -133,10 +133,10 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
                 })
                 .setInputTextChangeListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
                     @Override
                     public void afterTextChanged(Editable editable) {
@@ -162,10 +162,10 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
                 })
                 .setInputTextChangeListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
                     @Override
                     public void afterTextChanged(Editable editable) {
@@ -194,10 +194,10 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
                 })
                 .setInputTextChangeListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+                    public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
                     @Override
                     public void afterTextChanged(Editable editable) {
@@ -214,12 +214,12 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
      */
     @OnClick({R.id.ivLeft, R.id.btnDone, R.id.countrySelectName})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.ivLeft) {
+        int viewId = view.getId();
+        if (viewId == R.id.ivLeft) {
             finish();
-        } else if (i ==  R.id.btnDone) {
+        } else if (viewId ==  R.id.btnDone) {
             doDone();
-        } else if (i == R.id.countrySelectName){
+        } else if (viewId == R.id.countrySelectName){
             HashMap<Object,Object> bundleMap = new HashMap<>();
             // onActivityResult looks for request code 2 to read the picked country.
             bundleMap.put("requestCode",2);
@@ -471,10 +471,10 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
      * memberCode serves both as the request code for the result and as the code that decides the
      * country row.
      */
-    public static void toAddMemberActivity(Activity activity, int nmemberType, long homeId,
+    public static void toAddMemberActivity(Activity activity, int memberType, long homeId,
                                            String homeName, int memberCode) {
         Intent intent = new Intent(activity, AddMemberActivity.class);
-        intent.putExtra("INTENT_KEY_ADD_MEMBER_TYPE", nmemberType);
+        intent.putExtra("INTENT_KEY_ADD_MEMBER_TYPE", memberType);
         intent.putExtra("INTENT_KEY_HOME_ID", homeId);
         intent.putExtra("INTENT_KEY_HOME_NAME", homeName);
         intent.putExtra("INTENT_KEY_ADD_MEMBER_CODE", memberCode);

@@ -201,8 +201,8 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
     private void setupScanInfoTv() {
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-        String temp = getString(com.braderix.yrxtuya.R.string.pairing_mode_title);
-        String info = String.format(getString(com.braderix.yrxtuya.R.string.nearby_device_searching_tip), temp);
+        String pairingModeTitle = getString(com.braderix.yrxtuya.R.string.pairing_mode_title);
+        String info = String.format(getString(com.braderix.yrxtuya.R.string.nearby_device_searching_tip), pairingModeTitle);
         spannableString.append(info);
 
         spannableString.setSpan(new ClickableSpan() {
@@ -210,13 +210,13 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
             public void onClick(@NonNull View widget) {
                 TuYaBlueToothParingModeActivity.launch(TuYaDeviceAddSelectActivity.this);
             }
-        }, info.indexOf(temp), info.indexOf(temp) + temp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, info.indexOf(pairingModeTitle), info.indexOf(pairingModeTitle) + pairingModeTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTopInfoScan.setText(spannableString);
 
         spannableString.setSpan(
                 new ForegroundColorSpan(ContextCompat.getColor(this, com.braderix.yrxtuya.R.color.yrxtuya_theme_color)),
-                info.indexOf(temp),
-                info.indexOf(temp) + temp.length(),
+                info.indexOf(pairingModeTitle),
+                info.indexOf(pairingModeTitle) + pairingModeTitle.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpan gets no touches and the title cannot open

@@ -143,16 +143,16 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
      */
     @OnClick({R.id.ivLeft, R.id.btnScanReset, R.id.btnScanConnectAp, R.id.btnBlueToothTryAgain})
     public void onViewClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ivLeft) {
+        int viewId = view.getId();
+        if (viewId == R.id.ivLeft) {
             finish();
-        } else if (i == R.id.btnScanReset) {
+        } else if (viewId == R.id.btnScanReset) {
             TuyaDeviceResetActivity.launch(TuYaDeviceScanActivity.this, mAddType, false);
             finish();
-        } else if (i == R.id.btnScanConnectAp) {
+        } else if (viewId == R.id.btnScanConnectAp) {
             ConnectInApModeActivity.launch(TuYaDeviceScanActivity.this, mSSID, mPsd, mAddType);
             finish();
-        } else if (i == R.id.btnBlueToothTryAgain) {
+        } else if (viewId == R.id.btnBlueToothTryAgain) {
             tryAgainBlueParing();
         }
     }

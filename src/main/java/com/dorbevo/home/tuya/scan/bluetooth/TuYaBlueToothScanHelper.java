@@ -124,9 +124,9 @@ public class TuYaBlueToothScanHelper {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String errorCode, String errorMsg) {
                 // On failure the device is only logged. It is not added and no listener is told.
-                DorbevoLog.c("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = " + s + ",errorMessage =" + s1);
+                DorbevoLog.c("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = " + errorCode + ",errorMessage =" + errorMsg);
 
             }
 

@@ -192,14 +192,14 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
                 DorbevoLog.a("-->> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
 
                 ThingHomeSdk.getActivatorInstance().getActivatorToken(homeId, new IThingActivatorGetToken() {
-                    public void onSuccess(String s) {
+                    public void onSuccess(String activatorToken) {
                         DorbevoLog.a("-->> debug EC setDeviceToken ssid "+ssid+"  deviceToken ***");
-                        setDeviceToken(mode, ssid, psd, s, devType, uuid, address, mac);
+                        setDeviceToken(mode, ssid, psd, activatorToken, devType, uuid, address, mac);
                     }
 
                     // On failure a log line is written and no search starts.
-                    public void onFailure(String s, String s1) {
-                        DorbevoLog.a("-->> debug EC setDeviceToken ssid "+ssid+"  getActivatorToken onFailure s "+s+" s1 "+s1);
+                    public void onFailure(String errorCode, String errorMsg) {
+                        DorbevoLog.a("-->> debug EC setDeviceToken ssid "+ssid+"  getActivatorToken onFailure s "+errorCode+" s1 "+errorMsg);
                     }
                 });
             } else {

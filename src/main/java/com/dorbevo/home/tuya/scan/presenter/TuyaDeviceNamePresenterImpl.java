@@ -24,11 +24,11 @@ public class TuyaDeviceNamePresenterImpl implements IThingDeviceNamePresenter {
      */
     public void nameDevice(String name) {
         this.mNameDeviceModel.renameDevice(name, new IResultCallback() {
-            public void onError(String s, String s1) {
-                DorbevoLog.a("-\u2014>> debug renameDevice  code "+s+" msg "+s1);
+            public void onError(String errorCode, String errorMsg) {
+                DorbevoLog.a("-\u2014>> debug renameDevice  code "+errorCode+" msg "+errorMsg);
 
                 if(mNameDeviceView!=null){
-                    mNameDeviceView.onNameDeviceFailed(s1);
+                    mNameDeviceView.onNameDeviceFailed(errorMsg);
                 }
 
             }

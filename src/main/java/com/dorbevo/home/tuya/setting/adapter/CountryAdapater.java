@@ -19,13 +19,13 @@ public class CountryAdapater extends ContactListAdapter {
     private static final String TAG = "CountryAdapater";
     @Override
     public void populateDataForRow(View parentView, ContactItemInterface item, int position) {
-        TextView bluetoothItem = (TextView) parentView.findViewById(R.id.nameView);
+        TextView nameView = (TextView) parentView.findViewById(R.id.nameView);
 
         // Items of any other type leave the row's text as it was.
         if (item instanceof CountryViewBean) {
             CountryViewBean countryItem = (CountryViewBean) item;
-            bluetoothItem.setText(countryItem.getCountryName());
-            L.d(TAG, "-->> debug countryItem" + bluetoothItem);
+            nameView.setText(countryItem.getCountryName());
+            L.d(TAG, "-->> debug countryItem" + nameView);
         }
     }
 
