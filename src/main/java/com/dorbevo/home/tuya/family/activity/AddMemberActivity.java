@@ -31,6 +31,7 @@ import com.dorbevo.home.tuya.family.presenter.IAddMemberPresenter;
 import com.dorbevo.home.tuya.family.view.IAddMemberView;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.dorbevo.home.tuya.widget.CommonUtil;
+import com.dorbevo.home.tuya.scan.constant.YRTuyaScanConstant;
 import com.calverex.smart.home.sdk.bean.MemberBean;
 import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
 import com.braderix.appcore.utils.ToastUtil;
@@ -95,7 +96,7 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
             finish();
         } else {
             // A missing extra defaults to 1, which makes this screen add a guest.
-            mMemberType = getCurrentIntent().getIntExtra("INTENT_KEY_ADD_MEMBER_TYPE", 1);
+            mMemberType = getCurrentIntent().getIntExtra("INTENT_KEY_ADD_MEMBER_TYPE", YRTuyaScanConstant.MEMBER_GUEST);
             mHomeName = getCurrentIntent().getStringExtra("INTENT_KEY_HOME_NAME");
             // This is also the request code the caller started this screen with. Only 35 shows the
             // country row in setupUI.
@@ -295,7 +296,7 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
 
     private void setupUI() {
         // Any type other than 0 gets the guest texts. notifyGetUidSuccess acts only on 0 and 1.
-        if (mMemberType == 0) {
+        if (mMemberType == YRTuyaScanConstant.MEMBER_OWNER) {
             tvTitle.setText(R.string.add_owner);
             tvAddMemberTip.setText(String.format(getResources().getString(R.string.add_owner_tip), mHomeName));
             btnDone.setText(R.string.send_invitation);
@@ -324,7 +325,7 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
         String privacy = getString(R.string.privacy_policy);
         String term = getString(R.string.terms_of_service);
         String strings = "";
-        if (mMemberType == 0) {
+        if (mMemberType == YRTuyaScanConstant.MEMBER_OWNER) {
             String btn = getString(R.string.send_invitation);
             strings = String.format(getString(R.string.add_tuya_owner_privacy), btn, privacy, term);
         } else {
@@ -380,9 +381,9 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
 
             // An owner is added directly with the entered name. A guest first loads the home's
             // guests to catch duplicates.
-            if (mMemberType == 0) {
+            if (mMemberType == YRTuyaScanConstant.MEMBER_OWNER) {
                 mAddMemberPresenter.addOwner(mHomeId, mCountryCode, mUid, ipvName.getInputText(), true);
-            } else if (mMemberType == 1) {
+            } else if (mMemberType == YRTuyaScanConstant.MEMBER_GUEST) {
                 mAddMemberPresenter.loadHomeGuest(mHomeId);
             }
         }
@@ -395,7 +396,7 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
         hideLoadingDialog();
         // A null bean hides the dialog but leaves the screen open with no result.
         if (memberBean != null) {
-            if (mMemberType == 0) {
+            if (mMemberType == YRTuyaScanConstant.MEMBER_OWNER) {
                 Intent intent = new Intent();
                 intent.putExtra("INTENT_KEY_ADD_MEMBER_ID", memberBean.getMemberId());
                 setResult(Activity.RESULT_OK, intent);
@@ -499,6 +500,6 @@ public class AddMemberActivity extends ThemeBaseActivity implements IAddMemberVi
      * Only type 1 is a guest, which hides the name field and skips it in checkBtnEnable.
      */
     private boolean isAddGuest() {
-        return mMemberType == 1;
+        return mMemberType == YRTuyaScanConstant.MEMBER_GUEST;
     }
 }

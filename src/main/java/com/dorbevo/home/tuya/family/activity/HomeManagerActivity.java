@@ -21,6 +21,7 @@ import com.dorbevo.home.tuya.family.adapter.HomeManagerShareUserAdapter;
 import com.dorbevo.home.tuya.family.presenter.HomeManagerPresenterImpl;
 import com.dorbevo.home.tuya.family.presenter.IHomeManagerPresenter;
 import com.dorbevo.home.tuya.family.view.IHomeManagerView;
+import com.dorbevo.home.tuya.scan.constant.YRTuyaScanConstant;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.MemberBean;
 import com.calverex.smart.home.sdk.bean.SharedUserInfoBean;
@@ -142,9 +143,9 @@ public class HomeManagerActivity extends ThemeBaseActivity implements IHomeManag
         } else if (id == R.id.ivRight) {
             HomeSettingActivity.toHomeSettingActivity(this, 35, mHomeId, isAdmin());
         } else if (id == R.id.btnHomeManagerOwnerAdd) {
-            AddMemberActivity.toAddMemberActivity(this, 0, mHomeId, homeName, 17);
+            AddMemberActivity.toAddMemberActivity(this, YRTuyaScanConstant.MEMBER_OWNER, mHomeId, homeName, 17);
         } else if (id == R.id.btnHomeManagerGuestAdd) {
-            AddMemberActivity.toAddMemberActivity(this, 1, mHomeId, homeName, 18);
+            AddMemberActivity.toAddMemberActivity(this, YRTuyaScanConstant.MEMBER_GUEST, mHomeId, homeName, 18);
         }
     }
 

@@ -45,6 +45,7 @@ import com.dorbevo.home.tuya.scan.presenter.IInputWiFiPsdPresenter;
 import com.dorbevo.home.tuya.scan.presenter.InputWiFiPsdPresenterImpl;
 import com.dorbevo.home.tuya.scan.view.IInputWiFiPsdView;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
+import com.dorbevo.home.tuya.scan.constant.YRTuyaScanConstant;
 import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxtuya.YRXTuyaManager;
@@ -187,7 +188,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
             } else {
                 // Only config mode 3 forwards the Bluetooth extras, matching initData, which reads
                 // them only for that mode.
-                if (mConMode == 3) {
+                if (mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE) {
                     TuYaDeviceScanActivity.toScanDeviceActivity(this, ssid, inputText, mConMode, null, mAddType, mBlueDeviceType, mBlueUuid, mBlueAddress, mBlueMac);
                 } else {
                     TuYaDeviceScanActivity.toScanDeviceActivity(this, ssid, inputText, mConMode, null, mAddType);
@@ -253,9 +254,9 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         if (getCurrentIntent() != null) {
             mDeviceType = IpcType.getIpcType(getCurrentIntent().getStringExtra("IPC_MODEL"));
             // The mode defaults to 2 when the extra is absent.
-            mConMode = getCurrentIntent().getIntExtra("INTENT_KEY_CONFIG_MODE", 2);
+            mConMode = getCurrentIntent().getIntExtra("INTENT_KEY_CONFIG_MODE", YRTuyaScanConstant.EC_MODE);
             mAddType = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE");
-            if (mConMode == 3) {
+            if (mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE) {
                 // This default is used only when the caller gave no Bluetooth device type.
                 mBlueDeviceType = getCurrentIntent().getIntExtra("INTENT_KEY_BLUE_DEVICE_TYPE", 0x12d);
                 mBlueUuid = getCurrentIntent().getStringExtra("INTENT_KEY_BLUE_DEVICE_UUID");

@@ -455,7 +455,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
                     @Override
                     public void onClickRight() {
                         // Uses the same request code that onActivityResult checks.
-                        BluetoothHelper.requestEnableBluetooth(TuYaDeviceAddSelectActivity.this, 1025);
+                        BluetoothHelper.requestEnableBluetooth(TuYaDeviceAddSelectActivity.this, YRTuyaScanConstant.REQUEST_CODE_FOR_ENABLE_BLUE);
                     }
                 });
     }
@@ -593,7 +593,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1025 is the request code passed when the Bluetooth dialog's turn-on button is pressed.
         // Only an accepted request re-checks here; onResume re-checks in every case.
-        if (requestCode == 1025 && resultCode == RESULT_OK) {
+        if (requestCode == YRTuyaScanConstant.REQUEST_CODE_FOR_ENABLE_BLUE && resultCode == RESULT_OK) {
             checkBeforeScanningBluetooth();
         }
         super.onActivityResult(requestCode, resultCode, data);

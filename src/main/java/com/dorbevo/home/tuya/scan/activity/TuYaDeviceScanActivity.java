@@ -35,6 +35,7 @@ import com.dorbevo.home.tuya.scan.widget.BaseScanAnimView;
 import com.dorbevo.home.tuya.scan.widget.LottieScanAnimView;
 import com.dorbevo.home.tuya.scan.widget.ScanAnimView;
 import com.dorbevo.home.tuya.scan.widget.listener.BaseScanAnimListener;
+import com.dorbevo.home.tuya.scan.constant.YRTuyaScanConstant;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
@@ -217,12 +218,12 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
             mPsd = intent.getStringExtra("INTENT_KEY_PSD");
             // Missing mode defaults to 2. Bluetooth extras are read only for mode 3, so other
             // modes pass zero and nulls to the search.
-            mConMode = intent.getIntExtra("INTENT_KEY_CONFIG_MODE", 2);
+            mConMode = intent.getIntExtra("INTENT_KEY_CONFIG_MODE", YRTuyaScanConstant.EC_MODE);
             mToken = intent.getStringExtra("INTENT_KEY_TOKEN");
             mAddType = intent.getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE");
             if (mAddType == null) mAddType = "add_device";
             // config mode 3 is bluetooth pairing
-            if (mConMode == 3) {
+            if (mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE) {
                 mBlueDeviceType = intent.getIntExtra("INTENT_KEY_BLUE_DEVICE_TYPE", 301);
                 mBlueUuid = intent.getStringExtra("INTENT_KEY_BLUE_DEVICE_UUID");
                 mBlueAddress = intent.getStringExtra("INTENT_KEY_BLUE_DEVICE_ADDRESS");
@@ -442,8 +443,8 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
         tvTitle.setText(R.string.paired_failed);
         tvNum.setVisibility(View.GONE);
         // Mode 3 shows the Bluetooth help and every other mode shows the Wi-Fi help, never both.
-        svBlueToothMode.setVisibility(mConMode == 3 ? View.VISIBLE : View.GONE);
-        scanFailedContainer.setVisibility(mConMode == 3 ? View.GONE : View.VISIBLE);
+        svBlueToothMode.setVisibility(mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE ? View.VISIBLE : View.GONE);
+        scanFailedContainer.setVisibility(mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE ? View.GONE : View.VISIBLE);
     }
 
     private void showScanSuccess() {

@@ -8,6 +8,7 @@ import com.dorbevo.common.utils.log.DorbevoLog;
 import com.dorbevo.home.tuya.scan.model.IThingDeviceScanModel;
 import com.dorbevo.home.tuya.scan.model.TuyaDeviceScanModelImpl;
 import com.dorbevo.home.tuya.scan.view.IThingDeviceScanView;
+import com.dorbevo.home.tuya.scan.constant.YRTuyaScanConstant;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.api.IMultiModeActivatorListener;
 import com.calverex.smart.sdk.api.IThingActivatorGetToken;
@@ -98,14 +99,14 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
     private void setDeviceToken(int mode, String ssid, String psd, String token, int devType, String uuid, String address, String mac) {
         // Nothing starts with a null or empty token, and modes other than 1, 2 and 3 are ignored.
         if (!TextUtils.isEmpty(token)) {
-            if (mode == 2) {
+            if (mode == YRTuyaScanConstant.EC_MODE) {
                 DorbevoLog.a("-->> debug EC_MODE begin ");
                 // The model is configured with setEC first and only then started by startSearch.
                 // The AP branch keeps the same order.
                 mScanDeviceModel.setEC(ssid, psd, token, new IThingSmartActivatorListener() {
                     public void onError(String errorCode, String errorMsg) {
                         DorbevoLog.a("-->> debug EC_MODE onError errorCode "+errorCode+" errorMsg "+errorMsg);
-                        dealActiveError(2, errorCode, errorMsg);
+                        dealActiveError(YRTuyaScanConstant.EC_MODE, errorCode, errorMsg);
                     }
 
                     public void onActiveSuccess(DeviceBean deviceBean) {
@@ -118,13 +119,13 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
                     }
                 });
                 startSearch();
-            } else if (mode == 1) {
+            } else if (mode == YRTuyaScanConstant.AP_MODE) {
                 // The token is masked in logs, but the SSID is not.
                 DorbevoLog.a("-->> debug AP_MODE setAP  ssid "+ssid+" token ***");
                 mScanDeviceModel.setAP(ssid, psd, token, new IThingSmartActivatorListener() {
                     public void onError(String errorCode, String errorMsg) {
                         DorbevoLog.a("-->> debug AP_MODE onError  errorCode "+errorCode+" errorMsg "+errorMsg);
-                        dealActiveError(1, errorCode, errorMsg);
+                        dealActiveError(YRTuyaScanConstant.AP_MODE, errorCode, errorMsg);
                     }
 
                     public void onActiveSuccess(DeviceBean deviceBean) {
@@ -138,7 +139,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
                     }
                 });
                 startSearch();
-            } else if (mode == 3) {
+            } else if (mode == YRTuyaScanConstant.BLUE_TOOTH_MODE) {
                 DorbevoLog.a("-->> debug BLUE_TOOTH_MODE begin ");
                 // Bluetooth pairing uses the SDK multi-mode activator directly rather than the
                 // model, so startSearch is not called.
@@ -169,7 +170,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
 
                         // The numeric code is turned into a string so all three modes share
                         // dealActiveError.
-                        dealActiveError(3, errorCode+"", errorMsg);
+                        dealActiveError(YRTuyaScanConstant.BLUE_TOOTH_MODE, errorCode+"", errorMsg);
 
 
                     }
@@ -188,7 +189,7 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
         // Does nothing when the SSID is null or empty, or when the selected home is the default
         // home id.
         if (!TextUtils.isEmpty(ssid) && homeId != TyHomeManager.defaultHomeId) {
-            if (mode != 1) {
+            if (mode != YRTuyaScanConstant.AP_MODE) {
                 DorbevoLog.a("-->> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
 
                 ThingHomeSdk.getActivatorInstance().getActivatorToken(homeId, new IThingActivatorGetToken() {
