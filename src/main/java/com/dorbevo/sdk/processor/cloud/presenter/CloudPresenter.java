@@ -85,7 +85,7 @@ public class CloudPresenter implements CloudContract.Presenter {
                   return Observable.just(response);
                 }
               }
-            }).flatMap(new CloudPresenter$3(this, param)).delay(500, TimeUnit.MILLISECONDS);
+            }).flatMap(new CloudFileDownloadFunc(this, param)).delay(500, TimeUnit.MILLISECONDS);
   }
 
   /**

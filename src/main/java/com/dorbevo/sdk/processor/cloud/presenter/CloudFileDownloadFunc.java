@@ -12,12 +12,12 @@ import com.dorbevo.sdk.bean.DownloadCloudFileParam;
 import rx.Observable;
 import rx.functions.Func1;
 
-class CloudPresenter$3 implements Func1<BaseResponse<AwsFilePreSign>, Observable<BaseResponse<AwsFilePreSign>>> {
-  public final DownloadCloudFileParam val$param;
+class CloudFileDownloadFunc implements Func1<BaseResponse<AwsFilePreSign>, Observable<BaseResponse<AwsFilePreSign>>> {
+  public final DownloadCloudFileParam param;
   public final CloudPresenter presenter;
-  public CloudPresenter$3(CloudPresenter presenter, DownloadCloudFileParam val$param) {
+  public CloudFileDownloadFunc(CloudPresenter presenter, DownloadCloudFileParam param) {
     this.presenter = presenter;
-    this.val$param = val$param;
+    this.param = param;
   }
 
   /**
@@ -27,8 +27,8 @@ class CloudPresenter$3 implements Func1<BaseResponse<AwsFilePreSign>, Observable
    */
   public Observable<BaseResponse<AwsFilePreSign>> call(BaseResponse<AwsFilePreSign> awsFilePreSignBaseResponse) {
     if(awsFilePreSignBaseResponse != null && awsFilePreSignBaseResponse.getCode() == StateCode.SUCCESS.code && awsFilePreSignBaseResponse.getData() != null
-            && !TextUtils.isEmpty(awsFilePreSignBaseResponse.getData().getUrl()) && this.val$param != null) {
-      Downloader.getInstance().download(awsFilePreSignBaseResponse.getData().getUrl(), this.val$param.getSavePath(), this.val$param.getSaveFileName(), new CloudPresenter$3$1(this));
+            && !TextUtils.isEmpty(awsFilePreSignBaseResponse.getData().getUrl()) && this.param != null) {
+      Downloader.getInstance().download(awsFilePreSignBaseResponse.getData().getUrl(), this.param.getSavePath(), this.param.getSaveFileName(), new CloudFileDownloadCallback(this));
     }
     BaseResponse<AwsFilePreSign> response = awsFilePreSignBaseResponse != null ? awsFilePreSignBaseResponse : new BaseResponse<AwsFilePreSign>();
     if(awsFilePreSignBaseResponse == null) {
@@ -36,7 +36,7 @@ class CloudPresenter$3 implements Func1<BaseResponse<AwsFilePreSign>, Observable
     }
     // Any server message is replaced by the param as JSON, so a subscriber can tell which request
     // this response belongs to.
-    response.setMsg(GsonHelper.toJson(this.val$param));
+    response.setMsg(GsonHelper.toJson(this.param));
     return Observable.just(response);
   }
 }

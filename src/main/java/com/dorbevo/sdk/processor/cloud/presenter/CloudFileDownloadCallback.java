@@ -8,11 +8,11 @@ import retrofit2.Response;
  * Acts only on the HTTP response; finish and failure events do nothing. A successful response that
  * has headers triggers the ETag check.
  */
-class CloudPresenter$3$1 implements DownloadContract.ProcessCallback {
-  public final CloudPresenter$3 this$1;
+class CloudFileDownloadCallback implements DownloadContract.ProcessCallback {
+  public final CloudFileDownloadFunc downloadFunc;
 
-  public CloudPresenter$3$1(CloudPresenter$3 this$1) {
-    this.this$1 = this$1;
+  public CloudFileDownloadCallback(CloudFileDownloadFunc downloadFunc) {
+    this.downloadFunc = downloadFunc;
   }
 
   @Override
@@ -20,7 +20,7 @@ class CloudPresenter$3$1 implements DownloadContract.ProcessCallback {
     if(response != null && response.isSuccessful() && response.headers() != null){
       // If there is no ETag header, verifyDownloadedFile gets an empty value and returns without
       // checking or deleting.
-      this.this$1.presenter.verifyDownloadedFile(this.this$1.val$param, response.headers().get("ETag"));
+      this.downloadFunc.presenter.verifyDownloadedFile(this.downloadFunc.param, response.headers().get("ETag"));
     }
   }
 
