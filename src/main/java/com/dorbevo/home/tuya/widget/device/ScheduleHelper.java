@@ -389,16 +389,14 @@ public class ScheduleHelper {
    * Lowercase hex padded to 4 digits. Example: 480 gives "01e0".
    */
   public String getHexStringLong(int longValue) {
-    String result = String.format("%04x", longValue);
-    return result;
+    return String.format("%04x", longValue);
   }
 
   /**
    * Pads to 2 digits. A value above 255 gives more than 2.
    */
   public String getHexStringShort(int shortValue) {
-    String result = String.format("%02x", shortValue);
-    return result;
+    return String.format("%02x", shortValue);
   }
 
   public String getLampScheduleValidOrder() {
