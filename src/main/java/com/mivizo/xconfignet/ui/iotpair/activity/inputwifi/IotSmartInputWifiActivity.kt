@@ -36,10 +36,10 @@ import com.dylanc.longan.getCompatColor
 class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartInputWifiBinding>() {
     private val cfgSharedViewModel = IotSmartCfgSharedViewModel
     private val viewModel: IotPairViewModel by ViewModelLazy(
-        IotPairViewModel::class, IotSmartInputWifiActivityViewModelStore2(this), IotSmartInputWifiActivityViewModelFactory1(this)
+        IotPairViewModel::class, IotSmartInputWifiActivityPairViewModelStore(this), IotSmartInputWifiActivityPairViewModelFactory(this)
     )
     private val cfgnwViewModel: IotCfgnwViewModel by ViewModelLazy(
-        IotCfgnwViewModel::class, IotSmartInputWifiActivityViewModelStore4(this), IotSmartInputWifiActivityViewModelFactory3(this)
+        IotCfgnwViewModel::class, IotSmartInputWifiActivityCfgnwViewModelStore(this), IotSmartInputWifiActivityCfgnwViewModelFactory(this)
     )
     private val querySsidLoadingState = MutableLiveData<ScopeTaskResult<Map<String, String>>>()
     private val registerCodeLoadingState = MutableLiveData<ScopeTaskResult<String>>()

@@ -3,7 +3,7 @@ package com.mivizo.xconfignet.ui.iotpair.activity.inputwifi
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class IotSmartInputWifiActivityViewModelFactory3(private val activity: ComponentActivity) :
+class IotSmartInputWifiActivityCfgnwViewModelFactory(private val activity: ComponentActivity) :
         () -> androidx.lifecycle.ViewModelProvider.Factory {
     /**
      * Supplies the activity's default factory, the same one viewModels() uses without one.

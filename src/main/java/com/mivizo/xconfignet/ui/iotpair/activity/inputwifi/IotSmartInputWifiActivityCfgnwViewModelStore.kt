@@ -3,7 +3,7 @@ package com.mivizo.xconfignet.ui.iotpair.activity.inputwifi
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class IotSmartInputWifiActivityViewModelStore4(private val activity: ComponentActivity) :
+class IotSmartInputWifiActivityCfgnwViewModelStore(private val activity: ComponentActivity) :
         () -> androidx.lifecycle.ViewModelStore {
     /**
      * View models from this store are scoped to the activity instance.
