@@ -56,8 +56,8 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
             XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onGranted")
         },
         onDenied = {
-            val r = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-            XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onDenied shouldShowRequestPermissionRationale=$r")
+            val showRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+            XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onDenied shouldShowRequestPermissionRationale=$showRationale")
             if (!isPermissionTemporaryDenied) {
                 // App settings open only when no rationale was due before the request. A denial
                 // that followed a rationale state only gets logged.
@@ -65,8 +65,8 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
             }
         }) {
         // The rationale callback only logs and shows no UI of its own.
-        val r = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-        XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onShowRequestRationale shouldShowRequestPermissionRationale=$r")
+        val showRationale = shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+        XLogHelper.debug(javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher onShowRequestRationale shouldShowRequestPermissionRationale=$showRationale")
     }
     private val launchWifiSettingsLauncher = registerForLaunchWifiSettingsResult {
     }
@@ -256,11 +256,11 @@ class SmartInputWifiFragment : BaseComponentFragment<CfgnwFragmentSmartInputWifi
             setNegativeTextName(getString(R.string.key_confignet_input_wifi_enter_ssid))
             setOnPositive {
                 it.dismiss()
-                val r = this@SmartInputWifiFragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
-                XLogHelper.debug(this@SmartInputWifiFragment.javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher showLocationPermissionDialog shouldShowRequestPermissionRationale=$r")
+                val showRationale = this@SmartInputWifiFragment.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
+                XLogHelper.debug(this@SmartInputWifiFragment.javaClass.name, "-->> SmartInputWifiFragment requestPermissionLauncher showLocationPermissionDialog shouldShowRequestPermissionRationale=$showRationale")
                 // Stored before launching so onDenied can compare against the state before the
                 // system prompt. A false value here means the app settings page opens on denial.
-                isPermissionTemporaryDenied = r
+                isPermissionTemporaryDenied = showRationale
                 requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
             }.setOnNegative {
                 it.dismiss()
