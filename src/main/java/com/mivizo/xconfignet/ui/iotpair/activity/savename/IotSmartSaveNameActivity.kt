@@ -169,7 +169,7 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
             rightButton(txtId = R.string.key_confignet_iot_smart_save_name_next_btn, txtColor = com.mivizo.xconfignet.R.color.dorbevo_theme_sub_text_color, onRightBtnClickListener = onSaveNameBtnClickListener)
         }
         window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
-        (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_ICON"] as Int?)?.let {
+        cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_ICON"]?.let {
             binding.cfgnwFragmentSaveNameIcon.setImageResource(it)
         }
         binding.cfgnwFragmentSaveNameEditor.setTitleStatus(false)
@@ -180,7 +180,7 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
             updateToolbar { rightButtonTextColor(txtColor = if (text2.isNullOrEmpty()) com.mivizo.xconfignet.R.color.dorbevo_theme_sub_text_color else com.mivizo.xconfignet.R.color.dorbevo_theme_color) }
             window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
         }
-        (cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_DEFAULT_NAME"] as String?)?.let {
+        cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_DEFAULT_NAME"]?.let {
             binding.cfgnwFragmentSaveNameEditor.setText(it)
         }
         // The bottom button is enabled only while the editor holds text.

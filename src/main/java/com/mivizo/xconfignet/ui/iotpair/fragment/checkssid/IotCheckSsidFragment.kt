@@ -98,7 +98,7 @@ class IotCheckSsidFragment: BaseComponentFragment<CfgnwFragmentCheckSsidBinding>
         }
 
         binding.apply {
-            cfgnwCheckSsidContent.setupSpanClickableTv(R.color.theme_link_color, (cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"] as String?) ?: "", (cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"] as String?) ?: "") {
+            cfgnwCheckSsidContent.setupSpanClickableTv(R.color.theme_link_color, cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_PREFIX"] ?: "", cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CHECK_SSID_CONTENT"] ?: "") {
 
             }
 

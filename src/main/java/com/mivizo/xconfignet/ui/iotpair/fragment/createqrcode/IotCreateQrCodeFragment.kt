@@ -46,9 +46,9 @@ class IotCreateQrCodeFragment : BaseComponentFragment<CfgnwFragmentCreateQrcodeB
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics).toInt() * 2
 
         binding.cfgnwFragmentCreateQrcodeContent.text =
-            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT"] as String? ?: ""
+            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT"] ?: ""
         binding.cfgnwFragmentCreateQrcodeContent1.text =
-            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT_1"] as String? ?: ""
+            cfgSharedViewModel.cfgnwStrMap["CFGNW_STR_KEY_CREATE_CODE_CONTENT_1"] ?: ""
         // Side is screen width minus 15dp on each side, e.g. 1080px at density 3: 1080 - 45*2 =
         // 990px square.
         binding.cfgnwFragmentCreateQrcodeFrame.layoutParams.apply {

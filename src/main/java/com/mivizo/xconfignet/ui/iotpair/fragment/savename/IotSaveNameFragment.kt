@@ -110,7 +110,7 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
             title(getString(R.string.key_confignet_save_name_title))
             navIcon(R.drawable.common_ic_nav_return_off, onLeftBtnClickListener)
         }
-        (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"] as Int?)?.let {
+        cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"]?.let {
             val iconView = binding.cfgnwFragmentSaveNameIcon
             Coil.imageLoader(iconView.context).enqueue(
                 ImageRequest.Builder(iconView.context).data(it).target(iconView).build()

@@ -120,7 +120,7 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
         }
 
         // A missing entry leaves the icon view unchanged.
-        val deviceIcon = cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"] as Int?
+        val deviceIcon = cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_DEVICE_ICON"]
         if (deviceIcon != null) {
             binding.cfgnwFragmentSaveNameIcon.load(deviceIcon)
         }

@@ -130,7 +130,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                     // Account and model are written into the shared state entry before refreshUI
                     // reads it. If that entry is absent, both writes are skipped and the view gets
                     // an empty map.
-                    view.refreshUI((cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_BY_OTHER_HELP"] as Map<String, Any?>?) ?: emptyMap())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_BY_OTHER_HELP"] ?: emptyMap())
                     // endregion
                 }
 
@@ -143,7 +143,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                         it.listener = handleViewListener
                     }
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
-                    view.refreshUI((cfgSharedViewModel.cfgnwUIStateMap["SMART_SCANNING_FAIL_HELP"] as Map<String, Any?>?) ?: emptyMap())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap["SMART_SCANNING_FAIL_HELP"] ?: emptyMap())
                     // endregion
                 }
 
@@ -156,7 +156,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                         it.listener = handleViewListener
                     }
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
-                    view.refreshUI((cfgSharedViewModel.cfgnwUIStateMap["SMART_INVALID_PRODUCT_HELP"] as Map<String, Any?>?) ?: emptyMap())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap["SMART_INVALID_PRODUCT_HELP"] ?: emptyMap())
                     // endregion
                 }
 
@@ -172,7 +172,7 @@ internal class SmartScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSm
                     (cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] as MutableMap<String, Any?>?)?.set("uuid", cfgSharedViewModel.cfgnwBindingUuid)
                     (cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] as MutableMap<String, Any?>?)?.set("model", cfgSharedViewModel.cfgnwBindingModel)
                     // Uuid and model go into the state entry first, as in the bound-by-other case.
-                    view.refreshUI((cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] as Map<String, Any?>?) ?: emptyMap())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap["SCANNING_BOUND_REPEAT_HELP"] ?: emptyMap())
                     // endregion
                 }
             }
