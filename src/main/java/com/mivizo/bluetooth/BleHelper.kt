@@ -42,9 +42,9 @@ object BleHelper {
             bleDeviceBean.name = name
             if (name.isNotEmpty())
             {
-                var second =  productCode(name)
+                var code =  productCode(name)
                 // Unlisted codes leave productName and pic unset. Several codes share one picture.
-                when(second) {
+                when(code) {
                     "0c02" -> {
                         bleDeviceBean.productName = "P1(BLE+Wi-Fi)";
                         bleDeviceBean.pic = com.mivizo.bluetooth.ui.R.drawable.yrxbluetooth_sc100;

@@ -116,17 +116,17 @@ class YRXBluetooth : YRMiddleService() {
                                             // is true, and "dorbevo" devices only when it is false.
                                             if (scanName.contains("osaio", true)) {
                                                 if (BleHelper.instance.isOsaioApp()) {
-                                                    val scanResult2 =
+                                                    val deviceInfo =
                                                         BleHelper.instance.parseScanResult(scanResult)
                                                     YRLog.debug(
                                                         YRXBluetooth::class.java.name,
-                                                        "-->>yrxbluetooth ListenerAdd osaio scanResult2=${scanResult2}"
+                                                        "-->>yrxbluetooth ListenerAdd osaio scanResult2=${deviceInfo}"
                                                     )
                                                     invokeResponse(
                                                         protocol,
                                                         listener,
                                                         YRMiddleService.okResponse(
-                                                            JsonConvertUtil.convertToJson(scanResult2)
+                                                            JsonConvertUtil.convertToJson(deviceInfo)
                                                         )
                                                     )
                                                     // This moves on to the next scan result, so the
@@ -137,18 +137,18 @@ class YRXBluetooth : YRMiddleService() {
                                             }
                                             if (scanName.contains("dorbevo", true)) {
                                                 if (!BleHelper.instance.isOsaioApp()) {
-                                                    val scanResult2 =
+                                                    val deviceInfo =
                                                         BleHelper.instance.parseScanResult(scanResult)
                                                     invokeResponse(
                                                         protocol,
                                                         listener,
                                                         YRMiddleService.okResponse(
-                                                            JsonConvertUtil.convertToJson(scanResult2)
+                                                            JsonConvertUtil.convertToJson(deviceInfo)
                                                         )
                                                     )
                                                     YRLog.debug(
                                                         YRXBluetooth::class.java.name,
-                                                        "-->>yrxbluetooth ListenerAdd dorbevo scanResult2=${scanResult2}"
+                                                        "-->>yrxbluetooth ListenerAdd dorbevo scanResult2=${deviceInfo}"
                                                     )
                                                 }
                                             }

@@ -176,8 +176,8 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
         binding.cfgnwFragmentSaveNameEditor.setTitle(getString(R.string.key_confignet_iot_smart_save_name_editor_title))
         // The toolbar button colour follows the editor: sub-text colour when empty, theme colour
         // otherwise.
-        binding.cfgnwFragmentSaveNameEditor.addOnTextChanged { text1, text2 ->
-            updateToolbar { rightButtonTextColor(txtColor = if (text2.isNullOrEmpty()) com.mivizo.xconfignet.R.color.dorbevo_theme_sub_text_color else com.mivizo.xconfignet.R.color.dorbevo_theme_color) }
+        binding.cfgnwFragmentSaveNameEditor.addOnTextChanged { editBox, text ->
+            updateToolbar { rightButtonTextColor(txtColor = if (text.isNullOrEmpty()) com.mivizo.xconfignet.R.color.dorbevo_theme_sub_text_color else com.mivizo.xconfignet.R.color.dorbevo_theme_color) }
             window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
         }
         cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_DEFAULT_NAME"]?.let {

@@ -89,7 +89,7 @@ class WaitingOnlineFragment : BaseComponentFragment<CfgnwFragmentWaitingOnlineBi
 
         viewModel.starPairCount.observe(viewLifecycleOwner){
             XLogHelper.d(javaClass.name, "-->> debug WaitingOnlineFragment count " + it)
-            it?.let { it1 -> refreshScanningProcess(it1) }
+            it?.let { count -> refreshScanningProcess(count) }
         }
 
         // Scanning for the device starts in every pairing mode.
