@@ -43,9 +43,9 @@ class YRXBluetooth : YRMiddleService() {
         YRLog.debug(TAG, "-->> request url=${protocol?.get("YRMiddleServiceProtocolURLName")} parameters=${parameters}")
 
         // Synchronous requests support only "show". Every other name gets the no-function error.
-        val functionName = YRMiddleServiceUtil.checkServiceFunctionNameAssignable("show", protocol)
+        val isShow = YRMiddleServiceUtil.checkServiceFunctionNameAssignable("show", protocol)
         return when {
-            functionName -> {
+            isShow -> {
                 invokeResponse(protocol, YRMiddleService.okResponse(true))
             }
             else -> {

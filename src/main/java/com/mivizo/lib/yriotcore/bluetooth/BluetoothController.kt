@@ -89,8 +89,8 @@ object BluetoothController {
         }
     }
 
-    fun writeData(byte: ByteArray) {
-        SmartBleManager.getInstance().writeData(byte)
+    fun writeData(data: ByteArray) {
+        SmartBleManager.getInstance().writeData(data)
     }
 
     fun configureServices(params: Map<String, String>) {

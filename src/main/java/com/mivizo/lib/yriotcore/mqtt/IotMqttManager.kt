@@ -35,7 +35,7 @@ object IotMqttManager {
      * the response state equal 1000.
      */
     fun publishFlow(params: Map<String, Any>): Flow<Boolean> = callbackFlow {
-        var deferred = false
+        var isPublished = false
         var callback: YRMiddleServiceListener = YRMiddleServiceListener {
             YRLog.log("sendCmdFlow", "publish it=$it")
             // Only code 1000 parses the response state. Any other code sends false and
@@ -48,14 +48,14 @@ object IotMqttManager {
                 YRLog.log("sendCmdFlow", "sendCmdFlow response=$responseBody")
                 // Gson parses JSON numbers in an untyped map as Double, so state is read as Double
                 // and then narrowed.
-                val code = DataFormatUtil.parseParamAsDouble(responseBody, "state").toInt()
-                deferred = (code == 1000)
-                YRLog.log("YRMQTT", "sendCmdFlow publish result=$deferred")
+                val state = DataFormatUtil.parseParamAsDouble(responseBody, "state").toInt()
+                isPublished = (state == 1000)
+                YRLog.log("YRMQTT", "sendCmdFlow publish result=$isPublished")
                 // send resoult and then close
-                trySendBlocking(deferred)
+                trySendBlocking(isPublished)
                 close()
             } else {
-                trySendBlocking(deferred)
+                trySendBlocking(isPublished)
                 close()
             }
         }
@@ -63,7 +63,7 @@ object IotMqttManager {
             YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/publish", params, callback)
         } catch (e: Exception) {
             // If the request throws, false is sent so single() still receives one element.
-            trySendBlocking(deferred)
+            trySendBlocking(isPublished)
             close()
         }
         awaitClose {

@@ -19,43 +19,43 @@ object Base38Util {
 
         while (byteCount > 0) {
             val chunkLen: Int
-            val bitLen: Int
+            val byteLen: Int
             when {
                 byteCount >= 5 -> {
                     chunkLen = 5
-                    bitLen = 3
+                    byteLen = 3
                 }
 
                 byteCount == 4 -> {
                     chunkLen = 4
-                    bitLen = 2
+                    byteLen = 2
                 }
 
                 byteCount == 2 -> {
                     chunkLen = 2
-                    bitLen = 1
+                    byteLen = 1
                 }
 
                 else -> break
             }
 
-            var e = 0
+            var value = 0
             var k = chunkLen
             while (k > 0) {
                 Log.e("ee", "-->> debug code ${codeBytes[offset + k - 1]}")
                 // Five digits are at most 38^5 - 1 = 79,235,167, which fits in an Int.
-                e *= base
-                e += alphabet.indexOf(codeBytes[offset + k - 1])
+                value *= base
+                value += alphabet.indexOf(codeBytes[offset + k - 1])
                 k--
             }
             offset += chunkLen
             byteCount -= chunkLen
 
             // Emits the low byte first, so 3 bytes hold 24 bits of the chunk value.
-            repeat(bitLen) {
-                val b = e and 255
+            repeat(byteLen) {
+                val b = value and 255
                 resultList.add(b)
-                e = e shr 8
+                value = value shr 8
             }
         }
         YRLog.d(javaClass.name, "-->> debug result = $resultList")
