@@ -185,16 +185,16 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                     Map keyMap = new HashMap();
                                     keyMap.put("type",1);
                                     ScanResultBean bleBean = getSelectedDevice().bleDeviceBean;
-                                    String uuid = null != bleBean ? bleBean.getName() : null;
+                                    String deviceName = null != bleBean ? bleBean.getName() : null;
                                     String macAddress = null != bleBean ? bleBean.getPeripheralID() : null;
 
                                     String productId = "";
-                                    if(uuid != null){
+                                    if(deviceName != null){
                                         // The product id is the text between the first and the
                                         // last '-', e.g. "abc-0c02-xyz" gives "0c02", which maps
                                         // to model "P1". With fewer than two '-' the id stays
                                         // empty.
-                                        productId = BleHelper.INSTANCE.productCode(uuid);
+                                        productId = BleHelper.INSTANCE.productCode(deviceName);
                                         // When the id matches none of these, no "model" key is
                                         // sent.
                                         if (productId.equals("0c02")){
