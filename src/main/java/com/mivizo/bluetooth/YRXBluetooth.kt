@@ -180,9 +180,8 @@ class YRXBluetooth : YRMiddleService() {
             else -> {
                 // Unknown listen functions report the error only through scCallBack_. The listener
                 // is never called.
-                val noFunResponse = YRMiddleService.errorNoFunctionResponse()
                 invokeListenResponseScCallback(
-                    parameters, noFunResponse
+                    parameters, YRMiddleService.errorNoFunctionResponse()
                 )
 
             }

@@ -65,8 +65,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // A fully transparent background, so only the inflated layout is visible.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         // A tap released above the top of clsContentRoot counts as a tap outside the sheet and
         // closes it.
@@ -250,8 +249,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                             }
 
                                             if(null != response){
-                                                int code = response.getCode();
-                                                if(code != 1000){
+                                                if(response.getCode() != 1000){
                                                     ToastUtil.showToast(YRActivityManager.INSTANCE.getCurrentActivity(), R.string.yr_yrxbluetooth_open_panel_fail_tip);
                                                 }
                                             }

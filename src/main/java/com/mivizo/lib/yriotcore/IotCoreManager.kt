@@ -39,7 +39,6 @@ object IotCoreManager {
     }
 
     fun initBluetooth() {
-        val options: MutableMap<String, String> = LinkedHashMap()
-        BluetoothController.configureServices(options)
+        BluetoothController.configureServices(LinkedHashMap())
     }
 }

@@ -27,7 +27,6 @@ object IotCoreConfigureManager : MMKVOwner {
     var mqttEndPoint: String by MMKVNullablePropertyWithDefault(kv, MMKV::decodeString, MMKV::encode, "")
 
     fun getSdkInfo(): String {
-        val info = YRCXSDK.getUserAccount()
-        return info ?: ""
+        return YRCXSDK.getUserAccount() ?: ""
     }
 }
