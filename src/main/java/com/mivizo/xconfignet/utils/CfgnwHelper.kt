@@ -260,8 +260,7 @@ object CfgnwHelper {
         try {
             val locationManager = ContextCompat.getSystemService(application, LocationManager::class.java)
             // Only the GPS provider is checked, and a missing LocationManager gives false.
-            val enabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
-            return enabled
+            return locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
         } catch (e: Exception) {
             // On an exception location is reported as enabled.
             return true
