@@ -204,7 +204,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
      *
      * @param callback 回调，获取当前家庭ID结果
      */
-    fun queryTuyaCurrentHomeId(callback: (boolean: Boolean, homeId: Long) -> Unit) {
+    fun queryTuyaCurrentHomeId(callback: (success: Boolean, homeId: Long) -> Unit) {
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/query_current_home_id", HashMap<String, Any?>()) { response ->
             if (response?.code == 1000) {
                 val code = response.code
@@ -214,8 +214,8 @@ class IotPairViewModel : IotCfgnwViewModel() {
                 val state = DataFormatUtil.parseParamAsBoolean(dataMap, "state")
                 // Numbers parsed into Map<String, Any?> by Gson come back as Double, so home_id is
                 // read as a double and then narrowed to Long.
-                val usestId = DataFormatUtil.parseParamAsDouble(dataMap, "home_id").toLong()
-                callback.invoke(state, usestId)
+                val homeId = DataFormatUtil.parseParamAsDouble(dataMap, "home_id").toLong()
+                callback.invoke(state, homeId)
             } else {
                 // Any non-1000 response is passed on as (false, 0).
                 callback.invoke(false, 0)
