@@ -446,15 +446,15 @@ class IotSmartBleConnectionActivity :
         // permissions, so only those are checked there. Older versions need ACCESS_FINE_LOCATION
         // and location services turned on to get BLE scan results.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-            val hasPermission1 = ContextCompat.checkSelfPermission(
+            val hasScanPermission = ContextCompat.checkSelfPermission(
                 application,
                 Manifest.permission.BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED
-            val hasPermission2 = ContextCompat.checkSelfPermission(
+            val hasConnectPermission = ContextCompat.checkSelfPermission(
                 application,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
-            if (hasPermission1 && hasPermission2) {
+            if (hasScanPermission && hasConnectPermission) {
                 // isTurningOnBluetooth is set by bluetoothEnableLauncher, which has already
                 // started the scan or opened the help page. The onResume that follows the enable
                 // prompt therefore skips a second scan and only clears the flag.
