@@ -57,8 +57,7 @@ object CfgnwHelper {
      */
     fun checkSmartApFutureCode(ssid: String?): Boolean {
         if (ssid.isNullOrEmpty()) return false
-        val hotspotSsid = ssid.lowercase(Locale.getDefault())
-        return hotspotSsid.startsWith(AP_FUTURE_CODE_PREFIX_SMART_LIFE)
+        return ssid.lowercase(Locale.getDefault()).startsWith(AP_FUTURE_CODE_PREFIX_SMART_LIFE)
     }
 
     /**

@@ -119,8 +119,7 @@ class IotSmartBleConnectionActivity :
                 onLeftBtnClickListener
             )
         }
-        val bgColor = getCompatColor(R.color.dorbevo_theme_background_color)
-        window.statusBarColor = bgColor
+        window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
         binding.cfgnwIotSmartBleConnectionTipStep1.setupConfigure(this@IotSmartBleConnectionActivity)
         binding.cfgnwIotSmartBleConnectionTipStep1.update {
             it.number = "1"
@@ -191,8 +190,7 @@ class IotSmartBleConnectionActivity :
 
     private fun refreshScanningUI(scanningSeconds: Int) {
         binding ?: return
-        val content = "$scanningSeconds s"
-        binding.cfgnwIotSmartBleConnectionTipTime.text = content
+        binding.cfgnwIotSmartBleConnectionTipTime.text = "$scanningSeconds s"
     }
 
     private fun gotoInputWifiPage(device: BluetoothDevice? = null) {

@@ -91,8 +91,7 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
                 }
             } else {
                 val params = mutableMapOf<String, Any?>()
-                val productID = cfgSharedViewModel.cfgnwBindingProductId
-                params["product_id"] = productID
+                params["product_id"] = cfgSharedViewModel.cfgnwBindingProductId
                 YRMiddleServiceManager.requestAsync(cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: "", params) {
                     XLogHelper.log("${IotSmartSaveNameActivity::class.java.name}", "-->> SaveNameFragment gotoNextPage response $it")
                     // Outside the "iot" protocol the response is only logged and the user always

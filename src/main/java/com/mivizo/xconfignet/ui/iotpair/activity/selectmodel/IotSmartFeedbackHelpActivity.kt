@@ -50,8 +50,7 @@ class IotSmartFeedbackHelpActivity :
                 onLeftBtnClickListener
             )
         }
-        val mStatusBarColor: Int = getCompatColor(R.color.dorbevo_theme_background_color)
-        window.statusBarColor = mStatusBarColor
+        window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
         // The web feedback page always loads from here; the subject-list branch is reached only
         // through observeOpenFeedbackHelp.
         showDeviceFeedback(isCN = false)
@@ -129,8 +128,7 @@ class IotSmartFeedbackHelpActivity :
                         onLeftBtnClickListener
                     )
                 }
-                val mStatusBarColor: Int = getCompatColor(R.color.dorbevo_theme_background_color)
-                window.statusBarColor = mStatusBarColor
+                window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
                 alertInfo(this, R.layout.cfgnw_layout_normal_alerter) {
                     getString(R.string.key_base_success)
                 }

@@ -127,8 +127,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         "model",
                         cfgSharedViewModel.cfgnwBindingModel
                     )
-                    val state = cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp]
-                    view.refreshUI(state ?: mapOf())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp] ?: mapOf())
                 }
                 "SMART_SCANNING_FAIL_HELP" -> {
                     updateToolbar {
@@ -137,8 +136,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     val view = SmartScanningFailHelpView(ctx)
                     view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
-                    val state = cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp]
-                    view.refreshUI(state ?: mapOf())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp] ?: mapOf())
                 }
                 "SMART_INVALID_PRODUCT_HELP" -> {
                     updateToolbar {
@@ -147,8 +145,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                     val view = SmartInvalidProductHelpView(ctx)
                     view.listener = handleViewListener
                     binding.cfgnwFragmentSmartScanningHelpContainer.addView(view)
-                    val state = cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp]
-                    view.refreshUI(state ?: mapOf())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp] ?: mapOf())
                 }
                 "SCANNING_BOUND_REPEAT_HELP" -> {
                     updateToolbar {
@@ -167,8 +164,7 @@ class IotDeviceScanningHelpFragment : BaseComponentFragment<CfgnwFragmentSmartSc
                         "model",
                         cfgSharedViewModel.cfgnwBindingModel
                     )
-                    val state = cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp]
-                    view.refreshUI(state ?: mapOf())
+                    view.refreshUI(cfgSharedViewModel.cfgnwUIStateMap[cfgSharedViewModel.cfgnwUITypeScanningHelp] ?: mapOf())
                 }
             }
         }
