@@ -1,5 +1,6 @@
 package com.mivizo.bluetooth
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.bluetooth.bean.DeviceBleInfoBean
@@ -126,7 +127,7 @@ object BleHelper {
     fun isOsaioApp():Boolean{
         YRMiddleServiceManager.request("yrcx://yrmainapp/get_app_build_config", mapOf<String,Any>()).run {
             // Only code 1000 counts as success. Any other code returns false.
-            if (this.code == 1000){
+            if (this.code == YRMiddleServiceResponse.CODE_OK){
                 val responsed = this.responsed as Map<String,Any>
 
                 DataFormatUtil.parseParamAsString(responsed ,"application_id").apply {

@@ -84,7 +84,7 @@ class YRXBluetooth : YRMiddleService() {
                 ){
                     // Only code 1000 with a non-null payload is handled. Any other add event is
                     // dropped, and the listener is not called for it.
-                    if (it?.code == 1000 && it.responsed != null) {
+                    if (it?.code == YRMiddleServiceResponse.CODE_OK && it.responsed != null) {
                         // The payload must be a list of maps, or this cast throws inside the
                         // callback.
                         val scanResults : List<Map<String,Any>> = it.responsed as List<Map<String, Any>>

@@ -176,7 +176,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                         public void onCall(YRMiddleServiceResponse response) {
                             // Code 1000 with a non-null payload counts as success; any other
                             // result shows the failure toast.
-                            if(null != response && response.getCode() == 1000 && null != response.getResponsed()){
+                            if(null != response && response.getCode() == YRMiddleServiceResponse.CODE_OK && null != response.getResponsed()){
                                 List list = (List)response.getResponsed();
                                 if(CollectionUtil.isNotEmpty(list)){
                                     // Only the first entry of the panel list is used.
@@ -249,7 +249,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                             }
 
                                             if(null != response){
-                                                if(response.getCode() != 1000){
+                                                if(response.getCode() != YRMiddleServiceResponse.CODE_OK){
                                                     ToastUtil.showToast(YRActivityManager.INSTANCE.getCurrentActivity(), R.string.yr_yrxbluetooth_open_panel_fail_tip);
                                                 }
                                             }

@@ -221,7 +221,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
             @Override
             public void onCall(YRMiddleServiceResponse response) {
                 // Code 1000 is treated as success by every middle-service call in this class.
-                if(response != null && response.getCode() == 1000){
+                if(response != null && response.getCode() == YRMiddleServiceResponse.CODE_OK){
                     if(response.getResponsed() != null){
                         YRLog.INSTANCE.log(tag,"-->>BlueToothScanDeviceActivity startScanBleDevice="+response.getResponsed());
                     }
@@ -249,7 +249,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
         YRMiddleServiceManager.requestAsync("yrcx://yrbluetooth/stopscan",new HashMap<String, Object>(),new YRMiddleServiceListener(){
             @Override
             public void onCall(YRMiddleServiceResponse response) {
-                if(response != null && response.getCode() == 1000){
+                if(response != null && response.getCode() == YRMiddleServiceResponse.CODE_OK){
                     if(response.getResponsed() != null){
                         YRLog.INSTANCE.log(tag,"-->>BlueToothScanDeviceActivity stopScanBleDevice="+response.getResponsed());
                     }
@@ -274,7 +274,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
         YRMiddleServiceManager.requestAsync("yrcx://yrmainapp/getpanelinfo",params,new YRMiddleServiceListener(){
             @Override
             public void onCall(YRMiddleServiceResponse response) {
-                if(response != null && response.getCode() == 1000 && response.getResponsed() != null && CollectionUtil.isNotEmpty((List)response.getResponsed())){
+                if(response != null && response.getCode() == YRMiddleServiceResponse.CODE_OK && response.getResponsed() != null && CollectionUtil.isNotEmpty((List)response.getResponsed())){
                     // Only the first panel entry is used, and it is passed on as the page
                     // parameters.
                     List datas = (List)response.getResponsed();
@@ -294,7 +294,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
                                 // A null response dismisses the dialog without a toast. Only a
                                 // non-null response with a code other than 1000 shows the failure
                                 // message.
-                                if(response != null && response.getCode() != 1000){
+                                if(response != null && response.getCode() != YRMiddleServiceResponse.CODE_OK){
                                     // The toast is shown on whichever activity is current when the
                                     // callback runs, not necessarily this one.
                                     ToastUtil.showToast(YRActivityManager.INSTANCE.getCurrentActivity(), R.string.yr_yrxbluetooth_open_panel_fail_tip);
@@ -333,7 +333,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
         YRMiddleServiceManager.requestAsync("yrcx://yrmainapp/getpanelinfo",params,new YRMiddleServiceListener(){
             @Override
             public void onCall(YRMiddleServiceResponse response) {
-                if(response != null && response.getCode() == 1000 && response.getResponsed() != null && CollectionUtil.isNotEmpty((List)response.getResponsed())){
+                if(response != null && response.getCode() == YRMiddleServiceResponse.CODE_OK && response.getResponsed() != null && CollectionUtil.isNotEmpty((List)response.getResponsed())){
                     List datas = (List)response.getResponsed();
                     if(CollectionUtil.isNotEmpty(datas)){
                         Map info = (Map) datas.get(0);
@@ -351,7 +351,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
                                 if(loadingDialog!=null){
                                     loadingDialog.dismiss();
                                 }
-                                if(response != null && response.getCode() != 1000){
+                                if(response != null && response.getCode() != YRMiddleServiceResponse.CODE_OK){
                                     ToastUtil.showToast(YRActivityManager.INSTANCE.getCurrentActivity(), R.string.yr_yrxbluetooth_open_panel_fail_tip);
                                 }
 
@@ -377,7 +377,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
             public void onCall(YRMiddleServiceResponse response) {
                 YRLog.INSTANCE.log(tag,"-->>BlueToothScanDeviceActivity initBle="+response.toString());
                 stopRefresh();
-                if(response.getCode() == 1000){
+                if(response.getCode() == YRMiddleServiceResponse.CODE_OK){
                     if(response.getResponsed() != null){
                         // Each callback carries the whole current result list, so the adapter list
                         // is cleared and rebuilt rather than appended to. A callback whose payload

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.base
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.MMKVOwner
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.mmkvStringSet
@@ -41,7 +42,7 @@ object CfgnwConfigureManager : MMKVOwner {
         )
 
         // Only result code 1000 counts as success. A null response is a failure.
-        return response != null && response.code == 1000
+        return response != null && response.code == YRMiddleServiceResponse.CODE_OK
     }
 
 
@@ -105,7 +106,7 @@ object CfgnwConfigureManager : MMKVOwner {
         )
         YRLog.d(this::class.java.name, "-->> debug obtainCurrentTimeZone response $response")
         // A null response or any code other than 1000 leaves the result as the empty string.
-        if (response?.code == 1000) {
+        if (response?.code == YRMiddleServiceResponse.CODE_OK) {
             val data =
                 JsonConvertUtil.convertData(
                     DataFormatUtil.parseString(
@@ -148,7 +149,7 @@ object CfgnwConfigureManager : MMKVOwner {
         YRLog.d(this::class.java.name, "-->> debug obtainCurrentUtcTime response $response")
         // On success the time comes from "utc_time" in the reply, read as a double and truncated
         // to Long.
-        if (response?.code == 1000) {
+        if (response?.code == YRMiddleServiceResponse.CODE_OK) {
             val data =
                 JsonConvertUtil.convertData(
                     DataFormatUtil.parseString(

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.repository
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import androidx.lifecycle.LifecycleOwner
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DataFormatUtil
@@ -39,7 +40,7 @@ object IotPairRepository {
     fun createDeviceRegisterCode(lifecycleOwner: LifecycleOwner, block: (String) -> Unit) {
         YRMiddleServiceManager.listening("yrcx://yriotcore/create_register_code", lifecycleOwner, emptyMap()) {
             XLogHelper.log(javaClass.name, "-->> createDeviceRegisterCode $it")
-            val result = if (it?.code == 1000) {
+            val result = if (it?.code == YRMiddleServiceResponse.CODE_OK) {
                 JsonConvertUtil.convertData<Map<String, Any?>>(it.responsed?.toString().orEmpty())
             } else null
             block.invoke(DataFormatUtil.parseParamAsString(result, "register_code"))

@@ -66,7 +66,7 @@ object PairRepository {
                             // Only code 1000 counts as success. Any other code, or a null
                             // response, maps to "ERROR".
                             val code =
-                                if (response?.code == 1000) "SUCCESS" else "ERROR"
+                                if (response?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
                                     code, DataFormatUtil.parseLong(response?.responsed)
@@ -93,7 +93,7 @@ object PairRepository {
                                 "-->> debug PairRepository queryActivatorToken rsp $response"
                             )
                             val code =
-                                if (response?.code == 1000) "SUCCESS" else "ERROR"
+                                if (response?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
                                     code, DataFormatUtil.parseString(response?.responsed)
@@ -125,7 +125,7 @@ object PairRepository {
                 )
                 // The payload is parsed into a map only on success and only when responsed is a
                 // String. Otherwise the result carries null.
-                val code = if (it?.code == 1000) "SUCCESS" else "ERROR"
+                val code = if (it?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                 block(
                     TaskResult(
                         code,
@@ -156,7 +156,7 @@ object PairRepository {
                     PairRepository::class.java.name,
                     "-->> debug PairRepository stopTyPair rsp $it"
                 )
-                val code = if (it?.code == 1000) "SUCCESS" else "ERROR"
+                val code = if (it?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                 // Stopping reports only the outcome code, never a payload.
                 block(TaskResult(code, null))
             }
@@ -177,7 +177,7 @@ object PairRepository {
                                 "-->> debug PairRepository sendCmd rsp $response"
                             )
                             val code =
-                                if (response?.code == 1000) "SUCCESS" else "ERROR"
+                                if (response?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
                                     code, response?.responsed
@@ -200,7 +200,7 @@ object PairRepository {
                     object : YRMiddleServiceListener {
                         override fun onCall(response: YRMiddleServiceResponse<*>?) {
                             val code =
-                                if (response?.code == 1000) "SUCCESS" else "ERROR"
+                                if (response?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
                                     code, response?.responsed
@@ -229,7 +229,7 @@ object PairRepository {
                                 "-->> debug PairRepository startP2PConnection rsp $response"
                             )
                             val code =
-                                if (response?.code == 1000) "SUCCESS" else "ERROR"
+                                if (response?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
                                     code, response?.responsed
@@ -256,7 +256,7 @@ object PairRepository {
                                 "-->> debug PairRepository startP2PConnection rsp $response"
                             )
                             val code =
-                                if (response?.code == 1000) "SUCCESS" else "ERROR"
+                                if (response?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR"
                             it.resume(
                                 TaskResult(
                                     code, response?.responsed
@@ -284,8 +284,8 @@ object PairRepository {
                             )
                             it.resume(
                                 TaskResult(
-                                    if (cbData?.code == 1000) "SUCCESS" else "ERROR",
-                                    cbData?.code == 1000
+                                    if (cbData?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR",
+                                    cbData?.code == YRMiddleServiceResponse.CODE_OK
                                 )
                             )
                         }
@@ -313,8 +313,8 @@ object PairRepository {
                             )
                             it.resume(
                                 TaskResult(
-                                    if (cbData?.code == 1000) "SUCCESS" else "ERROR",
-                                    cbData?.code == 1000
+                                    if (cbData?.code == YRMiddleServiceResponse.CODE_OK) "SUCCESS" else "ERROR",
+                                    cbData?.code == YRMiddleServiceResponse.CODE_OK
                                 )
                             )
                         }

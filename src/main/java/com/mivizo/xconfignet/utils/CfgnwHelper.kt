@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.utils
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
@@ -277,7 +278,7 @@ object CfgnwHelper {
             )
 
             response?.let {
-                if (it.code == 1000) {
+                if (it.code == YRMiddleServiceResponse.CODE_OK) {
                     // Only the List type is checked at runtime; element types are not.
                     return it.responsed as? List<String>
                 }

@@ -1,5 +1,6 @@
 package com.mivizo.lib.yriotcore.mqtt
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DataFormatUtil
@@ -40,7 +41,7 @@ object IotMqttManager {
             YRLog.log("sendCmdFlow", "publish it=$it")
             // Only code 1000 parses the response state. Any other code sends false and
             // closes the flow.
-            if (it.code == 1000) {
+            if (it.code == YRMiddleServiceResponse.CODE_OK) {
                 val responseBody = JsonConvertUtil.convertData(
                     it.responsed.toString(),
                     object : TypeToken<Map<String, Any>>() {}

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.vm
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -170,7 +171,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_tuya_activator", params) { response ->
             val dataMap: Map<String, Any?>? = JsonConvertUtil.convertData(response?.responsed as? String, object : TypeToken<Map<String, Any?>>() {})
             val scanningResult = ScanningResult()
-            if (response?.code == 1000 && DataFormatUtil.parseParamAsBoolean(dataMap, "state")) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK && DataFormatUtil.parseParamAsBoolean(dataMap, "state")) {
                 scanningResult.type = 1
                 scanningResult.uuid = DataFormatUtil.parseParamAsString(dataMap, "dev_id")
                 scanningResult.productId = DataFormatUtil.parseParamAsString(dataMap, "product_id")
@@ -206,7 +207,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
      */
     fun queryTuyaCurrentHomeId(callback: (success: Boolean, homeId: Long) -> Unit) {
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/query_current_home_id", HashMap<String, Any?>()) { response ->
-            if (response?.code == 1000) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 val code = response.code
                 val responseData: String = response.responsed as String
                 XLogHelper.d(javaClass.name, "-->> debug startTuyaActivator query_current_home_id code = ${code} data = $responseData")
@@ -234,7 +235,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         )
         YRMiddleServiceManager.listening("yrcx://yriotcore/mqtt_message_listener", lifecycleOwner, params) { response ->
             XLogHelper.d(javaClass.name, "-->> debug IotWaitingOnlineFragment registerMqttMessageListener response $response")
-            if (response?.code == 1000) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 val responseData = DataFormatUtil.parseString(response.responsed)
                 val result: Map<String, Any?>? = JsonConvertUtil.convertData(responseData, object : TypeToken<Map<String, Any?>>() {})
                 XLogHelper.d(IotPairViewModel::class.java.name, "-->> debug IotWaitingOnlineFragment registerMqttMessageListener result $result")
@@ -285,7 +286,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         // change any LiveData.
         val scCallBack = YRMiddleServiceListener { response ->
             YRLog.i("YRMQTT", "registerMqttSubscribeListener scCallBack_=$response")
-            if (response.code == 1000) {
+            if (response.code == YRMiddleServiceResponse.CODE_OK) {
                 val map: Map<String, Any?>? = JsonConvertUtil.convertData(response.responsed.toString(), object : TypeToken<Map<String, Any?>>() {})
                 YRLog.i("YRMQTT", "registerMqttSubscribeListener scCallBack_ map=$map")
                 val state = DataFormatUtil.parseDouble(map?.get("state")).toInt()
@@ -302,7 +303,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
             mapOf("scCallBack_" to scCallBack, "topic" to formatTopic)
         ) { response ->
             YRLog.i("YRMQTT", "registerMqttSubscribeListener listening=$response")
-            if (response.code == 1000) {
+            if (response.code == YRMiddleServiceResponse.CODE_OK) {
                 var topic: String? = null
                 var data: String? = null
                 val messageMap = mutableMapOf<String, Any?>()
@@ -457,7 +458,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         // 2 * 60 * 1000 = 120000 ms, that is two minutes.
         params["time_out"] = 2 * 60 * 1000L
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/start_ble_device_scan", params) { response ->
-            if (response?.code == 1000) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 val data = response.responsed
                 val tuyaScanBleDevicesMap: Map<String, TuyaScanBleDevice?>? = if (data is String) {
                     JsonConvertUtil.convertData(data, object : TypeToken<Map<String, TuyaScanBleDevice?>>() {})
@@ -510,7 +511,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
     fun stopScanTuyaBleDevice(callback: ((result: Boolean) -> Unit)? = null) {
         // The callback gets true only for response code 1000.
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/stop_ble_device_scan", emptyMap<String, Any?>()) { response ->
-            callback?.invoke(response?.code == 1000)
+            callback?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
         }
     }
 
@@ -526,7 +527,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         )
         YRMiddleServiceManager.listening("yrcx://yriotcore/mqtt_message_listener", lifecycleOwner, params) { response ->
             XLogHelper.d(javaClass.name, "-->> debug IotWaitingOnlineFragment unregisterMqttMessageListener response $response")
-            if (response?.code == 1000) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 val responseData = DataFormatUtil.parseString(response.responsed)
                 val result: Map<String, Any?>? = JsonConvertUtil.convertData(responseData, object : TypeToken<Map<String, Any?>>() {})
                 XLogHelper.d(IotPairViewModel::class.java.name, "-->> debug IotWaitingOnlineFragment unregisterMqttMessageListener result $result")
@@ -546,7 +547,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         val params = mapOf("topic" to formatTopic)
         YRMiddleServiceManager.listening("yrcx://yrmqtt/subscribe/remove", lifecycle, params) { response ->
             YRLog.i("YRMQTT", "unRegisterMqttSubscribeListener listening=$response")
-            if (response.code == 1000) {
+            if (response.code == YRMiddleServiceResponse.CODE_OK) {
                 val responseData = DataFormatUtil.parseString(response.responsed)
                 val result: Map<String, Any?>? = JsonConvertUtil.convertData(responseData, object : TypeToken<Map<String, Any?>>() {})
                 val state = DataFormatUtil.parseParamAsDouble(result, "state")
@@ -565,7 +566,7 @@ class IotPairViewModel : IotCfgnwViewModel() {
         params["activator_mode"] = activatorMode
         params["uuid"] = uuid
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/stop_tuya_activator", params) { response ->
-            if (response?.code == 1000) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 val code = response.code
                 val data: String = response.responsed as String
                 XLogHelper.d(javaClass.name, "-->> debug stopTuyaActivator stop_tuya_activator code = ${code} data = $data")

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.activity.savename
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -84,7 +85,7 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
                     XLogHelper.log("${IotSmartSaveNameActivity::class.java.name}", "-->> SaveNameFragment gotoNextPage response $it")
                     // Only a response code other than 1000, or a null response, sends the user
                     // home; on 1000 this page just finishes.
-                    if (it?.code != 1000) {
+                    if (it?.code != YRMiddleServiceResponse.CODE_OK) {
                         CfgnwConfigureManager.gotoHomePage()
                     }
                     finish()

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.activity.savename
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 
@@ -31,7 +32,7 @@ class IotSmartSaveNameViewModel : RequestViewModel() {
         )
         YRMiddleServiceManager.requestAsync("yrcx://yrtuya/update_device_name", params) { result ->
             var state = false
-            if(result != null && result.code == 1000) {
+            if(result != null && result.code == YRMiddleServiceResponse.CODE_OK) {
                 // With code 1000, responsed must be a String, or this cast throws.
                 val data = result.responsed as String
                 XLogHelper.debug(

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.activity.selectmodel
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -210,7 +211,7 @@ abstract class AbstractFeedbackHelpActivity<VB : ViewBinding> : IotSmartBaseBleA
         ) {
             // Only code 1000 counts as success. For example, data "[\"a\",\"\"]" yields one Uri
             // because empty entries are dropped.
-            val data = if (it?.code == 1000) {
+            val data = if (it?.code == YRMiddleServiceResponse.CODE_OK) {
                 val dataObj = it?.responsed as? Map<*, *>
                 DataFormatUtil.parseParamAsString(dataObj, "state")
                 val dataUriStr = DataFormatUtil.parseParamAsString(dataObj, "data")

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.activity.selectmodel
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -154,7 +155,7 @@ class IotSmartFeedbackHelpActivity :
             emptyMap()
         ) { response ->
             val uris: List<Uri>? =
-                if (response?.code == 1000) {
+                if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                     val data = response?.responsed as? Map<String, Any>
                     val state = DataFormatUtil.parseParamAsString(data, "state")
                     val result = DataFormatUtil.parseParamAsString(data, "data")

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.fragment.savename
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import coil.Coil
@@ -56,7 +57,7 @@ class IotSaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(
             val code = result?.code
             // Only result code 1000 skips the home page; a null result, null code or any other
             // code falls back to it.
-            if (code != null && code == 1000) {
+            if (code != null && code == YRMiddleServiceResponse.CODE_OK) {
                 // do nothing;
             } else {
                 // goto home;

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.pair.fragment.savename
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
@@ -67,7 +68,7 @@ class SaveNameFragment : BaseComponentFragment<CfgnwFragmentSaveNameBinding>(),
                 "-->> SaveNameFragment gotoNextPage response $response")
             // Only a response code of 1000 skips the home page fallback; a null response also
             // falls back.
-            if (response?.code != 1000) {
+            if (response?.code != YRMiddleServiceResponse.CODE_OK) {
                 CfgnwConfigureManager.gotoHomePage()
             }
         } else {

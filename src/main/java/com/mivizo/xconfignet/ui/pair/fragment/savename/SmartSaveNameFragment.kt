@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.pair.fragment.savename
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
@@ -44,7 +45,7 @@ class SmartSaveNameFragment :
             val url = cfgSharedViewModel.deviceConfigModel.boundJumpUrl
             val result = YRMiddleServiceManager.request(url ?: "", params)
             //未返回1000码时，通知返回主页
-            if(!(result != null && result.code == 1000)){
+            if(!(result != null && result.code == YRMiddleServiceResponse.CODE_OK)){
                 CfgnwConfigureManager.gotoHomePage()
             }
         } else {
