@@ -105,11 +105,11 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
      * here is shown and dismissed by the two panel-opening methods.
      */
     public final void initView() {
-        this.titleView =(TextView)findViewById(R.id.tvTitle);
-        this.addView = (TextView)findViewById(R.id.tvAdd);
-        this.deviceList = (RecyclerView)findViewById(R.id.rvBluetooth);
-        this.refreshLayout = (SmartRefreshLayout)findViewById(R.id.content_frame);
-        ImageView backView = (ImageView)findViewById(R.id.ivLeft);
+        this.titleView =findViewById(R.id.tvTitle);
+        this.addView = findViewById(R.id.tvAdd);
+        this.deviceList = findViewById(R.id.rvBluetooth);
+        this.refreshLayout = findViewById(R.id.content_frame);
+        ImageView backView = findViewById(R.id.ivLeft);
         loadingDialog = new YRLoadingDialog(this);
 
         backView.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class BlueToothScanDeviceActivity extends AppCompatActivity implements On
                 finish();
             }
         });
-        Button btnTryAgain = (Button) findViewById(R.id.btnTryAgain);
+        Button btnTryAgain = findViewById(R.id.btnTryAgain);
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
