@@ -2,6 +2,7 @@ package com.mivizo.bluetooth.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -65,7 +66,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // A fully transparent background, so only the inflated layout is visible.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // A tap released above the top of clsContentRoot counts as a tap outside the sheet and
         // closes it.
