@@ -61,24 +61,23 @@ object IotCoreHelper {
     //content 解码,再拼接对应的数据 -5389T928GM82
 
     // base38解码还原为二进制数据
-    val base38Util: Base38Util = Base38Util
-    val binaryStr = base38Util.decode(content)
+    val binaryStr = Base38Util.decode(content)
     // The payload read below is 88 bits (11 bytes); shorter content is no device's code.
     if (binaryStr.size < 11) {
       return null
     }
 
     //开始读取第0个元素的前3位
-    val versionBinaryStr: Int = base38Util.readBits(binaryStr, 0, 3)
+    val versionBinaryStr: Int = Base38Util.readBits(binaryStr, 0, 3)
     //第3个2进制
-    val vendorIdBinaryStr: Int = base38Util.readBits(binaryStr, 3, 16)
-    val productIdBinaryStr: Int = base38Util.readBits(binaryStr, 19, 16)
-    val configNetSettingModeBinaryStr: Int = base38Util.readBits(binaryStr, 35, 2)
-    val discoveryBinaryStr: Int = base38Util.readBits(binaryStr, 37, 8)
-    val discriminatorBinaryStr: Int = base38Util.readBits(binaryStr, 45, 12)
-    val passcodeBinaryStr: Int = base38Util.readBits(binaryStr,57, 27)
+    val vendorIdBinaryStr: Int = Base38Util.readBits(binaryStr, 3, 16)
+    val productIdBinaryStr: Int = Base38Util.readBits(binaryStr, 19, 16)
+    val configNetSettingModeBinaryStr: Int = Base38Util.readBits(binaryStr, 35, 2)
+    val discoveryBinaryStr: Int = Base38Util.readBits(binaryStr, 37, 8)
+    val discriminatorBinaryStr: Int = Base38Util.readBits(binaryStr, 45, 12)
+    val passcodeBinaryStr: Int = Base38Util.readBits(binaryStr,57, 27)
     //只有4bit，不足的最后一位补零
-    val paddingBinaryStr: Int = base38Util.readBits(binaryStr, 84, 4)
+    val paddingBinaryStr: Int = Base38Util.readBits(binaryStr, 84, 4)
 
     val infoBuilder = StringBuffer()
     infoBuilder.append("\n versionBinaryStr $versionBinaryStr")

@@ -367,16 +367,15 @@ class IotSmartWaitingOnlineActivity :
     }
 
     private fun handleReceiveData(data: ByteArray) {
-        val instance = IotCoreBleCmd
-        val cmdModel = instance.convertBleCmdResponse(data)
+        val cmdModel = IotCoreBleCmd.convertBleCmdResponse(data)
         XLogHelper.debug(IotSmartWaitingOnlineActivity::class.java.name, "-->> debug convertBleCmdResponse cmdModel $cmdModel")
         var state = ""
         // A missing cmd is treated as an empty string.
         val stringCmd = cmdModel?.cmd?.let { HexUtil.bytesToHexString(it) } ?: ""
-        if (instance.cmdF4.equals(stringCmd, true)) {
+        if (IotCoreBleCmd.cmdF4.equals(stringCmd, true)) {
             val respData = cmdModel?.data
             if (respData != null) {
-                val codeModel = instance.convertBleCmdRespCode(respData)
+                val codeModel = IotCoreBleCmd.convertBleCmdRespCode(respData)
                 if (codeModel != null) {
                     val codeValue = codeModel.code
                     if (codeValue == 0) {
