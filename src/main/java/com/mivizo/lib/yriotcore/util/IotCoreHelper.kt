@@ -61,47 +61,47 @@ object IotCoreHelper {
     //content 解码,再拼接对应的数据 -5389T928GM82
 
     // base38解码还原为二进制数据
-    val binaryStr = Base38Util.decode(content)
+    val payload = Base38Util.decode(content)
     // The payload read below is 88 bits (11 bytes); shorter content is no device's code.
-    if (binaryStr.size < 11) {
+    if (payload.size < 11) {
       return null
     }
 
     //开始读取第0个元素的前3位
-    val versionBinaryStr: Int = Base38Util.readBits(binaryStr, 0, 3)
+    val version: Int = Base38Util.readBits(payload, 0, 3)
     //第3个2进制
-    val vendorIdBinaryStr: Int = Base38Util.readBits(binaryStr, 3, 16)
-    val productIdBinaryStr: Int = Base38Util.readBits(binaryStr, 19, 16)
-    val configNetSettingModeBinaryStr: Int = Base38Util.readBits(binaryStr, 35, 2)
-    val discoveryBinaryStr: Int = Base38Util.readBits(binaryStr, 37, 8)
-    val discriminatorBinaryStr: Int = Base38Util.readBits(binaryStr, 45, 12)
-    val passcodeBinaryStr: Int = Base38Util.readBits(binaryStr,57, 27)
+    val vendorId: Int = Base38Util.readBits(payload, 3, 16)
+    val productId: Int = Base38Util.readBits(payload, 19, 16)
+    val configNetSettingMode: Int = Base38Util.readBits(payload, 35, 2)
+    val discovery: Int = Base38Util.readBits(payload, 37, 8)
+    val discriminator: Int = Base38Util.readBits(payload, 45, 12)
+    val passcode: Int = Base38Util.readBits(payload,57, 27)
     //只有4bit，不足的最后一位补零
-    val paddingBinaryStr: Int = Base38Util.readBits(binaryStr, 84, 4)
+    val padding: Int = Base38Util.readBits(payload, 84, 4)
 
     val infoBuilder = StringBuffer()
-    infoBuilder.append("\n versionBinaryStr $versionBinaryStr")
-    infoBuilder.append("\n vendorIdBinaryStr ${vendorIdBinaryStr}  hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(vendorIdBinaryStr))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(vendorIdBinaryStr))}")
-    infoBuilder.append("\n productIdBinaryStr $productIdBinaryStr hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(productIdBinaryStr))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(productIdBinaryStr))}")
-    infoBuilder.append("\n configNetSettingModeBinaryStr $configNetSettingModeBinaryStr hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(configNetSettingModeBinaryStr))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(configNetSettingModeBinaryStr))}")
-    infoBuilder.append("\n discoveryBinaryStr $discoveryBinaryStr hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(discoveryBinaryStr))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(discoveryBinaryStr))}")
-    infoBuilder.append("\n discriminatorBinaryStr $discriminatorBinaryStr hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(discriminatorBinaryStr))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(discriminatorBinaryStr))}")
+    infoBuilder.append("\n versionBinaryStr $version")
+    infoBuilder.append("\n vendorIdBinaryStr ${vendorId}  hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(vendorId))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(vendorId))}")
+    infoBuilder.append("\n productIdBinaryStr $productId hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(productId))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(productId))}")
+    infoBuilder.append("\n configNetSettingModeBinaryStr $configNetSettingMode hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(configNetSettingMode))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(configNetSettingMode))}")
+    infoBuilder.append("\n discoveryBinaryStr $discovery hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(discovery))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(discovery))}")
+    infoBuilder.append("\n discriminatorBinaryStr $discriminator hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(discriminator))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(discriminator))}")
     // 配网密码不写入日志
     infoBuilder.append("\n passcodeBinaryStr *** hex *** value ***")
-    infoBuilder.append("\n paddingBinaryStr $paddingBinaryStr hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(paddingBinaryStr))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(paddingBinaryStr))}")
+    infoBuilder.append("\n paddingBinaryStr $padding hex ${HexUtil.bytesToHexString(HexUtil.intToBytes(padding))} value ${HexUtil.bytesToBinaryString(HexUtil.intToBytes(padding))}")
 
     YRLog.i(javaClass.name, "-->> IotCoreHelper createIotQRCodeModel \n $infoBuilder ")
 
     return IotQRCodeModel(
       brandStr,
-      versionBinaryStr,
-      vendorIdBinaryStr,
-      productIdBinaryStr,
-      configNetSettingModeBinaryStr,
-      discoveryBinaryStr,
-      discriminatorBinaryStr,
-      passcodeBinaryStr,
-      paddingBinaryStr
+      version,
+      vendorId,
+      productId,
+      configNetSettingMode,
+      discovery,
+      discriminator,
+      passcode,
+      padding
     )
   }
 
