@@ -13,21 +13,21 @@ import androidx.viewbinding.ViewBindings;
 
 import com.braderix.xplayer.R;
 
-/** Pet feed tab bar: left tab b, right tab c (R.layout.xp_layout_pet_feed_tab_bar). */
+/** Pet feed tab bar: left tab, right tab (R.layout.xp_layout_pet_feed_tab_bar). */
 public final class XpLayoutPetFeedTabBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView b;
+  public final TextView xpPetFeedTabBarLeft;
 
   @NonNull
-  public final TextView c;
+  public final TextView xpPetFeedTabBarRight;
 
   private XpLayoutPetFeedTabBarBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    this.b = ViewBindings.findChildViewById(rootView, R.id.xp_pet_feed_tab_bar_left);
-    this.c = ViewBindings.findChildViewById(rootView, R.id.xp_pet_feed_tab_bar_right);
+    this.xpPetFeedTabBarLeft = ViewBindings.findChildViewById(rootView, R.id.xp_pet_feed_tab_bar_left);
+    this.xpPetFeedTabBarRight = ViewBindings.findChildViewById(rootView, R.id.xp_pet_feed_tab_bar_right);
   }
 
   @Override

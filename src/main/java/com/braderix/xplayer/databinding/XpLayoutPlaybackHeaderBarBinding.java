@@ -14,33 +14,33 @@ import androidx.viewbinding.ViewBindings;
 
 import com.braderix.xplayer.R;
 
-/** Playback header bar: nav left d, cloud tab b, title g, SD tab f, nav right e (R.layout.xp_layout_playback_header_bar). */
+/** Playback header bar: nav left, cloud tab, title, SD tab, nav right (R.layout.xp_layout_playback_header_bar). */
 public final class XpLayoutPlaybackHeaderBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView xpPlaybackHeaderBarNavLeft;
 
   @NonNull
-  public final TextView b;
+  public final TextView xpPlaybackHeaderBarCloud;
 
   @NonNull
-  public final TextView g;
+  public final TextView xpPlaybackHeaderBarNavText;
 
   @NonNull
-  public final TextView f;
+  public final TextView xpPlaybackHeaderBarSd;
 
   @NonNull
-  public final ImageView e;
+  public final ImageView xpPlaybackHeaderBarNavRight;
 
   private XpLayoutPlaybackHeaderBarBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    this.d = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_nav_left);
-    this.b = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_cloud);
-    this.g = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_nav_text);
-    this.f = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_sd);
-    this.e = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_nav_right);
+    this.xpPlaybackHeaderBarNavLeft = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_nav_left);
+    this.xpPlaybackHeaderBarCloud = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_cloud);
+    this.xpPlaybackHeaderBarNavText = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_nav_text);
+    this.xpPlaybackHeaderBarSd = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_sd);
+    this.xpPlaybackHeaderBarNavRight = ViewBindings.findChildViewById(rootView, R.id.xp_playback_header_bar_nav_right);
   }
 
   @Override

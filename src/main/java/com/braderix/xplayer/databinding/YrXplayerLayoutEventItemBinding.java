@@ -16,49 +16,49 @@ import androidx.viewbinding.ViewBindings;
 
 import com.braderix.xplayer.R;
 
-/** Event list row: thumbnail i, title k, time e, duration l, info j, AI icons b, download area g, download icon f, progress h (R.layout.yr_xplayer_layout_event_item). */
+/** Event list row: thumbnail, title, time, duration, info, AI icons, download area, download icon, progress (R.layout.yr_xplayer_layout_event_item). */
 public final class YrXplayerLayoutEventItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView i;
+  public final ImageView yrXplayerEventItemThumbnail;
 
   @NonNull
-  public final TextView k;
+  public final TextView yrXplayerEventItemTitle;
 
   @NonNull
-  public final TextView e;
+  public final TextView yrXplayerEventItemTime;
 
   @NonNull
-  public final TextView l;
+  public final TextView yrXplayerEventItemDuration;
 
   @NonNull
-  public final TextView j;
+  public final TextView yrXplayerEventItemInfo;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout yrXplayerEventItemIcons;
 
   @NonNull
-  public final FrameLayout g;
+  public final FrameLayout yrXplayerEventItemDownloadArea;
 
   @NonNull
-  public final ImageView f;
+  public final ImageView yrXplayerEventItemDownload;
 
   @NonNull
-  public final ProgressBar h;
+  public final ProgressBar yrXplayerEventItemProgress;
 
   private YrXplayerLayoutEventItemBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    this.i = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_thumbnail);
-    this.k = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_title);
-    this.e = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_time);
-    this.l = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_duration);
-    this.j = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_info);
-    this.b = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_icons);
-    this.g = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_download_area);
-    this.f = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_download);
-    this.h = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_progress);
+    this.yrXplayerEventItemThumbnail = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_thumbnail);
+    this.yrXplayerEventItemTitle = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_title);
+    this.yrXplayerEventItemTime = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_time);
+    this.yrXplayerEventItemDuration = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_duration);
+    this.yrXplayerEventItemInfo = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_info);
+    this.yrXplayerEventItemIcons = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_icons);
+    this.yrXplayerEventItemDownloadArea = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_download_area);
+    this.yrXplayerEventItemDownload = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_download);
+    this.yrXplayerEventItemProgress = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_event_item_progress);
   }
 
   @Override

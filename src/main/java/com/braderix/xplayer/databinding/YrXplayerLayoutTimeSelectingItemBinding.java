@@ -14,25 +14,25 @@ import androidx.viewbinding.ViewBindings;
 
 import com.braderix.xplayer.R;
 
-/** Hour item: background b, record dot c, hour text d (R.layout.yr_xplayer_layout_time_selecting_item). */
+/** Hour item: background, record dot, hour text (R.layout.yr_xplayer_layout_time_selecting_item). */
 public final class YrXplayerLayoutTimeSelectingItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout b;
+  public final LinearLayout yrXplayerTimeSelectingItemContainer;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView yrXplayerTimeSelectingItemDot;
 
   @NonNull
-  public final TextView d;
+  public final TextView yrXplayerTimeSelectingItemText;
 
   private YrXplayerLayoutTimeSelectingItemBinding(@NonNull View rootView) {
     this.rootView = (LinearLayout) rootView;
-    this.b = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_time_selecting_item_container);
-    this.c = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_time_selecting_item_dot);
-    this.d = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_time_selecting_item_text);
+    this.yrXplayerTimeSelectingItemContainer = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_time_selecting_item_container);
+    this.yrXplayerTimeSelectingItemDot = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_time_selecting_item_dot);
+    this.yrXplayerTimeSelectingItemText = ViewBindings.findChildViewById(rootView, R.id.yr_xplayer_time_selecting_item_text);
   }
 
   @Override

@@ -26,8 +26,8 @@ class PetFeedTabBar(
 
     private fun initView(context: Context, mAttrs: AttributeSet?) {
         binding = XpLayoutPetFeedTabBarBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.b.setOnClickListener { listener?.invoke("tab_bar_left") }
-        binding.c.setOnClickListener { listener?.invoke("tab_bar_right") }
+        binding.xpPetFeedTabBarLeft.setOnClickListener { listener?.invoke("tab_bar_left") }
+        binding.xpPetFeedTabBarRight.setOnClickListener { listener?.invoke("tab_bar_right") }
     }
 
     /**
@@ -36,15 +36,15 @@ class PetFeedTabBar(
      */
     fun switchTabBarLabel(isLeft: Boolean) {
         if (isLeft){
-            binding.b.setBackgroundResource(R.drawable.xp_bg_pet_feed_switch_label)
-            binding.b.setTextColor(getCompatColor(R.color.theme_color))
-            binding.c.setBackgroundColor(getCompatColor(R.color.xp_theme_secondary_background_color))
-            binding.c.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
+            binding.xpPetFeedTabBarLeft.setBackgroundResource(R.drawable.xp_bg_pet_feed_switch_label)
+            binding.xpPetFeedTabBarLeft.setTextColor(getCompatColor(R.color.theme_color))
+            binding.xpPetFeedTabBarRight.setBackgroundColor(getCompatColor(R.color.xp_theme_secondary_background_color))
+            binding.xpPetFeedTabBarRight.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
         }else{
-            binding.b.setBackgroundColor(getCompatColor(R.color.xp_theme_secondary_background_color))
-            binding.b.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
-            binding.c.setBackgroundResource(R.drawable.xp_bg_pet_feed_switch_label)
-            binding.c.setTextColor(getCompatColor(R.color.theme_color))
+            binding.xpPetFeedTabBarLeft.setBackgroundColor(getCompatColor(R.color.xp_theme_secondary_background_color))
+            binding.xpPetFeedTabBarLeft.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
+            binding.xpPetFeedTabBarRight.setBackgroundResource(R.drawable.xp_bg_pet_feed_switch_label)
+            binding.xpPetFeedTabBarRight.setTextColor(getCompatColor(R.color.theme_color))
         }
     }
 

@@ -36,65 +36,65 @@ class PlaybackHeaderBar(
     private fun initView(context: Context, mAttrs: AttributeSet?) {
         binding = XpLayoutPlaybackHeaderBarBinding.inflate(LayoutInflater.from(context), this, true)
         // 防抖点击，右侧按钮使用更长的点击间隔
-        binding.d.doOnClick { listener?.invoke("nav_left") }
-        binding.e.doOnClick(1000) { listener?.invoke("nav_right") }
-        binding.g.doOnClick { listener?.invoke("nav_text") }
-        binding.b.doOnClick { listener?.invoke("nav_cloud") }
-        binding.f.doOnClick { listener?.invoke("nav_sd") }
+        binding.xpPlaybackHeaderBarNavLeft.doOnClick { listener?.invoke("nav_left") }
+        binding.xpPlaybackHeaderBarNavRight.doOnClick(1000) { listener?.invoke("nav_right") }
+        binding.xpPlaybackHeaderBarNavText.doOnClick { listener?.invoke("nav_text") }
+        binding.xpPlaybackHeaderBarCloud.doOnClick { listener?.invoke("nav_cloud") }
+        binding.xpPlaybackHeaderBarSd.doOnClick { listener?.invoke("nav_sd") }
     }
 
     fun setNavLeftIcon(resId: Int?, colorId: Int? = null) {
         // 设置左侧按钮图标
         if (resId == null) {
             // A null resId clears the old icon instead of keeping it.
-            binding.d.setImageDrawable(null)
+            binding.xpPlaybackHeaderBarNavLeft.setImageDrawable(null)
         } else {
-            binding.d.setImageResource(resId)
+            binding.xpPlaybackHeaderBarNavLeft.setImageResource(resId)
         }
         // 如果需要统一设置颜色
         if (colorId != null) {
             // colorId is applied as a color int, not a resource id. A null colorId leaves any
             // earlier filter in place.
-            binding.d.setColorFilter(colorId)
+            binding.xpPlaybackHeaderBarNavLeft.setColorFilter(colorId)
         }
     }
 
     fun setNavLeftVisibility(visibility: Int) {
         // 设置左侧按钮可见性
-        binding.d.visibility = visibility
+        binding.xpPlaybackHeaderBarNavLeft.visibility = visibility
     }
 
     fun setNavLeftEnable(enable: Boolean) {
         // 设置左侧按钮是否可交互
-        binding.d.isEnabled = enable
+        binding.xpPlaybackHeaderBarNavLeft.isEnabled = enable
         // Disabled controls are drawn at half opacity; the right button and the text use the same
         // rule.
-        binding.d.alpha = if (enable) 1f else 0.5f
+        binding.xpPlaybackHeaderBarNavLeft.alpha = if (enable) 1f else 0.5f
     }
 
     fun setNavRightIcon(resId: Int?) {
         // 设置右侧按钮图标
         if (resId == null) {
-            binding.e.setImageDrawable(null)
+            binding.xpPlaybackHeaderBarNavRight.setImageDrawable(null)
         } else {
-            binding.e.setImageResource(resId)
+            binding.xpPlaybackHeaderBarNavRight.setImageResource(resId)
         }
     }
 
     fun setNavRightVisibility(visibility: Int) {
         // 设置右侧按钮可见性
-        binding.e.visibility = visibility
+        binding.xpPlaybackHeaderBarNavRight.visibility = visibility
     }
 
     fun setNavRightEnable(enable: Boolean) {
         // 设置右侧按钮是否可交互
-        binding.e.isEnabled = enable
-        binding.e.alpha = if (enable) 1f else 0.5f
+        binding.xpPlaybackHeaderBarNavRight.isEnabled = enable
+        binding.xpPlaybackHeaderBarNavRight.alpha = if (enable) 1f else 0.5f
     }
 
     fun setNavText(text: String) {
         // 设置中间文本
-        binding.g.text = text
+        binding.xpPlaybackHeaderBarNavText.text = text
     }
 
     /**
@@ -103,7 +103,7 @@ class PlaybackHeaderBar(
      */
     fun setNavTextIcon(resId: Int) {
         // 设置中间TextView的右侧图标
-        binding.g.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.xpPlaybackHeaderBarNavText.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null, null,
             CompatUtil.getDrawable(context.applicationContext, resId), null
         )
@@ -111,13 +111,13 @@ class PlaybackHeaderBar(
 
     fun setNavTextVisibility(visibility: Int) {
         // 设置中间TextView可见性
-        binding.g.visibility = visibility
+        binding.xpPlaybackHeaderBarNavText.visibility = visibility
     }
 
     fun setNavTextEnable(enable: Boolean) {
         // 设置中间TextView是否可交互
-        binding.g.isEnabled = enable
-        binding.g.alpha = if (enable) 1f else 0.5f
+        binding.xpPlaybackHeaderBarNavText.isEnabled = enable
+        binding.xpPlaybackHeaderBarNavText.alpha = if (enable) 1f else 0.5f
     }
 
     /**
@@ -126,14 +126,14 @@ class PlaybackHeaderBar(
      */
     fun setNavTextColor(@ColorInt resId: Int) {
         // 设置中间TextView的颜色
-        binding.g.setTextColor(resId)
+        binding.xpPlaybackHeaderBarNavText.setTextColor(resId)
     }
 
     fun setNavPlaybackLabelVisibility(visibility: Int) {
         // 设置可切换播放源"云"按钮/"存"按钮的可见性
-        binding.b.visibility = visibility
+        binding.xpPlaybackHeaderBarCloud.visibility = visibility
         // The cloud and SD labels always share one visibility.
-        binding.f.visibility = visibility
+        binding.xpPlaybackHeaderBarSd.visibility = visibility
     }
 
     /**
@@ -142,15 +142,15 @@ class PlaybackHeaderBar(
     fun switchNavPlaybackLabel(isCloud: Boolean) {
         // 根据current state切换"云"按钮/"存"按钮的state
         if (isCloud){
-            binding.b.setBackgroundResource(R.drawable.xp_bg_playback_switch_label)
-            binding.b.setTextColor(getCompatColor(R.color.theme_color))
-            binding.f.background = null
-            binding.f.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
+            binding.xpPlaybackHeaderBarCloud.setBackgroundResource(R.drawable.xp_bg_playback_switch_label)
+            binding.xpPlaybackHeaderBarCloud.setTextColor(getCompatColor(R.color.theme_color))
+            binding.xpPlaybackHeaderBarSd.background = null
+            binding.xpPlaybackHeaderBarSd.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
         }else{
-            binding.b.background = null
-            binding.b.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
-            binding.f.setBackgroundResource(R.drawable.xp_bg_playback_switch_label)
-            binding.f.setTextColor(getCompatColor(R.color.theme_color))
+            binding.xpPlaybackHeaderBarCloud.background = null
+            binding.xpPlaybackHeaderBarCloud.setTextColor(getCompatColor(R.color.xp_theme_title_text_color))
+            binding.xpPlaybackHeaderBarSd.setBackgroundResource(R.drawable.xp_bg_playback_switch_label)
+            binding.xpPlaybackHeaderBarSd.setTextColor(getCompatColor(R.color.theme_color))
         }
     }
 

@@ -53,44 +53,44 @@ class YRPlayerEventItemDelegate(
     override fun onBindViewHolder(holder: BindingViewHolder<YrXplayerLayoutEventItemBinding>, item: RecFragment) {
         val binding = holder.binding
 
-        binding.k.text = item.title
-        binding.k.requestFocus()
-        binding.k.isSelected = true
+        binding.yrXplayerEventItemTitle.text = item.title
+        binding.yrXplayerEventItemTitle.requestFocus()
+        binding.yrXplayerEventItemTitle.isSelected = true
         // An empty thumbnail shows the placeholder directly instead of starting a load.
         if (item.thumbnail.isNotEmpty()) {
-            binding.i.loadImage(item.thumbnail,
+            binding.yrXplayerEventItemThumbnail.loadImage(item.thumbnail,
                 R.drawable.xp_event_thumbnail, R.drawable.xp_event_thumbnail)
         } else {
-            binding.i.setImageResource(R.drawable.xp_event_thumbnail)
+            binding.yrXplayerEventItemThumbnail.setImageResource(R.drawable.xp_event_thumbnail)
         }
         if (isSupportDownload) {
-            binding.g.visibility = View.VISIBLE
+            binding.yrXplayerEventItemDownloadArea.visibility = View.VISIBLE
         } else {
-            binding.g.visibility = View.GONE
+            binding.yrXplayerEventItemDownloadArea.visibility = View.GONE
         }
         // 下载进行中时隐藏下载按钮
         if (item.currentProgress != 0 && item.currentProgress != item.maxProgress) {
-            binding.f.visibility = View.GONE
+            binding.yrXplayerEventItemDownload.visibility = View.GONE
         } else {
-            binding.f.visibility = View.VISIBLE
+            binding.yrXplayerEventItemDownload.visibility = View.VISIBLE
         }
         if (item.isDownload) {
-            binding.f.setImageResource(R.drawable.xp_event_download_finish)
+            binding.yrXplayerEventItemDownload.setImageResource(R.drawable.xp_event_download_finish)
         } else {
-            binding.f.setImageResource(R.drawable.xp_event_download)
+            binding.yrXplayerEventItemDownload.setImageResource(R.drawable.xp_event_download)
         }
         // The bar shows only strictly between 0 and maxProgress, so an unstarted or finished
         // download has no bar.
         if (item.currentProgress > 0 && item.currentProgress < item.maxProgress) {
-            binding.h.visibility = View.VISIBLE
+            binding.yrXplayerEventItemProgress.visibility = View.VISIBLE
         } else {
-            binding.h.visibility = View.GONE
+            binding.yrXplayerEventItemProgress.visibility = View.GONE
         }
-        binding.h.max = item.maxProgress
-        binding.h.progress = item.currentProgress
+        binding.yrXplayerEventItemProgress.max = item.maxProgress
+        binding.yrXplayerEventItemProgress.progress = item.currentProgress
         // A recycled holder still holds the previous item's icons, so the row is cleared before
         // this item's icons are added.
-        binding.b.removeAllViews()
+        binding.yrXplayerEventItemIcons.removeAllViews()
         if (item.eventAITypeIconList != null) {
             val iterator: Iterator<*> = item.eventAITypeIconList!!.iterator()
             while (iterator.hasNext()) {
@@ -121,7 +121,7 @@ class YRPlayerEventItemDelegate(
                     imageView.layoutParams = params
                     imageView.setImageResource(aiTypeIcon)
                     imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-                    binding.b.addView(imageView)
+                    binding.yrXplayerEventItemIcons.addView(imageView)
                 }
             }
         }
@@ -130,22 +130,22 @@ class YRPlayerEventItemDelegate(
         // a startTime of 3661 gives 01:01:01. A negative reallyStartTime shows the day start
         // alone.
         if (item.reallyStartTime < 0) {
-            binding.e.text = DateTimeUtil.getUtcTimeString(item.dayStartTime * 1000L, "HH:mm:ss")
+            binding.yrXplayerEventItemTime.text = DateTimeUtil.getUtcTimeString(item.dayStartTime * 1000L, "HH:mm:ss")
         } else {
-            binding.e.text =
+            binding.yrXplayerEventItemTime.text =
                 DateTimeUtil.getUtcTimeString((item.dayStartTime + item.startTime) * 1000L,
                     "HH:mm:ss")
         }
-        binding.l.visibility = View.GONE
-        binding.l.text = "${item.duration}s"
-        binding.j.text = item.eventInfo
-        binding.j.visibility =
+        binding.yrXplayerEventItemDuration.visibility = View.GONE
+        binding.yrXplayerEventItemDuration.text = "${item.duration}s"
+        binding.yrXplayerEventItemInfo.text = item.eventInfo
+        binding.yrXplayerEventItemInfo.visibility =
             if (item.eventInfo.isNotEmpty()) View.VISIBLE else View.GONE
 
-        binding.f.setOnClickListener(null)
+        binding.yrXplayerEventItemDownload.setOnClickListener(null)
         // A new listener is set on every bind so the click reports this item, not one a recycled
         // view showed earlier. clickDown is set after the callback runs.
-        binding.f.setOnClickListener {
+        binding.yrXplayerEventItemDownload.setOnClickListener {
             downloadOnClickListener?.invoke(item)
             item.isClickDown = true
         }

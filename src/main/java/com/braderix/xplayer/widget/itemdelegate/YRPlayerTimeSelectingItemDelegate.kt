@@ -51,11 +51,11 @@ class YRPlayerTimeSelectingItemDelegate(
         val binding = holder.binding
         // The hour is not zero-padded, so time 9 gives "9:00" and time 14 gives "14:00".
         val text = "${item.time}:00"
-        binding.d.text = text
+        binding.yrXplayerTimeSelectingItemText.text = text
         // Without an application instance the color is left unchanged, so a recycled view keeps
         // its previous color.
         YRActivityManager.getApplication()?.let {
-            binding.d.setTextColor(
+            binding.yrXplayerTimeSelectingItemText.setTextColor(
                 it.getCompatColor(
                     if (item.selected) {
                         R.color.theme_white
@@ -67,7 +67,7 @@ class YRPlayerTimeSelectingItemDelegate(
         }
         // Starts at 10dp and shrinks the text until it fits within 40dp. The pixel result is
         // converted back to dp before it is assigned.
-        binding.d.textSize = transformSingleLineTextSize(
+        binding.yrXplayerTimeSelectingItemText.textSize = transformSingleLineTextSize(
             text,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem()
@@ -80,8 +80,8 @@ class YRPlayerTimeSelectingItemDelegate(
         ).pxToDp()
         // Resource 0 clears the dot and the highlight, so a recycled view drops the previous
         // item's state.
-        binding.c.setImageResource(if (item.enable) R.drawable.xp_shape_dots else 0)
-        binding.b.setBackgroundResource(if (item.selected) R.drawable.yr_xplayer_time_selecting_item_bg else 0)
+        binding.yrXplayerTimeSelectingItemDot.setImageResource(if (item.enable) R.drawable.xp_shape_dots else 0)
+        binding.yrXplayerTimeSelectingItemContainer.setBackgroundResource(if (item.selected) R.drawable.yr_xplayer_time_selecting_item_bg else 0)
     }
 
 
