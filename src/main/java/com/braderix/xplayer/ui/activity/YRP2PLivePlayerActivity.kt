@@ -61,8 +61,8 @@ open class YRP2PLivePlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2
                 "nav_left" -> finish()
             }
         }
-        binding.xpLivePlayerDeviceListClose.setOnClickListener(DeviceListClickListener1(true, 500L, this))
-        binding.xpLivePlayerDeviceListPanel.setOnClickListener(DeviceListClickListener2(true, 500L, this))
+        binding.xpLivePlayerDeviceListClose.setOnClickListener(DeviceListCloseClickListener(true, 500L, this))
+        binding.xpLivePlayerDeviceListPanel.setOnClickListener(DeviceListPanelClickListener(true, 500L, this))
         collapseNavText()
     }
 

@@ -4,11 +4,11 @@ import android.view.View
 import com.braderix.xplayer.widget.PreventFastOnClickListener
 
 /**
- * P2P设备列表点击事件监听器1
+ * P2P设备列表关闭按钮点击事件监听器
  *
  * @param activity P2P实时播放器
  */
-class DeviceListClickListener1(
+class DeviceListCloseClickListener(
     isDebounceOnEnable: Boolean,
     debounceWindowInMills: Long,
     val activity: YRP2PLivePlayerActivity

@@ -4,18 +4,18 @@ import android.view.View
 import com.braderix.xplayer.widget.PreventFastOnClickListener
 
 /**
- * P2P设备列表点击事件监听器2
+ * P2P设备列表面板点击事件监听器
  *
  * @param activity P2P实时播放器
  */
-class DeviceListClickListener2(
+class DeviceListPanelClickListener(
     isDebounceOnEnable: Boolean,
     debounceWindowInMills: Long,
     val activity: YRP2PLivePlayerActivity
 ) : PreventFastOnClickListener(isDebounceOnEnable, debounceWindowInMills) {
 
     /**
-     * Has the same effect as DeviceListClickListener1: both collapse the nav text.
+     * Has the same effect as DeviceListCloseClickListener: both collapse the nav text.
      */
     override fun onPreventFastClick(view: View) {
         activity.collapseNavText()
