@@ -894,7 +894,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
                     }
                     // Only the first selected day is used. An empty or null list returns without
                     // calling back.
-                    val calendar = dataList.firstOrNull() as CalendarDay?
+                    val calendar = dataList.firstOrNull()
                     calendar?.let {
                         XLogHelper.e(TAG, "-->> showCalendarView onDateSelected date $it")
                         // The date is built at midnight UTC and formatted in UTC, so the day

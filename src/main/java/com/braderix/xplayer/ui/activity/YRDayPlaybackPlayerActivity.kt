@@ -14,7 +14,6 @@ import com.braderix.xplayer.R
 import com.braderix.xplayer.databinding.ActivityYrXplayerDayPlaybackPlayerBinding
 import com.braderix.xplayer.extension.showNormalAlert
 import com.braderix.xplayer.ui.helper.PlayerHelper
-import com.braderix.xplayer.ui.viewmodel.PlaybackVideoListResponse
 import com.braderix.xplayer.widget.P2PPlayerContainerView
 import com.braderix.xplayer.widget.datebar.NormalDateModel
 
@@ -205,7 +204,7 @@ class YRDayPlaybackPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerDay
         // Status 1 with an empty or null list shows "no video". Status 2 shows "load failed". Null
         // or any other status is ignored.
         p2pPlayerComponent.playerVM.playbackVideoList.observe(this) {
-            val response = it as PlaybackVideoListResponse?
+            val response = it
             if (PlayerHelper.isModeTwo(currentPlaybackMode)) {
                 if (response != null && response.loadState == 1) {
                     if (!response.videoInfoList.isNullOrEmpty()) {
