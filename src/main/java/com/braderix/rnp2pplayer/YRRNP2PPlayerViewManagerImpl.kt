@@ -12,8 +12,7 @@ import com.mivizo.base.utils.YRActivityManager
 class YRRNP2PPlayerViewManagerImpl {
 
     fun createView(context: ThemedReactContext): YRP2PPlayer {
-        var viewManagerView = YRP2PPlayer(context)
-        return viewManagerView
+        return YRP2PPlayer(context)
     }
 
     fun destroyData(viewManagerView: YRP2PPlayer){
