@@ -87,8 +87,8 @@ object YRDeviceManager {
 
     fun getDevices(): List<PlatformDeviceModel> {
         val ret: MutableList<PlatformDeviceModel> = ArrayList(devices.size)
-        for ((key, value1) in devices) {
-            ret.add(value1)
+        for ((key, device) in devices) {
+            ret.add(device)
         }
         return ret
     }
