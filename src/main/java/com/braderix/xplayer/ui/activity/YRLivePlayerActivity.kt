@@ -732,7 +732,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         val settingResId = R.drawable.xp_ic_nav_setting
 
         val drawableId: Int
-        var color2: Int
+        var navTextColor: Int
         var natTextIconResId: Int
         val leftEnable: Boolean
         var textEnable: Boolean
@@ -743,9 +743,9 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         // than GONE, and the title is hidden while recording.
         if (landSpace) {
             drawableId = 0
-            color2 = CompatUtil.getColor(applicationContext, R.color.white)
+            navTextColor = CompatUtil.getColor(applicationContext, R.color.white)
             if (binding.xpLivePlayerNavigationBar.textClicked) {
-                color2 = CompatUtil.getColor(applicationContext, R.color.theme_color)
+                navTextColor = CompatUtil.getColor(applicationContext, R.color.theme_color)
             }
             textVisibility = if (isRecording()) View.GONE else View.VISIBLE
             natTextIconResId = 0
@@ -755,9 +755,9 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
             rightVisibility = View.INVISIBLE
         } else {
             drawableId = R.drawable.xp_ic_nav_return
-            color2 = CompatUtil.getColor(applicationContext, R.color.xp_theme_title_text_color)
+            navTextColor = CompatUtil.getColor(applicationContext, R.color.xp_theme_title_text_color)
             if (binding.xpLivePlayerNavigationBar.textClicked) {
-                color2 = CompatUtil.getColor(applicationContext, R.color.theme_color)
+                navTextColor = CompatUtil.getColor(applicationContext, R.color.theme_color)
                 natTextIconResId = R.drawable.xp_ic_arrow_up
             } else {
                 natTextIconResId = R.drawable.xp_ic_arrow_down
@@ -782,7 +782,7 @@ open class YRLivePlayerActivity : YRBasePlayerActivity<ActivityYrLivePlayerBindi
         binding.xpLivePlayerNavigationBar.let {
             it.setNavLeftEnable(leftEnable)
             it.setNavLeftIcon(drawableId)
-            it.setNavTextColor(color2)
+            it.setNavTextColor(navTextColor)
             it.setNavTextIcon(natTextIconResId)
             it.setNavTextVisibility(textVisibility)
             it.setNavTextEnable(textEnable)
