@@ -60,7 +60,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             params = webSocketFilterParams
         ) { response: YRMiddleServiceResponse<*>? ->
             YRLog.instance.debug(tag, "----->>initListener websocket receiveMsg====${response}")
-            if (response?.code == 1000 && response.responsed is Map<*, *>) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK && response.responsed is Map<*, *>) {
                 val receiveResponseData =
                     response.responsed as MutableMap<String, Any>
                 val data = JsonConvertUtil.convertData(
@@ -90,7 +90,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             params = webSocketFilterParams
         ) { response: YRMiddleServiceResponse<*>? ->
             YRLog.instance.debug(tag, "----->>initListener player listener====${response}")
-            if (response?.code == 1000 && response.responsed != null) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK && response.responsed != null) {
                 val responseMap = response?.responsed as? Map<*, *>
                 val eventName = DataFormatUtil.parseParamAsString(responseMap, "event")
                 // The first decoded frame opens a play-time track. Every player event, including
@@ -168,7 +168,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
                 tag,
                 "-->> createPlayerView deviceId ${deviceId} model ${model} response ${response}"
             )
-            if (response?.code == 1000 && response.responsed != null) {
+            if (response?.code == YRMiddleServiceResponse.CODE_OK && response.responsed != null) {
                 val player = response.responsed
                 if (player is View) {
                     player
@@ -216,7 +216,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             middleService = "yrcx://yrwebrtc/connect",
             params = params
         ) { response: YRMiddleServiceResponse<*>? ->
-            callback(response?.code == 1000)
+            callback(response?.code == YRMiddleServiceResponse.CODE_OK)
         }
     }
 
@@ -231,7 +231,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             middleService = "yrcx://yrwebrtc/disconnect",
             params = params
         ) { response: YRMiddleServiceResponse<*>? ->
-            callback(response?.code == 1000).also {
+            callback(response?.code == YRMiddleServiceResponse.CODE_OK).also {
                 removePlayTimeEvent(deviceId)
                 postConnectionEvent(deviceId)
             }
@@ -253,7 +253,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             middleService = "yrcx://yrwebrtc/start_record",
             params = params
         ) { response: YRMiddleServiceResponse<*>? ->
-            val recordingPath = if (response?.code == 1000) {
+            val recordingPath = if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 DataFormatUtil.parseString(response.responsed)
             } else {
                 ""
@@ -272,7 +272,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             middleService = "yrcx://yrwebrtc/stop_record",
             params = params
         ) { response: YRMiddleServiceResponse<*>? ->
-            val recordingPath = if (response?.code == 1000) {
+            val recordingPath = if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 DataFormatUtil.parseString(response.responsed)
             } else {
                 ""
@@ -308,7 +308,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             params = params
         ) { response: YRMiddleServiceResponse<*>? ->
             callback(
-                response?.code == 1000 && DataFormatUtil.parseBoolean(
+                response?.code == YRMiddleServiceResponse.CODE_OK && DataFormatUtil.parseBoolean(
                     response.responsed
                 )
             )
@@ -336,7 +336,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             params = params
         ) { response: YRMiddleServiceResponse<*>? ->
             callback(
-                response?.code == 1000 && DataFormatUtil.parseBoolean(
+                response?.code == YRMiddleServiceResponse.CODE_OK && DataFormatUtil.parseBoolean(
                     response.responsed
                 )
             )
@@ -357,7 +357,7 @@ open class YRWebRTCPlayer @JvmOverloads constructor(context: Context, attrs: Att
             middleService = "yrcx://yrwebrtc/screen_shot",
             params = params
         ) { response: YRMiddleServiceResponse<*>? ->
-            val recordingPath = if (response?.code == 1000) {
+            val recordingPath = if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                 DataFormatUtil.parseString(response.responsed)
             } else {
                 ""

@@ -149,7 +149,7 @@ object XPlayerController {
     private fun onBusinessAddResponse(yrResp: YRMiddleServiceResponse<*>?) {
         XLogHelper.e(TAG, "-->> addYRBusinessListener code ${yrResp?.code}")
         // 1000 is the success code checked for every middle-service response in this object.
-        if (yrResp?.code == 1000) {
+        if (yrResp?.code == YRMiddleServiceResponse.CODE_OK) {
             // responsed is read as a string and parsed as JSON. Unparsable content gives a null
             // map, empty fields, and therefore no token update.
             val paramMap = JsonConvertUtil.convertData<Map<String, Any?>>(DataFormatUtil.parseString(yrResp?.responsed))
@@ -201,7 +201,7 @@ object XPlayerController {
     private fun onWebSocketAddResponse(yrResp: YRMiddleServiceResponse<*>?) {
         YRLog.log(TAG, "-->> addWebSocketConnectStateListener response $yrResp")
         // Responses with a code other than 1000 leave the stored state unchanged.
-        if (yrResp?.code != 1000) return
+        if (yrResp?.code != YRMiddleServiceResponse.CODE_OK) return
         // If responsed is not a map, the state parses as empty and is treated as disconnected.
         val responseMap = yrResp?.responsed as? Map<String, Any?>
         val state = DataFormatUtil.parseString(DataFormatUtil.parseParamAsString(responseMap, "state"))
@@ -223,7 +223,7 @@ object XPlayerController {
         yrResp: YRMiddleServiceResponse<*>?
     ) {
         XLogHelper.e(TAG, "-->> addWebSocketConnectStateListener scCallBack_ response $yrResp")
-        val result = if (yrResp?.code == 1000) {
+        val result = if (yrResp?.code == YRMiddleServiceResponse.CODE_OK) {
             true
         } else {
             false
@@ -258,7 +258,7 @@ object XPlayerController {
         yrResp: YRMiddleServiceResponse<*>?
     ) {
         XLogHelper.e(TAG, "-->> removeWebSocketConnectStateListener scCallBack_ response $yrResp")
-        val result = if (yrResp?.code == 1000) {
+        val result = if (yrResp?.code == YRMiddleServiceResponse.CODE_OK) {
             true
         } else {
             false
@@ -771,7 +771,7 @@ object XPlayerController {
     ) {
         XLogHelper.e(TAG, "-->> removeDeviceChangeListener scCallBack_ response $yrResp")
 
-        val result = if (yrResp?.code == 1000) {
+        val result = if (yrResp?.code == YRMiddleServiceResponse.CODE_OK) {
             true
         } else {
             false

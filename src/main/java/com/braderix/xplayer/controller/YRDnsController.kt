@@ -1,6 +1,7 @@
 package com.braderix.xplayer.controller
 
 import com.braderix.manager.YRCXSDKInitHelper
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.IpUtil
 import com.mivizo.base.utils.JsonConvertUtil
@@ -148,7 +149,7 @@ object YRDnsController {
                 mapOf()
             ) { rsp ->
                 YRLog.d(getTag(), "-->> requestDnsResolutionAsync $tagId response success $rsp ")
-                if (rsp.code == 1000) {
+                if (rsp.code == YRMiddleServiceResponse.CODE_OK) {
                     try {
                         val responseMap = JsonConvertUtil.convertData(
                             DataFormatUtil.parseString(rsp.responsed),

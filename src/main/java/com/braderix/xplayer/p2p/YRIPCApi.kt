@@ -23,7 +23,7 @@ object YRIPCApi {
             )
             // Success only for a non-null response with code 1000; the payload is passed either
             // way, null if no response came.
-            val isSuccess = ret != null && ret.code == 1000
+            val isSuccess = ret != null && ret.code == YRMiddleServiceResponse.CODE_OK
             callback.invoke(isSuccess, ret?.responsed)
         }
     }

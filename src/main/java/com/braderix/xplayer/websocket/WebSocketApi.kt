@@ -15,13 +15,13 @@ object WebSocketApi {
         YRLog.debug(TAG, "-->> sendData response $response")
         // Success needs both middle-service code 1000 and a `responsed` payload that parses as
         // true.
-        callback.invoke(response.code == 1000 && DataFormatUtil.parseBoolean(response.responsed))
+        callback.invoke(response.code == YRMiddleServiceResponse.CODE_OK && DataFormatUtil.parseBoolean(response.responsed))
     }
 
     private fun handleUpdateTokenResponse(callback: (Boolean) -> Unit, response: YRMiddleServiceResponse<*>) {
         YRLog.info(TAG, "-->> updateWebsocketToken response $response")
         // Only code 1000 counts; the payload is not checked.
-        callback.invoke(response.code == 1000)
+        callback.invoke(response.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun isAtrPostMethod(method: String): Boolean {

@@ -196,7 +196,7 @@ class WebSocketHandler(
 	private fun onResponse(response: YRMiddleServiceResponse<*>) {
 		// Only code 1000 carries a message to dispatch; other codes are dropped.
 		when (response.code) {
-			1000 -> {
+			YRMiddleServiceResponse.CODE_OK -> {
 				val content = response.responsed
 				dispatchResponse(content as? Map<String, Any>)
 			}

@@ -52,7 +52,7 @@ abstract class YRBasePlayerComponent  {
             // The callback gets true only when a response arrives with code 1000 and a payload
             // that parses as true. A null response or any other code reports false.
             val isUpdated = response?.let { respond ->
-                respond.code == 1000 && DataFormatUtil.parseBoolean(respond.responsed)
+                respond.code == YRMiddleServiceResponse.CODE_OK && DataFormatUtil.parseBoolean(respond.responsed)
             } ?: false
 
             audioResponseCallback.invoke(isUpdated)

@@ -453,7 +453,7 @@ open class YRP2PPlayerComponent(
         response: YRMiddleServiceResponse<*>?
     ) {
         // Success means the response code is exactly 1000. A null response counts as failure.
-        callback(response?.code == 1000)
+        callback(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     private fun notifyMhCloudPlaybackResult(callback: (Boolean) -> Unit, result: Int) {

@@ -43,7 +43,7 @@ class YRPlayerComponent(
         val params = mapOf("modelId" to modelId, "deviceId" to deviceId, "protocolVersion" to verControl)
         val response: YRMiddleServiceResponse<Any?>? =
             YRMiddleServiceManager.request("yrcx://yrwebrtc/create_player_view", params)
-        playerView = response?.takeIf { it.code == 1000 }?.responsed as? View
+        playerView = response?.takeIf { it.code == YRMiddleServiceResponse.CODE_OK }?.responsed as? View
         attachScene("create")
         return playerView
     }
@@ -81,12 +81,12 @@ class YRPlayerComponent(
 
     private fun connect(deviceId: String, action: Int, timestamp: Long, callback: (Boolean) -> Unit) {
         val params = mapOf("modelId" to modelId, "deviceId" to deviceId, "action" to action, "timestamp" to timestamp)
-        request("connect", params) { callback(it?.code == 1000 && DataFormatUtil.parseBoolean(it.responsed)) }
+        request("connect", params) { callback(it?.code == YRMiddleServiceResponse.CODE_OK && DataFormatUtil.parseBoolean(it.responsed)) }
     }
 
     fun stopPlayer(deviceId: String, callback: (Boolean) -> Unit) {
         updateAudio(false, false, "stop player") {}
-        request("disconnect", mapOf("deviceId" to deviceId)) { callback(it?.code == 1000) }
+        request("disconnect", mapOf("deviceId" to deviceId)) { callback(it?.code == YRMiddleServiceResponse.CODE_OK) }
     }
 
     fun seekSdVideo(deviceId: String, timestamp: Long, callback: (Boolean) -> Unit) {
@@ -100,7 +100,7 @@ class YRPlayerComponent(
         val params = mapOf("deviceId" to deviceId, "timestamp" to timestamp, "duration" to duration, "order" to order, "limited" to limited)
         request("get_sd_video_list", params) {
             val result = it?.responsed as? Map<String, Any>
-            callback(it?.code == 1000 && result != null, result ?: emptyMap())
+            callback(it?.code == YRMiddleServiceResponse.CODE_OK && result != null, result ?: emptyMap())
         }
     }
 
@@ -180,7 +180,7 @@ class YRPlayerComponent(
 
     /** A page leaving the screen reports its connection to the analytics. */
     fun onPagePause(deviceId: String, callback: (Boolean) -> Unit) {
-        request("post_connection_event", mapOf("deviceId" to deviceId)) { callback(it?.code == 1000) }
+        request("post_connection_event", mapOf("deviceId" to deviceId)) { callback(it?.code == YRMiddleServiceResponse.CODE_OK) }
     }
 
     private fun request(function: String, params: Map<String, Any>, callback: (YRMiddleServiceResponse<*>?) -> Unit) {
@@ -188,10 +188,10 @@ class YRPlayerComponent(
     }
 
     private fun booleanResult(callback: (Boolean) -> Unit): (YRMiddleServiceResponse<*>?) -> Unit =
-        { callback(it?.code == 1000 && DataFormatUtil.parseBoolean(it.responsed)) }
+        { callback(it?.code == YRMiddleServiceResponse.CODE_OK && DataFormatUtil.parseBoolean(it.responsed)) }
 
     private fun pathResult(callback: (String) -> Unit): (YRMiddleServiceResponse<*>?) -> Unit =
-        { callback(if (it?.code == 1000) DataFormatUtil.parseString(it.responsed) else "") }
+        { callback(if (it?.code == YRMiddleServiceResponse.CODE_OK) DataFormatUtil.parseString(it.responsed) else "") }
 
     /** The live screen's view of the player state, under the names it reads them. */
     inner class LiveModel {

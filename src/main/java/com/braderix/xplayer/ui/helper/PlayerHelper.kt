@@ -6,6 +6,7 @@ import android.util.Base64
 import androidx.core.content.ContextCompat
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceManager
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.base.utils.DateTimeUtil
 import com.mivizo.base.utils.YRActivityManager
@@ -135,7 +136,7 @@ object PlayerHelper {
 
         // Only response code 1000 counts as success.
         openPanel(parameters) { response ->
-            callback?.invoke(response != null && response.code == 1000)
+            callback?.invoke(response != null && response.code == YRMiddleServiceResponse.CODE_OK)
         }
     }
 
@@ -148,7 +149,7 @@ object PlayerHelper {
         parameters["params"] = params
 
         openPanel(parameters) { response ->
-            callback?.invoke(response != null && response.code == 1000)
+            callback?.invoke(response != null && response.code == YRMiddleServiceResponse.CODE_OK)
         }
     }
 
@@ -173,7 +174,7 @@ object PlayerHelper {
         parameters["params"] = params
 
         openPanel(parameters) { response ->
-            callback.invoke(response != null && response.code == 1000)
+            callback.invoke(response != null && response.code == YRMiddleServiceResponse.CODE_OK)
         }
     }
 
@@ -243,7 +244,7 @@ object PlayerHelper {
         parameters["params"] = params
 
         openPanel(parameters) { response ->
-            callback.invoke(response != null && response.code == 1000)
+            callback.invoke(response != null && response.code == YRMiddleServiceResponse.CODE_OK)
         }
     }
 
@@ -264,7 +265,7 @@ object PlayerHelper {
         parameters["params"] = params
 
         openPanel(parameters) { response ->
-            callback.invoke(response != null && response.code == 1000)
+            callback.invoke(response != null && response.code == YRMiddleServiceResponse.CODE_OK)
         }
     }
 

@@ -95,7 +95,7 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
 
     private fun onAddListenResponse(model: YRPlayerComponentViewModel, response: YRMiddleServiceResponse<*>?) {
         // Only code 1000 with a payload is handled; everything else is dropped silently.
-        if (response == null || response.code != 1000 || response.responsed  == null) {
+        if (response == null || response.code != YRMiddleServiceResponse.CODE_OK || response.responsed  == null) {
             return
         }
         val responsed = response.responsed
