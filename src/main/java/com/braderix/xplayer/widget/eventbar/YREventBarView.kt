@@ -1702,7 +1702,7 @@ class YREventBarView : DorbevoBaseRelativeLayout {
             // The start time passed is in seconds: the item offset plus timeBase converted from
             // milliseconds. 70 items are requested (20 * 3 + 10).
             mListener?.onNeedLoadThumbnail(
-                (startLoadThumbnailTime + (timeBase / 1000).toInt()).toInt(),
+                startLoadThumbnailTime + (timeBase / 1000).toInt(),
                 reallyStartTime,
                 THUMBNAIL_LOAD_SIZE_PER_TIME * 3 + 10,
                 YREventBarViewRepository.sourcePlaybackVideoList
