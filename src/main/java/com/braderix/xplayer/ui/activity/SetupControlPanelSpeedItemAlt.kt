@@ -7,10 +7,10 @@ internal object SetupControlPanelSpeedItemAlt : (PlayerControlItemModel) -> Unit
     /**
      * This sets the same values as SetupControlPanelSpeedItem, so either can be used.
      */
-    override fun invoke(m: PlayerControlItemModel) {
-        m.name = "Speed"
-        m.onIconRes = R.drawable.xp_ic_control_panel_speed
-        m.offIconRes = R.drawable.xp_ic_control_panel_speed
-        m.disableIconRes = R.drawable.xp_ic_control_panel_speed
+    override fun invoke(item: PlayerControlItemModel) {
+        item.name = "Speed"
+        item.onIconRes = R.drawable.xp_ic_control_panel_speed
+        item.offIconRes = R.drawable.xp_ic_control_panel_speed
+        item.disableIconRes = R.drawable.xp_ic_control_panel_speed
     }
 }

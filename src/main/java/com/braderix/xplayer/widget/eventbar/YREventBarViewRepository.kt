@@ -68,24 +68,24 @@ object YREventBarViewRepository {
     /**
      * 过滤掉无效记录
      */
-    fun filterInvalidRecord(l: List<RecFragment>): List<RecFragment> {
+    fun filterInvalidRecord(records: List<RecFragment>): List<RecFragment> {
         // Keeps items from the last index whose startTime rises above the previous one, e.g. start
         // times [50,40,60,30] give [60,30]. A strictly descending list is returned whole.
-        val size = l.size
+        val size = records.size
         var findIndex = -1
         for (i in 0 until size) {
             if (i > 0) {
-                if (l[i].startTime > l[i - 1].startTime) {
+                if (records[i].startTime > records[i - 1].startTime) {
                     XLogHelper.e(TAG, " -->> InnerScrollerItem initData findIndex:$i")
                     findIndex = i
                 }
             }
         }
         return if (findIndex == -1) {
-            l
+            records
         } else {
             // A view backed by the input list, not a copy.
-            l.subList(findIndex, l.size)
+            records.subList(findIndex, records.size)
         }
     }
 
