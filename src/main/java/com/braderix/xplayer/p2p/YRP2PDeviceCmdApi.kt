@@ -178,7 +178,7 @@ object YRP2PDeviceCmdApi {
         }
     }
 
-    fun getSpeakerInfo2(deviceId: String, callback: (code: Int, response: SpeakerInfo?) -> Unit) {
+    fun getSpeakerInfo(deviceId: String, callback: (code: Int, response: SpeakerInfo?) -> Unit) {
         val application = YRActivityManager.application
         if (application == null) {
             callback.invoke(1, null)
@@ -189,7 +189,7 @@ object YRP2PDeviceCmdApi {
         }
     }
 
-    fun getLightBrightness2(deviceId: String, callback: (code: Int, readMap: Map<String, Any?>?) -> Unit) {
+    fun getLightBrightness(deviceId: String, callback: (code: Int, readMap: Map<String, Any?>?) -> Unit) {
         val application = YRActivityManager.application
         if (application == null) {
             callback.invoke(1, null)

@@ -24,7 +24,7 @@ class YRXP2PPlayerComponent : YRP2PPlayerComponent {
      * success a null body reads as both off.
      */
     fun checkDeviceSpeakerState(defaultTalkOn: Boolean = false, defaultAlarmOn: Boolean = false, callback: (talkOn: Boolean, alarmOn: Boolean) -> Unit) {
-        YRP2PDeviceCmdApi.getSpeakerInfo2(deviceId) { errorCode, body ->
+        YRP2PDeviceCmdApi.getSpeakerInfo(deviceId) { errorCode, body ->
             if (YRP2PDeviceCmdApi.isSuccessCode(errorCode)) {
                 val talkSoundOpen = body?.talkSoundOpen == true
                 val alarmSoundOpen = body?.alarmSoundOpen == true

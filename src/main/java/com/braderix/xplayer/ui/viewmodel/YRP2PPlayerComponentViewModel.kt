@@ -408,7 +408,7 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
         deviceId: String,
         callback: (Boolean, Map<String, Any?>?) -> Unit,
     ) {
-        YRP2PDeviceCmdApi.getLightBrightness2(
+        YRP2PDeviceCmdApi.getLightBrightness(
             deviceId
         ) { key, result ->
             callback.invoke(
