@@ -66,7 +66,7 @@ object XpConfigureManager : MMKVOwner {
         get() {
             return YRCXSDK.getIdentifier()
         }
-    val language2: String
+    val language: String
         get() {
             return LanguageUtil.getLocal(application).language
         }

@@ -15,8 +15,8 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
     : AppCompatImageView(context, attrs) {
 
 
-    private var anim1: ObjectAnimator? = null
-    private var anim2: AnimatorSet? = null
+    private var fadeInAnim: ObjectAnimator? = null
+    private var shrinkAnim: AnimatorSet? = null
     private var animSet: AnimatorSet? = null
     private var thumbnailBitmap: WeakReference<Bitmap>? = null
     private val hideThumbnailTask = Runnable {
@@ -60,11 +60,11 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
         animSet?.cancel()
         removeCallbacks(hideThumbnailTask)
         hideThumbnail()
-        if (anim1 != null && anim1!!.isRunning) {
-            anim1?.cancel()
+        if (fadeInAnim != null && fadeInAnim!!.isRunning) {
+            fadeInAnim?.cancel()
         }
-        if (anim2 != null && anim2!!.isRunning) {
-            anim2?.cancel()
+        if (shrinkAnim != null && shrinkAnim!!.isRunning) {
+            shrinkAnim?.cancel()
         }
         val bitmap: Bitmap? = PlayerFileUtil.loadBitmap(path, isVideo)
         // Held only weakly; after setImageBitmap the view's drawable keeps the bitmap alive. A
@@ -100,9 +100,9 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
         setScaleY(1.0f)
         translationX = 0.0f
         translationY = 0.0f
-        anim1 = ObjectAnimator.ofFloat(this, "Alpha", 0.0f, 1.0f)
-        anim1?.setDuration(200)
-        anim1?.addListener(object : Animator.AnimatorListener {
+        fadeInAnim = ObjectAnimator.ofFloat(this, "Alpha", 0.0f, 1.0f)
+        fadeInAnim?.setDuration(200)
+        fadeInAnim?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // ignore
             }
@@ -126,10 +126,10 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
             ObjectAnimator.ofFloat(this, "ScaleX", 1.0f, 0.2f)
         val scaleY: ObjectAnimator =
             ObjectAnimator.ofFloat(this, "ScaleY", 1.0f, 0.2f)
-        anim2 = AnimatorSet()
-        anim2?.playTogether(scaleX, scaleY)
-        anim2?.setDuration(200)
-        anim2?.addListener(object : Animator.AnimatorListener {
+        shrinkAnim = AnimatorSet()
+        shrinkAnim?.playTogether(scaleX, scaleY)
+        shrinkAnim?.setDuration(200)
+        shrinkAnim?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // ignore
             }
@@ -150,7 +150,7 @@ class ThumbnailImageView(context: Context, attrs: AttributeSet?)
         })
         val set = AnimatorSet()
         // Fade in over 200 ms, then shrink to 20% over 200 ms.
-        set.playSequentially(anim1, anim2)
+        set.playSequentially(fadeInAnim, shrinkAnim)
         animSet = set
         set.start()
     }

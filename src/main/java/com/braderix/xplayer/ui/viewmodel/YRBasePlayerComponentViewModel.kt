@@ -392,7 +392,7 @@ open class YRBasePlayerComponentViewModel : ViewModel() {
             deviceId,
             model,
             XpConfigureManager.sdkRegion,
-            XpConfigureManager.language2,
+            XpConfigureManager.language,
             deviceName
         ) { data: Map<String, Any> ->
             val code = DataFormatUtil.parseParamAsDouble(data, "code").toInt()
