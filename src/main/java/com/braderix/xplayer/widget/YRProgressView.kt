@@ -66,15 +66,15 @@ class YRProgressView : View {
          * Clamped to 0..max. postInvalidate lets progress be set from a non-UI thread.
          */
         @Synchronized set(progress) {
-            var progress2 = progress
-            if (progress2 < 0) {
-                progress2 = 0
+            var clampedProgress = progress
+            if (clampedProgress < 0) {
+                clampedProgress = 0
             }
-            if (progress2 > max) {
-                progress2 = max
+            if (clampedProgress > max) {
+                clampedProgress = max
             }
-            field = progress2
-            YRLog.d(TAG,"" + progress2)
+            field = clampedProgress
+            YRLog.d(TAG,"" + clampedProgress)
             postInvalidate()
         }
 

@@ -453,11 +453,11 @@ class YRP2PPlayerComponentViewModel : YRBaseP2PPlayerComponentViewModel() {
                 videoInfoList.update(list, 1)
             }
             // 按 60 秒间隔拆分录像分段
-            val list2 = PlayerHelper.splitSDVideoInfoList(
+            val splitList = PlayerHelper.splitSDVideoInfoList(
                 infoList = videoInfoList.videoInfoList ?: emptyList(),
                 videoLength = 60
             )
-            videoInfoList.update(list2, 1)
+            videoInfoList.update(splitList, 1)
 
             // Source is always 2, which is the value loadSDVideoList requires before it writes the
             // cache.

@@ -405,16 +405,16 @@ class YRPlayerComponentViewModel : YRBaseWebRtcPlayerComponentViewModel() {
                         val code = DataFormatUtil.parseParamAsDouble(result, "code").toInt()
                         val info: DeviceUpgradeInfo? = if (code == 1000) {
                             val data = DataFormatUtil.parseParamAsMap(result, "data")
-                            val v = DataFormatUtil.parseParamAsString(data, "version_code")
+                            val versionCode = DataFormatUtil.parseParamAsString(data, "version_code")
                             val log = DataFormatUtil.parseParamAsString(data, "log")
                             // The third argument is true only when the server version compares
                             // greater than FirmwareVer.
-                            val needUpgrade = PlayerHelper.compareVersions(v, version) > 0
+                            val needUpgrade = PlayerHelper.compareVersions(versionCode, version) > 0
                             // When UpdateStatus is 1 or 2, the third argument is always false,
                             // even if a newer version exists.
                             val optional =
                                     otaStatus == 1 || otaStatus == 2
-                            DeviceUpgradeInfo(v, log, needUpgrade && !optional)
+                            DeviceUpgradeInfo(versionCode, log, needUpgrade && !optional)
                         } else {
                             null
                         }

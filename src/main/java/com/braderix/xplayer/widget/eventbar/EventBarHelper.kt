@@ -125,8 +125,8 @@ object EventBarHelper {
         } else if (hour <= 11) {
             String.format("%d%s", hour, "A")
         } else {
-            val hour2 = hour - 12
-            String.format("%d%s", hour2, "P")
+            val pmHour = hour - 12
+            String.format("%d%s", pmHour, "P")
         }
         return hourDes
     }
