@@ -453,20 +453,20 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
 
         if (mHaveRandomTime) {
             // Random timer entries are 12 hex chars each. Cycle timer entries below are 20.
-            List<String> list1 = StringUtil.getStrList(mRandomTimeStr, 12);
-            for (String j : list1) {
-                int selectFrom = ScheduleHelper.getInstance().getFromTimeInt(j);
-                int selectTo = ScheduleHelper.getInstance().getToTimeInt(j);
+            List<String> randomList = StringUtil.getStrList(mRandomTimeStr, 12);
+            for (String timeItem : randomList) {
+                int selectFrom = ScheduleHelper.getInstance().getFromTimeInt(timeItem);
+                int selectTo = ScheduleHelper.getInstance().getToTimeInt(timeItem);
                 // 判断是否有交集
                 if (ScheduleHelper.getInstance().haveIntersection(selectFrom, selectTo, fromTime, toTime)) {
                     // A weekday byte of "00" marks a one-time entry. Two overlapping one-time
                     // entries always conflict without any weekday comparison.
-                    if (j.substring(2, 4).equals("00") && schduleVal.substring(2, 4).equals("00")) {
-                        mRandomConflictTimeList.add(j);
+                    if (timeItem.substring(2, 4).equals("00") && schduleVal.substring(2, 4).equals("00")) {
+                        mRandomConflictTimeList.add(timeItem);
                     } else {
                         // Builds the random entry's weekday mask as an 8-character binary list,
                         // one character per bit, padded to 8 digits.
-                        List<String> selectWeek = StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(j.substring(2, 4), 16)), 8), 1);
+                        List<String> selectWeek = StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(timeItem.substring(2, 4), 16)), 8), 1);
                         List<String> currentWeek = new ArrayList<>();
                         if (schduleVal.substring(2, 4).equals("00")) {
                             currentWeek = StringUtil.getStrList(DeviceHelper.getInstance().addZeroForNum(Integer.toBinaryString(Integer.parseInt(DeviceHelper.getInstance().getOnceStr())), 8), 1);
@@ -479,7 +479,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
                         // once.
                         for (int i = 1; i < selectWeek.size(); i++) {
                             if (selectWeek.get(i).equals("1") && currentWeek.get(i).equals("1")) {
-                                mRandomConflictTimeList.add(j);
+                                mRandomConflictTimeList.add(timeItem);
                                 break;
                             }
                         }
@@ -489,25 +489,25 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
         }
 
         if (mHaveCycleTime) {
-            List<String> list1 = StringUtil.getStrList(mCycleTimeStr, 20);
-            for (String j : list1) {
+            List<String> cycleList = StringUtil.getStrList(mCycleTimeStr, 20);
+            for (String timeItem : cycleList) {
                 // 更新页面，正在修改的预约不和自己冲突
-                if (j.equals(mUpdateTime)) {
+                if (timeItem.equals(mUpdateTime)) {
                     continue;
                 }
 
-                int selectFrom = ScheduleHelper.getInstance().getFromTimeInt(j);
-                int selectTo = ScheduleHelper.getInstance().getToTimeInt(j);
+                int selectFrom = ScheduleHelper.getInstance().getFromTimeInt(timeItem);
+                int selectTo = ScheduleHelper.getInstance().getToTimeInt(timeItem);
                 // 判断是否有交集
                 if (ScheduleHelper.getInstance().haveIntersection(selectFrom, selectTo, fromTime, toTime)) {
-                    if (j.substring(2, 4).equals("00") && schduleVal.substring(2, 4).equals("00")) {
-                        mCycleConflictTimeList.add(j);
+                    if (timeItem.substring(2, 4).equals("00") && schduleVal.substring(2, 4).equals("00")) {
+                        mCycleConflictTimeList.add(timeItem);
                     } else {
                         List<String> selectWeek = new ArrayList<>();
-                        if (j.substring(2, 4).equals("00")) {
+                        if (timeItem.substring(2, 4).equals("00")) {
                             selectWeek = ScheduleHelper.getInstance().getOnceWeekList();
                         } else {
-                            selectWeek = ScheduleHelper.getInstance().getWeekList(j.substring(2, 4));
+                            selectWeek = ScheduleHelper.getInstance().getWeekList(timeItem.substring(2, 4));
                         }
 
                         List<String> currentWeek = new ArrayList<>();
@@ -519,7 +519,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
 
                         for (int i = 1; i < selectWeek.size(); i++) {
                             if (selectWeek.get(i).equals("1") && currentWeek.get(i).equals("1")) {
-                                mCycleConflictTimeList.add(j);
+                                mCycleConflictTimeList.add(timeItem);
                                 break;
                             }
                         }

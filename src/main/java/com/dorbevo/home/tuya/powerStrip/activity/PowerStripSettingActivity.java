@@ -263,8 +263,8 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
             }
 
             @Override
-            public void onProgress(int i, int i1) {
-                DorbevoLog.c("-->> debug onProgress  otaType " + i + " progress " + i1);
+            public void onProgress(int otaType, int progress) {
+                DorbevoLog.c("-->> debug onProgress  otaType " + otaType + " progress " + progress);
                 if(!mFirstUpgradeOnProcess){
                     mFirstUpgradeOnProcess = true;
                     mPowerStripSettingPresenter.loadOtaInfo();
