@@ -377,7 +377,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
     }
 
     private void setupSwitchBtn() {
-        btnCreateScheduleOn.setTag(1);
+        btnCreateScheduleOn.setTag(SWITCH_ON);
         switchBtnOnAndOff(true);
     }
     /**

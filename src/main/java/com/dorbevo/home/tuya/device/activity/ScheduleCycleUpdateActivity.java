@@ -340,7 +340,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
     private void setupSwitchBtn() {
         // The tag on the On button carries the enable state (SWITCH_ON or SWITCH_OFF).
         // setTimer casts it to int, so it must be set before any click.
-        btnCreateScheduleOn.setTag(1);
+        btnCreateScheduleOn.setTag(SWITCH_ON);
         switchBtnOnAndOff(true);
     }
 

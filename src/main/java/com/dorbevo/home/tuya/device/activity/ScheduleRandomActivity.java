@@ -334,7 +334,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         String toCurrentTime = String.format("%04x", new Object[]{Integer.valueOf((getToCurrentH() * 60) + getToCurrentM())});
         // Schedule entry: on/off flag, week mask, then from and to minutes, all in hex
         StringBuffer sb = new StringBuffer();
-        if ((Integer) btnCreateScheduleOn.getTag() == 1) {
+        if ((Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             sb.append("01");
         } else {
             sb.append("00");
@@ -393,7 +393,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     }
 
     private void setupSwitchBtn() {
-        this.btnCreateScheduleOn.setTag(Integer.valueOf(1));
+        this.btnCreateScheduleOn.setTag(SWITCH_ON);
         switchBtnOnAndOff(true);
     }
 

@@ -85,7 +85,7 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
      */
     private void doDeviceSchedule(String pTime, String pLoops) {
         Map<String, Object> functions = new HashMap<>();
-        if (((Integer) btnCreateScheduleOn.getTag()) == 1) {
+        if (((Integer) btnCreateScheduleOn.getTag()) == SWITCH_ON) {
             functions.put(PowerStripHelper.getInstance().getSwitch_led_id(), true);
         } else {
             functions.put(PowerStripHelper.getInstance().getSwitch_led_id(), false);

@@ -438,25 +438,25 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
         // The action code depends on the outlet and the On/Off tag: each outlet gets a pair, even
         // for off and odd for on. The week mask must follow at chars 2..3 because the conflict
         // check reads it there.
-        if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("00");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("01");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("02");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("03");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("04");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("05");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("06");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("07");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("08");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("09");
         }
         // The week mask is two hex chars, so getDecimalWeek must stay within 0..255.

@@ -749,55 +749,55 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
         // switch off and odd codes turn it on, so switch 3 on gives "05".
         if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("00");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("01");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("02");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("03");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("04");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("05");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("06");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("07");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("08");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("09");
             }
