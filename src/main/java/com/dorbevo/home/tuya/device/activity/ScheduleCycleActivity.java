@@ -19,6 +19,7 @@ import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.device.presenter.IScheduleCyclePresenter;
 import com.dorbevo.home.tuya.device.presenter.ScheduleCyclePresenterImpl;
 import com.dorbevo.home.tuya.device.view.IScheduleCycleView;
+import com.dorbevo.home.tuya.widget.ConstantValue;
 import com.dorbevo.home.tuya.widget.DateUtil;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.dorbevo.home.tuya.widget.StringUtil;
@@ -225,7 +226,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 16 is the request code passed to LoopTimerSettingActivity. A result with fewer than two
         // values resets both loop lengths to 0, which makes setTimer derive them from the range.
-        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstantValue.REQUEST_CODE_CUSTOM_TIME) {
             List<Integer> loopTimerList = null;
             if (data != null) {
                 loopTimerList = data.getIntegerArrayListExtra("INTENT_KEY_CUSTOM_TIME_LEN");
@@ -262,7 +263,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
         } else if (id == R.id.btnShowLooperDesc) {
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper || id == R.id.btnCreateLooper) {
-            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, 16);
+            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
         }
     }
 

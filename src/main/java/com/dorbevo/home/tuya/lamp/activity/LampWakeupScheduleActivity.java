@@ -26,6 +26,7 @@ import com.dorbevo.home.tuya.group.helper.GroupHelper;
 import com.dorbevo.home.tuya.lamp.presenter.ILampScheduleWakeUpPresenter;
 import com.dorbevo.home.tuya.lamp.presenter.LampScheduleWakeUpPresenterImpl;
 import com.dorbevo.home.tuya.lamp.view.ILampScheduleWakeupView;
+import com.dorbevo.home.tuya.widget.ConstantValue;
 import com.dorbevo.home.tuya.widget.DateUtil;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.dorbevo.home.tuya.widget.device.PowerStripHelper;
@@ -607,9 +608,9 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         if (id == R.id.containerFedeInBefore) {
             // Request codes 16 and 54 must match the cases in onActivityResult. The third
             // argument, 0 or 1, tells the picker whether it is choosing fade-in or turn-off.
-            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 0, mFedeInTime, 16);
+            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 0, mFedeInTime, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
         } else if (id == R.id.containerTurnOff) {
-            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 1, mTurnOffTime, 54);
+            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 1, mTurnOffTime, ConstantValue.REQUEST_CODE_CUSTOM_TIME_2);
         }
     }
 
@@ -618,13 +619,13 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 16:
+                case ConstantValue.REQUEST_CODE_CUSTOM_TIME:
                     // A result without data sets the value to 0, and the label then shows as
                     // empty.
                     mFedeInTime = data != null ? data.getIntExtra("INTENT_KEY_CUSTOM_TIME_LEN", 0) : 0;
                     setFedeInTimeValue();
                     break;
-                case 54:
+                case ConstantValue.REQUEST_CODE_CUSTOM_TIME_2:
                     mTurnOffTime = data != null ? data.getIntExtra("INTENT_KEY_CUSTOM_TIME_LEN", 0) : 0;
                     setSleepTight();
                     break;

@@ -22,6 +22,7 @@ import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.powerStrip.presenter.IPsScheduleCyclePresenter;
 import com.dorbevo.home.tuya.powerStrip.presenter.PsScheduleCyclePresenterImpl;
 import com.dorbevo.home.tuya.powerStrip.view.IPsScheduleCycleView;
+import com.dorbevo.home.tuya.widget.ConstantValue;
 import com.dorbevo.home.tuya.widget.DateUtil;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.dorbevo.home.tuya.widget.StringUtil;
@@ -208,9 +209,9 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper) {
             // Request code 16 must match the case in onActivityResult.
-            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, 16);
+            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
         } else if (id == R.id.btnCreateLooper) {
-            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, 16);
+            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
         }
     }
 
@@ -325,7 +326,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 16: {
+                case ConstantValue.REQUEST_CODE_CUSTOM_TIME: {
                     List<Integer> lastTimerList = null;
                     if (data != null) {
                         lastTimerList = data.getIntegerArrayListExtra("INTENT_KEY_CUSTOM_TIME_LEN");

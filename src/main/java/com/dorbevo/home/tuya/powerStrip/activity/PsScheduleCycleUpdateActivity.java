@@ -23,6 +23,7 @@ import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.powerStrip.presenter.IPsScheduleCyclePresenter;
 import com.dorbevo.home.tuya.powerStrip.presenter.PsScheduleCyclePresenterImpl;
 import com.dorbevo.home.tuya.powerStrip.view.IPsScheduleCycleView;
+import com.dorbevo.home.tuya.widget.ConstantValue;
 import com.dorbevo.home.tuya.widget.DateUtil;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.dorbevo.home.tuya.widget.StringUtil;
@@ -648,10 +649,10 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
                 LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
                 break;
             case R.id.tvCreateLooper:
-                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, 16);
+                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
                 break;
             case R.id.btnCreateLooper:
-                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, 16);
+                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
                 break;
             default:
                 break;
@@ -662,7 +663,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 16 is the request code passed to LoopTimerSettingActivity. A result without two values
         // resets both lengths to 0, which blocks saving until they are set again.
-        if (Activity.RESULT_OK == resultCode && 16 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && ConstantValue.REQUEST_CODE_CUSTOM_TIME == requestCode) {
             List<Integer> customTimeLen = null;
             if(data != null) {
                 customTimeLen = data.getIntegerArrayListExtra("INTENT_KEY_CUSTOM_TIME_LEN");
