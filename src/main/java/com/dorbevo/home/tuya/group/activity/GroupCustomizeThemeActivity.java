@@ -88,8 +88,7 @@ public class GroupCustomizeThemeActivity extends ThemeBaseActivity implements IG
         int red = Color.red(rgbColor);
         int green = Color.green(rgbColor);
         int blue = Color.blue(rgbColor);
-        String rgbStr = String.format(Locale.getDefault(), "#%02X%02X%02X", red, green, blue);
-        return rgbStr;
+        return String.format(Locale.getDefault(), "#%02X%02X%02X", red, green, blue);
     }
 
     /**

@@ -252,8 +252,7 @@ public class LampScheduleActionUpdateActivity extends ThemeBaseActivity implemen
     }
 
     private List<Integer> getSelectedWeekDays() {
-        List<Integer> selectedWeeks = swvCreateSchedule.getSelectedDays();
-        return selectedWeeks;
+        return swvCreateSchedule.getSelectedDays();
     }
 
     /**

@@ -491,8 +491,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     }
 
     private List<Integer> getSelectedWeekDays() {
-        List<Integer> selectedDays = swvCreateSchedule.getSelectedDays();
-        return selectedDays;
+        return swvCreateSchedule.getSelectedDays();
     }
 
     public boolean isGroupSchedule() {
@@ -505,8 +504,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     private int getCurrentH() {
         if (wheelStartHour != null && mHourWheelAdapter != null) {
             int indexH = wheelStartHour.getCurrentItem();
-            int currentH = mHourWheelAdapter.getValue(indexH);
-            return currentH;
+            return mHourWheelAdapter.getValue(indexH);
         } else {
             return 0;
         }
@@ -516,8 +514,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     private int getCurrentM() {
         if (wheelStartMinutes != null && mMinutesWheelAdapter != null) {
             int indexM = wheelStartMinutes.getCurrentItem();
-            int currentM = mMinutesWheelAdapter.getValue(indexM);
-            return currentM;
+            return mMinutesWheelAdapter.getValue(indexM);
         } else {
             return 0;
         }

@@ -413,8 +413,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
 	}
     
     private List<Integer> getSelectedWeekDays() {
-		List<Integer> selectedDayList = swvCreateSchedule.getSelectedDays();
-    	return selectedDayList;
+    	return swvCreateSchedule.getSelectedDays();
     }
     
     /**
