@@ -285,7 +285,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
   public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
     // Key code 4 is the Back key. Back, slide-back and the back icon all post
     // LampWorkModeEvent(true). The title-bar back goes home instead and posts nothing.
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       EventBus.getDefault().post(new LampWorkModeEvent(true));
     }
     return super.onKeyDown(keyCode, keyEvent);
