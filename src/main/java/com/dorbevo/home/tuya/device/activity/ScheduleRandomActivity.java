@@ -149,25 +149,25 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         }
         if (this.mHaveCycleTime) {
             // Cycle entries are 20 characters each, unlike the 12-character random entries.
-            for (String timerStr2 : StringUtil.getStrList(this.mCycleTimeStr, 20)) {
-                int currentFromTime2 = ScheduleHelper.getInstance().getFromTimeInt(timerStr2);
-                int currentToTime2 = ScheduleHelper.getInstance().getToTimeInt(timerStr2);
-                if (ScheduleHelper.getInstance().haveIntersection(currentFromTime2, currentToTime2, fromTime, toTime)) {
+            for (String timerStr : StringUtil.getStrList(this.mCycleTimeStr, 20)) {
+                int currentFromTime = ScheduleHelper.getInstance().getFromTimeInt(timerStr);
+                int currentToTime = ScheduleHelper.getInstance().getToTimeInt(timerStr);
+                if (ScheduleHelper.getInstance().haveIntersection(currentFromTime, currentToTime, fromTime, toTime)) {
                     List<String> currentCycleDateList = new ArrayList<>();
-                    if (timerStr2.substring(2, 4).equals("00")) {
+                    if (timerStr.substring(2, 4).equals("00")) {
                         currentCycleDateList = ScheduleHelper.getInstance().getOnceWeekList();
                     } else {
-                        currentCycleDateList = ScheduleHelper.getInstance().getWeekList(timerStr2.substring(2, 4));
+                        currentCycleDateList = ScheduleHelper.getInstance().getWeekList(timerStr.substring(2, 4));
                     }
-                    List<String> newomeRandomList2 = new ArrayList<>();
+                    List<String> newDateList = new ArrayList<>();
                     if (scheduleStr.substring(2, 4).equals("00")) {
-                        newomeRandomList2 = ScheduleHelper.getInstance().getOnceWeekList();
+                        newDateList = ScheduleHelper.getInstance().getOnceWeekList();
                     } else {
-                        newomeRandomList2 = ScheduleHelper.getInstance().getWeekList(scheduleStr.substring(2, 4));
+                        newDateList = ScheduleHelper.getInstance().getWeekList(scheduleStr.substring(2, 4));
                     }
                     for (int dateIndex = 1; dateIndex < currentCycleDateList.size(); dateIndex++) {
-                        if (currentCycleDateList.get(dateIndex).equals("1") && newomeRandomList2.get(dateIndex).equals("1")) {
-                            this.mCycleConflictTimeList.add(timerStr2);
+                        if (currentCycleDateList.get(dateIndex).equals("1") && newDateList.get(dateIndex).equals("1")) {
+                            this.mCycleConflictTimeList.add(timerStr);
                             break;
                         }
                     }
@@ -191,9 +191,9 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
                     } else {
                         currentWeekList = ScheduleHelper.getInstance().getWeekList(scheduleStr.substring(2, 4));
                     }
-                    List<String> mConflictDateList = ScheduleHelper.getInstance().getTodayWeek();
-                    for (int z = 1; z < currentWeekList.size(); z++) {
-                        if (currentWeekList.get(z).equals("1") && mConflictDateList.get(z).equals("1")) {
+                    List<String> todayDateList = ScheduleHelper.getInstance().getTodayWeek();
+                    for (int dateIndex = 1; dateIndex < currentWeekList.size(); dateIndex++) {
+                        if (currentWeekList.get(dateIndex).equals("1") && todayDateList.get(dateIndex).equals("1")) {
                             this.mHaveCountDownConflict = true;
                             break;
                         }
@@ -206,21 +206,21 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         // The dialog lists random conflicts, then cycle conflicts, then the "COUNTDOWN" marker, in
         // that order.
         if (this.mCycleConflictTimeList.size() > 0 || this.mRandomConflictTimeList.size() > 0 || this.mHaveCountDownConflict) {
-            List<String> mConflictTimeList = new ArrayList<>();
+            List<String> conflictTimeList = new ArrayList<>();
             if (this.mRandomConflictTimeList.size() > 0) {
                 for (int k = 0; k < this.mRandomConflictTimeList.size(); k++) {
-                    mConflictTimeList.add(this.mRandomConflictTimeList.get(k));
+                    conflictTimeList.add(this.mRandomConflictTimeList.get(k));
                 }
             }
             if (this.mCycleConflictTimeList.size() > 0) {
-                for (int k2 = 0; k2 < this.mCycleConflictTimeList.size(); k2++) {
-                    mConflictTimeList.add(this.mCycleConflictTimeList.get(k2));
+                for (int k = 0; k < this.mCycleConflictTimeList.size(); k++) {
+                    conflictTimeList.add(this.mCycleConflictTimeList.get(k));
                 }
             }
             if (this.mHaveCountDownConflict) {
-                mConflictTimeList.add("COUNTDOWN");
+                conflictTimeList.add("COUNTDOWN");
             }
-            showConflictDialog(mConflictTimeList, scheduleStr);
+            showConflictDialog(conflictTimeList, scheduleStr);
             return;
         }
         // With no conflicts, the new entry is appended to the device's existing random entries and
