@@ -98,20 +98,20 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
 
         // The storage key is the decimal group id followed by the slot digit, e.g. group 42 gives
         // "428" and "429".
-        ThemeBean themeBeanstr8 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(mGroupId + "8");
-        if (themeBeanstr8 == null) {
+        ThemeBean storedTheme8 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(mGroupId + "8");
+        if (storedTheme8 == null) {
             mThemeAdd = new ThemeBean(1, getResources().getString(R.string.theme), R.drawable.theme_add, "");
             themeBeans.add(mThemeAdd);
             return themeBeans;
         }
-        themeBeans.add(themeBeanstr8);
-        ThemeBean ThemeBeanstr9 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(mGroupId + "9");
-        if (ThemeBeanstr9 == null) {
+        themeBeans.add(storedTheme8);
+        ThemeBean storedTheme9 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(mGroupId + "9");
+        if (storedTheme9 == null) {
             mThemeAdd = new ThemeBean(1, getResources().getString(R.string.theme), R.drawable.theme_add, "");
             themeBeans.add(mThemeAdd);
             return themeBeans;
         }
-        themeBeans.add(ThemeBeanstr9);
+        themeBeans.add(storedTheme9);
         return themeBeans;
     }
 

@@ -92,24 +92,24 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
             R.drawable.playful_theme_select_state, "060e0d000149035203e800000000"));
     list.add(new ThemeBean(0, getResources().getString(R.string.floating),
             R.drawable.floating_theme_select_state, "07646402000002bc03e800000000646402007802bc03e80000000064640200f002bc03e800000000646402003d02bc03e80000000064640200ae02bc03e800000000646402011302bc03e800000000"));
-    ThemeBean themeBean = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "8");
-    if (themeBean == null) {
-      ThemeBean add = new ThemeBean(1, getResources().getString(R.string.theme),
+    ThemeBean storedTheme8 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "8");
+    if (storedTheme8 == null) {
+      ThemeBean addTile = new ThemeBean(1, getResources().getString(R.string.theme),
               R.drawable.theme_add, "");
-      list.add(add);
-      this.mThemeAdd = add;
+      list.add(addTile);
+      this.mThemeAdd = addTile;
       return list;
     }
-    list.add(themeBean);
-    ThemeBean themeBean2 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "9");
-    if (themeBean2 == null) {
-      ThemeBean add2 = new ThemeBean(1, getResources().getString(R.string.theme),
+    list.add(storedTheme8);
+    ThemeBean storedTheme9 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "9");
+    if (storedTheme9 == null) {
+      ThemeBean addTile = new ThemeBean(1, getResources().getString(R.string.theme),
               R.drawable.theme_add, "");
-      list.add(add2);
-      this.mThemeAdd = add2;
+      list.add(addTile);
+      this.mThemeAdd = addTile;
       return list;
     }
-    list.add(themeBean2);
+    list.add(storedTheme9);
     return list;
   }
 
@@ -319,15 +319,15 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
         themesAdapter.addData(this.mThemeList.size() - 1, themeBean);
         DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_ADD  themeColor  " + this.mThemeColor);
       } else if (themeOperateEvent.getOperateType().equals("lamp_theme_update")) {
-        String themeName2 = themeOperateEvent.getName();
+        String themeName = themeOperateEvent.getName();
         this.mThemeColor = themeOperateEvent.getThemeColor();
         int themePosition = themeOperateEvent.getPosition();
-        themesAdapter.modifyData(themePosition, themeName2, this.mThemeColor);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_UPDATE themeColor " + this.mThemeColor + "  themeName    " + themeName2);
+        themesAdapter.modifyData(themePosition, themeName, this.mThemeColor);
+        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_UPDATE themeColor " + this.mThemeColor + "  themeName    " + themeName);
       } else if (themeOperateEvent.getOperateType().equals("lamp_theme_del")) {
-        int themePosition2 = themeOperateEvent.getPosition();
-        themesAdapter.removeData(themePosition2);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_DEL position " + themePosition2);
+        int themePosition = themeOperateEvent.getPosition();
+        themesAdapter.removeData(themePosition);
+        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_DEL position " + themePosition);
       }
     }
   }
