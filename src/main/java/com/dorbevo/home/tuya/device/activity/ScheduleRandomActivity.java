@@ -410,11 +410,11 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
             public void onClickRight() {
                 // replace removes every copy of a conflicting entry string, not just the first
                 // one.
-                for (int k1 = 0; k1 < ScheduleRandomActivity.this.mCycleConflictTimeList.size(); k1++) {
-                    ScheduleRandomActivity.this.mCycleTimeStr = ScheduleRandomActivity.this.mCycleTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mCycleConflictTimeList.get(k1), "");
+                for (int k = 0; k < ScheduleRandomActivity.this.mCycleConflictTimeList.size(); k++) {
+                    ScheduleRandomActivity.this.mCycleTimeStr = ScheduleRandomActivity.this.mCycleTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mCycleConflictTimeList.get(k), "");
                 }
-                for (int k12 = 0; k12 < ScheduleRandomActivity.this.mRandomConflictTimeList.size(); k12++) {
-                    ScheduleRandomActivity.this.mRandomTimeStr = ScheduleRandomActivity.this.mRandomTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mRandomConflictTimeList.get(k12), "");
+                for (int k = 0; k < ScheduleRandomActivity.this.mRandomConflictTimeList.size(); k++) {
+                    ScheduleRandomActivity.this.mRandomTimeStr = ScheduleRandomActivity.this.mRandomTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mRandomConflictTimeList.get(k), "");
                 }
                 // The new entry is added only after conflicts are removed, so it cannot be removed
                 // along with them.

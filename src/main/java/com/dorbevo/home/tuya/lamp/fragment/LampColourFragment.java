@@ -126,8 +126,8 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
                     // is written only when immediate is true.
                     mPresenter.changeColor(PowerStripHelper.getInstance().getColour_gradient_id(), writeValue);
                     if (immediate) {
-                        String writeValue2 = PowerStripHelper.getInstance().getColorHexByHVS(mColorHsv);
-                        mPresenter.changeColor(PowerStripHelper.getInstance().getColour_data_id(), writeValue2);
+                        String colourValue = PowerStripHelper.getInstance().getColorHexByHVS(mColorHsv);
+                        mPresenter.changeColor(PowerStripHelper.getInstance().getColour_data_id(), colourValue);
                     }
                 }
             }

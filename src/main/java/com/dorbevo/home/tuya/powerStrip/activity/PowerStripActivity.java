@@ -277,10 +277,10 @@ public class PowerStripActivity extends ThemeBaseActivity implements IPowerStrip
         // below cover the first occurrence of that word.
         String tips = String.format(getResources().getString(R.string.device_offline_tip), help);
 
-        SpannableStringBuilder span3 = new SpannableStringBuilder();
+        SpannableStringBuilder builder = new SpannableStringBuilder();
         // ClickableSpan receives taps only when the TextView uses LinkMovementMethod.
         tvOffline.setMovementMethod(LinkMovementMethod.getInstance());
-        span3.append(tips);
+        builder.append(tips);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -288,12 +288,12 @@ public class PowerStripActivity extends ThemeBaseActivity implements IPowerStrip
                 DeviceHelpActivity.toHelpActivity(PowerStripActivity.this, "add_power_strip");
             }
         };
-        span3.setSpan(clickableSpan, tips.indexOf(help), tips.indexOf(help) + help.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvOffline.setText(span3);
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(getResources().getColor(R.color.yrxtuya_theme_blue));
-        span3.setSpan(foregroundColorSpan2, tips.indexOf(help), tips.indexOf(help) + help.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan, tips.indexOf(help), tips.indexOf(help) + help.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvOffline.setText(builder);
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.yrxtuya_theme_blue));
+        builder.setSpan(foregroundColorSpan, tips.indexOf(help), tips.indexOf(help) + help.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvOffline.setMovementMethod(LinkMovementMethod.getInstance());
-        tvOffline.setText(span3);
+        tvOffline.setText(builder);
     }
 
     private void setupUi(DeviceBean deviceBean) {
