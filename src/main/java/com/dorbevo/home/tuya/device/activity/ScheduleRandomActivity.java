@@ -411,10 +411,10 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
                 // replace removes every copy of a conflicting entry string, not just the first
                 // one.
                 for (int k = 0; k < ScheduleRandomActivity.this.mCycleConflictTimeList.size(); k++) {
-                    ScheduleRandomActivity.this.mCycleTimeStr = ScheduleRandomActivity.this.mCycleTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mCycleConflictTimeList.get(k), "");
+                    ScheduleRandomActivity.this.mCycleTimeStr = ScheduleRandomActivity.this.mCycleTimeStr.replace(ScheduleRandomActivity.this.mCycleConflictTimeList.get(k), "");
                 }
                 for (int k = 0; k < ScheduleRandomActivity.this.mRandomConflictTimeList.size(); k++) {
-                    ScheduleRandomActivity.this.mRandomTimeStr = ScheduleRandomActivity.this.mRandomTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mRandomConflictTimeList.get(k), "");
+                    ScheduleRandomActivity.this.mRandomTimeStr = ScheduleRandomActivity.this.mRandomTimeStr.replace(ScheduleRandomActivity.this.mRandomConflictTimeList.get(k), "");
                 }
                 // The new entry is added only after conflicts are removed, so it cannot be removed
                 // along with them.
