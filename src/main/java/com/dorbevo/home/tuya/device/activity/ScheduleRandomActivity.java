@@ -330,8 +330,8 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         // Minutes since midnight as four hex digits. For example, 22:30 is 1350, which is 0x0546,
         // giving "0546". The result is 12 characters: "01", a two-digit mask, "0546", and, for an
         // end of 06:15 (375), "0177".
-        String fromCurrentTime = String.format("%04x", new Object[]{Integer.valueOf((getFromCurrentH() * 60) + getFromCurrentM())});
-        String toCurrentTime = String.format("%04x", new Object[]{Integer.valueOf((getToCurrentH() * 60) + getToCurrentM())});
+        String fromCurrentTime = String.format("%04x", (getFromCurrentH() * 60) + getFromCurrentM());
+        String toCurrentTime = String.format("%04x", (getToCurrentH() * 60) + getToCurrentM());
         // Schedule entry: on/off flag, week mask, then from and to minutes, all in hex
         StringBuffer sb = new StringBuffer();
         if ((Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
@@ -339,7 +339,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         } else {
             sb.append("00");
         }
-        sb.append(String.format("%02x", new Object[]{Integer.valueOf(ScheduleHelper.getInstance().getDecimalWeek(getSelectedWeekDays()))}));
+        sb.append(String.format("%02x", ScheduleHelper.getInstance().getDecimalWeek(getSelectedWeekDays())));
         sb.append(fromCurrentTime);
         sb.append(toCurrentTime);
         doSchduleCheck(sb.toString(), ScheduleHelper.getInstance().getCurrentFromTime(getFromCurrentH(), getFromCurrentM()), ScheduleHelper.getInstance().getCurrentToTime(getToCurrentH(), getToCurrentM()));
