@@ -58,9 +58,9 @@ public class DeviceSchedulePresenterImpl implements IDeviceSchedulePresenter {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if(mDeviceScheduleView != null) {
-                    mDeviceScheduleView.notifyUpdateTimerStatusWithTaskFail(s, s1, position, timer);
+                    mDeviceScheduleView.notifyUpdateTimerStatusWithTaskFail(code, error, position, timer);
                 }
             }
         });
@@ -81,9 +81,9 @@ public class DeviceSchedulePresenterImpl implements IDeviceSchedulePresenter {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if(mDeviceScheduleView != null) {
-                    mDeviceScheduleView.notifyGetTimerWithTaskFail(s, s1);
+                    mDeviceScheduleView.notifyGetTimerWithTaskFail(code, error);
                 }
             }
         });
@@ -103,9 +103,9 @@ public class DeviceSchedulePresenterImpl implements IDeviceSchedulePresenter {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if(mDeviceScheduleView != null) {
-                    mDeviceScheduleView.notifyRemoveTimerWithTaskFail(s, s1);
+                    mDeviceScheduleView.notifyRemoveTimerWithTaskFail(code, error);
                 }
             }
         });
@@ -149,9 +149,9 @@ public class DeviceSchedulePresenterImpl implements IDeviceSchedulePresenter {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if(mDeviceScheduleView != null) {
-                    mDeviceScheduleView.notifyUpdateTimerStatusWithTaskFail(s, s1, position, timer);
+                    mDeviceScheduleView.notifyUpdateTimerStatusWithTaskFail(code, error, position, timer);
                 }
             }
         });

@@ -26,9 +26,9 @@ public class CreateGroupPresenterImpl implements ICreateGroupPresenter {
         // so each callback null-checks the view.
         ThingHomeSdk.newHomeInstance(TyHomeManager.INSTANCE.getSelectedHomeId()).queryDeviceListToAddGroup(0L, name, new IThingResultCallback<List<GroupDeviceBean>>() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (null != mCreateGroupView) {
-                    mCreateGroupView.notifyDevicesFailed(s);
+                    mCreateGroupView.notifyDevicesFailed(code);
                 }
             }
 

@@ -109,11 +109,11 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
         }
         mScheduleModel.getTimerWithTask(clientId, category, new IGetTimerWithTaskCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
                     mView.hideLoadingDialog();
-                    mView.notifyGetTimerWithTaskFail(s, s1);
-                    DorbevoLog.c("-->> debug getTimerWithLastTask errorCode " + s + " errorMsg " + s1);
+                    mView.notifyGetTimerWithTaskFail(code, error);
+                    DorbevoLog.c("-->> debug getTimerWithLastTask errorCode " + code + " errorMsg " + error);
                 }
             }
 

@@ -46,10 +46,10 @@ public class NameGroupPresenterImpl implements INameGroupPresenter {
     public void renameGroup(long groupId, String name) {
         ThingHomeSdk.newGroupInstance(groupId).renameGroup(name, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mNameGroupView != null) {
-                    // s1 carries the error message. The code in s is not passed on.
-                    mNameGroupView.notifyNameGroupState(s1);
+                    // error carries the error message. The code is not passed on.
+                    mNameGroupView.notifyNameGroupState(error);
                 }
             }
 

@@ -44,10 +44,10 @@ public class LampPresenterImpl implements ILampPresenter {
     public void changeWorkMode(String mode) {
         mDeviceModel.sendCommand(PowerStripHelper.getInstance().getWork_mode_id(), mode, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                DorbevoLog.c("----->> changeWorkMode onError  code " + s + " error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.c("----->> changeWorkMode onError  code " + code + " error " + error);
                 if (mView != null) {
-                    mView.notifyLoadChangeWorkModeState(s);
+                    mView.notifyLoadChangeWorkModeState(code);
                 }
             }
 

@@ -18,9 +18,9 @@ public class LampRenamePresenterImpl implements ILampRenamePresenter {
     public void renameLamp(String devId, String name) {
         ThingHomeSdk.newDeviceInstance(devId).renameDevice(name, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    mView.notifyRenameDeviceState(s1);
+                    mView.notifyRenameDeviceState(error);
                 }
             }
 

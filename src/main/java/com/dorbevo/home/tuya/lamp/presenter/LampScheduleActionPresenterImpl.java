@@ -25,8 +25,8 @@ public class LampScheduleActionPresenterImpl implements ILampScheduleActionPrese
         YRLog.INSTANCE.info("LampScheduleActionPresenterImpl", "setScheduleAtion start");
         mScheduleModel.setScheduleAtion(timerId, loops, dps, deviceMap, deviceId, new IResultStatusCallback() {
             @Override
-            public void onError(String code, String s1) {
-                YRLog.INSTANCE.info("LampScheduleActionPresenterImpl", "-->> setScheduleAtion code " + code + " s1 " + s1);
+            public void onError(String code, String error) {
+                YRLog.INSTANCE.info("LampScheduleActionPresenterImpl", "-->> setScheduleAtion code " + code + " s1 " + error);
                 if (mView != null) {
                     mView.notifyScheduleActionFail(code);
                 }

@@ -41,11 +41,11 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         // data-point id; the log calls it dpId.
         mDeviceModel.sendCommand(loops, dps, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                DorbevoLog.a("---->> setShedule code " + s  + " error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.a("---->> setShedule code " + code  + " error " + error);
                 if (mView != null) {
                     // Only the error message goes to the view; the code is only logged.
-                    mView.notifyScheduleFail(s1);
+                    mView.notifyScheduleFail(error);
                 }
             }
 
@@ -65,10 +65,10 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         // Same argument order as the device path: loops first, dps second.
         mGroupModel.sendCommand(loops, dps, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                DorbevoLog.a("---->> setShedule code " + s  + " error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.a("---->> setShedule code " + code  + " error " + error);
                 if (mView != null) {
-                    mView.notifyScheduleFail(s1);
+                    mView.notifyScheduleFail(error);
                 }
             }
 

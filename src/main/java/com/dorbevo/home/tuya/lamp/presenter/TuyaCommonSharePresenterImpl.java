@@ -161,12 +161,12 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
         // The request targets the home currently selected in TyHomeManager.
         TyHomeManager.INSTANCE.getHomeDetail(TyHomeManager.INSTANCE.getSelectedHomeId(), new IThingHomeResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mDeviceShareUsersView == null) {
                     return;
                 }
                 // Only the message, not the code, reaches the view.
-                mDeviceShareUsersView.notifyGetHomeDetailFailed(s1);
+                mDeviceShareUsersView.notifyGetHomeDetailFailed(error);
             }
 
             @Override

@@ -245,7 +245,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
 		// data may start the countdown.
 		mTuyaDevice.getInitiativeQueryDpsInfoWithDpsArray(dps, new IResultCallback() {
 			@Override
-			public void onError(String s, String s1) {
+			public void onError(String code, String error) {
 				mSupportDp = false;
 				mDevicePresenter.loadDeviceBean(mDeviceId);
 			}

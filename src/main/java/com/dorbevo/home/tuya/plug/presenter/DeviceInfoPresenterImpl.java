@@ -40,9 +40,9 @@ public class DeviceInfoPresenterImpl implements IDeviceInfoPresenter {
         // response's string form into a DeviceInfoBean.
         ThingHomeSdk.getRequestInstance().requestWithApiName("tuya.m.device.get", "1.0", requestParams, new IRequestCallback() {
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 if (mDeviceInfoView != null) {
-                    mDeviceInfoView.getDeviceIpFail(s1);
+                    mDeviceInfoView.getDeviceIpFail(error);
                 }
             }
 
@@ -78,10 +78,10 @@ public class DeviceInfoPresenterImpl implements IDeviceInfoPresenter {
     public void loadOtaInfo() {
         mDeviceModel.getOtaInfo(new IGetOtaInfoCallback(){
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 if (mDeviceInfoView != null) {
                     // Only the code (the first argument) reaches the view; the message is dropped.
-                    mDeviceInfoView.notifyLoadOtaInfoFailed(s);
+                    mDeviceInfoView.notifyLoadOtaInfoFailed(code);
                 }
             }
 
@@ -113,7 +113,7 @@ public class DeviceInfoPresenterImpl implements IDeviceInfoPresenter {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
             }
         });
     }

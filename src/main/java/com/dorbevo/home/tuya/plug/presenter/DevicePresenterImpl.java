@@ -98,7 +98,7 @@ public class DevicePresenterImpl implements IDevicePresenter {
     public void setDeviceSchedule(String groupId, String cmdData) {
         mDeviceModel.sendCommand(groupId, cmdData, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
             }
 
             @Override
@@ -113,9 +113,9 @@ public class DevicePresenterImpl implements IDevicePresenter {
         // becomes "5". The view gets the error code or "SUCCESS".
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getCountDown_id()), cmdData, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mDeviceView != null) {
-                    mDeviceView.notifySetDeviceTimerState(s);
+                    mDeviceView.notifySetDeviceTimerState(code);
                 }
             }
 
@@ -135,9 +135,9 @@ public class DevicePresenterImpl implements IDevicePresenter {
         // by that literal.
         mDeviceModel.sendCommand(deviceBean.getDpId(), deviceBean.isOpen(), new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mDeviceView != null) {
-                    mDeviceView.notifyToggleDeviceState(s);
+                    mDeviceView.notifyToggleDeviceState(code);
                 }
             }
 

@@ -49,9 +49,9 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
     public void loadOtaInfo() {
         mDeviceModel.getOtaInfo(new IGetOtaInfoCallback(){
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String error) {
                 if (mDeviceSettingView != null) {
-                    mDeviceSettingView.notifyLoadOtaInfoFailed(s);
+                    mDeviceSettingView.notifyLoadOtaInfoFailed(code);
                 }
             }
 
@@ -89,9 +89,9 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
         // Acts on the device bound at construction; errors report the code.
         mDeviceModel.removeDevice(new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mDeviceSettingView != null) {
-                    mDeviceSettingView.notifyRemoveDeviceState(s);
+                    mDeviceSettingView.notifyRemoveDeviceState(code);
                 }
             }
 
@@ -131,9 +131,9 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
         // the code.
         mDeviceModel.resetFactory(new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mDeviceSettingView != null) {
-                    mDeviceSettingView.notifyResetFactory(s1);
+                    mDeviceSettingView.notifyResetFactory(error);
                 }
             }
 
@@ -152,9 +152,9 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
         // turned into a String.
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getChildLock_id()), open, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mDeviceSettingView != null) {
-                    mDeviceSettingView.notifyDevcieChildLockState(s1);
+                    mDeviceSettingView.notifyDevcieChildLockState(error);
                 }
             }
 
@@ -186,9 +186,9 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
 
         mDeviceModel.sendCommand("9", cmdData, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mDeviceSettingView != null) {
-                    mDeviceSettingView.notifyDeviceLightState(s);
+                    mDeviceSettingView.notifyDeviceLightState(code);
                 }
             }
 
@@ -208,10 +208,10 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
         int cmdData = selectedPosition;
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getRelayStatus_id()), String.valueOf(cmdData), new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                DorbevoLog.c("-->> debug setPowerResetState onError code " + s + "  msg " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.c("-->> debug setPowerResetState onError code " + code + "  msg " + error);
                 if (mDeviceSettingView != null) {
-                    mDeviceSettingView.notifyDevicePowerResetState(s, selectedPosition);
+                    mDeviceSettingView.notifyDevicePowerResetState(code, selectedPosition);
                 }
             }
 

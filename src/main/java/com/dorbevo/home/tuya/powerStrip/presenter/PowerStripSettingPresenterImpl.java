@@ -136,7 +136,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
         // SDK error code.
         mDeviceModel.removeDevice(new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mPowerStripSettingView != null) {
                     mPowerStripSettingView.notifyRemoveDeviceState(code);
                 }
@@ -157,7 +157,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
         // result reporting as removeDevice.
         ThingHomeSdk.getDeviceShareInstance().removeReceivedDevShare(devId, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mPowerStripSettingView != null) {
                     mPowerStripSettingView.notifyRemoveDeviceState(code);
                 }

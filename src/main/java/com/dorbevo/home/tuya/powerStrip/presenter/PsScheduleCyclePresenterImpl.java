@@ -38,9 +38,9 @@ public class PsScheduleCyclePresenterImpl implements IPsScheduleCyclePresenter {
         // here.
         mDeviceModel.sendCommand(groupID, scheduleValue, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    mView.notifyCreateDeviceScheduleFail(code, s1);
+                    mView.notifyCreateDeviceScheduleFail(code, error);
                 }
             }
 
@@ -59,9 +59,9 @@ public class PsScheduleCyclePresenterImpl implements IPsScheduleCyclePresenter {
         // failure doesn't say which entry failed.
         mDeviceModel.sendCommands(scheduleMap, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    mView.notifyCreateDeviceScheduleFail(code, s1);
+                    mView.notifyCreateDeviceScheduleFail(code, error);
                 }
             }
 
@@ -80,9 +80,9 @@ public class PsScheduleCyclePresenterImpl implements IPsScheduleCyclePresenter {
         // the create-schedule fail call.
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getCountDown_id()), timeLen, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    mView.notifyCreateDeviceScheduleFail(s, s1);
+                    mView.notifyCreateDeviceScheduleFail(code, error);
                 }
             }
 

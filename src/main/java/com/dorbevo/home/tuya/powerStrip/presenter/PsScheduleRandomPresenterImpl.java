@@ -37,9 +37,9 @@ public class PsScheduleRandomPresenterImpl implements IPsScheduleRandomPresenter
         // groupID is the dp id written. The result goes to the view's create-schedule callbacks.
         mDeviceModel.sendCommand(groupID, scheduleValue, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    mView.notifyCreateDeviceScheduleFail(code, s1);
+                    mView.notifyCreateDeviceScheduleFail(code, error);
                 }
             }
 
@@ -58,9 +58,9 @@ public class PsScheduleRandomPresenterImpl implements IPsScheduleRandomPresenter
         // failed.
         mDeviceModel.sendCommands(scheduleMap, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    mView.notifyCreateDeviceScheduleFail(code, s1);
+                    mView.notifyCreateDeviceScheduleFail(code, error);
                 }
             }
 
@@ -78,9 +78,9 @@ public class PsScheduleRandomPresenterImpl implements IPsScheduleRandomPresenter
         // Success of the countdown command is not confirmed; failure goes to the create-schedule fail call.
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getCountDown_id()), timeLen, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    mView.notifyCreateDeviceScheduleFail(s, s1);
+                    mView.notifyCreateDeviceScheduleFail(code, error);
                 }
             }
 

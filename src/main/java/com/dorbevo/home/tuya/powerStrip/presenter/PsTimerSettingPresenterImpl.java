@@ -28,9 +28,9 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         // never notified.
         mDeviceModel.sendCommand(groupID, scheduleValue, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    DorbevoLog.a("----->>> setDeviceSchedule code " + code + "  error " + s1);
+                    DorbevoLog.a("----->>> setDeviceSchedule code " + code + "  error " + error);
                 }
             }
 
@@ -49,8 +49,8 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         // notifySetDeviceTimerState.
         mDeviceModel.sendCommands(scheduleMap, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
-                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
@@ -71,8 +71,8 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         // from DeviceHelper.
         mDeviceModel.sendCommand(dpId, timeLen, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
-                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
