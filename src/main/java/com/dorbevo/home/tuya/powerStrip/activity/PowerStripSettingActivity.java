@@ -247,19 +247,19 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
     private void setupUpgrade() {
         mPowerStripSettingPresenter.registerOtaListener(new IOtaListener() {
             @Override
-            public void onFailure(int i, String s, String s1) {
-                DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + i + " code " + s + " error " + s1);
+            public void onFailure(int otaType, String code, String error) {
+                DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + otaType + " code " + code + " error " + error);
                 hideLoadingDialog();
                 if(!mUpgradeFailure){
                     mUpgradeFailure = true;
                     mPowerStripSettingPresenter.loadOtaInfo();
-                    ErrorHandleUtil.toastTuyaError(PowerStripSettingActivity.this, s1);
+                    ErrorHandleUtil.toastTuyaError(PowerStripSettingActivity.this, error);
                 }
             }
 
             @Override
-            public void onFailureWithText(int i, String s, OTAErrorMessageBean otaErrorMessageBean) {
-                DorbevoLog.c("-->> debug onFailureWithText onFailure otaType " + i + " code " + s);
+            public void onFailureWithText(int otaType, String code, OTAErrorMessageBean otaErrorMessageBean) {
+                DorbevoLog.c("-->> debug onFailureWithText onFailure otaType " + otaType + " code " + code);
             }
 
             @Override
@@ -272,8 +272,8 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
             }
 
             @Override
-            public void onSuccess(int i) {
-                DorbevoLog.c("-->> debug IOtaListener onSuccess otaType " + i);
+            public void onSuccess(int otaType) {
+                DorbevoLog.c("-->> debug IOtaListener onSuccess otaType " + otaType);
                 mPowerStripSettingPresenter.loadOtaInfo();
             }
 
@@ -283,8 +283,8 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
             }
 
             @Override
-            public void onTimeout(int i) {
-                DorbevoLog.c("-->> debug onTimeout  otaType " + i);
+            public void onTimeout(int otaType) {
+                DorbevoLog.c("-->> debug onTimeout  otaType " + otaType);
                 hideLoadingDialog();
             }
         });
@@ -295,10 +295,10 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
 
         mTuyaDevice.registerDevListener(new IDevListener() {
             @Override
-            public void onDpUpdate(String s, String s1) {
+            public void onDpUpdate(String devId, String dps) {
                 if (isDestroyed()) return;
-                DorbevoLog.a("-->> debug onDpUpdate devId " + s + "  dps " + s1);
-                Map<String, Object> map = DeviceHelper.getInstance().convertDps(s1);
+                DorbevoLog.a("-->> debug onDpUpdate devId " + devId + "  dps " + dps);
+                Map<String, Object> map = DeviceHelper.getInstance().convertDps(dps);
                 if(map != null){
                     if(mDpsMap == null) mDpsMap = map;
                     else {
@@ -336,9 +336,9 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
             }
 
             @Override
-            public void onDevInfoUpdate(String s) {
+            public void onDevInfoUpdate(String devId) {
                 if (isDestroyed()) return;
-                if (mPowerStripSettingPresenter != null) mPowerStripSettingPresenter.onDevInfoUpdate(s);
+                if (mPowerStripSettingPresenter != null) mPowerStripSettingPresenter.onDevInfoUpdate(devId);
             }
         });
     }
