@@ -348,8 +348,8 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
     }
 
     @Override
-    public void onDevInfoUpdate(String s) {
-        DorbevoLog.c("-->> debug onDevInfoUpdate devId " + s);
+    public void onDevInfoUpdate(String devId) {
+        DorbevoLog.c("-->> debug onDevInfoUpdate devId " + devId);
     }
 
     @Override
@@ -365,8 +365,8 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
     }
 
     @Override
-    public void onRemoved(String s) {
-        DorbevoLog.c("-->> debug onRemoved devId " + s);
+    public void onRemoved(String devId) {
+        DorbevoLog.c("-->> debug onRemoved devId " + devId);
     }
 
     public void setTransparentForWindow(Activity activity) {

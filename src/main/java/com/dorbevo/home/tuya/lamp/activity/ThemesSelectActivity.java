@@ -156,43 +156,43 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
     if (this.mThemesAdapter != null) {
       this.mThemesAdapter.setListener(new ThemesAdapter.ThemeItemListener() {
       @Override
-      public void onChangedTheme(int i, ThemeBean themeBean) {
+      public void onChangedTheme(int position, ThemeBean themeBean) {
         // Presets (positions below 8) are sent unchanged. Custom positions get "0" plus the
         // position prepended, so position 8 with value "abc" sends "08abc".
-        if (i < 8) {
+        if (position < 8) {
           if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
             ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), themeBean.getValue());
           }
         } else if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
-          DorbevoLog.c("-->>  debug value  onChangedTheme   " + themeBean.getValue() + "  position  " + i);
-          ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + i + themeBean.getValue());
+          DorbevoLog.c("-->>  debug value  onChangedTheme   " + themeBean.getValue() + "  position  " + position);
+          ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + position + themeBean.getValue());
         }
       }
 
       @Override
-      public void onItemClick(int i, ThemeBean themeBean) {
+      public void onItemClick(int position, ThemeBean themeBean) {
         // Add tiles open the customizer in add mode with their position. Custom tiles send their
         // prefixed value. Only presets also move the selection highlight.
         if (themeBean.getType() == 1) {
-          DorbevoLog.c("-->> debug themeSelect position" + i);
+          DorbevoLog.c("-->> debug themeSelect position" + position);
           CustomizeThemeActivity.toCustomizeThemeActivity((Activity) ThemesSelectActivity.this,
-                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_add", i);
-        } else if (i >= 8) {
+                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_add", position);
+        } else if (position >= 8) {
           if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
-            ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + i + themeBean.getValue());
+            ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + position + themeBean.getValue());
           }
         } else if (ThemesSelectActivity.this.mThemesSelectPresenter != null && ThemesSelectActivity.this.mThemesAdapter != null) {
           ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), themeBean.getValue());
-          ThemesSelectActivity.this.mThemesAdapter.changeSelected(i);
+          ThemesSelectActivity.this.mThemesAdapter.changeSelected(position);
         }
       }
 
       @Override
-      public void onItemUpdateClick(int i, ThemeBean themeBean) {
+      public void onItemUpdateClick(int position, ThemeBean themeBean) {
         // Only stored custom themes can be edited; the add tile and presets ignore this.
-        if (i >= 8 && themeBean.getType() != 1) {
+        if (position >= 8 && themeBean.getType() != 1) {
           CustomizeThemeActivity.toCustomizeThemeActivity((Activity) ThemesSelectActivity.this,
-                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_update", i);
+                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_update", position);
         }
       }
     });

@@ -397,8 +397,8 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     }
 
     @Override
-    public void onDevInfoUpdate(String s) {
-        DorbevoLog.a(TAG + " onDevInfoUpdate devId " + s);
+    public void onDevInfoUpdate(String devId) {
+        DorbevoLog.a(TAG + " onDevInfoUpdate devId " + devId);
         if (this.isDestroyed()) {
             return;
         }
@@ -423,8 +423,8 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
     }
 
     @Override
-    public void onRemoved(String s) {
-        DorbevoLog.a(TAG + " onRemoved devId " + s);
+    public void onRemoved(String devId) {
+        DorbevoLog.a(TAG + " onRemoved devId " + devId);
     }
 
     @Override
