@@ -532,7 +532,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_random);
-        ButterKnife.bind((Activity) this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }

@@ -175,7 +175,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
         // prefixed value. Only presets also move the selection highlight.
         if (themeBean.getType() == 1) {
           DorbevoLog.c("-->> debug themeSelect position" + position);
-          CustomizeThemeActivity.toCustomizeThemeActivity((Activity) ThemesSelectActivity.this,
+          CustomizeThemeActivity.toCustomizeThemeActivity(ThemesSelectActivity.this,
                   ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_add", position);
         } else if (position >= 8) {
           if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
@@ -191,7 +191,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
       public void onItemUpdateClick(int position, ThemeBean themeBean) {
         // Only stored custom themes can be edited; the add tile and presets ignore this.
         if (position >= 8 && themeBean.getType() != 1) {
-          CustomizeThemeActivity.toCustomizeThemeActivity((Activity) ThemesSelectActivity.this,
+          CustomizeThemeActivity.toCustomizeThemeActivity(ThemesSelectActivity.this,
                   ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_update", position);
         }
       }
