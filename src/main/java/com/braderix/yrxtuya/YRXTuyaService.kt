@@ -260,8 +260,8 @@ class YRXTuyaService : YRMiddleService() {
                 YRXTuyaManager.notifyDeviceChange(
                     parameters = parameters,
                     {
-                        deviceListenerKey?.let { it1 ->
-                            mulListener?.callBack(it1, okResponse(it))
+                        deviceListenerKey?.let { listenerKey ->
+                            mulListener?.callBack(listenerKey, okResponse(it))
                         }
                     }
                 )
@@ -270,8 +270,8 @@ class YRXTuyaService : YRMiddleService() {
             // Same pattern as notifydevicechange, but delivered under familyListenerKey.
             checkServiceFunctionNameAssignable("notifyfamilychange",protocol) ->{
                 YRXTuyaManager.notifyFamilyChange(parameters) {
-                    familyListenerKey?.let { it1 ->
-                        mulListener?.callBack(it1, okResponse(it))
+                    familyListenerKey?.let { listenerKey ->
+                        mulListener?.callBack(listenerKey, okResponse(it))
                     }
                 }
                 mainThread { listener?.onCall(okResponse(ResponseData.okData(true))) }

@@ -39,10 +39,10 @@ class AuthActivity : AppCompatActivity() {
             emptyMap<String, Any>()
         )
         val activityNameNative = activityName.responsed ?: return false
-        val activityNameNative1 = activityNameNative.toString()
+        val expectedActivityName = activityNameNative.toString()
         for (activity in activityList) {
             val activityName = activity.javaClass.name
-            if (activityName == activityNameNative1 && activity.title == "YRSkills") {
+            if (activityName == expectedActivityName && activity.title == "YRSkills") {
                 YRLog.info(logTag, "AuthActivity---YRSkills打开过")
                 return true
             }

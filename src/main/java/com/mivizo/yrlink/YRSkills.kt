@@ -128,9 +128,9 @@ class YRSkills : YRMiddleService() {
                 } else {
                     val responsed = it.responsed
                     if (responsed != null && responsed is Map<*, *>) {
-                        val o = responsed["data"]
-                        if (o is Intent) {
-                            val intent = o
+                        val data = responsed["data"]
+                        if (data is Intent) {
+                            val intent = data
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             application.startActivity(intent)
                             mainThread {

@@ -102,15 +102,15 @@ class PushReceiver {
         // AppCompatActivity, because the dialog needs supportFragmentManager.
         val topAct = YRActivityManager.getCurrentActivity() ?: return
         if (topAct.isDestroyed) return
-        val tempAct = topAct as? AppCompatActivity ?: return
+        val activity = topAct as? AppCompatActivity ?: return
         // 移除之前的弹窗
         dismissLowBatteryDialog()
 
         lowBatteryDialog = SmartDialog
-            .build(tempAct.supportFragmentManager, tempAct)
+            .build(activity.supportFragmentManager, activity)
             .setTitle(title)
             .setContentText(content)
-            .setPositiveTextName_2(tempAct.getString(R.string.key_base_confirm))
+            .setPositiveTextName_2(activity.getString(R.string.key_base_confirm))
             .setOnPositive { it.dismiss() }
         lowBatteryDialog?.show()
     }
@@ -217,7 +217,7 @@ class PushReceiver {
     ) {
         val topAct = YRActivityManager.getCurrentActivity() ?: return
         if (topAct.isDestroyed) return
-        val tempAct = topAct as? AppCompatActivity ?: return
+        val activity = topAct as? AppCompatActivity ?: return
 
         // Dismissing the previous one first keeps at most one sharing dialog referenced.
         dismissSharingDialog()
@@ -225,11 +225,11 @@ class PushReceiver {
         val agree = YRMessageHelper.getPairCache()["SYS_MSG_STATE_AGREE"] ?: ""
         val reject = YRMessageHelper.getPairCache()["SYS_MSG_STATE_REJECT"] ?: ""
         // An empty or missing cache entry falls back to the local confirm and cancel strings.
-        val pText = agree.ifEmpty { tempAct.getString(R.string.key_base_confirm) }
-        val nText = reject.ifEmpty { tempAct.getString(R.string.key_base_cancel) }
+        val pText = agree.ifEmpty { activity.getString(R.string.key_base_confirm) }
+        val nText = reject.ifEmpty { activity.getString(R.string.key_base_cancel) }
 
         sharingDialog = SmartDialog
-            .build(tempAct.supportFragmentManager, tempAct)
+            .build(activity.supportFragmentManager, activity)
             .setTitle(title)
             .setContentText(content)
             .setPositiveTextName_2(pText)

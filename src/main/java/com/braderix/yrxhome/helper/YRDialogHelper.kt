@@ -64,9 +64,9 @@ object YRDialogHelper {
         dialog.show()
         val window = dialog.window!!
         val lp = window.attributes
-        val d = window.windowManager.defaultDisplay
+        val display = window.windowManager.defaultDisplay
         val metrics = DisplayMetrics()
-        d.getMetrics(metrics)
+        display.getMetrics(metrics)
 
         // 调整宽度为屏幕宽度的80%
         lp.width = (metrics.widthPixels * 0.8).toInt()
@@ -188,9 +188,9 @@ object YRDialogHelper {
         dialog.show()
         val window = dialog.window!!
         val lp = window.attributes
-        val d = window.windowManager.defaultDisplay
+        val display = window.windowManager.defaultDisplay
         val metrics = DisplayMetrics()
-        d.getMetrics(metrics)
+        display.getMetrics(metrics)
         // Example: a 1080 px wide screen gives a dialog 1026 px wide.
         lp.width = (metrics.widthPixels * 0.95).toInt()
         //调整对齐方式

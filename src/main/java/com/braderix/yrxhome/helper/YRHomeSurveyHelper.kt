@@ -79,11 +79,11 @@ object YRHomeSurveyHelper: MMKVOwner  {
                             val data = DataFormatUtil.parseParamAsMap(map,"data")
                             val code = DataFormatUtil.parseDouble(data["code"]).toInt()
                             if (code==1000){
-                                val data1 = DataFormatUtil.parseParamAsMap(data,"data") as MutableMap<String, Any>
-                                val isBound = DataFormatUtil.parseParamAsBoolean(data1,"exist_order")
+                                val warrantyInfo = DataFormatUtil.parseParamAsMap(data,"data") as MutableMap<String, Any>
+                                val isBound = DataFormatUtil.parseParamAsBoolean(warrantyInfo,"exist_order")
                                 // Kept in the object for showSurveyDialog. That method also reads
                                 // surveyIntervalDays, so checkIsShowSurvey must run first.
-                                lastBindTime = DataFormatUtil.parseParamAsDouble(data1,"last_bind_time").toLong()
+                                lastBindTime = DataFormatUtil.parseParamAsDouble(warrantyInfo,"last_bind_time").toLong()
                                 // Users who already have an order, or who have no bind time, are
                                 // never asked.
                                 if (isBound.not()&&lastBindTime!=0L){
@@ -91,17 +91,17 @@ object YRHomeSurveyHelper: MMKVOwner  {
                                     // The values are in seconds: 259200 is 3 days, 604800 is 7
                                     // days and 2592000 is 30 days. Test mode shrinks them to 5, 10
                                     // and 30 minutes.
-                                    val thirtySeconds = if (isTest) 300L else 259200L
-                                    val days = if (isTest) 600L else 604800L
-                                    val month1 = if (isTest) 1800L else 2592000L
+                                    val threeDays = if (isTest) 300L else 259200L
+                                    val sevenDays = if (isTest) 600L else 604800L
+                                    val thirtyDays = if (isTest) 1800L else 2592000L
                                     // Example: bound 10 days ago with no later timestamp gives
                                     // 864000 s. That falls in the 7 to 30 day range, so the tier
                                     // is 7.
                                     val timeDifference = currentTimestamp-getEffectiveBindTime(lastBindTime)
                                     surveyIntervalDays = when {
-                                        timeDifference < thirtySeconds -> 0
-                                        timeDifference in thirtySeconds until days -> if (isTest) 5 else 3
-                                        timeDifference in days until month1 -> if (isTest) 10 else  7
+                                        timeDifference < threeDays -> 0
+                                        timeDifference in threeDays until sevenDays -> if (isTest) 5 else 3
+                                        timeDifference in sevenDays until thirtyDays -> if (isTest) 10 else  7
                                         else -> 30
                                     }
                                     YRLog.d(TAG,"-->>checkIsShowSurvey day===${getDaysSinceBind(lastBindTime)} day=${surveyIntervalDays}")

@@ -37,18 +37,18 @@ object YRXTuyaHelper {
      * or longer is returned unchanged, never truncated.
      */
     private fun addZeroForNum(str: String, strLength: Int): String {
-        var str1 = str
-        var strLen = str1.length
+        var padded = str
+        var strLen = padded.length
         if (strLen < strLength) {
             while (strLen < strLength) {
                 val sb = StringBuffer()
                 sb.append("0")
-                sb.append(str1)
-                str1 = sb.toString()
-                strLen = str1.length
+                sb.append(padded)
+                padded = sb.toString()
+                strLen = padded.length
             }
         }
-        return str1
+        return padded
     }
 
     /**
@@ -218,13 +218,13 @@ object YRXTuyaHelper {
             return 0
         }
         val str = dpsMap[getBrightValueId()].toString()
-        val tmpValue = str.split(".").toTypedArray()
-        if (tmpValue.isNullOrEmpty()) {
+        val parts = str.split(".").toTypedArray()
+        if (parts.isNullOrEmpty()) {
             return 0
         }
         var finalValue = 0
         try {
-            finalValue = tmpValue[0].toInt()
+            finalValue = parts[0].toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -265,10 +265,10 @@ object YRXTuyaHelper {
      * 0.5] gives "00b403e801f4".
      */
     private fun getColorHexByHVS(hvs: FloatArray): String? {
-        val strHSV = Integer.toHexString(hvs[0].toInt())
-        val strHSV2 = Integer.toHexString((hvs[1] * 1000).toInt())
-        val strHSV3 = Integer.toHexString((hvs[2] * 1000).toInt())
-        return addZeroForNum(strHSV, 4) + addZeroForNum(strHSV2, 4) + addZeroForNum(strHSV3, 4)
+        val hueHex = Integer.toHexString(hvs[0].toInt())
+        val saturationHex = Integer.toHexString((hvs[1] * 1000).toInt())
+        val valueHex = Integer.toHexString((hvs[2] * 1000).toInt())
+        return addZeroForNum(hueHex, 4) + addZeroForNum(saturationHex, 4) + addZeroForNum(valueHex, 4)
     }
 
     /**
