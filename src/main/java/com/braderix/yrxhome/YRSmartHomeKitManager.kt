@@ -70,12 +70,12 @@ object YRSmartHomeKitManager {
         val finalRequestList = getFinalRequestList(groupedByUrl.values.toMutableList())
 
         // 4️⃣ 发起网络请求
-        getFinalRequestList1(finalRequestList, { error ->
+        sendFinalRequestList(finalRequestList, { error ->
             callback.invoke(false, error)
         }, scCallback)
     }
 
-    private fun getFinalRequestList1(finalRequestList: List<Map<String, Any>>, errorCallback: (String) -> Unit, scCallback: (Map<String, Any>) -> Unit) {
+    private fun sendFinalRequestList(finalRequestList: List<Map<String, Any>>, errorCallback: (String) -> Unit, scCallback: (Map<String, Any>) -> Unit) {
         val apis: MutableList<Observable<*>> = ArrayList()
 
         finalRequestList.forEach { item ->

@@ -200,7 +200,7 @@ class YRPannelKit : YRMiddleService() {
         parameters: MutableMap<String, Any?>?,
         listener: YRMiddleServiceListener?
     ) {
-        val localJS = YRPannelKitManager.getLocalJSBundle2(parameters)// 得到对应面板version的jsbundle文件夹
+        val localJS = YRPannelKitManager.getLocalJSBundle(parameters)// 得到对应面板version的jsbundle文件夹
         if (localJS.isNotEmpty()) {
             val targetVersion = YRPannelKitManager.getJsBundleConfigValue(localJS)
             // For assets, an incompatible local bundle falls back to the bundled asset copy and
@@ -225,7 +225,7 @@ class YRPannelKit : YRMiddleService() {
         parameters: MutableMap<String, Any?>?,
         listener: YRMiddleServiceListener?
     ) {
-        val localJS = YRPannelKitManager.getLocalJSBundle2(parameters)// 得到对应面板version的jsbundle文件夹
+        val localJS = YRPannelKitManager.getLocalJSBundle(parameters)// 得到对应面板version的jsbundle文件夹
         if (localJS.isNotEmpty()) {
             val targetVersion = YRPannelKitManager.getJsBundleConfigValue(localJS)
             if (YRPannelKitManager.isVersionCompatible(targetVersion, version)) {
@@ -252,7 +252,7 @@ class YRPannelKit : YRMiddleService() {
         parameters: MutableMap<String, Any?>?,
         listener: YRMiddleServiceListener?
     ) {
-        val localJS = YRPannelKitManager.getLocalJSBundle2(parameters)// 得到对应面板version的jsbundle文件夹
+        val localJS = YRPannelKitManager.getLocalJSBundle(parameters)// 得到对应面板version的jsbundle文件夹
         if (localJS.isNotEmpty()) {
             val targetVersion = YRPannelKitManager.getJsBundleConfigValue(localJS)
             if (YRPannelKitManager.isVersionCompatible(targetVersion, version)) {
@@ -273,7 +273,7 @@ class YRPannelKit : YRMiddleService() {
         parameters: MutableMap<String, Any?>?,
         listener: YRMiddleServiceListener?
     ) {
-        val localJS = YRPannelKitManager.getLocalJSBundle2(parameters)
+        val localJS = YRPannelKitManager.getLocalJSBundle(parameters)
         // 得到对应面板version的jsbundle文件夹
         if (localJS.isNotEmpty()) {
             val targetVersion = YRPannelKitManager.getJsBundleConfigValue(localJS)
@@ -449,7 +449,7 @@ class YRPannelKit : YRMiddleService() {
         } else if ("cleanallpannel" == protocol?.get("YRMiddleServiceFunctionName")) { // 清除所有面板
 
             // Deletion runs on the calling thread before the ok response is posted. It also
-            // removes bundles that getLocalJSBundle2 would return later.
+            // removes bundles that getLocalJSBundle would return later.
             YRFileManager.deleteFile(YRJSFileManager.getJSRootPath())
             mainThread { listener?.onCall(okResponse("")) }
 
@@ -470,7 +470,7 @@ class YRPannelKit : YRMiddleService() {
 
     private fun haveValidPanel(parameters: MutableMap<String, Any?>?, listener: YRMiddleServiceListener?) {
 
-        val localJS: String = YRPannelKitManager.getLocalJSBundle2(parameters)
+        val localJS: String = YRPannelKitManager.getLocalJSBundle(parameters)
 
         // With no local bundle the reported version is the empty string.
         val version = if (localJS.length > 0)

@@ -60,7 +60,7 @@ object YRPannelKitManager{
      *
      * @param jsPathParams 查询条件
      */
-    fun getLocalJSBundle2(jsPathParams: Map<String, Any?>?): String {
+    fun getLocalJSBundle(jsPathParams: Map<String, Any?>?): String {
         try {
             // 设备uiid
             val deviceUiid = DataFormatUtil.parseString(jsPathParams?.get("uiid"))
