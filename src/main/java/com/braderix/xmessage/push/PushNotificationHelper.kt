@@ -163,8 +163,7 @@ object PushNotificationHelper {
      * Codes that showNotification never posts.
      */
     fun isIgnoredCode(pushCode: Int): Boolean {
-        val tempCode = pushCode
-        return tempCode == 2011 || tempCode == 2023
+        return pushCode == 2011 || pushCode == 2023
     }
 
     fun createLaunchIntent(actionEnable: Boolean = false): Intent {

@@ -77,8 +77,7 @@ internal object WebApiRxHelper {
         paramsMap: Map<String, Any>,
     ): Observable<BaseResponse<Map<*, *>>> {
         // Passing the raw Map class parses "data" into an untyped map.
-        val observable = requestGet(url, paramsMap, Map::class.java, null)
-        return observable;
+        return requestGet(url, paramsMap, Map::class.java, null)
     }
 
     fun request(

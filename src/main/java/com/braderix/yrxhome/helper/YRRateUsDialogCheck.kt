@@ -29,8 +29,7 @@ object YRRateUsDialogCheck {
         logTime(timeSinceInstall, "2. After Adding 7 Days Time")
         // Strictly later: with the default 259,200,000 ms (3 days), a start at time T is due only
         // once now exceeds T + 259,200,000.
-        val timeSinceInstallGreaterThanLimit = timeSinceInstall < System.currentTimeMillis()
-        return timeSinceInstallGreaterThanLimit
+        return timeSinceInstall < System.currentTimeMillis()
     }
 
     /**

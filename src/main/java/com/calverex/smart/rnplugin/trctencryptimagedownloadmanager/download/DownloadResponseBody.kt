@@ -27,8 +27,7 @@ class DownloadResponseBody(private val responseBody: ResponseBody,private val li
     }
 
     override fun source(): BufferedSource {
-        val buffer = outputSource(responseBody.source()).buffer()
-        return buffer
+        return outputSource(responseBody.source()).buffer()
     }
 
     private fun outputSource(source: BufferedSource):Source{
