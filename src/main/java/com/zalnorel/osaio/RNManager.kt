@@ -93,7 +93,7 @@ object RNManager {
             if (response != null && response.code == 1000) {
                 startPanelPage(response)
                 // The panel is open: its opener gets result 1000, which the base station's settings click reads.
-                callback(YRMiddleService.okResponse(mapOf("result" to 1000)) as YRMiddleServiceResponse<Any>)
+                callback(YRMiddleService.okResponse(mapOf("result" to 1000)))
                 return@requestAsync
             }
             callback(response as YRMiddleServiceResponse<Any>)

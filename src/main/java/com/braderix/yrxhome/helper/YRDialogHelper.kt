@@ -35,7 +35,7 @@ object YRDialogHelper {
             .setView(convertView)
             .create()
         (convertView.findViewById(R.id.tvTitle) as TextView).text = title
-        val messageTv: TextView = convertView.findViewById(R.id.tvMessage) as TextView
+        val messageTv: TextView = convertView.findViewById(R.id.tvMessage)
         // Linkify.ALL turns URLs, emails and phone numbers in the message into links.
         // LinkMovementMethod is needed for taps on them to work.
         messageTv.setAutoLinkMask(Linkify.ALL)
@@ -160,7 +160,7 @@ object YRDialogHelper {
         val dialog = AlertDialog.Builder(ctx, R.style.yrxhome_transparent_background_dialog)
             .setView(convertView).create()
         (convertView.findViewById(R.id.tvTitle) as TextView).text = title
-        val messageTv: TextView = convertView.findViewById(R.id.tvMessage) as TextView
+        val messageTv: TextView = convertView.findViewById(R.id.tvMessage)
         messageTv.text = message
         isTextFittingOneLine(ctx, message, messageTv.textSize, 78)
         messageTv.gravity = if (isTextFittingOneLine(

@@ -34,12 +34,12 @@ public class YRSmartDeviceCamAdapter extends YRBaseAdapter<YRPlatformDevice, YRS
 
         public SmartNormalDeviceVH(View itemView) {
             super(itemView);
-            camView = (YRSmartDeviceCamView) itemView.findViewById(R.id.vSmartNormalDeviceItem);
+            camView = itemView.findViewById(R.id.vSmartNormalDeviceItem);
             learnMoreButton = itemView.findViewById(R.id.btLearnMore);
             historyButton = itemView.findViewById(R.id.btHistoryView);
-            sleepSwitch = (SwitchButton) itemView.findViewById(R.id.switchSleep);
-            lightIcon = (AppCompatImageView) itemView.findViewById(R.id.ivLight);
-            chargeQueryText = (AppCompatTextView) itemView.findViewById(R.id.tv4gChargeQuery);
+            sleepSwitch = itemView.findViewById(R.id.switchSleep);
+            lightIcon = itemView.findViewById(R.id.ivLight);
+            chargeQueryText = itemView.findViewById(R.id.tv4gChargeQuery);
         }
     }
 
