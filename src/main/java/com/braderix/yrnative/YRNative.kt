@@ -581,7 +581,7 @@ class YRNative : YRMiddleService() {
         val pageParams = DataFormatUtil.parseParamAsMap(parameters, "page_parames")
         if (type == "RN") {
             YRMiddleServiceManager.requestAsync("yrcx://yrpannelkit/loadpannel", pageParams) { response ->
-                if (response == null || response.code != 1000) {
+                if (response == null || response.code != YRMiddleServiceResponse.CODE_OK) {
                     mainThread {
                         listener?.onCall(response)
                     }

@@ -112,7 +112,7 @@ class YRSkills : YRMiddleService() {
             "yrcx://yrpannelkit/loadpannel",
             loadInterfaceMap
         ) {
-            if (it == null || it.code != 1000) {
+            if (it == null || it.code != YRMiddleServiceResponse.CODE_OK) {
                 mainThread {
                     listener?.onCall(
                         errorParametersResponse(

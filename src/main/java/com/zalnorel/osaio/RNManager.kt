@@ -90,7 +90,7 @@ object RNManager {
         }
         YRMiddleServiceManager.requestAsync("yrcx://yrpannelkit/loadpannel", map) { response ->
             YRLog.d(TAG, "-->> loadPanel $panelKey response $response")
-            if (response != null && response.code == 1000) {
+            if (response != null && response.code == YRMiddleServiceResponse.CODE_OK) {
                 startPanelPage(response)
                 // The panel is open: its opener gets result 1000, which the base station's settings click reads.
                 callback(YRMiddleService.okResponse(mapOf("result" to 1000)))
@@ -142,7 +142,7 @@ object RNManager {
      */
     fun checkValidPanel(params: Map<String, Any?>, callback: (Boolean) -> Unit) {
         YRMiddleServiceManager.requestAsync("yrcx://yrpannelkit/ishavevalidpanel", params) { response ->
-            callback(response != null && response.code == 1000 &&
+            callback(response != null && response.code == YRMiddleServiceResponse.CODE_OK &&
                     DataFormatUtil.parseParamAsBoolean(response.responsed, "isValid"))
         }
     }

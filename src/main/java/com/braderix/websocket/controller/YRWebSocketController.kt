@@ -352,7 +352,7 @@ object YRWebSocketController {
                 )
                 // Only code 1000 is treated as success. A null response or any other code takes
                 // the msg_id-only reply.
-                if (response != null && response.code == 1000) {
+                if (response != null && response.code == YRMiddleServiceResponse.CODE_OK) {
                     val responseMap = JsonConvertUtil
                         .convertData(
                             DataFormatUtil.parseString(response.responsed),

@@ -71,7 +71,7 @@ object YRHomeSurveyHelper: MMKVOwner  {
                 "yrcx://yrbusiness/network/get",
                 param
             ) { response: YRMiddleServiceResponse<*> ->
-                if (response.code == 1000 && response.responsed != null) {
+                if (response.code == YRMiddleServiceResponse.CODE_OK && response.responsed != null) {
                     try {
                         YRLog.d(TAG,"-->>checkIsShowSurvey222===$response")
                         val map: Map<String, Any> = JsonConvertUtil.convertData(response.responsed.toString(), object : TypeToken<Map<String, Any>>() {})
@@ -238,7 +238,7 @@ object YRHomeSurveyHelper: MMKVOwner  {
             // code 1000.
             dismissLoadingDialog()
             YRLog.i(TAG,"-->> openSurveyPanel $it")
-            callback?.invoke(it.code==1000)
+            callback?.invoke(it.code==YRMiddleServiceResponse.CODE_OK)
         }
     }
 

@@ -136,7 +136,7 @@ object YRXHomeHelper {
     private fun onCheckAppUpgradeResponse(function: ((isRequest: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         // Code 1000 is the only success code. A null response or any other code reports false. The
         // other response handlers follow the same rule.
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun startScan(callback: ((result: Boolean) -> Unit)?) {
@@ -155,7 +155,7 @@ object YRXHomeHelper {
 
     private fun onStartScanResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         YRLog.yrBluetooth.i(TAG, "-->> yrBluetooth startScan $response")
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun stopScan(callback: ((result: Boolean) -> Unit)?) {
@@ -167,7 +167,7 @@ object YRXHomeHelper {
 
     private fun onStopScanResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
         YRLog.yrBluetooth.i(TAG, "-->> yrBluetooth stopscan $response")
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun removeListenParams(callback: ((result: Boolean) -> Unit)?) {
@@ -179,15 +179,15 @@ object YRXHomeHelper {
     }
 
     private fun onRemoveListenParamsResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     private fun onMainPostEventResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     private fun onPostEventResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun addScanResultListener(lifecycle: LifecycleOwner, listener: YRMiddleServiceListener?) {
@@ -303,7 +303,7 @@ object YRXHomeHelper {
     }
 
     private fun onOpenIpcPageResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun checkUserInfoUploading(function: ((result: Boolean) -> Unit)?) {
@@ -316,7 +316,7 @@ object YRXHomeHelper {
 
     private fun onPutUserInfoResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>) {
         YRLog.yrbusiness.i(TAG, "-->> putUserInfo response:$response")
-        if (response.code == 1000) {
+        if (response.code == YRMiddleServiceResponse.CODE_OK) {
             // The payload is round-tripped through JSON to read it as a Boolean. A missing or
             // unparsable value counts as false.
             val result = JsonConvertUtil.convertData(
@@ -331,7 +331,7 @@ object YRXHomeHelper {
 
     private fun onOpenTuyaPageResponse(function: ((result: Boolean) -> Unit)?, paramsMap: Map<String, Any?>?, response: YRMiddleServiceResponse<*>?) {
         YRLog.yrTuya.i(TAG, "-->> openYRXTuyaPage paramsMap:$paramsMap  result:$response")
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun openMultiLivePage(paramsMap: Map<String, Any?>, function: ((result: Boolean) -> Unit)?) {
@@ -342,7 +342,7 @@ object YRXHomeHelper {
     }
 
     private fun onOpenMultiLivePageResponse(function: ((result: Boolean) -> Unit)?, response: YRMiddleServiceResponse<*>?) {
-        function?.invoke(response?.code == 1000)
+        function?.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun getDeviceBean(deviceId: String, function: ((device: YRPlatformDevice?) -> Unit)?) {
@@ -355,7 +355,7 @@ object YRXHomeHelper {
     private fun onGetDeviceBeanResponse(function: ((device: YRPlatformDevice?) -> Unit)?, response: YRMiddleServiceResponse<*>) {
         // A success code with no payload still yields null, so callers get either a parsed device
         // or null.
-        if (response.code == 1000 && response.responsed != null) {
+        if (response.code == YRMiddleServiceResponse.CODE_OK && response.responsed != null) {
             val device = JsonConvertUtil.convertData(
                 JsonConvertUtil.convertToJson(response.responsed),
                 YRPlatformDevice::class.java
@@ -422,7 +422,7 @@ object YRXHomeHelper {
 
     private fun onRemoveMainReceiveEventResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeMainPostEventListener scCallBack_ response $response")
-        callback.invoke(response?.code == 1000)
+        callback.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
 
@@ -468,7 +468,7 @@ object YRXHomeHelper {
 
     private fun onRemoveDeviceListenerResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeMainPostEventListener scCallBack_ response $response")
-        callback.invoke(response?.code == 1000)
+        callback.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun addTuyaFamilyListener(
@@ -510,7 +510,7 @@ object YRXHomeHelper {
 
     private fun onRemoveFamilyListenerResult(callback: ((result: Boolean) -> Unit), response: YRMiddleServiceResponse<*>?) {
         YRLog.yrmainapp.e(TAG, "-->> removeMainPostEventListener scCallBack_ response $response")
-        callback.invoke(response?.code == 1000)
+        callback.invoke(response?.code == YRMiddleServiceResponse.CODE_OK)
     }
 
     fun hasBooleanParam(dataMap: MutableMap<String, Any?>?): Boolean {
