@@ -118,19 +118,19 @@ public class InputFrameView extends LinearLayout {
         // can therefore be called at any time, and only the latest watcher receives the events.
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 if (textWatcher != null) {
-                    textWatcher.beforeTextChanged(charSequence, i, i1, i2);
+                    textWatcher.beforeTextChanged(charSequence, start, count, after);
                 }
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Visibility is refreshed before the external watcher runs, so that watcher
                 // already sees the updated buttons.
                 updateButtons();
                 if (textWatcher != null) {
-                    textWatcher.onTextChanged(charSequence, i, i1, i2);
+                    textWatcher.onTextChanged(charSequence, start, before, count);
                 }
             }
 

@@ -6,17 +6,17 @@ import android.media.MediaPlayer;
  * Receives MediaPlayer events. onLoadingChanged and onStateChanged carry no MediaPlayer argument.
  */
 public interface PlayerCallback {
-    void onBufferingUpdate(MediaPlayer mediaPlayer, int i);
+    void onBufferingUpdate(MediaPlayer mediaPlayer, int percent);
 
     void onCompletion(MediaPlayer mediaPlayer);
 
-    void onError(MediaPlayer mediaPlayer, int i, int i2);
+    void onError(MediaPlayer mediaPlayer, int what, int extra);
 
-    void onLoadingChanged(boolean z);
+    void onLoadingChanged(boolean isLoading);
 
     void onPrepared(MediaPlayer mediaPlayer);
 
-    void onStateChanged(int i);
+    void onStateChanged(int state);
 
-    void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2);
+    void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height);
 }
