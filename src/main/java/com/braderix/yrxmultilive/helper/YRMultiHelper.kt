@@ -204,20 +204,20 @@ object YRMultiHelper {
         battery: Float, batteryRangeDown: Int,
         batterRangeUp: Int
     ): Int {
-        var n = 0
+        var percent = 0
         // Negative or inverted bounds return 0.
         if (batteryRangeDown >= 0 && batterRangeUp >= 0 && (batteryRangeDown < batterRangeUp)) {
             // Readings at or below batteryRangeDown clamp to 0. Nothing clamps the top, so a
             // reading above batterRangeUp yields more than 100.
-            val t1 = if ((battery <= batteryRangeDown)) 0f else (battery - batteryRangeDown)
-            val t2 = (batterRangeUp - batteryRangeDown).toFloat()
-            if (t2 > 0) {
+            val batteryOffset = if ((battery <= batteryRangeDown)) 0f else (battery - batteryRangeDown)
+            val batteryRange = (batterRangeUp - batteryRangeDown).toFloat()
+            if (batteryRange > 0) {
                 // MC120 (3400–4200) at 3800 gives 400/800*100 = 50. HC320 (4500–6000) at 5000
                 // gives 33.3, rounded up to 34.
-                n = ceil((t1 / t2 * 100).toDouble()).toInt()
+                percent = ceil((batteryOffset / batteryRange * 100).toDouble()).toInt()
             }
         }
-        return n
+        return percent
     }
 
     /**

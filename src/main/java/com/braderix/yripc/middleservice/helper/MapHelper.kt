@@ -45,11 +45,11 @@ object MapHelper {
         }
     }
 
-    fun fastJsonParseMap(str: String): HashMap<String, Any> {
+    fun fastJsonParseMap(json: String): HashMap<String, Any> {
         val resultMap = HashMap<String, Any?>()
         // The cast throws when the top level is not a JSON object, such as an array. Fastjson
         // parse errors propagate to the caller.
-        val jsonMap = JSON.parse(str) as Map<String, Any>
+        val jsonMap = JSON.parse(json) as Map<String, Any>
         for ((key, value) in jsonMap.entries) {
             resultMap[key] = value
         }
@@ -60,10 +60,10 @@ object MapHelper {
      * Returns a Map on success and the original string when Gson rejects it, so callers must check
      * the type. Gson reads numbers as Double here, so 1 becomes 1.0.
      */
-    fun parseString(str: String): Any {
+    fun parseString(json: String): Any {
         return  try {
             Gson().fromJson<Map<String, Any>>(
-                str,
+                json,
                 object : TypeToken<Map<String, Any>>() {}.type
             )
         } catch (e: JsonSyntaxException) {
@@ -71,7 +71,7 @@ object MapHelper {
                 "jsonStrToMap",
                 "jsonStrToMap----" + e.message
             )
-            str
+            json
         }
     }
 

@@ -860,10 +860,10 @@ object YRDeviceCacheManager {
         }
         // Responses are merged into one map, so a later response overwrites an earlier one with
         // the same key.
-        Observable.zip(httpObservers) { o ->
+        Observable.zip(httpObservers) { responses ->
             val requestResponseMap = mutableMapOf<String, Any>()
-            if (o != null) {
-                o.forEach {
+            if (responses != null) {
+                responses.forEach {
                     val map = it as MutableMap<String, Any>
                     map.keys.forEach { key ->
                         requestResponseMap[key] = map[key]!!
@@ -960,10 +960,10 @@ object YRDeviceCacheManager {
             )
         }
 
-        Observable.zip(httpObservers) { o ->
+        Observable.zip(httpObservers) { responses ->
             val requestResponseMap = mutableMapOf<String, Any>()
-            if (o != null) {
-                o.forEach {
+            if (responses != null) {
+                responses.forEach {
                     val map = it as MutableMap<String, Any>
                     map.keys.forEach { key ->
                         requestResponseMap[key] = map[key]!!

@@ -173,17 +173,17 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
 
     private void setupClickableTv() {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String str = getString(R.string.bell_install_help);
-        builder.append(str);
+        String helpText = getString(R.string.bell_install_help);
+        builder.append(helpText);
         builder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 DoorbellScanHelpActivity.toDoorebellScanHelpActivity(DoorbellScanActivity.this, mConnectMode);
             }
-        }, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, helpText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvHelp.setText(builder);
 
-        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dorbevo_text_assistant)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dorbevo_text_assistant)), 0, helpText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, taps on the ClickableSpan are never delivered.
         tvHelp.setMovementMethod(LinkMovementMethod.getInstance());
         // Text is set again so that the colour span added after the first setText is shown. Both
