@@ -312,7 +312,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
                     //didn't find doorbell
                     showConnectedTip(1);
                     if (mPresenter != null) {
-                        String uuid = DataFormatUtil.INSTANCE.parseParamAsString((Map) defectList.get(0), "uuid");
+                        String uuid = DataFormatUtil.INSTANCE.parseParamAsString(defectList.get(0), "uuid");
                         mPresenter.removeSubDevice(uuid);
                     }
                 }
