@@ -270,8 +270,7 @@ object WebRtcController {
             }
         }
         val connection = WebRtcConnectionManager.instance.getConnection(deviceId)
-        val view = connection?.playerVC?.getPlayerContainer()
-        return view
+        return connection?.playerVC?.getPlayerContainer()
     }
 
     private fun logDevice(deviceId: String, msg: String) {
