@@ -23,6 +23,7 @@ import com.mivizo.quickui.utils.ToastUtil;
 import com.braderix.yrxipc.R;
 import com.braderix.yripc.bean.IpcType;
 import com.braderix.yrxipc.helper.YRXIPCHelper;
+import com.braderix.yrxipc.paring.constant.YRParingConstant;
 import com.braderix.yrxipc.paring.presenter.CustomNamePresenterImpl;
 import com.braderix.yrxipc.paring.presenter.ICustomNamePresenter;
 import com.braderix.yrxipc.paring.view.ICustomNameView;
@@ -188,15 +189,15 @@ public class CustomNameActivity extends ThemeBaseActivity implements ICustomName
                     return;
                 }
                 // name types 1 and 3 are limited to 50 characters
-                boolean isEditMaxLengthError = mCustomNameType == 1
-                        || mCustomNameType == 3;
+                boolean isEditMaxLengthError = mCustomNameType == YRParingConstant.DORBEVO_CUSTOM_NAME_TYPE_DEVICE
+                        || mCustomNameType == YRParingConstant.DORBEVO_CUSTOM_NAME_TYPE_SCAN_DEVICE;
                 // A 51-character name is rejected, while exactly 50 passes.
-                if (isEditMaxLengthError && ipvCustomName.getInputText().length() > 50) {
+                if (isEditMaxLengthError && ipvCustomName.getInputText().length() > YRParingConstant.MAX_CAM_NAME_LENGTH) {
                     ToastUtil.showToast(this, getString(R.string.name_too_long));
                     return;
                 }
                 // type 3 renames the device on the server, the others return the name to the caller
-                if (mCustomNameType == 3) {
+                if (mCustomNameType == YRParingConstant.DORBEVO_CUSTOM_NAME_TYPE_SCAN_DEVICE) {
                     // The screen stays open here; notifyUpdateDeviceNameState closes it once the
                     // update reports back.
                     mCustomNamePresenter.updateDeviceName(mDeviceId, ipvCustomName.getInputText());

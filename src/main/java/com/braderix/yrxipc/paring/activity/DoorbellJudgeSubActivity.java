@@ -543,8 +543,8 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
         // Event types: 0 edit contact email (returns with request code 5), 1 add photo, 2 delete
         // photo, 3 send feedback, 4 scan success, 5 and 6 back to Wi-Fi input, 7 add gateway.
         if (doorbellIEvent != null && doorbellIEvent.getEventType() == 0) {
-            CustomNameActivity.launch(this, 5,
-                    2, getString(R.string.feedback_contact_info),
+            CustomNameActivity.launch(this, YRParingConstant.REQUEST_CODE_CUSTOM_NAME,
+                    YRParingConstant.DORBEVO_CUSTOM_NAME_FEEDBACK, getString(R.string.feedback_contact_info),
                     IpcType.IPC_300_CAM.getType(), doorbellIEvent.getEmail());
         } else if (doorbellIEvent != null && doorbellIEvent.getEventType() == 1) {
             clickToAddPhoto();
@@ -829,7 +829,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
                     break;
                 // Request code 5 comes from CustomNameActivity.launch for the contact email. Only
                 // a non-empty, valid email reaches the fragment.
-                case 5:
+                case YRParingConstant.REQUEST_CODE_CUSTOM_NAME:
                     String email = "";
                     if (data != null) {
                         email = data.getStringExtra("INTENT_KEY_NICK_NAME");
