@@ -398,31 +398,31 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
     }
 
     @Override
-    public void notifyGif(final int i) {
+    public void notifyGif(final int step) {
         if (isDestroyed()) {
             return;
         }
         // Only steps 1 to 3 change the text. Any other value leaves the current text in place.
-        if (i == 1) {
+        if (step == 1) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_one);
-        } else if (i == 2) {
+        } else if (step == 2) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_two);
-        } else if (i == 3) {
+        } else if (step == 3) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_three);
         }
     }
 
 
-    private void showConnectedTip(int i) {
+    private void showConnectedTip(int tipType) {
         // The dialog variant follows the main model mDeviceType, not the sub type. Tip 0 means not
         // connected; any other value means an incompatible device.
-        showCheckDialog(YRXIPCHelper.INSTANCE.isIpc500CamOr500A(mDeviceType), i);
+        showCheckDialog(YRXIPCHelper.INSTANCE.isIpc500CamOr500A(mDeviceType), tipType);
     }
 
-    private void showCheckDialog(boolean isSuperCam, int i) {
+    private void showCheckDialog(boolean isSuperCam, int tipType) {
         String title, tip;
         title = getString(R.string.connection_error);
-        if (i == 0) {
+        if (tipType == 0) {
             tip = getString(isSuperCam ? R.string.super_cam_check_sub_error_tip : R.string.doorbell_check_sub_tip);
         } else {
             tip = getString(isSuperCam ? R.string.super_cam_check_sub_compatible_tip : R.string.doorbell_check_sub_error_tip);

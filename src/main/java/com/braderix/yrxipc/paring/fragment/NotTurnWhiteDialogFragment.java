@@ -76,7 +76,7 @@ public class NotTurnWhiteDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void notifyGif(int g) {
+    public void notifyGif(int step) {
 
     }
 

@@ -26,7 +26,7 @@ public interface IDoorbellJugdeSubView {
 
     void onLoadFeedbackInfoFailed(String errMsg);
 
-    void notifyGif(int doorbellResId);
+    void notifyGif(int step);
 
     void notifyUploadPictureResult(String url, String localPath, String error);
 
