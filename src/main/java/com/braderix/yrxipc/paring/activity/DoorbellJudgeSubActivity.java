@@ -403,11 +403,11 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
             return;
         }
         // Only steps 1 to 3 change the text. Any other value leaves the current text in place.
-        if (step == 1) {
+        if (step == DoorbellJudgeSubPresenterImpl.COUNT_FIRST) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_one);
-        } else if (step == 2) {
+        } else if (step == DoorbellJudgeSubPresenterImpl.COUNT_TWO) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_two);
-        } else if (step == 3) {
+        } else if (step == DoorbellJudgeSubPresenterImpl.COUNT_THREE) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_three);
         }
     }

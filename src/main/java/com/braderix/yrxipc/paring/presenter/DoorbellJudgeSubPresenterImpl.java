@@ -326,7 +326,7 @@ public class DoorbellJudgeSubPresenterImpl implements IDoorbellJudgeSubPresenter
         if (mTimerHandler != null) {
             // 1 is COUNT_FIRST, so step 1 is shown at once. Each call starts a separate chain of
             // messages, and stopGifCountDown removes all of them.
-            mTimerHandler.sendEmptyMessage(1);
+            mTimerHandler.sendEmptyMessage(COUNT_FIRST);
         }
     }
 
