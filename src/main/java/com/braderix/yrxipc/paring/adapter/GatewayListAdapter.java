@@ -74,9 +74,9 @@ public class GatewayListAdapter extends RecyclerView.Adapter<GatewayListAdapter.
         this.mDeviceList.addAll(data);
         mFirstSelectedPosition = -1;
         for (int i = 0; mCompatible && i < mDeviceList.size(); i++) {
-            GatewayDevice d = mDeviceList.get(i);
-            int c = d.getChild() == null ? 0 : d.getChild().size();
-            if (d.getOnline() == 1 && c < mMaxChildSize) {
+            GatewayDevice gateway = mDeviceList.get(i);
+            int childCount = gateway.getChild() == null ? 0 : gateway.getChild().size();
+            if (gateway.getOnline() == 1 && childCount < mMaxChildSize) {
                 mFirstSelectedPosition = i;
                 break;
             }
