@@ -27,8 +27,8 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
     public void nameSubDevice(String gatewayDeviceId, String gatewayName, String deviceId, String deviceName) {
         ParingNetApi.INSTANCE.updateName(deviceId, deviceName, new Function2<Boolean, String, Unit>() {
             @Override
-            public Unit invoke(Boolean b, String s) {
-                if (!b) {
+            public Unit invoke(Boolean success, String msg) {
+                if (!success) {
                     if (null != mView) {
                         mView.notifyNameSubDeviceState("ERROR");
                     }
@@ -36,11 +36,11 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
                 }
                 ParingNetApi.INSTANCE.getDeviceInfo(deviceId, true, new Function3<Boolean, String, Map<String, ? extends Object>, Unit>() {
                     @Override
-                    public Unit invoke(Boolean b, String s, Map<String, ?> map) {
+                    public Unit invoke(Boolean success, String msg, Map<String, ?> map) {
                         if (null == mView) {
                             return null;
                         }
-                        mView.notifyNameSubDeviceState(b ? "SUCCESS" : "ERROR");
+                        mView.notifyNameSubDeviceState(success ? "SUCCESS" : "ERROR");
                         return null;
                     }
                 });
@@ -53,12 +53,12 @@ public class GatewayNamePresenterImpl implements IGatewayNamePresenter {
     public void updateGatewayName(String gatewayDeviceId, String gatewayName, String deviceId, String deviceName) {
         ParingNetApi.INSTANCE.updateName(deviceId, deviceName, new Function2<Boolean, String, Unit>() {
             @Override
-            public Unit invoke(Boolean b, String msg) {
+            public Unit invoke(Boolean success, String msg) {
                 if (null == mView) {
                     return null;
                 }
                 // A failed rename reports "ERROR" and skips the refresh.
-                if (!b) {
+                if (!success) {
                     mView.notifyUpdateGatewayNameState("ERROR");
                     return null;
                 }
