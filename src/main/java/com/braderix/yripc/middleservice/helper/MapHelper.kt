@@ -11,14 +11,14 @@ import org.json.JSONObject
 object MapHelper {
     val TAG = javaClass.simpleName
     @Throws(JSONException::class)
-    fun JsonToMap(j: JSONObject): Map<String, Any> {
+    fun JsonToMap(jsonObject: JSONObject): Map<String, Any> {
         val map = HashMap<String, Any>()
-        val keys: Iterator<*> = j.keys()
+        val keys: Iterator<*> = jsonObject.keys()
         var key: String
         var value: Any
         while (keys.hasNext()) {
             key = keys.next() as String
-            value = j[key]
+            value = jsonObject[key]
             map[key] = value
         }
         return map
