@@ -87,6 +87,6 @@ object YRParingConstant {
     fun getPermissionsForGroupStorage(): Array<String> {
         // From API 33 (Android 13) the old storage permissions no longer grant image access, so
         // READ_MEDIA_IMAGES is requested there instead.
-        return if (Build.VERSION.SDK_INT >= 33) PERM_GROUP_STORAGE_API33 else PERM_GROUP_STORAGE
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PERM_GROUP_STORAGE_API33 else PERM_GROUP_STORAGE
     }
 }
