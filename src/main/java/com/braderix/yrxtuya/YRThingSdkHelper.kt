@@ -376,7 +376,7 @@ object YRThingSdkHelper {
             if (result != null) {
                 val code = result.code
                 val responsed = result.responsed as String
-                DorbevoLog.a("-->> test tuya scan ble start code = ${code} data = ${responsed}")
+                DorbevoLog.debug("-->> test tuya scan ble start code = ${code} data = ${responsed}")
             }
         }
 
@@ -385,7 +385,7 @@ object YRThingSdkHelper {
             if (result != null) {
                 val code = result.code
                 val responsed = result.responsed as String
-                DorbevoLog.a("-->> test tuya scan ble stop code = ${code} data = ${responsed}")
+                DorbevoLog.debug("-->> test tuya scan ble stop code = ${code} data = ${responsed}")
             }
         }
 
@@ -395,7 +395,7 @@ object YRThingSdkHelper {
             if (result != null) {
                 val code = result.code
                 val responsed = if (result.responsed != null) result.responsed as? Map<String, Any> else null
-                DorbevoLog.a("-->> test open_select_album code = ${code} data = ${responsed}")
+                DorbevoLog.debug("-->> test open_select_album code = ${code} data = ${responsed}")
             }
         }
 
@@ -424,7 +424,7 @@ object YRThingSdkHelper {
                     isStartActivator = true
                     val code = result.code
                     val responsed = result.responsed as String
-                    DorbevoLog.a("-->> test tuya activator query_current_home_id code = ${code} data = ${responsed}")
+                    DorbevoLog.debug("-->> test tuya activator query_current_home_id code = ${code} data = ${responsed}")
                     val map = JsonConvertUtil.convertData(responsed, object : TypeToken<Map<String, Any>>() {})
                     val state = DataFormatUtil.parseParamAsBoolean(map, KEY_TUYA_PARAM_STATE)
                     // Gson decodes JSON numbers into a Map<String, Any> as Double, hence parsing
@@ -450,7 +450,7 @@ object YRThingSdkHelper {
                         if (activatorResult != null) {
                             val activatorCode = activatorResult.code
                             val activatorData = activatorResult.responsed as String
-                            DorbevoLog.a("-->> test tuya activator start_tuya_activator code = ${activatorCode} data = ${activatorData}")
+                            DorbevoLog.debug("-->> test tuya activator start_tuya_activator code = ${activatorCode} data = ${activatorData}")
 
 
                             // 检测激活状态
@@ -467,7 +467,7 @@ object YRThingSdkHelper {
                                 YRMiddleServiceManager.requestAsync("yrcx://yrtuya/update_device_name", updateDeviceNameParams) { updateResult ->
                                     val updateCode = updateResult.code
                                     val updateData = updateResult.responsed as String
-                                    DorbevoLog.a("-->> test tuya activator update_device_name code = ${updateCode} data = ${updateData}")
+                                    DorbevoLog.debug("-->> test tuya activator update_device_name code = ${updateCode} data = ${updateData}")
                                 }
                             }
 

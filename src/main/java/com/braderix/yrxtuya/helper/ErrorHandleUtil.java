@@ -45,7 +45,7 @@ public class ErrorHandleUtil {
     }
 
     public static void toastTuyaError(Activity activity, String msg) {
-        DorbevoLog.a("--->>toastTuyaError  msg " + msg);
+        DorbevoLog.debug("--->>toastTuyaError  msg " + msg);
         if (activity == null) {
             return;
         }
@@ -64,12 +64,12 @@ public class ErrorHandleUtil {
                 }
             }
         } catch (Exception e) {
-            DorbevoLog.c("--->> toastTuyaError toastTuyaError " + e.getMessage());
+            DorbevoLog.error("--->> toastTuyaError toastTuyaError " + e.getMessage());
         }
     }
 
     public static void toastRequestError(Activity activity, String code) {
-        DorbevoLog.a("--->> toastRequestError code " + code);
+        DorbevoLog.debug("--->> toastRequestError code " + code);
         if (TextUtils.isEmpty(code) || activity == null) {
             return;
         }

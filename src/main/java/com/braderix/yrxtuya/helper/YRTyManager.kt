@@ -111,7 +111,7 @@ object YRTyManager {
             if (service.isSupportUpgrade(deviceId)) {
                 service.goFirmwareUpgrade(context, deviceId)
             } else {
-                DorbevoLog.a("-->> debug This device can not support ota")
+                DorbevoLog.debug("-->> debug This device can not support ota")
             }
         }
     }

@@ -106,7 +106,7 @@ object YRXTuyaExtraManager {
             if (service.isSupportUpgrade(deviceId)) {
                 service.goFirmwareUpgrade(context, deviceId)
             } else {
-                DorbevoLog.a("-->> debug This device can not support ota")
+                DorbevoLog.debug("-->> debug This device can not support ota")
             }
         }
     }

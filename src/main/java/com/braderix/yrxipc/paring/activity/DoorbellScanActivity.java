@@ -222,7 +222,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
 
     private void gotoNameActivity() {
         if (isDestroyed()) return;
-        DorbevoLog.a("-->> debug DoorbellScanActivity gotoNameActivity");
+        DorbevoLog.debug("-->> debug DoorbellScanActivity gotoNameActivity");
         GatewayNameActivity.toGatewayNameActivity(this, mUuid, null, mSSID, mPsd, mDeviceType.getType(), mConnectMode, 1);
         finish();
     }
@@ -275,7 +275,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
     @Override
     public void onTimerFinish() {
         if (isDestroyed()) return;
-        DorbevoLog.c("-->> debug onTimerFinish mIsParingSuccess " + mIsParingSuccess);
+        DorbevoLog.error("-->> debug onTimerFinish mIsParingSuccess " + mIsParingSuccess);
         stopScanForPlan();
         // When the countdown runs out, the result depends only on whether a success callback set
         // mIsParingSuccess before it.
@@ -286,7 +286,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
     @Override
     public void onAPPairResult(int code, int type, String uuid) {
         if (isDestroyed()) return;
-        DorbevoLog.a("-->> debug DoorbellScanActivity APPair uuid " + uuid);
+        DorbevoLog.debug("-->> debug DoorbellScanActivity APPair uuid " + uuid);
         // Once AP pairing reports the uuid, the Wi-Fi callback is dropped, AP scanning stops, and
         // polling for the device and its chime info starts under that uuid.
         mUuid = uuid;
@@ -301,7 +301,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
     @Override
     public void onQueryAPPairStatus(String result, APPairStatus status, String uuid) {
         if (isDestroyed()) return;
-        DorbevoLog.a("-->> debug onQueryAPPairStatus result " + result + "  uuid " + uuid);
+        DorbevoLog.debug("-->> debug onQueryAPPairStatus result " + result + "  uuid " + uuid);
         if ("SUCCESS".equalsIgnoreCase(result)) {
             mUuid = uuid;
             // The running device scan is stopped before a new one starts with the reported uuid,
@@ -345,7 +345,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
         // other status, or a missing device, is treated as success.
         if ("SUCCESS".equalsIgnoreCase(status) && null != device && !TextUtils.isEmpty(device.getType())) {
             boolean isHubV2 = YRXIPCHelper.INSTANCE.isSpecialType(device.getType());
-            DorbevoLog.a("-->> debug notifyGetChimeStatus  mAddSuperCam " + mAddSuperCam + " isHubV2 " + isHubV2);
+            DorbevoLog.debug("-->> debug notifyGetChimeStatus  mAddSuperCam " + mAddSuperCam + " isHubV2 " + isHubV2);
 
             // When a super-cam model is being added, the device found must be of the special type.
             // Otherwise it is removed again and the failure view is shown.
@@ -362,7 +362,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
     @Override
     public void onScanDeviceSuccess() {
         if (isDestroyed()) return;
-        DorbevoLog.c("-->> debug onScanDeviceSuccess ");
+        DorbevoLog.error("-->> debug onScanDeviceSuccess ");
         mIsParingSuccess = true;
         stopScanForPlan();
         onLoadRecentBindDeviceSuccess(true);
@@ -370,7 +370,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
 
     @Override
     public void onScanDeviceFailed(String msg) {
-        DorbevoLog.a("-->> debug onScanDeviceFailed  msg " + msg);
+        DorbevoLog.debug("-->> debug onScanDeviceFailed  msg " + msg);
     }
 
     @Override
@@ -443,7 +443,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
 
     private void toResultActivity() {
         if (isDestroyed()) return;
-        DorbevoLog.a("-->> debug DoorbellScanActivity toResultActivity");
+        DorbevoLog.debug("-->> debug DoorbellScanActivity toResultActivity");
         List<DeviceInfoEntity> list = DevInfoEntityCache.getInstance().getDeviceInfoEntityListByType(mDeviceType.getType());
         // The result screen reads DevInfoEntityCache by model. Without matching entries this
         // activity stays open on the error view.
@@ -515,7 +515,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
             connectivityManager.bindProcessToNetwork(null);
             mNetworkCallback = null;
         }
-        DorbevoLog.a("-->> debug onDestroy checkUpdateCamera ");
+        DorbevoLog.debug("-->> debug onDestroy checkUpdateCamera ");
         // Sends the update broadcast if the failure path has not already sent it. The flag is then
         // reset.
         checkUpdateCamera();
@@ -542,7 +542,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
     }
 
     private void checkUpdateCamera() {
-        DorbevoLog.a("-->> debug checkUpdateCamera mIsSendConnected " + mIsSendConnected);
+        DorbevoLog.debug("-->> debug checkUpdateCamera mIsSendConnected " + mIsSendConnected);
         // The update broadcast goes out at most once per pairing. The failure view and onDestroy
         // both call this, and only the first call sends.
         if (!mIsSendConnected) {
@@ -578,7 +578,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
-                DorbevoLog.b(TAG, "-->> debug onAvailable: network" + network);
+                DorbevoLog.print(TAG, "-->> debug onAvailable: network" + network);
 
                 // The binding covers every socket the process opens afterwards, on any thread,
                 // until it is reset with null.
@@ -608,7 +608,7 @@ public class DoorbellScanActivity extends ThemeBaseActivity implements IDoorbell
         // "BELL_CONNECT_WIRELESS" selects the Wi-Fi path.
         boolean isWifi = mConnectMode.equals("BELL_CONNECT_WIRELESS");
         // The password is masked in the log. The SSID and uid are logged as they are.
-        DorbevoLog.a("-->> debug uid " + mUid + " ssid " + mSSID + " psd *** isWifi " + isWifi);
+        DorbevoLog.debug("-->> debug uid " + mUid + " ssid " + mSSID + " psd *** isWifi " + isWifi);
 
         if (null != mScanDevPresenter) {
             mScanDevPresenter.startScanApDevice(apConfig, isWifi);

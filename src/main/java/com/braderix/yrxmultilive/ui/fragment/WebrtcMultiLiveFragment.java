@@ -829,10 +829,10 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DorbevoLog.c("--->>> handleMessage ");
+            DorbevoLog.error("--->>> handleMessage ");
             Bundle bundle = msg.getData();
             if (bundle == null) {
-                DorbevoLog.c("--->>> handleMessage bundle null");
+                DorbevoLog.error("--->>> handleMessage bundle null");
                 return;
             }
             switch (msg.what) {
@@ -934,7 +934,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
     }
 
     private void stopPushSelected(String deviceId, int position) {
-        DorbevoLog.c("--->> stopPushSelected deviceId " + deviceId + " position " + position);
+        DorbevoLog.error("--->> stopPushSelected deviceId " + deviceId + " position " + position);
         // A banner timer only hides the banner if the same device still sits at that position.
         // Otherwise the message is stale and dropped.
         if (isDestroyed() || position >= mDeviceIdList.size() || !deviceId.equalsIgnoreCase(mDeviceIdList.get(position))) {
@@ -1023,7 +1023,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
         if (lp == null || width == 0 || height == 0) {
             return lp;
         }
-        DorbevoLog.a("-->> getScreenLpByFactor width=" + width + " height=" + height);
+        DorbevoLog.debug("-->> getScreenLpByFactor width=" + width + " height=" + height);
 
         int topBottomMargin = 0, lpHeight, lpWidth;
         float cardFactor = width / (float)height;
@@ -1047,7 +1047,7 @@ public class WebrtcMultiLiveFragment extends BaseFragment {
             }
         }
 
-        DorbevoLog.a("-->> getScreenLpByFactor lp width=" + lpWidth + " height=" + lpHeight + " topBottomMargin=" + topBottomMargin);
+        DorbevoLog.debug("-->> getScreenLpByFactor lp width=" + lpWidth + " height=" + lpHeight + " topBottomMargin=" + topBottomMargin);
 
         lp.width = lpWidth;
         lp.height = lpHeight;

@@ -5,8 +5,6 @@ import android.util.Log;
 /**
  * Log helper of the dorbevo modules. While a LogListener is set, every message goes to it (the P2P
  * SDK set-up decides there whether it is printed); otherwise it goes to logcat in debug mode.
- * The one-letter names are the shrunk forms the callers use: a = debug, b(tag, msg) = debug with
- * a tag, c = error.
  */
 public class DorbevoLog {
     public static final String TAG = "Dorbevo";
@@ -35,15 +33,7 @@ public class DorbevoLog {
         }
     }
 
-    public static void a(String msg) {
-        write(Log.DEBUG, TAG, msg);
-    }
-
-    public static void b(String tag, String msg) {
-        write(Log.DEBUG, tag, msg);
-    }
-
-    public static void c(String msg) {
+    public static void error(String msg) {
         write(Log.ERROR, TAG, msg);
     }
 

@@ -311,7 +311,7 @@ public class DorbevoProgressbar extends View {
         // Out-of-range values are only logged. They are still stored and can place the knob
         // outside the track.
         if (progress > mProgressMax || progress < mProgressMin) {
-            DorbevoLog.c("------------>>>输入的进度值不符合规范");
+            DorbevoLog.error("------------>>>输入的进度值不符合规范");
         }
         mProgress = progress;
         setCurrentProgress();

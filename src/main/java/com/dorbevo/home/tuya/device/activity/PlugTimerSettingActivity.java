@@ -210,7 +210,7 @@ public class PlugTimerSettingActivity extends ThemeBaseActivity implements IPsTi
             // Loading stays up until the screen finishes, a send fails, or the conflict dialog
             // appears.
             showLoading();
-            DorbevoLog.a("---- >>> mCustomTimeLen " + mCustomTimeLen);
+            DorbevoLog.debug("---- >>> mCustomTimeLen " + mCustomTimeLen);
             doCountDownTime(mCustomTimeLen);
         }
     }

@@ -220,7 +220,7 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelStartHour.getItemHeight());
         final int addHeight = 2;
         ViewGroup.LayoutParams lp = tvFromLabel.getLayoutParams();
         // The float item height is truncated, then padded by 2: 48.7 becomes 50.
@@ -318,7 +318,7 @@ public class ScheduleActionActivity extends ThemeBaseActivity implements IShedul
                 wheelStartMinutes.setCurrentItem(Integer.parseInt(time[1]));
                 swvCreateSchedule.setActionTimerSelectedDays(mTimer.getLoops());
             } catch (Exception e) {
-                DorbevoLog.c("----->>> e " + e.getMessage());
+                DorbevoLog.error("----->>> e " + e.getMessage());
             }
         }
     }

@@ -390,7 +390,7 @@ public class ScheduleCycleActivity extends ThemeBaseActivity implements ISchedul
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // The side labels are made as tall as one wheel row plus 2 px, so they line up with the
         // selected row.
         int newHeightSize = (int)wheelCsFromStartHour.getItemHeight() + 2;

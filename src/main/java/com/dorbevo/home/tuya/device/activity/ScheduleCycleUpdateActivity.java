@@ -162,7 +162,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
         if (mUpdateTime.substring(0, 2).equals("00")) {
             selectSwitchBtn(false);
         }
-        DorbevoLog.c("---->>> mUpdateTime " + mUpdateTime + " length " + mUpdateTime.length());
+        DorbevoLog.error("---->>> mUpdateTime " + mUpdateTime + " length " + mUpdateTime.length());
         // Entries shorter than 20 chars have no loop durations. Both stay 0, which blocks saving
         // until durations are picked.
         if (TextUtils.isEmpty(mUpdateTime) || mUpdateTime.length() < 20) {
@@ -197,7 +197,7 @@ public class ScheduleCycleUpdateActivity extends ThemeBaseActivity implements IS
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // The labels are sized to the wheel row height plus 2 px so they line up with the wheel
         // rows.
         int tvHeight = (int)wheelCsFromStartHour.getItemHeight() + 2;

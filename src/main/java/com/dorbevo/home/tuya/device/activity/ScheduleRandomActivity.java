@@ -470,7 +470,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + this.wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + this.wheelCsFromStartHour.getItemHeight());
         // Labels are given the wheel item height plus 2 pixels so they line up with the wheel
         // rows.
         int itemHeight = ((int) this.wheelCsFromStartHour.getItemHeight()) + 2;

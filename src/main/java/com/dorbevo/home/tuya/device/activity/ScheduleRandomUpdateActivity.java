@@ -338,7 +338,7 @@ public class ScheduleRandomUpdateActivity extends ThemeBaseActivity implements I
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
 
         // Labels are made one wheel row plus 2 px tall so they line up with the selected row.
         int dividerHeight = (int) wheelCsFromStartHour.getItemHeight() + 2;

@@ -48,7 +48,7 @@ public class DeviceSchedulePresenterImpl implements IDeviceSchedulePresenter {
      */
     @Override
     public void updateTimerWithTask(String groupId, String devId, String loops, String timerId, String dpId, String taskValue, boolean isOpen, int position, Timer timer) {
-        DorbevoLog.c("------------ timerId " + timerId + "  dpId == " + dpId + " isOpen " + isOpen);
+        DorbevoLog.error("------------ timerId " + timerId + "  dpId == " + dpId + " isOpen " + isOpen);
         mScheduleModel.updateTimerWithTask(groupId, devId, timerId, loops, dpId, taskValue, isOpen, new IResultStatusCallback() {
             @Override
             public void onSuccess() {

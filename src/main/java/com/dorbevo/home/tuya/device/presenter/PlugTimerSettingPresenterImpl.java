@@ -30,13 +30,13 @@ public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter
             @Override
             public void onError(String code, String error) {
                 if(mView != null) {
-                    DorbevoLog.a("----->>> setDeviceSchedule code " + code + "  error " + error);
+                    DorbevoLog.debug("----->>> setDeviceSchedule code " + code + "  error " + error);
                 }
             }
             @Override
             public void onSuccess() {
                 if(mView != null) {
-                    DorbevoLog.a("----->>> setDeviceSchedule onSuccess ");
+                    DorbevoLog.debug("----->>> setDeviceSchedule onSuccess ");
                 }
             }
         });
@@ -51,7 +51,7 @@ public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter
         mDeviceModel.sendCommands(scheduleMap, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + error);
+                DorbevoLog.debug("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if(mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
@@ -68,14 +68,14 @@ public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter
 
     /**
      * timeLen is sent as an int value, not a string, to the given data point. Both outcomes are
-     * logged with DorbevoLog.c and reported through notifySetDeviceTimerState.
+     * logged with DorbevoLog.error and reported through notifySetDeviceTimerState.
      */
     @Override
     public void setDeviceTimer(String dpId,  int timeLen) {
         mDeviceModel.sendCommand(dpId, timeLen, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("--------->onError setDeviceTimer  code " + code + "  error " + error);
+                DorbevoLog.error("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if(mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
@@ -83,7 +83,7 @@ public class PlugTimerSettingPresenterImpl implements IPlugTimerSettingPresenter
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
+                DorbevoLog.error("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
                 if(mView != null) {
                     mView.notifySetDeviceTimerState("SUCCESS");
                 }

@@ -171,7 +171,7 @@ public class GroupCustomizeThemeActivity extends ThemeBaseActivity implements IG
                 if (changeFinished) {
                     hideInputMethod();
                     Color.colorToHSV(color, mColorHsv);
-                    DorbevoLog.a("------------>>> colorPicker colorHsv[0] " + mColorHsv[0] + " colorHsv[1]  " + mColorHsv[1] + " colorHsv[2] " + mColorHsv[2]);
+                    DorbevoLog.debug("------------>>> colorPicker colorHsv[0] " + mColorHsv[0] + " colorHsv[1]  " + mColorHsv[1] + " colorHsv[2] " + mColorHsv[2]);
                     // The saturation bar is refreshed here because the wheel can change
                     // saturation; brightness is left as it is.
                     setTvTip();
@@ -337,7 +337,7 @@ public class GroupCustomizeThemeActivity extends ThemeBaseActivity implements IG
                         // The position tells receivers which list entry to remove; no presenter
                         // call is made here.
                         EventBus.getDefault().post(new ThemeOperateEvent("lamp_theme_del", mPosition));
-                        DorbevoLog.a("-->> debug custom theme position  " + mPosition);
+                        DorbevoLog.debug("-->> debug custom theme position  " + mPosition);
                         finish();
                     }
 

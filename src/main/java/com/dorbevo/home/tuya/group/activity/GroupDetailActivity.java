@@ -479,7 +479,7 @@ public class GroupDetailActivity extends ThemeBaseActivity implements IGroupDeta
     @Override
     public void onGroupRemoved(long groupId) {
         // Logged before the destroyed check, so late events still appear in the log.
-        DorbevoLog.a("--->>> onGroupRemoved groupId " + groupId);
+        DorbevoLog.debug("--->>> onGroupRemoved groupId " + groupId);
         if(isDestroyed()) {
             return;
         }

@@ -139,7 +139,7 @@ public class GroupSettingActivity extends ThemeBaseActivity implements IGroupSet
 
     @Override
     public void onGroupRemoved(long groupId) {
-        DorbevoLog.a("-->> debug onGroupRemoved groupId " + groupId);
+        DorbevoLog.debug("-->> debug onGroupRemoved groupId " + groupId);
         if (isDestroyed()) {
             return;
         }

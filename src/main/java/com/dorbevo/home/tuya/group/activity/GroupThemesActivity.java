@@ -154,7 +154,7 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
                     if (position < 8) {
                         mPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), themeBean.getValue());
                     } else {
-                        DorbevoLog.c("-------- value  onChangedTheme   " + themeBean.getValue() + "  position  " + position);
+                        DorbevoLog.error("-------- value  onChangedTheme   " + themeBean.getValue() + "  position  " + position);
                         // custom themes carry their position as a prefix of the scene value
                         mPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + position + themeBean.getValue());
                     }
@@ -165,14 +165,14 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
                     // Type 1 is the add tile. Its position goes to the customize screen and comes
                     // back in ThemeOperateEvent.
                     if (themeBean.getType() == 1) {
-                        DorbevoLog.c("------------themeselect  position" + position);
+                        DorbevoLog.error("------------themeselect  position" + position);
                         GroupCustomizeThemeActivity.toGroupCustomizeThemeActivity(GroupThemesActivity.this, mGroupId, themeBean, "lamp_theme_add", position);
                     } else {
                         // Position 9 sends "09" followed by the stored value. Only built-ins are
                         // highlighted directly here.
                         if (position >= 8) {
                             mPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), ("0" + position + themeBean.getValue()));
-                            DorbevoLog.c("---------value  " + ("0" + position + themeBean.getValue()));
+                            DorbevoLog.error("---------value  " + ("0" + position + themeBean.getValue()));
                         } else {
                             mPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), themeBean.getValue());
                             mThemesAdapter.changeSelected(position);
@@ -199,7 +199,7 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
      */
     @Override
     public void backEvent() {
-        DorbevoLog.c("------->>> backEvent");
+        DorbevoLog.error("------->>> backEvent");
         YRXTuyaExtraManager.INSTANCE.gotoHome(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
@@ -225,7 +225,7 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
     @Override
     public void finish() {
         super.finish();
-        DorbevoLog.c("------->>> finish");
+        DorbevoLog.error("------->>> finish");
         overridePendingTransition(R.anim.activity_theme_null, R.anim.activity_theme_out);
     }
 
@@ -255,7 +255,7 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DorbevoLog.c("------->>> onDestroy");
+        DorbevoLog.error("------->>> onDestroy");
         EventBus.getDefault().unregister(this);
         TuyaGroupMonitorHelper.getInstance().UnGroupthemeListener();
         mPresenter.release();
@@ -273,14 +273,14 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
             if (!TextUtils.isEmpty((String) mDpsMap.get(GroupHelper.getInstance().getScene_data_id()))) {
                 try {
                     int position = Integer.parseInt(((String) mDpsMap.get(GroupHelper.getInstance().getScene_data_id())).substring(0, 2), 16);
-                    DorbevoLog.a("----------dps " + mDpsMap + "   ----- GroupHelper.getInstance().getScene_data_id()  " + mDpsMap.get(GroupHelper.getInstance().getScene_data_id()));
-                    DorbevoLog.a("----------position " + position);
+                    DorbevoLog.debug("----------dps " + mDpsMap + "   ----- GroupHelper.getInstance().getScene_data_id()  " + mDpsMap.get(GroupHelper.getInstance().getScene_data_id()));
+                    DorbevoLog.debug("----------position " + position);
                     mThemesAdapter.changeSelected(position);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
-            DorbevoLog.a("------->>> haveOnresume " + mHaveOnresume);
+            DorbevoLog.debug("------->>> haveOnresume " + mHaveOnresume);
             // Before the first onResume, a non-scene mode leaves the screen open. After it,
             // leaving scene mode closes the screen. The flag is never reset.
             if (!GroupHelper.getInstance().getLampWorkMode(mDpsMap).equals("scene")) {
@@ -295,7 +295,7 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
     public void notifyLoadChangeWorkModeState(String state) {
         // Failed mode changes are only logged; nothing is retried or shown.
         if (!state.equals("SUCCESS")) {
-            DorbevoLog.c("------------>>>> notifyLoadChangeWorkModeState code " + state);
+            DorbevoLog.error("------------>>>> notifyLoadChangeWorkModeState code " + state);
         }
     }
 
@@ -365,17 +365,17 @@ public class GroupThemesActivity extends ThemeBaseActivity implements IGroupThem
             // Index is mThemes.size() - 1. With no stored custom themes mThemes has 9 entries, so
             // the new theme goes to index 8, ahead of the add tile.
             mThemesAdapter.addData(mThemes.size() - 1, bean);
-            DorbevoLog.c(" ----- onThemeOperateEvent LAMP_THEME_ADD     themeColor  " + themeColor);
+            DorbevoLog.error(" ----- onThemeOperateEvent LAMP_THEME_ADD     themeColor  " + themeColor);
         } else if (event.getOperateType().equals("lamp_theme_update")) {
             String themeName = event.getName();
             themeColor = event.getThemeColor();
             int position = event.getPosition();
             mThemesAdapter.modifyData(position, themeName, themeColor);
-            DorbevoLog.c(" ----- onThemeOperateEvent LAMP_THEME_UPDATE    themecolor " + themeColor + "  themeName    " + themeName);
+            DorbevoLog.error(" ----- onThemeOperateEvent LAMP_THEME_UPDATE    themecolor " + themeColor + "  themeName    " + themeName);
         } else if (event.getOperateType().equals("lamp_theme_del")) {
             int position = event.getPosition();
             mThemesAdapter.removeData(position);
-            DorbevoLog.c(" ----- onThemeOperateEvent LAMP_THEME_DEL    position " + position);
+            DorbevoLog.error(" ----- onThemeOperateEvent LAMP_THEME_DEL    position " + position);
         }
     }
 

@@ -94,7 +94,7 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
      * count, so repeated calls never queue a second chain.
      */
     private void doCountdownTime(long timestamp) {
-        DorbevoLog.c("-->> mCountDownTime " + mCountDownTime + "  time " + timestamp);
+        DorbevoLog.error("-->> mCountDownTime " + mCountDownTime + "  time " + timestamp);
         if (timestamp == 0) {
             hideTransparentLoadingDialog();
             isCountDown = false;
@@ -180,12 +180,12 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                DorbevoLog.a("-->> onPageScrolled position " + position + " positionOffset " + positionOffset + "  positionOffsetPixels " + positionOffsetPixels);
+                DorbevoLog.debug("-->> onPageScrolled position " + position + " positionOffset " + positionOffset + "  positionOffsetPixels " + positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                DorbevoLog.a("-->> onPageSelected position " + position);
+                DorbevoLog.debug("-->> onPageSelected position " + position);
             }
 
             @Override
@@ -193,7 +193,7 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
                 // Callbacks can still arrive during teardown; views and dialogs are not touched
                 // then.
                 if (isDestroyed()) return;
-                DorbevoLog.a("-->> onPageScrollStateChanged state " + state + "  " + mViewPager.getCurrentItem());
+                DorbevoLog.debug("-->> onPageScrollStateChanged state " + state + "  " + mViewPager.getCurrentItem());
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // Records the page at drag start. A change is sent only if the settled page
                     // differs, so a drag that snaps back sends nothing.
@@ -248,7 +248,7 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
                 } else {
                     Message message = Message.obtain();
                     message.what = weakReference.get().messageWhat;
-                    DorbevoLog.c("-->> mCountDownTime " + weakReference.get().mCountDownTime + " delayMillis " + weakReference.get().delayMillis);
+                    DorbevoLog.error("-->> mCountDownTime " + weakReference.get().mCountDownTime + " delayMillis " + weakReference.get().delayMillis);
                     weakReference.get().mTimerHandler.sendMessageDelayed(message, weakReference.get().delayMillis);
                 }
             }
@@ -282,7 +282,7 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
             }
             mViewPager.setCurrentItem(1, false);
         } else if (PowerStripHelper.getInstance().getLampWorkMode(dataBean).equals("scene")) {
-            DorbevoLog.c("-->> scene " + isCurrentLampGroupActivity());
+            DorbevoLog.error("-->> scene " + isCurrentLampGroupActivity());
             if (isCurrentLampGroupActivity()) {
                 GroupThemesActivity.toGroupThemesActivity(LampGroupActivity.this, mGroupId, false);
             }
@@ -318,7 +318,7 @@ public class LampGroupActivity extends ThemeBaseActivity implements TuyaGroupMon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeEvent(LampWorkModeEvent lampWorkModeEvent) {
-        DorbevoLog.a("-->>>  onHomeEvent ");
+        DorbevoLog.debug("-->>>  onHomeEvent ");
         showTransparentLoadingDialog(false);
         doCountdownTime(totalCountDownTime);
         if (mViewPager.getCurrentItem() == 0) {

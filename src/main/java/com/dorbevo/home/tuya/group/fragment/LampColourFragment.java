@@ -106,7 +106,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
      */
     public void initPresenter() {
         mPresenter = new LampColourPresenterImpl(this, mGroupId);
-        DorbevoLog.c("-->> groupId " + mGroupId);
+        DorbevoLog.error("-->> groupId " + mGroupId);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
             mColorHexStr = GroupHelper.getInstance().getLampColorHexstr(mDpsMap);
             colorPicker.setSwitchOnOff(mIsOpen, false);
 
-            DorbevoLog.c("-->> mColorHexStr " + mColorHexStr);
+            DorbevoLog.error("-->> mColorHexStr " + mColorHexStr);
             if(!TextUtils.isEmpty(mColorHexStr)) {
                 initSelected(mColorHexStr);
                 // preset colours are shown on the wheel with their own display values
@@ -422,7 +422,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         if(isDestroyed()) {
             return;
         }
-        DorbevoLog.a("--------->>> onDpUpdate groupId " + groupId + " dps " + dpStr);
+        DorbevoLog.debug("--------->>> onDpUpdate groupId " + groupId + " dps " + dpStr);
         // The update string is only logged. The whole group is reloaded by the fragment's own
         // group id, not the groupId argument.
         mPresenter.loadGroupInfo(mGroupId);

@@ -56,7 +56,7 @@ public class PlugGroupFragment extends Fragment implements ICreateGroupView {
         // The adapter changes only when CollectionUtil.isNotEmpty passes for the list; otherwise the
         // previous rows stay.
         if (CollectionUtil.isNotEmpty(devices)) {
-            DorbevoLog.a("-------------pluggroup notifyLoadDevicesSuccess    " + devices.size());
+            DorbevoLog.debug("-------------pluggroup notifyLoadDevicesSuccess    " + devices.size());
             mDeviceAdapter.setData(DeviceHelper.covertDeviceBean(devices));
         }
     }

@@ -75,7 +75,7 @@ public class TuyaGroupMonitorHelper {
         mIThingGroup.registerGroupListener(new IGroupListener() {
             @Override
             public void onDpUpdate(long groupId, String dps) {
-                DorbevoLog.c("------------>>> " + TAG + "  onDpUpdate groupId " + groupId + " dps " + dps);
+                DorbevoLog.error("------------>>> " + TAG + "  onDpUpdate groupId " + groupId + " dps " + dps);
                 if (mGroupDetailListener != null) {
                     mGroupDetailListener.onDpUpdate(groupId, dps);
                 }
@@ -103,7 +103,7 @@ public class TuyaGroupMonitorHelper {
             @Override
             public void onDpCodeUpdate(long groupId, Map<String, Object> dpCodes) {
                 // Only the id is logged here, not the dp code map.
-                DorbevoLog.c("------------>>> " + TAG + "  onDpCodeUpdate groupId " + groupId);
+                DorbevoLog.error("------------>>> " + TAG + "  onDpCodeUpdate groupId " + groupId);
                 if (mGroupDetailListener != null) {
                     mGroupDetailListener.onDpCodeUpdate(groupId, dpCodes);
                 }
@@ -129,7 +129,7 @@ public class TuyaGroupMonitorHelper {
 
             @Override
             public void onGroupRemoved(long groupId) {
-                DorbevoLog.c("------------>>> " + TAG + "  onGroupRemoved groupId " + groupId);
+                DorbevoLog.error("------------>>> " + TAG + "  onGroupRemoved groupId " + groupId);
                 if (mGroupDetailListener != null) {
                     mGroupDetailListener.onGroupRemoved(groupId);
                 }
@@ -155,7 +155,7 @@ public class TuyaGroupMonitorHelper {
 
             @Override
             public void onGroupInfoUpdate(long groupId) {
-                DorbevoLog.c("------------>>> " + TAG + "  onGroupInfoUpdate groupId " + groupId);
+                DorbevoLog.error("------------>>> " + TAG + "  onGroupInfoUpdate groupId " + groupId);
                 if (mGroupDetailListener != null) {
                     mGroupDetailListener.onGroupInfoUpdate(groupId);
                 }

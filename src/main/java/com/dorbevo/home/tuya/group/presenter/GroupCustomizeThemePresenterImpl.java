@@ -62,7 +62,7 @@ public class GroupCustomizeThemePresenterImpl implements IGroupCustomizeThemePre
         mGroupModel.sendCommand(controlCode, colour, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug code " +code +"  msg " +error );
+                DorbevoLog.error("-->> debug code " +code +"  msg " +error );
                 if (null != mView) {
                     mView.notifyThemesSelectState(code);
                 }
@@ -70,7 +70,7 @@ public class GroupCustomizeThemePresenterImpl implements IGroupCustomizeThemePre
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("-->> debug switch Scene onSuccess ");
+                DorbevoLog.debug("-->> debug switch Scene onSuccess ");
                 if (null != mView) {
                     mView.notifyThemesSelectState("SUCCESS");
                 }

@@ -40,7 +40,7 @@ public class GroupSettingPresenterImpl implements IGroupSettingPresenter {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                DorbevoLog.a("-->> debug getHomeDetail onError homeId " + homeId + " code " + errorCode + " msg " + errorMsg);
+                DorbevoLog.debug("-->> debug getHomeDetail onError homeId " + homeId + " code " + errorCode + " msg " + errorMsg);
                 if (null != mGroupSettingView) {
                     mGroupSettingView.hideLoadingDialog();
                     mGroupSettingView.notifyGetHomeDetailFail(errorMsg);

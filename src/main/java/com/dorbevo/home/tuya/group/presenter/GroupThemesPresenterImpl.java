@@ -65,7 +65,7 @@ public class GroupThemesPresenterImpl implements IGroupThemesPresenter {
         mGroupModel.sendCommand(controlCode, colour, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug code " +code +" msg " +error );
+                DorbevoLog.error("-->> debug code " +code +" msg " +error );
                 if (null != mView) {
                     mView.notifyThemesSelectState(code);
                 }
@@ -73,7 +73,7 @@ public class GroupThemesPresenterImpl implements IGroupThemesPresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("-->> debug switch Scene onSuccess ");
+                DorbevoLog.error("-->> debug switch Scene onSuccess ");
                 if (null != mView) {
                     mView.notifyThemesSelectState("SUCCESS");
                 }

@@ -78,12 +78,12 @@ public class LampColourPresenterImpl implements ILampColourPresenter {
         mGroupModel.sendCommand(dp, data, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug changeColor onError ----->>. code " + code + " error " + error);
+                DorbevoLog.error("-->> debug changeColor onError ----->>. code " + code + " error " + error);
             }
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("-->> debug changeColor onSuccess");
+                DorbevoLog.error("-->> debug changeColor onSuccess");
             }
         });
     }
@@ -95,12 +95,12 @@ public class LampColourPresenterImpl implements ILampColourPresenter {
         mGroupModel.sendCommand(dp, ison, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug toggleLamp onError code " + code + " error " + error);
+                DorbevoLog.error("-->> debug toggleLamp onError code " + code + " error " + error);
             }
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("-->> debug toggleLamp onSuccess");
+                DorbevoLog.error("-->> debug toggleLamp onSuccess");
             }
         });
     }

@@ -27,7 +27,7 @@ public class LampGroupPresenterImpl implements ILampGroupPresenter {
         mGroupModel.sendCommand(dp, data, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug changeWorkMode onError  code " + code + " error " + error);
+                DorbevoLog.error("-->> debug changeWorkMode onError  code " + code + " error " + error);
                 if (null != mView) {
                     // On failure the view gets the error code and message; on success it gets
                     // "SUCCESS" with a null message, so the view must accept null.

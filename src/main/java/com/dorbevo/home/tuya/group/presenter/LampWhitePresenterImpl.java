@@ -51,7 +51,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
         mGroupModel.sendCommand(dpCode, value, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug onError code " + code + "  error " + error);
+                DorbevoLog.error("-->> debug onError code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifyControlLampState(error);
                 }
@@ -73,7 +73,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
         mGroupModel.sendCommand(dbCode, power, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug toggleLamp onError  code " + code + " error " + error);
+                DorbevoLog.error("-->> debug toggleLamp onError  code " + code + " error " + error);
                 if (mView != null) {
                     mView.notifycontrolOnOffState(code);
                 }
@@ -81,7 +81,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("-->> debug toggleLamp onSuccess ");
+                DorbevoLog.error("-->> debug toggleLamp onSuccess ");
                 if (mView != null) {
                     mView.notifycontrolOnOffState("SUCCESS");
                 }
@@ -113,7 +113,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
                 if (mView != null) {
                     mView.hideLoadingDialog();
                     mView.notifyGetTimerWithTaskFail(code, error);
-                    DorbevoLog.c("-->> debug getTimerWithLastTask errorCode " + code + " errorMsg " + error);
+                    DorbevoLog.error("-->> debug getTimerWithLastTask errorCode " + code + " errorMsg " + error);
                 }
             }
 

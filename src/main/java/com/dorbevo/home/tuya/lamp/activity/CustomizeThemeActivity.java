@@ -232,7 +232,7 @@ public class CustomizeThemeActivity extends ThemeBaseActivity implements IThemes
                 // This overwrites all three HSV entries with the wheel's color.
                 Color.colorToHSV(color, mColorHsv);
 
-                DorbevoLog.a("------------>>> colorPicker colorHsv[0] " + mColorHsv[0] + " colorHsv[1]  " + mColorHsv[1] + " colorHsv[2] " + mColorHsv[2]);
+                DorbevoLog.debug("------------>>> colorPicker colorHsv[0] " + mColorHsv[0] + " colorHsv[1]  " + mColorHsv[1] + " colorHsv[2] " + mColorHsv[2]);
                 setTvTip();
                 npbSaturationBar.setProgress((int) (mColorHsv[1] * 1000), true);
 
@@ -350,7 +350,7 @@ public class CustomizeThemeActivity extends ThemeBaseActivity implements IThemes
             public void onClickRight() {
                 // Confirm deletes by position only; cancel leaves everything as it was.
                 EventBus.getDefault().post(new ThemeOperateEvent("lamp_theme_del", mPosition));
-                DorbevoLog.a("-->> debug custom theme  position  " + mPosition);
+                DorbevoLog.debug("-->> debug custom theme  position  " + mPosition);
                 finish();
             }
 

@@ -102,7 +102,7 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
      * 倒计时时间处理
      */
     private void doCountdownTime(long time) {
-        DorbevoLog.c("-->> debug mCountDownTime " + mCountDownTime + "  time " + time);
+        DorbevoLog.error("-->> debug mCountDownTime " + mCountDownTime + "  time " + time);
         if (time == 0) {
             hideTransparentLoadingDialog();
             isCountDown = false;
@@ -195,7 +195,7 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                DorbevoLog.c("-->> debug onPageScrollStateChanged state " + state + "  " +
+                DorbevoLog.error("-->> debug onPageScrollStateChanged state " + state + "  " +
                         mViewPager.getCurrentItem() + "  startPostion " + startPostion);
                 // The page is recorded at drag start. At idle, a mode change is sent only if the
                 // page actually changed and the device is online.
@@ -218,13 +218,13 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                DorbevoLog.c("-->> debug onPageScrolled position " + position + " positionOffset " + positionOffset + "  positionOffsetPixels " + positionOffsetPixels);
+                DorbevoLog.error("-->> debug onPageScrolled position " + position + " positionOffset " + positionOffset + "  positionOffsetPixels " + positionOffsetPixels);
 
             }
 
             @Override
             public void onPageSelected(int position) {
-                DorbevoLog.c("-->> debug onPageSelected position " + position);
+                DorbevoLog.error("-->> debug onPageSelected position " + position);
             }
         });
     }
@@ -326,7 +326,7 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
     public void onDpUpdate(String devId, String dpStr) {
         // DP updates can arrive after destroy; they are ignored then.
         if (isDestroyed()) return;
-        DorbevoLog.c("-->> debug onDpUpdate devId " + devId + " dps " + dpStr);
+        DorbevoLog.error("-->> debug onDpUpdate devId " + devId + " dps " + dpStr);
         // Reads the cached bean for mDeviceId rather than devId.
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(mDeviceId);
         mDpsMap = deviceBean.getDps();
@@ -349,12 +349,12 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
 
     @Override
     public void onDevInfoUpdate(String devId) {
-        DorbevoLog.c("-->> debug onDevInfoUpdate devId " + devId);
+        DorbevoLog.error("-->> debug onDevInfoUpdate devId " + devId);
     }
 
     @Override
     public void onStatusChanged(String devId, boolean online) {
-        DorbevoLog.c("-->> debug devId " + devId + " online " + online);
+        DorbevoLog.error("-->> debug devId " + devId + " online " + online);
         mIsOnline = online;
         mViewPager.setNoScroll(!mIsOnline);
         setOffline();
@@ -366,7 +366,7 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
 
     @Override
     public void onRemoved(String devId) {
-        DorbevoLog.c("-->> debug onRemoved devId " + devId);
+        DorbevoLog.error("-->> debug onRemoved devId " + devId);
     }
 
     public void setTransparentForWindow(Activity activity) {
@@ -416,7 +416,7 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
                 } else {
                     Message statusChangedMessage = Message.obtain();
                     statusChangedMessage.what = weakReference.get().messageWhat;
-                    DorbevoLog.c("-->> debug CountDownTime " + weakReference.get().mCountDownTime +
+                    DorbevoLog.error("-->> debug CountDownTime " + weakReference.get().mCountDownTime +
                             " delayMillis " + weakReference.get().delayMillis);
                     weakReference.get().mTimerHandler.sendMessageDelayed(statusChangedMessage, weakReference.get().delayMillis);
                 }

@@ -204,7 +204,7 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
      * and gives 42.
      */
     private void updateFromAndToView() {
-        DorbevoLog.a("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
+        DorbevoLog.debug("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
         int labelHeight = (int) wheelStartHour.getItemHeight() + 2;
         ViewGroup.LayoutParams flp = tvFromLabel.getLayoutParams();
         flp.height = (int) wheelStartHour.getItemHeight() + 2;

@@ -166,7 +166,7 @@ public class LampScheduleActionUpdateActivity extends ThemeBaseActivity implemen
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> debug updateFromAndToView height=" + wheelStartHour.getItemHeight());
+        DorbevoLog.debug("-->> debug updateFromAndToView height=" + wheelStartHour.getItemHeight());
 
         // Labels take the wheel row height plus 2 px. An item height of 48.6 truncates to 48, so
         // the labels get 50.
@@ -321,7 +321,7 @@ public class LampScheduleActionUpdateActivity extends ThemeBaseActivity implemen
             } catch(Exception e) {
                 // Any failure stops the remaining restore steps and keeps the screen's defaults.
                 // Nothing is shown to the user.
-                DorbevoLog.c("-->> debug " + e.getMessage());
+                DorbevoLog.error("-->> debug " + e.getMessage());
             }
         }
     }

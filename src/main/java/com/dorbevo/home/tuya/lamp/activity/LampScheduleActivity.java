@@ -111,7 +111,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         } else if (mScheduleType.equals("LAMP_GROUP_SCHEDULE_LIST")) {
             updateLampGroupUI();
         }
-        DorbevoLog.a("---------->>onNewIntent mDeviceId " + mDeviceId);
+        DorbevoLog.debug("---------->>onNewIntent mDeviceId " + mDeviceId);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         }
         mDeviceId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
         mScheduleType = getCurrentIntent().getStringExtra("INTENT_KEY_SCHEDULE_LAMP_TYPE");
-        DorbevoLog.c("---------->> mDeviceId " + mDeviceId);
+        DorbevoLog.error("---------->> mDeviceId " + mDeviceId);
         // The presenter must exist before updateLampUI or updateLampGroupUI run, because both call
         // it.
         mPowerStripSchedulePresenter = new PowerStripSchedulePresenterImpl(this,mDeviceId);

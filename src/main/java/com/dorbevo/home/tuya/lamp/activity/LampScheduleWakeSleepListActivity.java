@@ -145,7 +145,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         // as sleep. Only the group data point lookup checks for 2 explicitly.
         mScheduleType = getCurrentIntent().getIntExtra("INTENT_KEY_DATA_PARAM_1", 1);
 
-        DorbevoLog.c("---------->> mDeviceId " + mDeviceId + "  mGroupId " + mGroupId);
+        DorbevoLog.error("---------->> mDeviceId " + mDeviceId + "  mGroupId " + mGroupId);
 
         // With a null or empty device id, the group id must be set, or the default of 0 is used.
         if (isGroupSchedule()) {
@@ -279,11 +279,11 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         // before.
         if (isWakeupSchedule()) {
             mWakeupTimesValue = PowerStripHelper.getInstance().getWakeupScheduleHex(devMap);
-            DorbevoLog.a("--->> mWakeupTimesValue " + mWakeupTimesValue);
+            DorbevoLog.debug("--->> mWakeupTimesValue " + mWakeupTimesValue);
             mLampScheduleAdapter.setData(ScheduleHelper.getInstance().convertLampcheduleBean(mWakeupTimesValue, mScheduleType));
         } else {
             mSleepTimesValue = PowerStripHelper.getInstance().getSleepScheduleHex(devMap);
-            DorbevoLog.a("--->> mSleepTimesValue " + mSleepTimesValue);
+            DorbevoLog.debug("--->> mSleepTimesValue " + mSleepTimesValue);
             mLampScheduleAdapter.setData(ScheduleHelper.getInstance().convertLampcheduleBean(mSleepTimesValue, mScheduleType));
         }
         setScheduleOption();
@@ -303,11 +303,11 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         Map<String, Object> devMap = bean.getDps();
         if (isWakeupSchedule()) {
             mWakeupTimesValue = GroupHelper.getInstance().getWakeupScheduleHex(devMap);
-            DorbevoLog.a("--->> mWakeupTimesValue " + mWakeupTimesValue);
+            DorbevoLog.debug("--->> mWakeupTimesValue " + mWakeupTimesValue);
             mLampScheduleAdapter.setData(ScheduleHelper.getInstance().convertLampcheduleBean(mWakeupTimesValue, mScheduleType));
         } else {
             mSleepTimesValue = GroupHelper.getInstance().getSleepScheduleHex(devMap);
-            DorbevoLog.a("--->> mSleepTimesValue " + mSleepTimesValue);
+            DorbevoLog.debug("--->> mSleepTimesValue " + mSleepTimesValue);
             mLampScheduleAdapter.setData(ScheduleHelper.getInstance().convertLampcheduleBean(mSleepTimesValue, mScheduleType));
         }
         setScheduleOption();
@@ -372,7 +372,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         mGroupId = intent.getLongExtra("INTENT_KEY_GROUP_ID", 0);
 
         mScheduleType = intent.getIntExtra("INTENT_KEY_DATA_PARAM_1", 1);
-        DorbevoLog.c("---------->>onNewIntent mDeviceId " + mDeviceId);
+        DorbevoLog.error("---------->>onNewIntent mDeviceId " + mDeviceId);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
 
     @Override
     public void onGroupInfoUpdate(long groupId) {
-        DorbevoLog.a("--->> onGroupInfoUpdate groupId " + groupId);
+        DorbevoLog.debug("--->> onGroupInfoUpdate groupId " + groupId);
         if (isDestroyed()) {
             return;
         }
@@ -499,7 +499,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
 
     @Override
     public void onDpUpdate(long groupId, String dps) {
-        DorbevoLog.a("--->> onDpUpdate groupId " + groupId + " dps " + dps);
+        DorbevoLog.debug("--->> onDpUpdate groupId " + groupId + " dps " + dps);
         if (isDestroyed()) {
             return;
         }

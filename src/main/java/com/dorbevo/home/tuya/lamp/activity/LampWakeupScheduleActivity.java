@@ -214,7 +214,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
                 return;
             }
 
-            DorbevoLog.a("--->>> mscheduleUpdateStr " + mscheduleUpdateStr + "  week " + mscheduleUpdateStr.substring(0, 2));
+            DorbevoLog.debug("--->>> mscheduleUpdateStr " + mscheduleUpdateStr + "  week " + mscheduleUpdateStr.substring(0, 2));
 
             swvCreateSchedule.setScheduleWakeupSelectedDays(mscheduleUpdateStr.substring(0, 2));
 
@@ -302,7 +302,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
+        DorbevoLog.debug("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
         // The labels beside the wheel are given the wheel's item height plus 2 px.
         int wheelViewItemHeight = (int) wheelStartHour.getItemHeight() + 2;
         ViewGroup.LayoutParams layoutParams = tvFromLabel.getLayoutParams();
@@ -413,9 +413,9 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         lastScheduleSb.append(turnOffTimeStr);
         lastScheduleSb.append(reserveStr);
 
-        DorbevoLog.a("--->> doScheduleCreate weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr "
+        DorbevoLog.debug("--->> doScheduleCreate weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr "
                 + currentMstr + " fedeInTimestr " + fedeInTimestr);
-        DorbevoLog.a("--->> doScheduleCreate " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr "
+        DorbevoLog.debug("--->> doScheduleCreate " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr "
                 + reserveStr + " lastScheduleSb " + lastScheduleSb.toString());
 
         // 获取当前的定时列表
@@ -439,7 +439,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         lastValue.append(getDpValue());
         lastValue.append(lastScheduleSb.toString());
 
-        DorbevoLog.a("--->> dpValue " + getDpValue() + "  lastValue " + lastValue.toString());
+        DorbevoLog.debug("--->> dpValue " + getDpValue() + "  lastValue " + lastValue.toString());
 
         mPresenter.setShedule(isGroupSchedule(), getDpId(), lastValue.toString());
     }
@@ -469,8 +469,8 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         lastScheduleSb.append(turnOffTimeStr);
         lastScheduleSb.append(reserveStr);
 
-        DorbevoLog.a("--->> wake up weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr " + currentMstr + " fedeInTimestr " + fedeInTimestr);
-        DorbevoLog.a("--->> wake up taskSwtch " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr " + reserveStr + " lastScheduleSb " + lastScheduleSb.toString());
+        DorbevoLog.debug("--->> wake up weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr " + currentMstr + " fedeInTimestr " + fedeInTimestr);
+        DorbevoLog.debug("--->> wake up taskSwtch " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr " + reserveStr + " lastScheduleSb " + lastScheduleSb.toString());
 
 
         if (isGroupSchedule()) {
@@ -532,7 +532,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         Calendar calendar = Calendar.getInstance();
         int phoneTotalTime = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE) + mFedeInTime;// 手机时间加上渐亮时间
 
-        DorbevoLog.a("--->  currentTotalTime " + currentTotalTime + " phoneTotalTime " + phoneTotalTime);
+        DorbevoLog.debug("--->  currentTotalTime " + currentTotalTime + " phoneTotalTime " + phoneTotalTime);
         if (currentTotalTime <= phoneTotalTime) {
             return false;
         }

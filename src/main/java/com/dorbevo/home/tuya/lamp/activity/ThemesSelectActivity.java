@@ -164,7 +164,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
             ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), themeBean.getValue());
           }
         } else if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
-          DorbevoLog.c("-->>  debug value  onChangedTheme   " + themeBean.getValue() + "  position  " + position);
+          DorbevoLog.error("-->>  debug value  onChangedTheme   " + themeBean.getValue() + "  position  " + position);
           ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + position + themeBean.getValue());
         }
       }
@@ -174,7 +174,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
         // Add tiles open the customizer in add mode with their position. Custom tiles send their
         // prefixed value. Only presets also move the selection highlight.
         if (themeBean.getType() == 1) {
-          DorbevoLog.c("-->> debug themeSelect position" + position);
+          DorbevoLog.error("-->> debug themeSelect position" + position);
           CustomizeThemeActivity.toCustomizeThemeActivity(ThemesSelectActivity.this,
                   ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_add", position);
         } else if (position >= 8) {
@@ -317,17 +317,17 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
         // The insert index is mThemeList's size minus one. With 9 entries the new theme goes to
         // position 8, ahead of the trailing add tile.
         themesAdapter.addData(this.mThemeList.size() - 1, themeBean);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_ADD  themeColor  " + this.mThemeColor);
+        DorbevoLog.error("-->> debug onThemeOperateEvent LAMP_THEME_ADD  themeColor  " + this.mThemeColor);
       } else if (themeOperateEvent.getOperateType().equals("lamp_theme_update")) {
         String themeName = themeOperateEvent.getName();
         this.mThemeColor = themeOperateEvent.getThemeColor();
         int themePosition = themeOperateEvent.getPosition();
         themesAdapter.modifyData(themePosition, themeName, this.mThemeColor);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_UPDATE themeColor " + this.mThemeColor + "  themeName    " + themeName);
+        DorbevoLog.error("-->> debug onThemeOperateEvent LAMP_THEME_UPDATE themeColor " + this.mThemeColor + "  themeName    " + themeName);
       } else if (themeOperateEvent.getOperateType().equals("lamp_theme_del")) {
         int themePosition = themeOperateEvent.getPosition();
         themesAdapter.removeData(themePosition);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_DEL position " + themePosition);
+        DorbevoLog.error("-->> debug onThemeOperateEvent LAMP_THEME_DEL position " + themePosition);
       }
     }
   }

@@ -342,7 +342,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
         mIsOnline = deviceBean.getIsOnline();
         mIsOpen = PowerStripHelper.getInstance().isLampOpen(mDpsMap);
         mColorHexStr = PowerStripHelper.getInstance().getLampColorHexstr(mDpsMap);
-        DorbevoLog.c("---------->> mColorHexStr " + mColorHexStr);
+        DorbevoLog.error("---------->> mColorHexStr " + mColorHexStr);
         // With no colour string, the wheel, sliders and presets keep their previous values;
         // enablement is still refreshed below.
         if (!TextUtils.isEmpty(mColorHexStr)) {
@@ -398,7 +398,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
 
     @Override
     public void onDevInfoUpdate(String devId) {
-        DorbevoLog.a(TAG + " onDevInfoUpdate devId " + devId);
+        DorbevoLog.debug(TAG + " onDevInfoUpdate devId " + devId);
         if (this.isDestroyed()) {
             return;
         }
@@ -407,7 +407,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
 
     @Override
     public void onDpUpdate(String deviceId, String dpStr) {
-        DorbevoLog.a(TAG + " onDpUpdate devId " + deviceId + " dpStr " + dpStr);
+        DorbevoLog.debug(TAG + " onDpUpdate devId " + deviceId + " dpStr " + dpStr);
         if (this.isDestroyed()) {
             return;
         }
@@ -419,12 +419,12 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
 
     @Override
     public void onNetworkStatusChanged(String devId, boolean status) {
-        DorbevoLog.a(TAG + " onNetworkStatusChanged devId " + devId + "  status " + status);
+        DorbevoLog.debug(TAG + " onNetworkStatusChanged devId " + devId + "  status " + status);
     }
 
     @Override
     public void onRemoved(String devId) {
-        DorbevoLog.a(TAG + " onRemoved devId " + devId);
+        DorbevoLog.debug(TAG + " onRemoved devId " + devId);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class LampColourFragment extends BaseFragment implements ILampColorView, 
             mIsOnline = status;
             setUiEnabled();
         }
-        DorbevoLog.a(TAG + " onStatusChanged devId " + deviceId + "  online " + status);
+        DorbevoLog.debug(TAG + " onStatusChanged devId " + deviceId + "  online " + status);
     }
 
     @OnClick({R.id.ivColourLeft, R.id.ivColourCenter, R.id.ivColourRight, R.id.btnLampThemes, R.id.btnLampSchedule})

@@ -77,12 +77,12 @@ public class LampColourPresenterImpl implements ILampColourPresenter {
         mDeviceModel.sendCommand(id, rgbValue,new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c(" changeColor onError ----->>. code " + code + " error " + error);
+                DorbevoLog.error(" changeColor onError ----->>. code " + code + " error " + error);
             }
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a(" changeColor onSuccess");
+                DorbevoLog.debug(" changeColor onSuccess");
             }
         });
     }
@@ -92,12 +92,12 @@ public class LampColourPresenterImpl implements ILampColourPresenter {
         mDeviceModel.sendCommand(id, enabled,new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c(" toggleLamp onError ----->>. code " + code + " error " + error);
+                DorbevoLog.error(" toggleLamp onError ----->>. code " + code + " error " + error);
             }
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c(" toggleLamp onSuccess");
+                DorbevoLog.error(" toggleLamp onSuccess");
             }
         });
     }

@@ -45,7 +45,7 @@ public class LampPresenterImpl implements ILampPresenter {
         mDeviceModel.sendCommand(PowerStripHelper.getInstance().getWork_mode_id(), mode, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("----->> changeWorkMode onError  code " + code + " error " + error);
+                DorbevoLog.error("----->> changeWorkMode onError  code " + code + " error " + error);
                 if (mView != null) {
                     mView.notifyLoadChangeWorkModeState(code);
                 }

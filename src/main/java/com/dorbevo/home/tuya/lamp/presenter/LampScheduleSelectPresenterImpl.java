@@ -46,7 +46,7 @@ public class LampScheduleSelectPresenterImpl implements ILampScheduleSelectPrese
         mScheduleModel.getTimerWithTask(groupId, deviceId, new IGetTimerWithTaskCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
-                DorbevoLog.a("--->> LampScheduleSelectPresenterImpl  getTimerWithTask onError devId " + deviceId +
+                DorbevoLog.debug("--->> LampScheduleSelectPresenterImpl  getTimerWithTask onError devId " + deviceId +
                         " errorCode " + errorCode + " errorMsg " + errorMsg);
                 if (mView != null) {
                     mView.hideLoadingDialog();

@@ -42,7 +42,7 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         mDeviceModel.sendCommand(loops, dps, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.a("---->> setShedule code " + code  + " error " + error);
+                DorbevoLog.debug("---->> setShedule code " + code  + " error " + error);
                 if (mView != null) {
                     // Only the error message goes to the view; the code is only logged.
                     mView.notifyScheduleFail(error);
@@ -51,7 +51,7 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("---->> setShedule onSuccess ");
+                DorbevoLog.debug("---->> setShedule onSuccess ");
                 if (mView != null) {
                     mView.notifyScheduleSuccess();
                 }
@@ -66,7 +66,7 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         mGroupModel.sendCommand(loops, dps, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.a("---->> setShedule code " + code  + " error " + error);
+                DorbevoLog.debug("---->> setShedule code " + code  + " error " + error);
                 if (mView != null) {
                     mView.notifyScheduleFail(error);
                 }
@@ -74,7 +74,7 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("---->> setShedule onSuccess ");
+                DorbevoLog.debug("---->> setShedule onSuccess ");
                 if (mView != null) {
                     mView.notifyScheduleSuccess();
                 }
@@ -84,7 +84,7 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
 
     @Override
     public void setShedule(boolean isGroup, String loops, String dps) {
-        DorbevoLog.a("--->> setShedule  dpId " + loops + "  dpValue " + dps + " isGroup " + isGroup);
+        DorbevoLog.debug("--->> setShedule  dpId " + loops + "  dpValue " + dps + " isGroup " + isGroup);
         if (isGroup) {
             setGroupSchedule(loops, dps);
         } else {

@@ -77,11 +77,11 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
 
     @Override
     public void setDeviceSchedule(String dpId, String dpValue) {
-        DorbevoLog.a("---->>>  dpId " + dpId + " dpValue " + dpValue);
+        DorbevoLog.debug("---->>>  dpId " + dpId + " dpValue " + dpValue);
         mDeviceModel.sendCommand(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.a("---->> setDeviceSchedule  onError code " + code + "  error " + error);
+                DorbevoLog.debug("---->> setDeviceSchedule  onError code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifyCreateDeviceScheduleState(code);
                 }
@@ -89,7 +89,7 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("---->> setDeviceSchedule  onSuccess");
+                DorbevoLog.debug("---->> setDeviceSchedule  onSuccess");
                 if (mView != null) {
                     mView.notifyCreateDeviceScheduleState("SUCCESS");
                 }
@@ -100,11 +100,11 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
 
     @Override
     public void setGroupSchedule(String dpId, String dpValue) {
-        DorbevoLog.a("---> setGroupSchedule  dpId " + dpId + " dpValue " + dpValue);
+        DorbevoLog.debug("---> setGroupSchedule  dpId " + dpId + " dpValue " + dpValue);
         mGroupModel.sendCommand(dpId, dpValue, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.a("---> setGroupSchedule onError code " + code + " error " + error);
+                DorbevoLog.debug("---> setGroupSchedule onError code " + code + " error " + error);
                 if (mView != null) {
                     mView.notifySetGroupScheduleState(code);
                 }
@@ -112,7 +112,7 @@ public class LampScheduleWakeupListPresenterImpl implements ILampScheduleWakeupL
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("---> setGroupSchedule onSuccess ");
+                DorbevoLog.debug("---> setGroupSchedule onSuccess ");
                 if (mView != null) {
                     mView.notifySetGroupScheduleState("SUCCESS");
                 }

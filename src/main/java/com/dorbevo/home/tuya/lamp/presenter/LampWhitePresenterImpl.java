@@ -32,7 +32,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
         mDeviceModel.sendCommand(dpId, value, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("---------->> onError code " + code + "  error " + error);
+                DorbevoLog.error("---------->> onError code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifyControlLampState(error);
                 }
@@ -52,7 +52,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
         mDeviceModel.sendCommand(dpId, isChecked, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("----->> toggleLamp onError  code " + code + " error " + error);
+                DorbevoLog.error("----->> toggleLamp onError  code " + code + " error " + error);
                 if (mView != null) {
                     mView.notifycontrolOnOffState(code);
                 }
@@ -60,7 +60,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("----->> toggleLamp onSuccess ");
+                DorbevoLog.error("----->> toggleLamp onSuccess ");
                 if (mView != null) {
                     mView.notifycontrolOnOffState("SUCCESS");
                 }
@@ -103,7 +103,7 @@ public class LampWhitePresenterImpl implements ILampWhitePresenter {
                     mView.hideLoadingDialog();
                     mView.notifyGetTimerWithTaskFail(errorCode, errorMsg);
                     // This log line runs only while a view is set.
-                    DorbevoLog.c("------>>> getTimerWithTask errorCode " + errorCode + " errorMsg " + errorMsg);
+                    DorbevoLog.error("------>>> getTimerWithTask errorCode " + errorCode + " errorMsg " + errorMsg);
                 }
             }
         });

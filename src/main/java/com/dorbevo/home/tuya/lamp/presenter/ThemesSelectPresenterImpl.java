@@ -67,7 +67,7 @@ public class ThemesSelectPresenterImpl implements IThemesSelectPresenter {
                 new IResultCallback() {
                     @Override
                     public void onError(String code, String msg) {
-                        DorbevoLog.c("-->> code " + code + "  msg " + msg);
+                        DorbevoLog.error("-->> code " + code + "  msg " + msg);
                         if (mThemesSelectView != null) {
                             mThemesSelectView.notifyThemesSelectState(code);
                         }
@@ -75,7 +75,7 @@ public class ThemesSelectPresenterImpl implements IThemesSelectPresenter {
 
                     @Override
                     public void onSuccess() {
-                        DorbevoLog.c("-->> switch Scene onSuccess ");
+                        DorbevoLog.error("-->> switch Scene onSuccess ");
                         if (mThemesSelectView != null) {
                             mThemesSelectView.notifyThemesSelectState("SUCCESS");
                         }

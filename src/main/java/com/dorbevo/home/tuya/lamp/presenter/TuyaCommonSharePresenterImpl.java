@@ -125,11 +125,11 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
     @Override
     public void shareDevices(long homeId, String countryCode, String uid, List<String> deviceIds) {
         // This shows no dialog itself, but hides it on both outcomes.
-        DorbevoLog.c("-->> debug homeId " + homeId + " countryCode " + countryCode + " uid " + uid + " deviceIds " + new Gson().toJson(deviceIds));
+        DorbevoLog.error("-->> debug homeId " + homeId + " countryCode " + countryCode + " uid " + uid + " deviceIds " + new Gson().toJson(deviceIds));
         ThingHomeSdk.getDeviceShareInstance().addShareWithHomeId(homeId, countryCode, uid, deviceIds, new IThingResultCallback<SharedUserInfoBean>() {
             @Override
             public void onError(String code, String msg) {
-                DorbevoLog.c("-->> debug SingleDeviceSharePresenterImpl code " + code + "  msg " + msg);
+                DorbevoLog.error("-->> debug SingleDeviceSharePresenterImpl code " + code + "  msg " + msg);
                 if (mDeviceShareUsersView != null) {
                     // A failed registration or region check, found from the code or the message
                     // text, becomes a localized message. Other errors pass the SDK message through

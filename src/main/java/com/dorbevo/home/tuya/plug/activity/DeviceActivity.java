@@ -309,7 +309,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
                     return;
                 }
 
-                DorbevoLog.c("-->> debug onDpUpdate devId " + devId + " dps " + dpStr);
+                DorbevoLog.error("-->> debug onDpUpdate devId " + devId + " dps " + dpStr);
                 Map map = DeviceHelper.convertDps(dpStr);
                 if (map != null) {
                     if (mDpsMap == null) {
@@ -376,7 +376,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
 	}
 
     private void doCountdownTime(long tempTime) {
-        DorbevoLog.c("-->> debug " + "DeviceActivity" + " mCountDownTime " + mCountDownTime + "  time " + tempTime);
+        DorbevoLog.error("-->> debug " + "DeviceActivity" + " mCountDownTime " + mCountDownTime + "  time " + tempTime);
         // Stops the countdown. The immediate message runs the handler once, which moves the count
         // to -1 and takes its stop branch.
         if (tempTime <= 0) {
@@ -392,7 +392,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
             // The first positive value is adopted as is, so the division below never divides by
             // zero.
             if (mCountDownTime <= 0) {
-                DorbevoLog.a("-->> debug " + "DeviceActivity" + " mCountDownTime 0 ");
+                DorbevoLog.debug("-->> debug " + "DeviceActivity" + " mCountDownTime 0 ");
                 mCountDownTime = (int) tempTime;
             }
             int time = (int) tempTime;
@@ -400,7 +400,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
             // giving a delay of 1000 ms.
             if(Math.abs(mCountDownTime - time) > 60){
                 mCountDownTime = time;
-                DorbevoLog.a("-->> debug " + "DeviceActivity" + "  Math.abs > 60" + " mCountDownTime " + mCountDownTime);
+                DorbevoLog.debug("-->> debug " + "DeviceActivity" + "  Math.abs > 60" + " mCountDownTime " + mCountDownTime);
             }
             mTimerHandler.removeMessages(messageWhat);
             // stretch or shrink the tick interval to catch up with the device's remaining time
@@ -408,7 +408,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
             // Example: local 100, device 110 gives 0.1 and a 1100 ms tick; local 100, device 90
             // gives -0.1 and a 900 ms tick.
             delayMillis = (long)(1000 + intervalTime * 1000);
-            DorbevoLog.c("-->> debug " + "DeviceActivity" + " delayMillis " + delayMillis + " intervalTime " + intervalTime + "  tempTime " + time);
+            DorbevoLog.error("-->> debug " + "DeviceActivity" + " delayMillis " + delayMillis + " intervalTime " + intervalTime + "  tempTime " + time);
             Message message = mTimerHandler.obtainMessage();
             message.what =  messageWhat;
             // Sent at once, so the handler counts down one step right away and then keeps
@@ -445,7 +445,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
                     weakReference.get().tvDeviceCountdown.setText(DateTimeUtil.c(weakReference.get().mCountDownTime));
                     Message message = Message.obtain();
                     message. what = weakReference.get().messageWhat;
-                    DorbevoLog.c("-->> debug " + "DeviceActivity" + " mCountDownTime " + weakReference.get().mCountDownTime  + " delayMillis " + weakReference.get().delayMillis);
+                    DorbevoLog.error("-->> debug " + "DeviceActivity" + " mCountDownTime " + weakReference.get().mCountDownTime  + " delayMillis " + weakReference.get().delayMillis);
                     weakReference.get().mTimerHandler.sendMessageDelayed(message, weakReference.get().delayMillis);
                 }
             }

@@ -210,7 +210,7 @@ public class DeviceInfoActivity extends ThemeBaseActivity implements IDeviceInfo
         if (!TextUtils.isEmpty(deviceBean.getProductBean().getCategory())) {
             containerInfoModel.setVisibility(View.VISIBLE);
             modelThin.setVisibility(View.VISIBLE);
-            DorbevoLog.a("-->> debug showDeviceInfo getProductId " + deviceBean.getProductId());
+            DorbevoLog.debug("-->> debug showDeviceInfo getProductId " + deviceBean.getProductId());
             // Known product ids map to fixed model names, and any other id shows "unknown".
             // getProductId must not be null, since equals is called on it.
             if(deviceBean.getProductId().equals("3yhfkdoo1lvvmyti")){

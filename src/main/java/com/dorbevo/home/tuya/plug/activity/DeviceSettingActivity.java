@@ -715,7 +715,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
         mDeviceSettingPresenter.registerOtaListener(new IOtaListener() {
             @Override
             public void onFailure(int type, String code, String error) {
-                DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
+                DorbevoLog.error("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
                 hideLoadingDialog();
                 // A failure is toasted once per attempt. mUpgradeFailure is cleared again only
                 // when the user confirms a new upgrade.
@@ -728,12 +728,12 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
 
             @Override
             public void onFailureWithText(int type, String code, OTAErrorMessageBean bean) {
-                DorbevoLog.c("-->> debug onFailureWithText onFailure otaType " + type + " code " + code);
+                DorbevoLog.error("-->> debug onFailureWithText onFailure otaType " + type + " code " + code);
             }
 
             @Override
             public void onProgress(int type, int progress) {
-                DorbevoLog.c("-->> debug onProgress  otaType " + type + " progress " + progress);
+                DorbevoLog.error("-->> debug onProgress  otaType " + type + " progress " + progress);
                 // The first progress event reloads OTA info so the row switches to the updating
                 // state. The flag is never cleared, so this happens once per screen instance.
                 if (!mFirstUpgradeOnProcess) {
@@ -744,7 +744,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
 
             @Override
             public void onSuccess(int type) {
-                DorbevoLog.c("-->> debug IOtaListener onSuccess otaType " + type);
+                DorbevoLog.error("-->> debug IOtaListener onSuccess otaType " + type);
                 mDeviceSettingPresenter.loadOtaInfo();
             }
 
@@ -754,7 +754,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
 
             @Override
             public void onTimeout(int type) {
-                DorbevoLog.c("-->> debug onTimeout  otaType " + type);
+                DorbevoLog.error("-->> debug onTimeout  otaType " + type);
                 hideLoadingDialog();
             }
         });

@@ -209,7 +209,7 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
         mDeviceModel.sendCommand(String.valueOf(DeviceHelper.getInstance().getRelayStatus_id()), String.valueOf(cmdData), new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug setPowerResetState onError code " + code + "  msg " + error);
+                DorbevoLog.error("-->> debug setPowerResetState onError code " + code + "  msg " + error);
                 if (mDeviceSettingView != null) {
                     mDeviceSettingView.notifyDevicePowerResetState(code, selectedPosition);
                 }
@@ -217,7 +217,7 @@ public class DeviceSettingPresenterImpl implements IDeviceSettingPresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("-->> debug setPowerResetState onSuccess ");
+                DorbevoLog.error("-->> debug setPowerResetState onSuccess ");
                 if (mDeviceSettingView != null) {
                     mDeviceSettingView.notifyDevicePowerResetState("SUCCESS", selectedPosition);
                 }

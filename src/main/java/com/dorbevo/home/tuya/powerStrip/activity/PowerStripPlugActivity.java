@@ -160,7 +160,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
                     // change made by doCountdownTime takes effect on the following tick.
                     Message message = Message.obtain();
                     message.what = messageWhat;
-                    DorbevoLog.c("------>PowerStripPlugActivity mCountDownTime " + weakReference.get().mCountDownTime + " delayMillis " + weakReference.get().delayMillis);
+                    DorbevoLog.error("------>PowerStripPlugActivity mCountDownTime " + weakReference.get().mCountDownTime + " delayMillis " + weakReference.get().delayMillis);
                     weakReference.get().mTimerHandler.sendMessageDelayed(message, weakReference.get().delayMillis);
                 }
             }
@@ -173,7 +173,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
     private long delayMillis = 1000;
 
     private void doCountdownTime(long time) {
-        DorbevoLog.c("---------------->DeviceActivity mCountDownTime " + mCountDownTime + "  time " + time);
+        DorbevoLog.error("---------------->DeviceActivity mCountDownTime " + mCountDownTime + "  time " + time);
         if (time <= 0) {
             btnDeviceCountDown.setVisibility(View.GONE);
             btnDeviceTimer.setVisibility(View.VISIBLE);
@@ -190,14 +190,14 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
             // The first positive value seeds the local counter. This also keeps the divisor in the
             // interval formula from being zero.
             if (mCountDownTime <= 0) {
-                DorbevoLog.a("---> PowerStripPlugActivity mCountDownTime 0 ");
+                DorbevoLog.debug("---> PowerStripPlugActivity mCountDownTime 0 ");
                 mCountDownTime = (int) time;
             }
             int tempTime = (int) time;
             // Resync the local countdown when it drifts more than a minute from the device value
             if (Math.abs(mCountDownTime - tempTime) > 60) {
                 mCountDownTime = tempTime;
-                DorbevoLog.a("--> PowerStripPlugActivity  Math.abs > 60 mCountDownTime " + mCountDownTime);
+                DorbevoLog.debug("--> PowerStripPlugActivity  Math.abs > 60 mCountDownTime " + mCountDownTime);
             }
             // Pending ticks are dropped before the new one is sent, so only one tick chain runs at
             // a time.
@@ -208,7 +208,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
             // 100 = 0.1 and each tick lasts 1100 ms, slowing the local count. With 90 s reported,
             // intervalTime is -0.1 and ticks last 900 ms.
             delayMillis = (long) (intervalTime * 1000 + 1000);
-            DorbevoLog.c("-------> PowerStripPlugActivity delayMillis " + delayMillis + " intervalTime " + intervalTime + "  tempTime " + tempTime);
+            DorbevoLog.error("-------> PowerStripPlugActivity delayMillis " + delayMillis + " intervalTime " + intervalTime + "  tempTime " + tempTime);
 
             Message message = mTimerHandler.obtainMessage();
             message.what = messageWhat;
@@ -414,7 +414,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
                 mDpId = item.getDpId();
                 mSwitchBean = new SwitchBean(mDpId);
                 mPowerStripName = item;
-                DorbevoLog.c("----------> mPowerStripName " + mPowerStripName.toString() + " mDpId " + mDpId);
+                DorbevoLog.error("----------> mPowerStripName " + mPowerStripName.toString() + " mDpId " + mDpId);
                 tvTitle.setText(item.getName());
                 doCountdownTime(0);
                 updateUI(mDpsMap, true);
@@ -538,14 +538,14 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
             @Override
             public void onError(String code, String error) {
                 mSupooertDp = false;
-                DorbevoLog.c("--------->onError supooertDp " + mSupooertDp + " code " + code + "  error " + error);
+                DorbevoLog.error("--------->onError supooertDp " + mSupooertDp + " code " + code + "  error " + error);
                 mPowerStripPlugPresenter.loadDeviceBean(mDeviceId);
             }
 
             @Override
             public void onSuccess() {
                 mSupooertDp = true;
-                DorbevoLog.c("--------->onSuccess supooertDp " + mSupooertDp);
+                DorbevoLog.error("--------->onSuccess supooertDp " + mSupooertDp);
                 mPowerStripPlugPresenter.loadDeviceBean(mDeviceId);
             }
         });
@@ -576,7 +576,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
      * does nothing.
      */
     private void gotoSchedule() {
-        DorbevoLog.c("----------> mdp " + mDpId);
+        DorbevoLog.error("----------> mdp " + mDpId);
         DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(mDeviceId);
         if (deviceBean == null) {
             return;
@@ -625,7 +625,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
         mTuyaDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dps) {
-                DorbevoLog.c("--->>> registerDeviceListener onDpUpdate devId " + devId + " dps " + dps);
+                DorbevoLog.error("--->>> registerDeviceListener onDpUpdate devId " + devId + " dps " + dps);
                 DeviceBean deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(mDeviceId);
                 mDpsMap = deviceBean.getDps();
                 updateUI(mDpsMap, true);
@@ -808,7 +808,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
                 countdown = String.valueOf(map.get(PowerStripHelper.getInstance().getCountdown_usb1_id()));
             }
 
-            DorbevoLog.c("------>>>  countDownStr " + countdown);
+            DorbevoLog.error("------>>>  countDownStr " + countdown);
             if (!TextUtils.isEmpty(countdown) && isNeedUpdateTimer) {
                 double countdownTime = Double.parseDouble(countdown);
                 doCountdownTime((long) countdownTime);
@@ -917,7 +917,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
                 if (data != null) {
                     timeLen = data.getIntExtra("INTENT_KEY_CUSTOM_TIME_LEN", 0);
                 }
-                DorbevoLog.c("------------->> timeLen " + timeLen);
+                DorbevoLog.error("------------->> timeLen " + timeLen);
                 doSetCountDownTime(timeLen);
             }
         }

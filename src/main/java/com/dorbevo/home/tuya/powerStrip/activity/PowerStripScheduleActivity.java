@@ -138,7 +138,7 @@ public class PowerStripScheduleActivity extends ThemeBaseActivity implements IPo
         if (mPowerStripSchedulePresenter != null) {
             mPowerStripSchedulePresenter.getTimerWithTask(PowerStripHelper.getInstance().convertPowerStripTaskTimeName(mDeviceId, mDpId), mDeviceId, true);
         }
-        DorbevoLog.c("---------->>onNewIntent mDeviceId " + mDeviceId + " mDpId " + mDpId + "mPlugName " + mPlugName);
+        DorbevoLog.error("---------->>onNewIntent mDeviceId " + mDeviceId + " mDpId " + mDpId + "mPlugName " + mPlugName);
     }
 
     @OnClick({R.id.ivLeft, R.id.ivRight, R.id.btnDeviceScheduleOption})
@@ -203,7 +203,7 @@ public class PowerStripScheduleActivity extends ThemeBaseActivity implements IPo
         mDpId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_DP_ID");
         mPlugName = getCurrentIntent().getStringExtra("INTENT_KEY_POWERSTRIP_PLUG_NAME");
         tvDeviceScheduleName.setText(mPlugName);
-        DorbevoLog.c("---------->> mDeviceId " + mDeviceId + " mDpId " + mDpId + "mPlugName " + mPlugName);
+        DorbevoLog.error("---------->> mDeviceId " + mDeviceId + " mDpId " + mDpId + "mPlugName " + mPlugName);
         mNeedDelay = getCurrentIntent().getBooleanExtra("INTENT_KEY_SCHEDULE_NEED_DELAY", false);
 
         // Must exist before updateUI, which calls the presenter to fetch timers.

@@ -248,7 +248,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
         mPowerStripSettingPresenter.registerOtaListener(new IOtaListener() {
             @Override
             public void onFailure(int otaType, String code, String error) {
-                DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + otaType + " code " + code + " error " + error);
+                DorbevoLog.error("-->> debug IOtaListener onFailure otaType " + otaType + " code " + code + " error " + error);
                 hideLoadingDialog();
                 if(!mUpgradeFailure){
                     mUpgradeFailure = true;
@@ -259,12 +259,12 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
 
             @Override
             public void onFailureWithText(int otaType, String code, OTAErrorMessageBean otaErrorMessageBean) {
-                DorbevoLog.c("-->> debug onFailureWithText onFailure otaType " + otaType + " code " + code);
+                DorbevoLog.error("-->> debug onFailureWithText onFailure otaType " + otaType + " code " + code);
             }
 
             @Override
             public void onProgress(int otaType, int progress) {
-                DorbevoLog.c("-->> debug onProgress  otaType " + otaType + " progress " + progress);
+                DorbevoLog.error("-->> debug onProgress  otaType " + otaType + " progress " + progress);
                 if(!mFirstUpgradeOnProcess){
                     mFirstUpgradeOnProcess = true;
                     mPowerStripSettingPresenter.loadOtaInfo();
@@ -273,7 +273,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
 
             @Override
             public void onSuccess(int otaType) {
-                DorbevoLog.c("-->> debug IOtaListener onSuccess otaType " + otaType);
+                DorbevoLog.error("-->> debug IOtaListener onSuccess otaType " + otaType);
                 mPowerStripSettingPresenter.loadOtaInfo();
             }
 
@@ -284,7 +284,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
 
             @Override
             public void onTimeout(int otaType) {
-                DorbevoLog.c("-->> debug onTimeout  otaType " + otaType);
+                DorbevoLog.error("-->> debug onTimeout  otaType " + otaType);
                 hideLoadingDialog();
             }
         });
@@ -297,7 +297,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
             @Override
             public void onDpUpdate(String devId, String dps) {
                 if (isDestroyed()) return;
-                DorbevoLog.a("-->> debug onDpUpdate devId " + devId + "  dps " + dps);
+                DorbevoLog.debug("-->> debug onDpUpdate devId " + devId + "  dps " + dps);
                 Map<String, Object> map = DeviceHelper.getInstance().convertDps(dps);
                 if(map != null){
                     if(mDpsMap == null) mDpsMap = map;

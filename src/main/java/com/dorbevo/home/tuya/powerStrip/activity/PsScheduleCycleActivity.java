@@ -120,7 +120,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
         // Only the ids are refreshed here; the wheels and loop lengths keep their current values.
         mDeviceId = intent.getStringExtra("INTENT_KEY_DEVICE_ID");
         mDpId = intent.getStringExtra("INTENT_KEY_DEVICE_DP_ID");
-        DorbevoLog.c("=================== onNewIntent" + "mDeviceId " + mDeviceId + " mDpId " + mDpId);
+        DorbevoLog.error("=================== onNewIntent" + "mDeviceId " + mDeviceId + " mDpId " + mDpId);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             mDeviceId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
             mDpId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_DP_ID");
             mPsScheduleCyclePresenter = new PsScheduleCyclePresenterImpl(this, mDeviceId);
-            DorbevoLog.c("mDeviceId " + mDeviceId + " mDpId " + mDpId);
+            DorbevoLog.error("mDeviceId " + mDeviceId + " mDpId " + mDpId);
         }
     }
 
@@ -182,7 +182,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             mCountDownTime = PowerStripHelper.getInstance().getCountDownTimeUsb1(mDpsMap);
         }
 
-        DorbevoLog.c("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
+        DorbevoLog.error("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
         setTimer();
     }
 
@@ -273,7 +273,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // Labels are sized to one wheel row plus 2 px, so they line up with the selected row.
         int itemHeight = (int) wheelCsFromStartHour.getItemHeight() +2;
         ViewGroup.LayoutParams layoutFromParams = tvFromLabel.getLayoutParams();
@@ -340,7 +340,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
                         mloopOn = 0;
                         mloopOff = 0;
                     }
-                    DorbevoLog.c("------------->>> loopOn " + mloopOn + " loopOff " + mloopOff);
+                    DorbevoLog.error("------------->>> loopOn " + mloopOn + " loopOff " + mloopOff);
                     setLooperTimer();
                     break;
                 }

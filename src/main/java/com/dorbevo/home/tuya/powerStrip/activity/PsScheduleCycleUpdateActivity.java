@@ -202,7 +202,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
             mCountDownTime = PowerStripHelper.getInstance().getCountDownTimeUsb1(mDpsMap);
         }
 
-        DorbevoLog.c("------ >>> mCycleTimeStr " +  mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
+        DorbevoLog.error("------ >>> mCycleTimeStr " +  mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
 
         // The new entry is built and checked only now, after the device's current schedules and
         // countdown are loaded.
@@ -595,7 +595,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // Each label is one wheel row tall plus 2 px so it lines up with the rows.
         int onePartH = (int) wheelCsFromStartHour.getItemHeight() + 2;
         ViewGroup.LayoutParams params = tvFromLabel.getLayoutParams();

@@ -216,7 +216,7 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // The labels are sized to one wheel row plus 2 px so they line up with the wheel rows.
         int wheelElementHeight = (int) wheelCsFromStartHour.getItemHeight() + 2;
         ViewGroup.LayoutParams fromLabelLp = tvFromLabel.getLayoutParams();
@@ -352,7 +352,7 @@ public class PsScheduleRandomActivity extends ThemeBaseActivity implements IPsSc
         } else if (mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && PowerStripHelper.getInstance().isHaveCountDownUsb1(mDpsMap)) {
             mCountDownTime = PowerStripHelper.getInstance().getCountDownTimeUsb1(mDpsMap);
         }
-        DorbevoLog.c("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
+        DorbevoLog.error("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
         setTimer();
     }
 

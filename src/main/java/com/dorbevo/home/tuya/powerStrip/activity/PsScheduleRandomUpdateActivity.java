@@ -151,7 +151,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
 		else if (mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && PowerStripHelper.getInstance().isHaveCountDownUsb1(mDpsMap)) {
 			mCountDownTime = PowerStripHelper.getInstance().getCountDownTimeUsb1(mDpsMap);
 		}
-		DorbevoLog.c("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr
+		DorbevoLog.error("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr
 				+ " mCountDownTime " + mCountDownTime);
 		setTimer();
     }
@@ -740,7 +740,7 @@ public class PsScheduleRandomUpdateActivity extends ThemeBaseActivity implements
      * selected row.
      */
     private void updateFromAndToView () {
-    	DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height="+wheelCsFromStartHour.getItemHeight());
+    	DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height="+wheelCsFromStartHour.getItemHeight());
     	
     	int height = (int)wheelCsFromStartHour.getItemHeight() + 2;
     	

@@ -136,7 +136,7 @@ public class PsTimerSettingActivity extends ThemeBaseActivity implements IPsTime
             // The loading state shown here is cleared by the conflict dialog path, by a failed
             // send, or by the finish message.
             showLoading();
-            DorbevoLog.a("---- >>> mCustomTimeLen " + mCustomTimeLen);
+            DorbevoLog.debug("---- >>> mCustomTimeLen " + mCustomTimeLen);
             doSetCountDownTime(mCustomTimeLen);
         }
     }

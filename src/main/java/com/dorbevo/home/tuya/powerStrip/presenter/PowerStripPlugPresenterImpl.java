@@ -165,7 +165,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
         mDeviceModel.sendCommand(dpId, timeLen, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("--------->onError setDeviceTimer  code " + code + "  error " + error);
+                DorbevoLog.error("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (mPowerStripPlugView != null) {
                     // Success and failure share one notify call. It receives the error code on
                     // failure and the string SUCCESS on success.
@@ -175,7 +175,7 @@ public class PowerStripPlugPresenterImpl implements IPowerStripPlugPresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.c("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
+                DorbevoLog.error("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
                 if (mPowerStripPlugView != null) {
                     mPowerStripPlugView.notifySetDeviceTimerState("SUCCESS");
                 }

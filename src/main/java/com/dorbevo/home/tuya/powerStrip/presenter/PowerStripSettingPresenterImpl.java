@@ -255,7 +255,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
                 , new IResultCallback() {
                     @Override
                     public void onError(String code, String msg) {
-                        DorbevoLog.c("------->>> setPowerResetState onError code " + code + "  msg " + msg);
+                        DorbevoLog.error("------->>> setPowerResetState onError code " + code + "  msg " + msg);
                         if (mPowerStripSettingView != null) {
                             mPowerStripSettingView.notifyDevicePowerResetState(code, selected);
                         }
@@ -263,7 +263,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
 
                     @Override
                     public void onSuccess() {
-                        DorbevoLog.c("------->>> setPowerResetState onSuccess ");
+                        DorbevoLog.error("------->>> setPowerResetState onSuccess ");
                         if (mPowerStripSettingView != null) {
                             mPowerStripSettingView.notifyDevicePowerResetState("SUCCESS", selected);
                         }

@@ -30,14 +30,14 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
             @Override
             public void onError(String code, String error) {
                 if (mView != null) {
-                    DorbevoLog.a("----->>> setDeviceSchedule code " + code + "  error " + error);
+                    DorbevoLog.debug("----->>> setDeviceSchedule code " + code + "  error " + error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (mView != null) {
-                    DorbevoLog.a("----->>> setDeviceSchedule onSuccess ");
+                    DorbevoLog.debug("----->>> setDeviceSchedule onSuccess ");
                 }
             }
         });
@@ -50,7 +50,7 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         mDeviceModel.sendCommands(scheduleMap, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + error);
+                DorbevoLog.debug("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
@@ -72,7 +72,7 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         mDeviceModel.sendCommand(dpId, timeLen, new IResultCallback() {
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + error);
+                DorbevoLog.debug("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
@@ -80,7 +80,7 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
+                DorbevoLog.debug("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState("SUCCESS");
                 }

@@ -40,7 +40,7 @@ public class ControlCenterActivity extends ThemeBaseActivity implements IControl
     public static void launch(Context context) {
         Intent intent = new Intent(context, ControlCenterActivity.class);
         context.startActivity(intent);
-        DorbevoLog.a("-->> toControlCenterActivity " + TyHomeManager.INSTANCE.getSelectedHomeId());
+        DorbevoLog.debug("-->> toControlCenterActivity " + TyHomeManager.INSTANCE.getSelectedHomeId());
     }
 
     @Override

@@ -91,7 +91,7 @@ class DeviceActivatingActivity : BaseBindingActivity<ActivityDeviceActivatingBin
         try {
             ThingHomeSdk.getActivator().newMultiModeActivator().startWifiEnable(activateBean, listener)
         } catch (e: Exception) {
-            DorbevoLog.a("-->> startWifiEnable error ${e.message} ")
+            DorbevoLog.debug("-->> startWifiEnable error ${e.message} ")
         }
     }
 

@@ -153,7 +153,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
             showSsidWarningDialog(ssid);
             return;
         }
-        DorbevoLog.a("-->> debug InputWiFiPsdActivity checkLocalPerm showFailedGetWifi");
+        DorbevoLog.debug("-->> debug InputWiFiPsdActivity checkLocalPerm showFailedGetWifi");
         showFailedGetWifi();
     }
 
@@ -267,7 +267,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
             // Scan results are cached only while an SSID is known; results that arrive while the
             // SSID is empty are dropped.
             mWifiListLiveData.observe(this, mWifiScanResultList -> {
-                DorbevoLog.a("-->> debug InputWiFiPsdActivity mWifiListLiveData  observe mSsid " + mSsid);
+                DorbevoLog.debug("-->> debug InputWiFiPsdActivity mWifiListLiveData  observe mSsid " + mSsid);
                 if (mSsid != null && !TextUtils.isEmpty(mSsid) && mWifiScanResultList != null) {
                     WifiScanResultCache.INSTANCE.updateWifiScanResult(mWifiScanResultList);
                 }
@@ -365,13 +365,13 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         getSupportFragmentManager().setFragmentResultListener("change_wifi", this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
-                DorbevoLog.a("-->> debug InputWiFiPsdActivity onFragmentResult requestKey " + requestKey);
+                DorbevoLog.debug("-->> debug InputWiFiPsdActivity onFragmentResult requestKey " + requestKey);
                 String resultSsid = result.getString("ssid");
                 // These two values from the "change_wifi" result are markers, not SSIDs, and are
                 // matched case-insensitively. They leave the field untouched. Only a real
                 // non-empty SSID replaces it.
                 if (!TextUtils.isEmpty(resultSsid) && (resultSsid.equalsIgnoreCase("WIFI_CLOSE") || resultSsid.equalsIgnoreCase("ACTION_WIFI_SETTING"))) {
-                    DorbevoLog.a("-->> debug InputWiFiPsdActivity onFragmentResult not need show 5G toast ");
+                    DorbevoLog.debug("-->> debug InputWiFiPsdActivity onFragmentResult not need show 5G toast ");
                     return;
                 }
                 if (!TextUtils.isEmpty(resultSsid)) {
@@ -488,7 +488,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
     private void showFailedGetWifi() {
         YRXTuyaManager yrxTuyaManager = YRXTuyaManager.INSTANCE;
         if (!PermissionUtil.isLocationEnabled(yrxTuyaManager.getApplication()) || !EasyPermissions.hasPermissions(yrxTuyaManager.getApplication(), PERMS)) {
-            DorbevoLog.a("-->> debug InputWiFiPsdActivity debug not isLocationEnabled or not have  hasPermissions");
+            DorbevoLog.debug("-->> debug InputWiFiPsdActivity debug not isLocationEnabled or not have  hasPermissions");
             return;
         }
         hideSsidWarningDialog();
@@ -546,7 +546,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         isShow = true;
         List<String> perms = Arrays.asList(PERMS);
         YRXTuyaManager yrxTuyaManager = YRXTuyaManager.INSTANCE;
-        DorbevoLog.a("-->> debug InputWiFiPsdActivity showSsidWarningDialog perm isHas=" + EasyPermissions.hasPermissions(yrxTuyaManager.getApplication(), PERMS)
+        DorbevoLog.debug("-->> debug InputWiFiPsdActivity showSsidWarningDialog perm isHas=" + EasyPermissions.hasPermissions(yrxTuyaManager.getApplication(), PERMS)
                 + " isDenied=" + EasyPermissions.somePermissionDenied(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 + " isPemDenied=" + EasyPermissions.somePermissionPermanentlyDenied(InputWiFiPsdActivity.this, perms));
         // Without permission, the user is offered Settings or manual entry. With permission, the
@@ -554,7 +554,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         if (TextUtils.isEmpty(ssid) && !EasyPermissions.hasPermissions(yrxTuyaManager.getApplication(), PERMS)) {
             showPermDeniedDialog();
         } else if (TextUtils.isEmpty(ssid)) {
-            DorbevoLog.a("-->> debug InputWiFiPsdActivity showSsidWarningDialog showFailedGetWifi");
+            DorbevoLog.debug("-->> debug InputWiFiPsdActivity showSsidWarningDialog showFailedGetWifi");
             showFailedGetWifi();
         }
         return isShow;
@@ -639,7 +639,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
 
     @Override
     public void onGetSSID(String dataStr, String ssidStr) {
-        DorbevoLog.a("-->> debug InputWiFiPsdActivity result " + dataStr + "  ssid " + ssidStr + "  mSsid  " + mSsid);
+        DorbevoLog.debug("-->> debug InputWiFiPsdActivity result " + dataStr + "  ssid " + ssidStr + "  mSsid  " + mSsid);
         // An empty SSID means it could not be read, so the location and permission checks decide
         // which dialog to show.
         if (TextUtils.isEmpty(ssidStr)) {
@@ -656,7 +656,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
         if (isDestroyed()) {
             return;
         }
-        DorbevoLog.a("-->> debug InputWiFiPsdActivity onIsWifiConnected  result " + connect);
+        DorbevoLog.debug("-->> debug InputWiFiPsdActivity onIsWifiConnected  result " + connect);
         if (!connect) {
             showConnectWifiDialog();
             return;
@@ -676,7 +676,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        DorbevoLog.a("-->> debug InputWiFiPsdActivity onPermissionsDenied somePermissionPermanentlyDenied=" + EasyPermissions.somePermissionPermanentlyDenied(this, perms)
+        DorbevoLog.debug("-->> debug InputWiFiPsdActivity onPermissionsDenied somePermissionPermanentlyDenied=" + EasyPermissions.somePermissionPermanentlyDenied(this, perms)
                 + " mIsNormalDenied=" + mIsNormalDenied);
         // App settings open only when the permission is permanently denied and was not in the "ask
         // again" state before the request. A user who ticks "don't ask again" on this very prompt
@@ -697,7 +697,7 @@ public class InputWiFiPsdActivity extends ThemeBaseActivity implements IInputWiF
     @Override
     public void onResume() {
         super.onResume();
-        DorbevoLog.a("-->> debug InputWiFiPsdActivity onResume");
+        DorbevoLog.debug("-->> debug InputWiFiPsdActivity onResume");
         // mPresenter stays null only when initData found no intent. Every resume, including a
         // return from Wi-Fi or location settings, re-checks the connection and the SSID.
         if (mPresenter != null) {

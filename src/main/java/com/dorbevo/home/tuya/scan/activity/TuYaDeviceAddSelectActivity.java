@@ -315,7 +315,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
     private void checkBluetooth() {
 
-        DorbevoLog.a("-->> debug checkBluetooth"
+        DorbevoLog.debug("-->> debug checkBluetooth"
                 + " isLocationEnabled " + BluetoothHelper.isLocationEnabled(YRXTuyaManager.INSTANCE.getApplication())
                 + "  isBluetoothEnable  " + BluetoothHelper.isBluetoothEnabled()
                 + " isBluetoothOn " + BluetoothHelper.isBluetoothOn());
@@ -352,7 +352,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     private void checkBeforeScanningBluetooth() {
 
         YRXTuyaManager instance = YRXTuyaManager.INSTANCE;
-        DorbevoLog.a("-->> debug"
+        DorbevoLog.debug("-->> debug"
                 + " isLocationEnabled " + BluetoothHelper.isLocationEnabled(instance.getApplication())
                 + " isBluetoothOn " + BluetoothHelper.isBluetoothOn());
 
@@ -525,7 +525,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
      * VIEW_TYPE_BLUE_SCAN_NO_DEVICE: 显示未找到设备提示和重试按钮
      */
     private void showTypeView(int type) {
-        DorbevoLog.a("-->> debug showTypeView " + type);
+        DorbevoLog.debug("-->> debug showTypeView " + type);
         if (type == VIEW_TYPE_BLUE || type == VIEW_TYPE_LOCATION) {
             //VIEW_TYPE_BLUE 未打开蓝牙/定位权限
             tvTopInfo.setVisibility(View.VISIBLE);
@@ -628,13 +628,13 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
         // A Bluetooth state change re-runs the whole check, which switches between the prompt view
         // and the scan view.
         checkBeforeScanningBluetooth();
-        DorbevoLog.a("-->> debug bluetoothStateOffChange");
+        DorbevoLog.debug("-->> debug bluetoothStateOffChange");
     }
 
     @Override
     public void bluetoothStateOnChange() {
         super.bluetoothStateOnChange();
-        DorbevoLog.a("-->> debug bluetoothStateOnChange");
+        DorbevoLog.debug("-->> debug bluetoothStateOnChange");
         // A Bluetooth state change re-runs the whole check, which switches between the prompt view
         // and the scan view.
         checkBeforeScanningBluetooth();
@@ -642,7 +642,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
     @Override
     public void onScanTimeOut() {
-        DorbevoLog.a("-->> debug onScanTimeOut");
+        DorbevoLog.debug("-->> debug onScanTimeOut");
         // The listener set in onCreate is never removed in onDestroy. A timeout can therefore
         // still arrive after this page is gone, and its views must not be touched then.
         if (isDestroyed()) {

@@ -167,7 +167,7 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
         // mAddType is null only when the intent was missing. initData has then called finish() and
         // created no presenter, so view and scan setup must not run.
         if (mAddType == null) {
-            DorbevoLog.a("-->> TuYaDeviceScanActivity mAddType is null");
+            DorbevoLog.debug("-->> TuYaDeviceScanActivity mAddType is null");
             return;
         }
         initView();
@@ -200,7 +200,7 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
     public void onResume() {
         super.onResume();
         if (mAddType == null) mAddType = "add_device";
-        DorbevoLog.a("-->> debug onResume " + "mSSID " + mSSID + "  mAddType " + mAddType);
+        DorbevoLog.debug("-->> debug onResume " + "mSSID " + mSSID + "  mAddType " + mAddType);
         keepScreenLongLight();
     }
 

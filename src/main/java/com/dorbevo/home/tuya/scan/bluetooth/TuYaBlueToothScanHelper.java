@@ -96,7 +96,7 @@ public class TuYaBlueToothScanHelper {
         ThingHomeSdk.getActivatorInstance().getActivatorDeviceInfo(scanDeviceBean.getProductId(), scanDeviceBean.getUuid(), scanDeviceBean.getMac(), new IThingDataCallback<ConfigProductInfoBean>() {
             @Override
             public void onSuccess(ConfigProductInfoBean configProductInfoBean) {
-                DorbevoLog.a("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onSuccess = " + configProductInfoBean.getName() + ",icon = " + configProductInfoBean.getIcon());
+                DorbevoLog.debug("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onSuccess = " + configProductInfoBean.getName() + ",icon = " + configProductInfoBean.getIcon());
 
                 // Each successful lookup is appended with no duplicate check, so a device reported
                 // twice is stored twice.
@@ -126,7 +126,7 @@ public class TuYaBlueToothScanHelper {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 // On failure the device is only logged. It is not added and no listener is told.
-                DorbevoLog.c("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = " + errorCode + ",errorMessage =" + errorMsg);
+                DorbevoLog.error("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = " + errorCode + ",errorMessage =" + errorMsg);
 
             }
 
@@ -155,7 +155,7 @@ public class TuYaBlueToothScanHelper {
         ThingHomeSdk.getActivator().newBleActivator().startActivator(bleActivatorBean, new IBleActivatorListener() {
             @Override
             public void onSuccess(DeviceBean deviceBean) {
-                DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startActivator().onSuccess()" + deviceBean.toString());
+                DorbevoLog.debug("-->> debug TuYaHomeSdk.getBleOperator().startActivator().onSuccess()" + deviceBean.toString());
 
             }
 
@@ -163,7 +163,7 @@ public class TuYaBlueToothScanHelper {
             public void onFailure(int code, String msg, Object handler) {
                 // Shows the SDK's failure message to the user as a short toast.
                 Toast.makeText(YRXTuyaManager.INSTANCE.getApplication(), msg, Toast.LENGTH_SHORT).show();
-                DorbevoLog.c("-->> debug TuYaHomeSdk.getBleOperator().startActivator---" + msg);
+                DorbevoLog.error("-->> debug TuYaHomeSdk.getBleOperator().startActivator---" + msg);
 
             }
         });
@@ -183,7 +183,7 @@ public class TuYaBlueToothScanHelper {
     }
 
     public List<DeviceBleInfoBean> getScanDeviceList() {
-        DorbevoLog.c("-->> getScanDeviceList " + mScanDeviceBeanList.size());
+        DorbevoLog.error("-->> getScanDeviceList " + mScanDeviceBeanList.size());
         return mScanDeviceBeanList;
     }
 
@@ -215,7 +215,7 @@ public class TuYaBlueToothScanHelper {
 
                     @Override
                     public void onError(Throwable e) {
-                        DorbevoLog.a("-->> debug startCountDown onError msg=" + e.getMessage());
+                        DorbevoLog.debug("-->> debug startCountDown onError msg=" + e.getMessage());
                         // Only the "end" error raised above counts as a timeout. Any other error
                         // is just logged.
                         if ("end".equalsIgnoreCase(e.getMessage())) {
@@ -231,7 +231,7 @@ public class TuYaBlueToothScanHelper {
 
                     @Override
                     public void onNext(Long l) {
-                        DorbevoLog.a("-->> debug startCountDown onNext time=" + l);
+                        DorbevoLog.debug("-->> debug startCountDown onNext time=" + l);
 
                         // At tick 60 this reports the timeout. stopLeScan unsubscribes this timer
                         // at that tick.
@@ -250,7 +250,7 @@ public class TuYaBlueToothScanHelper {
     }
 
     public void startLeScan(){
-        DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startLeScan ");
+        DorbevoLog.debug("-->> debug TuYaHomeSdk.getBleOperator().startLeScan ");
         // Resets the first-device marker, so the next lookup result is reported as first.
         clearData();
         // Uses a single scan type with a 60000 ms SDK timeout. The countdown below runs alongside
@@ -259,7 +259,7 @@ public class TuYaBlueToothScanHelper {
         ThingHomeSdk.getBleOperator().startLeScan(leScanSetting, new BleScanResponse() {
             @Override
             public void onResult(ScanDeviceBean scanDeviceBean) {
-                DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startLeScan has = " + scanDeviceBean.toString());
+                DorbevoLog.debug("-->> debug TuYaHomeSdk.getBleOperator().startLeScan has = " + scanDeviceBean.toString());
                 //Query device information according to productId
                 getActivatorDeviceInfo(scanDeviceBean);
             }
@@ -276,7 +276,7 @@ public class TuYaBlueToothScanHelper {
     }
 
     public void  stopLeScan(){
-        DorbevoLog.a("-->> debug stopLeScan ");
+        DorbevoLog.debug("-->> debug stopLeScan ");
         // Stops the timer first, so a manual stop is never followed by a timeout callback.
         stopCountDown();
         ThingHomeSdk.getBleOperator().stopLeScan();

@@ -94,7 +94,7 @@ object TuYaBlueToothScanHelper1 {
 
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object: Observer<Long> {
                 override fun onError(e: Throwable) {
-                    DorbevoLog.a("-->> debug startCountDown onError msg=${e.message}")
+                    DorbevoLog.debug("-->> debug startCountDown onError msg=${e.message}")
                     // Only the "end" error from the tick limit counts as a timeout; any other
                     // error is just logged.
                     if (("end").equals(e.message, true)){
@@ -105,7 +105,7 @@ object TuYaBlueToothScanHelper1 {
                 }
 
                 override fun onNext(time: Long) {
-                    DorbevoLog.a("-->> debug startCountDown onNext time=${time}")
+                    DorbevoLog.debug("-->> debug startCountDown onNext time=${time}")
                     // Both listeners get the timeout, so a screen and the home page can each react
                     // to the same scan.
                     if (time >= TUYA_BLE_SCAN_TIME_OUT){
@@ -137,7 +137,7 @@ object TuYaBlueToothScanHelper1 {
      * 开始扫描
      */
     private fun startLeScan() {
-        DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startLeScan isMainThread:${isMainThread} ")
+        DorbevoLog.debug("-->> debug TuYaHomeSdk.getBleOperator().startLeScan isMainThread:${isMainThread} ")
         // Clear results and the first-device marker first, so the first device found in this scan
         // is the one reported through onFirstScanSuccess.
         clearData()
@@ -147,7 +147,7 @@ object TuYaBlueToothScanHelper1 {
             .addScanType(ScanType.SINGLE)
             .build()
         ThingHomeSdk.getBleOperator().startLeScan(leScanSetting) {
-            DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startLeScan has = $it")
+            DorbevoLog.debug("-->> debug TuYaHomeSdk.getBleOperator().startLeScan has = $it")
 
             // A device reaches the list only after its product lookup succeeds; a failed lookup is
             // logged and the device is dropped.
@@ -167,7 +167,7 @@ object TuYaBlueToothScanHelper1 {
                         mScanDeviceBean.productId, mScanDeviceBean.uuid, mScanDeviceBean.mac,
                         object : IThingDataCallback<ConfigProductInfoBean> {
                         override fun onSuccess(result: ConfigProductInfoBean) {
-                            DorbevoLog.a(
+                            DorbevoLog.debug(
                                 "-->> debug TuYaHomeSdk.getActivatorDeviceInfo onSuccess = " +
                                         "${result.name},icon = ${result.icon}"
                             )
@@ -185,7 +185,7 @@ object TuYaBlueToothScanHelper1 {
                             }
                         }
                         override fun onError(errorCode: String, errorMessage: String) {
-                            DorbevoLog.c("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = $errorCode,errorMessage =$errorMessage")
+                            DorbevoLog.error("-->> debug TuYaHomeSdk.getActivatorDeviceInfo onError = $errorCode,errorMessage =$errorMessage")
                         }
                     }
         )
@@ -208,12 +208,12 @@ object TuYaBlueToothScanHelper1 {
         ThingHomeSdk.getActivator().newBleActivator()
             .startActivator(bleActivatorBean, object : IBleActivatorListener {
                 override fun onSuccess(deviceBean: DeviceBean) {
-                    DorbevoLog.a("-->> debug TuYaHomeSdk.getBleOperator().startActivator().onSuccess()" + deviceBean)
+                    DorbevoLog.debug("-->> debug TuYaHomeSdk.getBleOperator().startActivator().onSuccess()" + deviceBean)
                 }
 
                 override fun onFailure(code: Int, msg: String, handle: Any) {
                     Toast.makeText(YRXTuyaManager.getApplication(), msg, Toast.LENGTH_SHORT).show()
-                    DorbevoLog.c("-->> debug TuYaHomeSdk.getBleOperator().startActivator---$msg")
+                    DorbevoLog.error("-->> debug TuYaHomeSdk.getBleOperator().startActivator---$msg")
                 }
             })
     }
@@ -222,7 +222,7 @@ object TuYaBlueToothScanHelper1 {
      * 停止扫描
      */
     fun stopLeScan(){
-        DorbevoLog.a("-->> debug stopLeScan ")
+        DorbevoLog.debug("-->> debug stopLeScan ")
         stopCountDown()
         ThingHomeSdk.getBleOperator().stopLeScan()
     }
@@ -242,7 +242,7 @@ object TuYaBlueToothScanHelper1 {
      * @return List<DeviceBleInfoBean>?
      */
     fun getScanDeviceList() :List<DeviceBleInfoBean>? {
-        DorbevoLog.c("-->> getScanDeviceList ${mScanDeviceBeanList.size}")
+        DorbevoLog.error("-->> getScanDeviceList ${mScanDeviceBeanList.size}")
         // This returns the live list rather than a copy, and it is never null; the next scan
         // clears it.
         return mScanDeviceBeanList

@@ -100,47 +100,47 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
         // Nothing starts with a null or empty token, and modes other than 1, 2 and 3 are ignored.
         if (!TextUtils.isEmpty(token)) {
             if (mode == YRTuyaScanConstant.EC_MODE) {
-                DorbevoLog.a("-->> debug EC_MODE begin ");
+                DorbevoLog.debug("-->> debug EC_MODE begin ");
                 // The model is configured with setEC first and only then started by startSearch.
                 // The AP branch keeps the same order.
                 mScanDeviceModel.setEC(ssid, psd, token, new IThingSmartActivatorListener() {
                     public void onError(String errorCode, String errorMsg) {
-                        DorbevoLog.a("-->> debug EC_MODE onError errorCode "+errorCode+" errorMsg "+errorMsg);
+                        DorbevoLog.debug("-->> debug EC_MODE onError errorCode "+errorCode+" errorMsg "+errorMsg);
                         dealActiveError(YRTuyaScanConstant.EC_MODE, errorCode, errorMsg);
                     }
 
                     public void onActiveSuccess(DeviceBean deviceBean) {
-                        DorbevoLog.a("-->> debug EC_MODE onActiveSuccess ");
+                        DorbevoLog.debug("-->> debug EC_MODE onActiveSuccess ");
                         dealActiveSuccess(deviceBean);
                     }
 
                     public void onStep(String step, Object data) {
-                        DorbevoLog.c("-->> debug EC_MODE onStep  step "+step+" o "+data);
+                        DorbevoLog.error("-->> debug EC_MODE onStep  step "+step+" o "+data);
                     }
                 });
                 startSearch();
             } else if (mode == YRTuyaScanConstant.AP_MODE) {
                 // The token is masked in logs, but the SSID is not.
-                DorbevoLog.a("-->> debug AP_MODE setAP  ssid "+ssid+" token ***");
+                DorbevoLog.debug("-->> debug AP_MODE setAP  ssid "+ssid+" token ***");
                 mScanDeviceModel.setAP(ssid, psd, token, new IThingSmartActivatorListener() {
                     public void onError(String errorCode, String errorMsg) {
-                        DorbevoLog.a("-->> debug AP_MODE onError  errorCode "+errorCode+" errorMsg "+errorMsg);
+                        DorbevoLog.debug("-->> debug AP_MODE onError  errorCode "+errorCode+" errorMsg "+errorMsg);
                         dealActiveError(YRTuyaScanConstant.AP_MODE, errorCode, errorMsg);
                     }
 
                     public void onActiveSuccess(DeviceBean deviceBean) {
-                        DorbevoLog.a("-->> debug AP_MODE onActiveSuccess ");
+                        DorbevoLog.debug("-->> debug AP_MODE onActiveSuccess ");
                         dealActiveSuccess(deviceBean);
 
                     }
 
                     public void onStep(String step, Object data) {
-                        DorbevoLog.a("-->> debug AP_MODE onStep step "+step+"  o "+data);
+                        DorbevoLog.debug("-->> debug AP_MODE onStep step "+step+"  o "+data);
                     }
                 });
                 startSearch();
             } else if (mode == YRTuyaScanConstant.BLUE_TOOTH_MODE) {
-                DorbevoLog.a("-->> debug BLUE_TOOTH_MODE begin ");
+                DorbevoLog.debug("-->> debug BLUE_TOOTH_MODE begin ");
                 // Bluetooth pairing uses the SDK multi-mode activator directly rather than the
                 // model, so startSearch is not called.
                 MultiModeActivatorBean bean = new MultiModeActivatorBean();
@@ -158,15 +158,15 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
                 bean.timeout = 100 * 1000L;
                 ThingHomeSdk.getActivator().newMultiModeActivator().startActivator(bean, new IMultiModeActivatorListener() {
                     @Override public void onSuccess(DeviceBean deviceBean) {
-                        DorbevoLog.c("-->> debug startActivator()  blue_MODE onSuccess ");
+                        DorbevoLog.error("-->> debug startActivator()  blue_MODE onSuccess ");
 
                         dealActiveSuccess(deviceBean);
-                        DorbevoLog.c("onSuccess(DeviceBean deviceBean)="+deviceBean.toString());
+                        DorbevoLog.error("onSuccess(DeviceBean deviceBean)="+deviceBean.toString());
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg, Object handle) {
-                        DorbevoLog.c("-->> debug startActivator() blue_MODE onError errorCode "+errorCode+" errorMsg "+errorMsg);
+                        DorbevoLog.error("-->> debug startActivator() blue_MODE onError errorCode "+errorCode+" errorMsg "+errorMsg);
 
                         // The numeric code is turned into a string so all three modes share
                         // dealActiveError.
@@ -185,26 +185,26 @@ public class TuYaDeviceScanPresenterImpl implements ITuYaDeviceScanPresenter {
      */
     public void startDeviceSearch(int mode, String ssid, String psd, String token, int devType, String uuid, String address, String mac) {
         long homeId = TyHomeManager.INSTANCE.getSelectedHomeId();
-        DorbevoLog.a("--> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
+        DorbevoLog.debug("--> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
         // Does nothing when the SSID is null or empty, or when the selected home is the default
         // home id.
         if (!TextUtils.isEmpty(ssid) && homeId != TyHomeManager.defaultHomeId) {
             if (mode != YRTuyaScanConstant.AP_MODE) {
-                DorbevoLog.a("-->> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
+                DorbevoLog.debug("-->> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token *** homeId "+homeId);
 
                 ThingHomeSdk.getActivatorInstance().getActivatorToken(homeId, new IThingActivatorGetToken() {
                     public void onSuccess(String activatorToken) {
-                        DorbevoLog.a("-->> debug EC setDeviceToken ssid "+ssid+"  deviceToken ***");
+                        DorbevoLog.debug("-->> debug EC setDeviceToken ssid "+ssid+"  deviceToken ***");
                         setDeviceToken(mode, ssid, psd, activatorToken, devType, uuid, address, mac);
                     }
 
                     // On failure a log line is written and no search starts.
                     public void onFailure(String errorCode, String errorMsg) {
-                        DorbevoLog.a("-->> debug EC setDeviceToken ssid "+ssid+"  getActivatorToken onFailure s "+errorCode+" s1 "+errorMsg);
+                        DorbevoLog.debug("-->> debug EC setDeviceToken ssid "+ssid+"  getActivatorToken onFailure s "+errorCode+" s1 "+errorMsg);
                     }
                 });
             } else {
-                DorbevoLog.a("-->> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token ***   setDeviceToken ");
+                DorbevoLog.debug("-->> debug startDeviceSearch mode "+mode+" ssid "+ssid+" token ***   setDeviceToken ");
                 setDeviceToken(mode, ssid, psd, token, devType, uuid, address, mac);
             }
 

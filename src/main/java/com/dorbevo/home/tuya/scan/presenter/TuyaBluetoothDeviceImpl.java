@@ -51,7 +51,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    DorbevoLog.a("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onError msg=" + e.getMessage());
+                    DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onError msg=" + e.getMessage());
                     // Only the "end" error finishes the timer; other errors are just logged.
                     if ("end".equalsIgnoreCase(e.getMessage())) {
                         if (mView != null) {
@@ -62,7 +62,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                 @Override
                 public void onNext(Long time) {
-                    DorbevoLog.a("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onNext time=" + time);
+                    DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startRefreshCountDown onNext time=" + time);
                     if (mView != null) {
                         // Remaining time is clamped at 0.
                         mView.onRefreshUpdateTimer((REFRESH_SCAN_LIMIT_TIME - time.intValue()) < 0 ? 0 : (REFRESH_SCAN_LIMIT_TIME - time.intValue()));
@@ -91,7 +91,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    DorbevoLog.a("-->> TuyaBluetoothDeviceImpl startCountDown onError msg=" + e.getMessage());
+                    DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startCountDown onError msg=" + e.getMessage());
                     if ("end".equalsIgnoreCase(e.getMessage())) {
                         if (mView != null) {
                             mView.onTimerFinish();
@@ -101,7 +101,7 @@ public class TuyaBluetoothDeviceImpl implements ITuyaBluetoothDevicePresenter {
 
                 @Override
                 public void onNext(Long time) {
-                    DorbevoLog.a("-->> TuyaBluetoothDeviceImpl startCountDown onNext time=" + time);
+                    DorbevoLog.debug("-->> TuyaBluetoothDeviceImpl startCountDown onNext time=" + time);
                     if (mView != null) {
                         mView.onUpdateTimer((SCAN_LIMIT_TIME - time.intValue()) < 0 ? 0 : (SCAN_LIMIT_TIME - time.intValue()));
                     }

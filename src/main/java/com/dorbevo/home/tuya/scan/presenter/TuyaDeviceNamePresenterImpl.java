@@ -25,7 +25,7 @@ public class TuyaDeviceNamePresenterImpl implements IThingDeviceNamePresenter {
     public void nameDevice(String name) {
         this.mNameDeviceModel.renameDevice(name, new IResultCallback() {
             public void onError(String errorCode, String errorMsg) {
-                DorbevoLog.a("-\u2014>> debug renameDevice  code "+errorCode+" msg "+errorMsg);
+                DorbevoLog.debug("-\u2014>> debug renameDevice  code "+errorCode+" msg "+errorMsg);
 
                 if(mNameDeviceView!=null){
                     mNameDeviceView.onNameDeviceFailed(errorMsg);
@@ -34,7 +34,7 @@ public class TuyaDeviceNamePresenterImpl implements IThingDeviceNamePresenter {
             }
 
             public void onSuccess() {
-                DorbevoLog.a("-->> debug renameDevice  onSuccess ");
+                DorbevoLog.debug("-->> debug renameDevice  onSuccess ");
 
                 if(mNameDeviceView!=null){
                     mNameDeviceView.onNameDeviceSuccess();

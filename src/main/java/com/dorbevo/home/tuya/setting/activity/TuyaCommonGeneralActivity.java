@@ -167,14 +167,14 @@ public class TuyaCommonGeneralActivity extends ThemeBaseActivity implements IDev
         mDeviceInfoPresenter.registerOtaListener(new IOtaListener() {
             @Override
             public void onSuccess(int type) {
-                DorbevoLog.c("-->> debug IOtaListener onSuccess otaType " + type);
+                DorbevoLog.error("-->> debug IOtaListener onSuccess otaType " + type);
                 // Success reloads OTA info so the firmware row shows the new version.
                 mDeviceInfoPresenter.loadOtaInfo();
             }
 
             @Override
             public void onFailure(int type, String code, String error) {
-                DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
+                DorbevoLog.error("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
                 // mUpgradeFailure latches. Only the first failure reloads OTA info and shows a
                 // toast, and later failures are only logged. The flag is never reset here.
                 if (!mUpgradeFailure) {
@@ -186,7 +186,7 @@ public class TuyaCommonGeneralActivity extends ThemeBaseActivity implements IDev
 
             @Override
             public void onFailureWithText(int i, String s, OTAErrorMessageBean otaErrorMessageBean) {
-                DorbevoLog.c("-->> debug onFailureWithText onFailure otaType " + i + " code " + s);
+                DorbevoLog.error("-->> debug onFailureWithText onFailure otaType " + i + " code " + s);
             }
 
             @Override
@@ -196,7 +196,7 @@ public class TuyaCommonGeneralActivity extends ThemeBaseActivity implements IDev
 
             @Override
             public void onProgress(int type, int progress) {
-                DorbevoLog.c("-->> debug onProgress  otaType " + type + " progress " + progress);
+                DorbevoLog.error("-->> debug onProgress  otaType " + type + " progress " + progress);
                 // Only the first progress event reloads OTA info. The flag is never reset here, so
                 // later progress events only log.
                 if (!mFirstUpgradeOnProcess) {
@@ -207,7 +207,7 @@ public class TuyaCommonGeneralActivity extends ThemeBaseActivity implements IDev
 
             @Override
             public void onTimeout(int type) {
-                DorbevoLog.c("-->> debug onTimeout  otaType " + type);
+                DorbevoLog.error("-->> debug onTimeout  otaType " + type);
             }
         });
     }
@@ -217,7 +217,7 @@ public class TuyaCommonGeneralActivity extends ThemeBaseActivity implements IDev
             // The model row is set only when the product has a category. Otherwise it keeps its
             // previous text.
             if (!TextUtils.isEmpty(bean.getProductBean().getCategory())) {
-                DorbevoLog.a("-->> debug showDeviceInfo getProductId " + bean.getProductId());
+                DorbevoLog.debug("-->> debug showDeviceInfo getProductId " + bean.getProductId());
                 // Maps each known product id to its display model name. Any other id shows
                 // "unknown".
                 if (bean.getProductId().equals("3yhfkdoo1lvvmyti")) {

@@ -666,7 +666,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
     mDeviceSettingPresenter.registerOtaListener(new IOtaListener() {
       @Override
       public void onFailure(int type, String code, String error) {
-        DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
+        DorbevoLog.error("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
         hideLoadingDialog();
         if (!mUpgradeFailure) {
           mUpgradeFailure = true;
@@ -677,13 +677,13 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
 
       @Override
       public void onSuccess(int type) {
-        DorbevoLog.c("-->> debug IOtaListener onSuccess otaType " + type);
+        DorbevoLog.error("-->> debug IOtaListener onSuccess otaType " + type);
         mDeviceSettingPresenter.loadOtaInfo();
       }
 
       @Override
       public void onProgress(int type, int progress) {
-        DorbevoLog.c("-->> debug onProgress  otaType " + type + " progress " + progress);
+        DorbevoLog.error("-->> debug onProgress  otaType " + type + " progress " + progress);
         if (!mFirstUpgradeOnProcess) {
           mFirstUpgradeOnProcess = true;
           mDeviceSettingPresenter.loadOtaInfo();
@@ -692,7 +692,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
 
       @Override
       public void onTimeout(int type) {
-        DorbevoLog.c("-->> debug onTimeout  otaType " + type);
+        DorbevoLog.error("-->> debug onTimeout  otaType " + type);
         hideLoadingDialog();
       }
 
@@ -703,7 +703,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
 
       @Override
       public void onFailureWithText(int otaType, String code, OTAErrorMessageBean bean) {
-        DorbevoLog.c("-->> debug onFailureWithText onFailure otaType " + otaType + " code " + code);
+        DorbevoLog.error("-->> debug onFailureWithText onFailure otaType " + otaType + " code " + code);
       }
     });
   }

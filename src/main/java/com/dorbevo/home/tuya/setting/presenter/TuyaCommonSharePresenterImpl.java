@@ -117,7 +117,7 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
     @Override
     public void shareDevices(long homeId, String countryCode, String uid, List<String> devIds) {
         // Logs every share parameter, with the device id list serialized to JSON.
-        DorbevoLog.c("-->> debug homeId " + homeId + " countryCode " + countryCode + " uid " + uid + " deviceIds " + new Gson().toJson(devIds));
+        DorbevoLog.error("-->> debug homeId " + homeId + " countryCode " + countryCode + " uid " + uid + " deviceIds " + new Gson().toJson(devIds));
         // Shares the listed devices under homeId with the account given by countryCode and uid.
         ThingHomeSdk.getDeviceShareInstance().addShareWithHomeId(homeId, countryCode, uid, devIds, new IThingResultCallback<SharedUserInfoBean>() {
             @Override
@@ -131,7 +131,7 @@ public class TuyaCommonSharePresenterImpl implements ITuyaCommonSharePresenter {
 
             @Override
             public void onError(String code, String error) {
-                DorbevoLog.c("-->> debug SingleDeviceSharePresenterImpl code " + code + "  msg " + error);
+                DorbevoLog.error("-->> debug SingleDeviceSharePresenterImpl code " + code + "  msg " + error);
                 if (mDeviceShareUsersView != null) {
                     // If the code contains "REG" or the message contains this text, the localized
                     // different-region message is shown instead of the raw SDK error.

@@ -68,7 +68,7 @@ public class LampMonitorHelper {
         mTuyaDevice.registerDevListener(new IDevListener() {
             @Override
             public void onDpUpdate(String devId, String dpStr) {
-                DorbevoLog.c("------------>LampMonitorHelper  onDpUpdate devId " + devId + " dps " + dpStr);
+                DorbevoLog.error("------------>LampMonitorHelper  onDpUpdate devId " + devId + " dps " + dpStr);
                 if (mLampListener != null) {
                     mLampListener.onDpUpdate(devId, dpStr);
                 }
@@ -89,7 +89,7 @@ public class LampMonitorHelper {
 
             @Override
             public void onDevInfoUpdate(String devId) {
-                DorbevoLog.c("------------>  LampMonitorHelper onDevInfoUpdate devId " + devId);
+                DorbevoLog.error("------------>  LampMonitorHelper onDevInfoUpdate devId " + devId);
                 if (mLampListener != null) {
                     mLampListener.onDevInfoUpdate(devId);
                 }
@@ -109,7 +109,7 @@ public class LampMonitorHelper {
 
             @Override
             public void onRemoved(String devId) {
-                DorbevoLog.c("------------>LampMonitorHelper onRemoved  devId " + devId);
+                DorbevoLog.error("------------>LampMonitorHelper onRemoved  devId " + devId);
                 if (mLampListener != null) {
                     mLampListener.onRemoved(devId);
                 }
@@ -129,7 +129,7 @@ public class LampMonitorHelper {
 
             @Override
             public void onStatusChanged(String devId, boolean online) {
-                DorbevoLog.c("------------>LampMonitorHelper  onStatusChanged devId " + devId + " online " + online);
+                DorbevoLog.error("------------>LampMonitorHelper  onStatusChanged devId " + devId + " online " + online);
                 if (mLampListener != null) {
                     mLampListener.onStatusChanged(devId, online);
                 }
@@ -149,7 +149,7 @@ public class LampMonitorHelper {
 
             @Override
             public void onNetworkStatusChanged(String devId, boolean status) {
-                DorbevoLog.c("------------>LampMonitorHelper  onNetworkStatusChanged devId " + devId + " status " + status);
+                DorbevoLog.error("------------>LampMonitorHelper  onNetworkStatusChanged devId " + devId + " status " + status);
                 if (mLampListener != null) {
                     mLampListener.onNetworkStatusChanged(devId, status);
                 }

@@ -502,7 +502,7 @@ public class PowerStripHelper {
 
   public void getLampDPs (DeviceBean deviceBean) {
     String schemaJson = deviceBean.getProductBean().getSchemaInfo().getSchema();
-    DorbevoLog.c("------------->>> schema " + schemaJson);
+    DorbevoLog.error("------------->>> schema " + schemaJson);
     List<Schema> schemas = new Gson().fromJson(schemaJson, new TypeToken<List<Schema>>() {
     }.getType());
     // This follows the same first-match rule as getDPs. The bare "countdown" token catches any

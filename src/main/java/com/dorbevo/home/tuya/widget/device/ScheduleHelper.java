@@ -308,7 +308,7 @@ public class ScheduleHelper {
     }
 
     lastValue = stringBuffer.toString();
-    DorbevoLog.a("----->>>> lastVue " + lastValue);
+    DorbevoLog.debug("----->>>> lastVue " + lastValue);
     return lastValue;
   }
 
@@ -869,7 +869,7 @@ public class ScheduleHelper {
     }
 
     lastValue = sb.toString();
-    DorbevoLog.a("----->>>> updateValue " + lastValue);
+    DorbevoLog.debug("----->>>> updateValue " + lastValue);
     return lastValue;
   }
 
@@ -878,7 +878,7 @@ public class ScheduleHelper {
    * matching record is replaced. If none matches, lastSchedule is appended as a new record.
    */
   public String getWakeupUpdateShedule(String dpIdValue, String orginSchedule, String lastSchedule, int listIndex) {
-    DorbevoLog.a("--> getWakeupUpdateShedule dpValue " + dpIdValue + " orginSchedule "+ orginSchedule + " lastSchedule "+ lastSchedule + " position " + listIndex);
+    DorbevoLog.debug("--> getWakeupUpdateShedule dpValue " + dpIdValue + " orginSchedule "+ orginSchedule + " lastSchedule "+ lastSchedule + " position " + listIndex);
     String lastValue = "";
     if (TextUtils.isEmpty(dpIdValue)){
       return lastValue;
