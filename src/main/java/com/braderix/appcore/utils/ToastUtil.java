@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Toasts. The shrunk names: c shows a short toast of a string resource, d a long one, e a short
- * toast of a text.
+ * Toasts.
  */
 public class ToastUtil {
 
@@ -24,18 +23,10 @@ public class ToastUtil {
         showToast(context, text);
     }
 
-    public static void c(Context context, int resId) {
-        showToast(context, resId);
-    }
-
-    public static void d(Context context, int resId) {
+    public static void showLongToast(Context context, int resId) {
         if (context != null) {
             show(context, context.getString(resId), Toast.LENGTH_LONG);
         }
-    }
-
-    public static void e(Context context, String text) {
-        showTextToast(context, text);
     }
 
     private static void show(Context context, String text, int duration) {

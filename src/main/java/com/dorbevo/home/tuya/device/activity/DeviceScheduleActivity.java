@@ -142,7 +142,7 @@ public class DeviceScheduleActivity extends ThemeBaseActivity implements IDevice
     public void notifyCreateDeviceScheduleState(String state) {
         hideLoadingDialog();
         if (!"SUCCESS".equalsIgnoreCase(state))
-            ToastUtil.d(this, R.string.dorbevo_fail);
+            ToastUtil.showLongToast(this, R.string.dorbevo_fail);
     }
 
     private void unRegisterDevListener() {

@@ -161,7 +161,7 @@ public class SetNameActivity extends ThemeBaseActivity implements ISetNameView {
       // The length check uses untrimmed text. 51 characters, spaces included, are rejected, while
       // exactly 50 pass.
       if (ipvSetName.getInputText().length() > 50) {
-        ToastUtil.e(this, getResources().getString(R.string.name_too_long));
+        ToastUtil.showTextToast(this, getResources().getString(R.string.name_too_long));
         return;
       }
       // The loading dialog is shown only on this path and is hidden again in notifySetNameResult.

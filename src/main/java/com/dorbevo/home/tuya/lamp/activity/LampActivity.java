@@ -262,7 +262,7 @@ public class LampActivity extends ThemeBaseActivity implements ILampView, LampMo
     @Override
     public void notifyLoadChangeWorkModeState(String status) {
         if (!status.equals("SUCCESS")) {
-            ToastUtil.e(this, status);
+            ToastUtil.showTextToast(this, status);
         }
     }
 

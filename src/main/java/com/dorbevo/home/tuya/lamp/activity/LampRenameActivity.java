@@ -125,7 +125,7 @@ public class LampRenameActivity extends ThemeBaseActivity implements ILampRename
   public void notifyRenameDeviceState(String state) {
     // Any state other than "SUCCESS" (case ignored) is treated as an error and shown as a toast.
     if ("SUCCESS".equalsIgnoreCase(state)) {
-      ToastUtil.e(this, getResources().getString(R.string.dorbevo_success));
+      ToastUtil.showTextToast(this, getResources().getString(R.string.dorbevo_success));
       // The event carries the untrimmed field text, which is the same value sent to the presenter.
       EventBus.getDefault().post(new LampRenameEvent(true, ipvDeviceName.getInputText()));
       finish();
@@ -152,7 +152,7 @@ public class LampRenameActivity extends ThemeBaseActivity implements ILampRename
       // Names over 50 characters are rejected here, and exactly 50 is sent. The length counts
       // untrimmed text, so spaces count too.
       if (ipvDeviceName.getInputText().toString().length() > 50) {
-        ToastUtil.e(this, getString(R.string.name_too_long));
+        ToastUtil.showTextToast(this, getString(R.string.name_too_long));
       } else {
         mPresenter.renameLamp(mDeviceId, ipvDeviceName.getInputText());
       }

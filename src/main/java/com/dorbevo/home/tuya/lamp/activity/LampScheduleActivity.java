@@ -304,7 +304,7 @@ public class LampScheduleActivity extends BaseActivity implements IPowerStripSch
         // Anything other than "SUCCESS" in any letter case shows the failure toast, and so does
         // null.
         if (!"SUCCESS".equalsIgnoreCase(state)) {
-            ToastUtil.d(this, R.string.dorbevo_fail);
+            ToastUtil.showLongToast(this, R.string.dorbevo_fail);
         }
     }
 

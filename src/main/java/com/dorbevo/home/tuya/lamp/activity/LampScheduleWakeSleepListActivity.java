@@ -403,7 +403,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         hideLoadingDialog();
         // Any status other than SUCCESS (case ignored), including null, shows the failure toast.
         if (!"SUCCESS".equalsIgnoreCase(status)) {
-            ToastUtil.d(this, R.string.dorbevo_fail);
+            ToastUtil.showLongToast(this, R.string.dorbevo_fail);
         }
     }
 
@@ -468,7 +468,7 @@ public class LampScheduleWakeSleepListActivity extends ThemeBaseActivity impleme
         }
         hideLoadingDialog();
         if (!"SUCCESS".equalsIgnoreCase(status)) {
-            ToastUtil.d(this, R.string.dorbevo_fail);
+            ToastUtil.showLongToast(this, R.string.dorbevo_fail);
         }
     }
 

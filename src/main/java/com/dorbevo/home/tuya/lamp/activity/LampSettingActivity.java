@@ -151,7 +151,7 @@ public class LampSettingActivity extends ThemeBaseActivity implements IDeviceSet
                 @Override
                 public Unit invoke(Boolean ok) {
                     if (!ok) {
-                        ToastUtil.e(LampSettingActivity.this, getString(R.string.open_panel_fail_tip));
+                        ToastUtil.showTextToast(LampSettingActivity.this, getString(R.string.open_panel_fail_tip));
                     }
                     return null;
                 }

@@ -141,7 +141,7 @@ public class TuyaCommonShareActivity extends ThemeBaseActivity implements ITuyaC
         // On success the share list is reloaded so the new member shows up. Any other result
         // string goes to the error toast.
         if ("SUCCESS".equalsIgnoreCase(result)) {
-            ToastUtil.e(TuyaCommonShareActivity.this, YRActivityManager.INSTANCE.getApplication().getString(R.string.shared_send_already_share));
+            ToastUtil.showTextToast(TuyaCommonShareActivity.this, YRActivityManager.INSTANCE.getApplication().getString(R.string.shared_send_already_share));
             mPresenter.queryDevShareUserList(mDeviceId);
         }
         else {
@@ -159,10 +159,10 @@ public class TuyaCommonShareActivity extends ThemeBaseActivity implements ITuyaC
         if (TextUtils.isEmpty(mDeviceId) || TextUtils.isEmpty(uid)) {
             if (TextUtils.isEmpty(uid)) {
                 hideLoadingDialog();
-                ToastUtil.d(TuyaCommonShareActivity.this, R.string.api_state_code_1055);
+                ToastUtil.showLongToast(TuyaCommonShareActivity.this, R.string.api_state_code_1055);
             } else {
                 hideLoadingDialog();
-                ToastUtil.d(TuyaCommonShareActivity.this, R.string.api_state_code_100);
+                ToastUtil.showLongToast(TuyaCommonShareActivity.this, R.string.api_state_code_100);
             }
         }
         else {
@@ -179,7 +179,7 @@ public class TuyaCommonShareActivity extends ThemeBaseActivity implements ITuyaC
 
     @Override
     public void notifyUserNotRegister() {
-        ToastUtil.e(this, getResources().getString(R.string.shared_send_user_not_exist));
+        ToastUtil.showTextToast(this, getResources().getString(R.string.shared_send_user_not_exist));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class TuyaCommonShareActivity extends ThemeBaseActivity implements ITuyaC
             return;
         }
         if ("SUCCESS".equalsIgnoreCase(result)) {
-            ToastUtil.c(TuyaCommonShareActivity.this, R.string.dorbevo_success);
+            ToastUtil.showToast(TuyaCommonShareActivity.this, R.string.dorbevo_success);
         }
         else {
             ErrorHandleUtil.toastTuyaError(this, result);
@@ -247,7 +247,7 @@ public class TuyaCommonShareActivity extends ThemeBaseActivity implements ITuyaC
         if (isDestroyed()) {
             return;
         }
-        ToastUtil.e(TuyaCommonShareActivity.this, error);
+        ToastUtil.showTextToast(TuyaCommonShareActivity.this, error);
     }
 
     /**
@@ -259,25 +259,25 @@ public class TuyaCommonShareActivity extends ThemeBaseActivity implements ITuyaC
         hideInputMethod();
         String userAccount = ipvShareDeviceAccount.getInputText();
         if (TextUtils.isEmpty(userAccount)) {
-            ToastUtil.d(TuyaCommonShareActivity.this, R.string.camera_share_send_enter_user_account);
+            ToastUtil.showLongToast(TuyaCommonShareActivity.this, R.string.camera_share_send_enter_user_account);
             return;
         }
         if (YRXTyExtraHelper.INSTANCE.isDorbevoChinaApp() && YRXTuyaHelper.INSTANCE.isNumber(userAccount)) {
             if (userAccount.length() != 11) {
-                ToastUtil.d(TuyaCommonShareActivity.this, R.string.dorbevo_phone_email_is_not_valid);
+                ToastUtil.showLongToast(TuyaCommonShareActivity.this, R.string.dorbevo_phone_email_is_not_valid);
                 return;
             }
         }
         if (YRXTyExtraHelper.INSTANCE.isDorbevoChinaApp()) {
             if (!YRXTuyaHelper.INSTANCE.isNumber(userAccount)) {
                 if (!YRXTuyaHelper.INSTANCE.checkSimpleEmail(userAccount)) {
-                    ToastUtil.d(TuyaCommonShareActivity.this, R.string.email_address_is_not_valid);
+                    ToastUtil.showLongToast(TuyaCommonShareActivity.this, R.string.email_address_is_not_valid);
                     return;
                 }
             }
         }
         if (!YRXTyExtraHelper.INSTANCE.isDorbevoChinaApp() && !YRXTuyaHelper.INSTANCE.checkSimpleEmail(userAccount)) {
-            ToastUtil.d(TuyaCommonShareActivity.this, R.string.email_address_is_not_valid);
+            ToastUtil.showLongToast(TuyaCommonShareActivity.this, R.string.email_address_is_not_valid);
             return;
         }
         mPresenter.getUidByAccount(ipvShareDeviceAccount.getInputText().trim());

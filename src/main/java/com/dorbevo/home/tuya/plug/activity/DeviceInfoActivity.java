@@ -127,7 +127,7 @@ public class DeviceInfoActivity extends ThemeBaseActivity implements IDeviceInfo
                                 item.getText();
                             }
                         }
-                        ToastUtil.e(DeviceInfoActivity.this, getResources().getString(R.string.copy_success));
+                        ToastUtil.showTextToast(DeviceInfoActivity.this, getResources().getString(R.string.copy_success));
                     }
                 });
     }

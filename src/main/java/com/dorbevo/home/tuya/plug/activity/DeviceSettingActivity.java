@@ -290,7 +290,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
                 hideLoading();
                 requestPanel = false;
                 if (!aBoolean) {
-                    ToastUtil.e(DeviceSettingActivity.this, getString(R.string.open_panel_fail_tip));
+                    ToastUtil.showTextToast(DeviceSettingActivity.this, getString(R.string.open_panel_fail_tip));
                 }
                 return null;
             }
@@ -454,7 +454,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
         if ("SUCCESS".equalsIgnoreCase(errorCode)) {
             // Success only means the command was accepted; the toast tells the user the new
             // power-on state takes a while to apply.
-            ToastUtil.e(DeviceSettingActivity.this, getString(R.string.status_work_in_twenty_seconds));
+            ToastUtil.showTextToast(DeviceSettingActivity.this, getString(R.string.status_work_in_twenty_seconds));
         } else {
             ErrorHandleUtil.toastRequestError(this);
         }

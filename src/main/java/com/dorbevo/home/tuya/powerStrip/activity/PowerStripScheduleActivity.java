@@ -448,7 +448,7 @@ public class PowerStripScheduleActivity extends ThemeBaseActivity implements IPo
         hideLoadingDialog();
         // Any result other than "SUCCESS", compared case-insensitively, shows a failure toast.
         if (!"SUCCESS".equalsIgnoreCase(result)) {
-            ToastUtil.d(this, R.string.dorbevo_fail);
+            ToastUtil.showLongToast(this, R.string.dorbevo_fail);
         }
     }
 

@@ -237,7 +237,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
                 hideLoading();
                 requestPanel = false;
                 if (!result) {
-                    ToastUtil.e(PowerStripSettingActivity.this, getString(R.string.open_panel_fail_tip));
+                    ToastUtil.showTextToast(PowerStripSettingActivity.this, getString(R.string.open_panel_fail_tip));
                 }
                 return null;
             }
@@ -639,7 +639,7 @@ public class PowerStripSettingActivity extends ThemeBaseActivity implements IPow
     @Override
     public void notifyDevicePowerResetState(String result, int resetState) {
         if("SUCCESS".equalsIgnoreCase(result)) {
-            ToastUtil.e(this, getString(R.string.status_work_in_twenty_seconds));
+            ToastUtil.showTextToast(this, getString(R.string.status_work_in_twenty_seconds));
         } else {
             ErrorHandleUtil.toastRequestError(this, result);
         }
