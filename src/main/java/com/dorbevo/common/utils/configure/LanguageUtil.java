@@ -13,7 +13,7 @@ public class LanguageUtil {
     /**
      * The locale of the app's resources (the phone's default without a context).
      */
-    public static Locale b(Context context) {
+    public static Locale getLocale(Context context) {
         if (context == null) {
             return Locale.getDefault();
         }
@@ -24,6 +24,6 @@ public class LanguageUtil {
     }
 
     public static String getLanguage(Context context) {
-        return b(context).getLanguage();
+        return getLocale(context).getLanguage();
     }
 }

@@ -12,7 +12,7 @@ object CommonUtil {
 
     private fun isChinaLanguage(): Boolean {
         // Any language tag that contains "zh" counts, regional forms included.
-        val language = LanguageUtil.b(YRXTuyaManager.getApplication()).language
+        val language = LanguageUtil.getLocale(YRXTuyaManager.getApplication()).language
         return !TextUtils.isEmpty(language) && language.contains("zh")
     }
 
