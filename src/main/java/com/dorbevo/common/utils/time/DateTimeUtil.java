@@ -11,20 +11,20 @@ public class DateTimeUtil {
     /**
      * The time in milliseconds formatted with the pattern.
      */
-    public static String d(long millis, String pattern) {
+    public static String getTimeString(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(millis));
     }
 
     /**
      * Seconds of a countdown as "HH:mm:ss": 3725 gives "01:02:05".
      */
-    public static String c(int seconds) {
+    public static String getCountdownString(int seconds) {
         int value = Math.max(seconds, 0);
         return String.format(Locale.ENGLISH, "%02d:%02d:%02d", value / 3600, value % 3600 / 60, value % 60);
     }
 
     public static String getCurrentTimeString() {
-        return d(System.currentTimeMillis(), FILE_TIME_PATTERN);
+        return getTimeString(System.currentTimeMillis(), FILE_TIME_PATTERN);
     }
 
     public static long getCurrentTime() {

@@ -442,7 +442,7 @@ public class DeviceActivity extends ThemeBaseActivity implements IDeviceView {
                 } else {
                     weakReference.get().btnDeviceCountDown.setVisibility(View.VISIBLE);
                     weakReference.get().btnDeviceTimer.setVisibility(View.GONE);
-                    weakReference.get().tvDeviceCountdown.setText(DateTimeUtil.c(weakReference.get().mCountDownTime));
+                    weakReference.get().tvDeviceCountdown.setText(DateTimeUtil.getCountdownString(weakReference.get().mCountDownTime));
                     Message message = Message.obtain();
                     message. what = weakReference.get().messageWhat;
                     DorbevoLog.error("-->> debug " + "DeviceActivity" + " mCountDownTime " + weakReference.get().mCountDownTime  + " delayMillis " + weakReference.get().delayMillis);

@@ -389,7 +389,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
                     tvCurrentFirmware.setVisibility(View.VISIBLE);
                     // Deploy time arrives in seconds. Multiplying by 1000L gives milliseconds as a
                     // long, e.g. 1,700,000,000 becomes 1,700,000,000,000.
-                    tvFirmwareDate.setText(DateTimeUtil.d(mUpgradeInfo.getFirmwareDeployTime() * 1000L, "yyyy-MM-dd_HH-mm-ss"));
+                    tvFirmwareDate.setText(DateTimeUtil.getTimeString(mUpgradeInfo.getFirmwareDeployTime() * 1000L, "yyyy-MM-dd_HH-mm-ss"));
                     tvFirmwareDate.setVisibility(View.VISIBLE);
                     break;
 

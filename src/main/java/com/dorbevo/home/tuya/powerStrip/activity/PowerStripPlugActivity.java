@@ -154,7 +154,7 @@ public class PowerStripPlugActivity extends ThemeBaseActivity implements IPowerS
                 } else {
                     weakReference.get().btnDeviceCountDown.setVisibility(View.VISIBLE);
                     weakReference.get().btnDeviceTimer.setVisibility(View.GONE);
-                    weakReference.get().tvDeviceCountdown.setText(DateTimeUtil.c(weakReference.get().mCountDownTime));
+                    weakReference.get().tvDeviceCountdown.setText(DateTimeUtil.getCountdownString(weakReference.get().mCountDownTime));
 
                     // Each tick schedules the next one. delayMillis is read on every tick, so a
                     // change made by doCountdownTime takes effect on the following tick.

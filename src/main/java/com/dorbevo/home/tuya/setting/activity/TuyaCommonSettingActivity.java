@@ -535,7 +535,7 @@ public class TuyaCommonSettingActivity extends ThemeBaseActivity implements IDev
 
           // The deploy time is multiplied by 1000 to get milliseconds, for example 1700000000
           // becomes 1700000000000; the L suffix makes the multiplication long.
-          tvFirmwareDate.setText(DateTimeUtil.d(mUpgradeInfo.getFirmwareDeployTime() * 1000L, "yyyy-MM-dd_HH-mm-ss"));
+          tvFirmwareDate.setText(DateTimeUtil.getTimeString(mUpgradeInfo.getFirmwareDeployTime() * 1000L, "yyyy-MM-dd_HH-mm-ss"));
           tvFirmwareDate.setVisibility(View.VISIBLE);
           break;
         case 2:
