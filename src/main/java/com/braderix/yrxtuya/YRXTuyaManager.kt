@@ -836,6 +836,6 @@ object YRXTuyaManager {
     fun initLoadingStateView() {
         LoadingHelper.initLoadingStateView()
         // getApplication() here requires that an application is available (see getApplication).
-        DisplayUtil.h(getApplication())
+        DisplayUtil.refreshScreenHeight(getApplication())
     }
 }

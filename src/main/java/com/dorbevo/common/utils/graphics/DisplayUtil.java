@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Screen sizes and dp conversion. h(context) refreshes screenHeight from the app's resources.
+ * Screen sizes and dp conversion. refreshScreenHeight(context) refreshes screenHeight from the app's resources.
  */
 public class DisplayUtil {
 
     public static int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
 
-    public static void h(Context context) {
+    public static void refreshScreenHeight(Context context) {
         screenHeight = getDisplayMetrics(context).heightPixels;
     }
 
