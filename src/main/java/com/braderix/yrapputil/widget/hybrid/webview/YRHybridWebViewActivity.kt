@@ -141,8 +141,7 @@ class YRHybridWebViewActivity : BaseComponentActivity<YrXAppUtilActivityHybridWe
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val superResult = super.shouldOverrideUrlLoading(view, url)
-                val handleResult = handleWxUrl(view, url, superResult)
-                return handleResult
+                return handleWxUrl(view, url, superResult)
             }
         }
         binding.yrXWidgetHybridWebView.webChromeClient = object : WebChromeClient() {
