@@ -54,14 +54,14 @@ object YRUIBussinessManger
     {
         val result = HashMap<String, Any>()
         val vc = parames?.get("vc")?.toString()
-        val b = isActivityInStack(vc);
+        val inStack = isActivityInStack(vc);
         // The stack is checked first, so finishActivitiesAbove never runs when the target is
         // absent, which would finish every activity.
-        if (b)
+        if (inStack)
         {
             finishActivitiesAbove(vc)
         }
-        result["result"] = b
+        result["result"] = inStack
         return result
     }
 

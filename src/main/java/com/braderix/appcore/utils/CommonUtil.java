@@ -25,19 +25,19 @@ public class CommonUtil {
     }
 
 
-    public static void scanFile(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static void scanFile(String path) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
-        File file = new File(str);
+        File file = new File(path);
         if (!file.exists()) {
             return;
         }
         // Media-scanner broadcast so other apps' galleries pick up the file; any failure is
         // swallowed so the caller never sees it.
         try {
-            Uri fromFile = Uri.fromFile(new File(str));
-            AppCoreManager.instance.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+            Uri fileUri = Uri.fromFile(new File(path));
+            AppCoreManager.instance.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
         } catch (Exception unused) {
         }
     }

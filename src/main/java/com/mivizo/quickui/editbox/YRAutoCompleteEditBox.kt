@@ -626,14 +626,14 @@ open class YRAutoCompleteEditBox @JvmOverloads constructor(
      * array is empty.
      */
     private fun listInputFilters(): Array<InputFilter> {
-        val arrayList = ArrayList<InputFilter>()
+        val filters = ArrayList<InputFilter>()
         if (lengthFilter != null) {
-            arrayList.add(lengthFilter!!)
+            filters.add(lengthFilter!!)
         }
         if (!spaceEnable) {
-            arrayList.add(spaceFilter)
+            filters.add(spaceFilter)
         }
-        return arrayList.toTypedArray()
+        return filters.toTypedArray()
     }
 
     /**
