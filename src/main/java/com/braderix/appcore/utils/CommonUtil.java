@@ -17,10 +17,10 @@ public class CommonUtil {
     public static String[] getStoragePermissions() {
         // API 33 and up needs only READ_MEDIA_IMAGES; 30 to 32 gets read access alone; 29 and
         // below asks for both read and write.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ConstantValue.MEDIA_IMAGES_PERMISSIONS;
         }
-        return Build.VERSION.SDK_INT > 29 ? ConstantValue.LEGACY_STORAGE_PERMISSIONS
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ? ConstantValue.LEGACY_STORAGE_PERMISSIONS
                 : ConstantValue.STORAGE_PERMISSIONS;
     }
 
