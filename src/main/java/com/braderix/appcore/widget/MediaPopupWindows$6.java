@@ -14,7 +14,7 @@ class MediaPopupWindows$6 implements View.OnTouchListener {
         int top = MediaPopupWindows.getMenuView(this.popupWindows).findViewById(R.id.containerBtn).getTop();
         int y = (int) event.getY();
         // Dismiss when a touch ends above the button container
-        if (event.getAction() == 1 && y < top) {
+        if (event.getAction() == MotionEvent.ACTION_UP && y < top) {
             this.popupWindows.dismiss();
         }
         // Returning true consumes every touch, not only the one that dismisses.
