@@ -110,7 +110,7 @@ class PushReceiver {
             .build(activity.supportFragmentManager, activity)
             .setTitle(title)
             .setContentText(content)
-            .setPositiveTextName_2(activity.getString(R.string.key_base_confirm))
+            .setPositiveTextName(activity.getString(R.string.key_base_confirm))
             .setOnPositive { it.dismiss() }
         lowBatteryDialog?.show()
     }
@@ -232,8 +232,8 @@ class PushReceiver {
             .build(activity.supportFragmentManager, activity)
             .setTitle(title)
             .setContentText(content)
-            .setPositiveTextName_2(pText)
-            .setNegativeTextName_2(nText)
+            .setPositiveTextName(pText)
+            .setNegativeTextName(nText)
             .setOnPositive {
                 it.dismiss()
                 // The camera refresh is posted right away, without waiting for the feedback

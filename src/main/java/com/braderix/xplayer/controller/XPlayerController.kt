@@ -869,8 +869,8 @@ object XPlayerController {
         return SmartDialog.build(activity.supportFragmentManager, activity)
             .setTitle(title)
             .setContentText(content)
-            .setPositiveTextName_2(positiveText)
-            .setNegativeTextName_2(negativeText)
+            .setPositiveTextName(positiveText)
+            .setNegativeTextName(negativeText)
             .setOnPositive { callback?.invoke(taskType, true) }
             .setOnNegative { callback?.invoke(taskType, false) }
     }

@@ -173,8 +173,8 @@ object XUserLoginErrorController {
 
         currentDialog = SmartDialog.build(activity.supportFragmentManager, activity)
             .setContentText(activity.getString(R.string.yr_xuser_server_time_error_content))
-            .setPositiveTextName_2(activity.getString(R.string.yr_xuser_server_time_error_confirm))
-            .setNegativeTextName_2(activity.getString(R.string.yr_xuser_server_time_error_cancel))
+            .setPositiveTextName(activity.getString(R.string.yr_xuser_server_time_error_confirm))
+            .setNegativeTextName(activity.getString(R.string.yr_xuser_server_time_error_cancel))
             .setOnPositive { dia ->
                 dia.dismiss()
                 currentDialog = null

@@ -41,11 +41,11 @@ object YRGooglePlayRateHelper {
                 dialog
                     .setTitle(activity.getString(R.string.yr_yrxhome_app_store_rate_app_title))
                     .setContentText(activity.getString(R.string.yr_yrxhome_app_store_rate_content))
-                    .setPositiveTextName_2(activity.getString(R.string.yr_yrxhome_app_store_rate_ok))
+                    .setPositiveTextName(activity.getString(R.string.yr_yrxhome_app_store_rate_ok))
                     .setOnPositive {
                         openStoreListing()
                     }
-                    .setNegativeTextName_2(activity.getString(R.string.yr_yrxhome_app_store_rate_remind_later))
+                    .setNegativeTextName(activity.getString(R.string.yr_yrxhome_app_store_rate_remind_later))
                     .setOnNegative { }
                     .addShowOnDialogDismiss {
                         // This receives true on any dismissal, including "remind later". True

@@ -163,15 +163,11 @@ abstract class BaseActionSuperDialog : GenjiDialog()
         return this
     }
 
-    fun setPositiveTextName_2(text: CharSequence?): BaseActionSuperDialog = setPositiveTextName(text)
-
     fun setNegativeTextName(text: CharSequence?): BaseActionSuperDialog
     {
         negativeText = text
         return this
     }
-
-    fun setNegativeTextName_2(text: CharSequence?): BaseActionSuperDialog = setNegativeTextName(text)
 
     fun setOnPositive(action: (BaseActionSuperDialog) -> Unit): BaseActionSuperDialog
     {

@@ -614,8 +614,8 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
             permissionDesDialog = SmartDialog.build(this.supportFragmentManager, this)?.also { dialog ->
                 dialog.setTitle(title)
                     .setContentText(content)
-                    .setPositiveTextName_2(getString(R.string.yr_xplayer_allow))
-                    .setNegativeTextName_2(getString(R.string.key_base_cancel))
+                    .setPositiveTextName(getString(R.string.yr_xplayer_allow))
+                    .setNegativeTextName(getString(R.string.key_base_cancel))
                     .setOnPositive {
                         it.dismiss()
                         confirmCallback.invoke()
@@ -639,8 +639,8 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
         if (permissionDialog == null) {
             permissionDialog = SmartDialog.build(this.supportFragmentManager, this)?.also { dialog ->
                 dialog.setContentText(getString(R.string.yr_xplayer_permission_lose))
-                    .setPositiveTextName_2(getString(R.string.key_base_settings))
-                    .setNegativeTextName_2(getString(R.string.key_base_cancel))
+                    .setPositiveTextName(getString(R.string.key_base_settings))
+                    .setNegativeTextName(getString(R.string.key_base_cancel))
                     .setOnPositive {
                         it.dismiss()
                         confirmCallback.invoke()
@@ -664,7 +664,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
         val content = getString(R.string.yr_xplayer_playback_help_ignore)
         playbackHelpDialog = YRSmartKeyBackDialog.build(this.supportFragmentManager, this)?.also { dialog ->
             dialog.setContentText(content)
-                .setPositiveTextName_2(getString(R.string.yr_xplayer_playback_help_ignore_confirm))
+                .setPositiveTextName(getString(R.string.yr_xplayer_playback_help_ignore_confirm))
                 .setOnPositive {
                     it.dismiss()
                     confirmCallback.invoke()
@@ -683,8 +683,8 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
         playbackHelpDialog = YRSmartKeyBackDialog.build(this.supportFragmentManager, this)?.also { dialog ->
             dialog.setContentText(content)
                 .setContentTextSize(R.dimen.sp_16)
-                .setPositiveTextName_2(getString(R.string.yr_xplayer_playback_help_open_btn))
-                .setNegativeTextName_2(getString(R.string.yr_xplayer_skip))
+                .setPositiveTextName(getString(R.string.yr_xplayer_playback_help_open_btn))
+                .setNegativeTextName(getString(R.string.yr_xplayer_skip))
                 .setOnPositive {
                     it.dismiss()
                     XpConfigureManager.addUserId(XpConfigureManager.sdkValueH)
@@ -727,8 +727,8 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
         lowPowerPlayDialog = SmartDialog.build(this.supportFragmentManager, this)?.also { dialog ->
             dialog.setTitle(getString(R.string.yr_xplayer_low_power_play_timeout_title))
                 .setContentText(content)
-                .setPositiveTextName_2(getString(R.string.yr_xplayer_low_power_play_confirm))
-                .setNegativeTextName_2(cancelText)
+                .setPositiveTextName(getString(R.string.yr_xplayer_low_power_play_confirm))
+                .setNegativeTextName(cancelText)
                 .setOnPositive {
                     it.dismiss()
                     confirmCallback.invoke()
@@ -761,7 +761,7 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
         trafficDisableDialog = SmartDialog.build(this.supportFragmentManager, this)?.also { dialog ->
             dialog.setTitle(getString(R.string.yr_xplayer_package_used_up_title))
                 .setContentText(content)
-                .setPositiveTextName_2(getString(R.string.yr_xplayer_low_power_play_exit))
+                .setPositiveTextName(getString(R.string.yr_xplayer_low_power_play_exit))
                 .setOnPositive {
                     it.dismiss()
                 }
@@ -858,8 +858,8 @@ abstract class YRBaseXPlayerActivity<VB : ViewBinding> : BaseComponentActivity<V
         cloudPackageDialog = YRCompatImageDialog.build(this.supportFragmentManager, this)?.also { dialog ->
             dialog.setTitle(title)
                 .setContentText(content)
-                .setPositiveTextName_2(positiveText)
-                .setNegativeTextName_2(getString(R.string.key_base_cancel))
+                .setPositiveTextName(positiveText)
+                .setNegativeTextName(getString(R.string.key_base_cancel))
                 .setOnPositive {
                     it.dismiss()
                     confirmCallback.invoke()

@@ -78,7 +78,7 @@ class YRP2PCallPlayerActivity : YRBaseP2PPlayerActivity<ActivityYrXplayerP2pCall
                 supportFragmentManager
             upgradingWarningDialog = SmartDialog.build(fragmentManager, this)
             upgradingWarningDialog?.let { dialog ->
-                dialog.setTitle(getString(R.string.yr_xplayer_upgrading_waring_title)).setContentText(getString(R.string.yr_xplayer_upgrading_waring_content)).setPositiveTextName_2(getString(R.string.yr_xplayer_upgrading_waring_confirm)).setOnPositive {
+                dialog.setTitle(getString(R.string.yr_xplayer_upgrading_waring_title)).setContentText(getString(R.string.yr_xplayer_upgrading_waring_content)).setPositiveTextName(getString(R.string.yr_xplayer_upgrading_waring_confirm)).setOnPositive {
                     it.dismiss()
                     finishPage()
                 }

@@ -237,8 +237,8 @@ class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
         cancelAccountDeletingDialog = SmartDialog.build(supportFragmentManager, this)
             .setTitle(getString(R.string.yr_xuser_delete_account_pop_up_title))
             .setContentText(getString(R.string.yr_xuser_delete_account_pop_up_description))
-            .setPositiveTextName_2(getString(R.string.key_base_confirm))
-            .setNegativeTextName_2(getString(R.string.key_base_cancel))
+            .setPositiveTextName(getString(R.string.key_base_confirm))
+            .setNegativeTextName(getString(R.string.key_base_cancel))
             .setOnPositive {
                 it.dismiss()
                 showLoading()

@@ -310,7 +310,7 @@ class YRHybridWebViewActivity : BaseComponentActivity<YrXAppUtilActivityHybridWe
         SmartDialog.build(fragmentManager, this)
             .setTitle(getString(R.string.yr_app_util_dialog_tip_title))
             .setContentText(getString(R.string.yr_app_util_hybrid_wx_uninstall_content))
-            .setPositiveTextName_2(getString(R.string.yr_app_util_hybrid_wx_uninstall_install))
+            .setPositiveTextName(getString(R.string.yr_app_util_hybrid_wx_uninstall_install))
             .setOnPositive { dialog -> dialog.dismiss() }
             .show()
     }

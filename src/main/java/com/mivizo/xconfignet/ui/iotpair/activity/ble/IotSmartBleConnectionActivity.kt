@@ -343,8 +343,8 @@ class IotSmartBleConnectionActivity :
             locationPermissionDialog
                 ?.setTitle(getString(R.string.key_confignet_iot_smart_permission_location_title))
                 ?.setContentText(getString(R.string.key_confignet_iot_smart_permission_location_ble_content))
-                ?.setPositiveTextName_2(getString(R.string.key_confignet_iot_smart_permission_allow))
-                ?.setNegativeTextName_2(getString(R.string.key_base_cancel))
+                ?.setPositiveTextName(getString(R.string.key_confignet_iot_smart_permission_allow))
+                ?.setNegativeTextName(getString(R.string.key_base_cancel))
                 ?.setOnPositive {
                     it.dismiss()
                     val shouldShowRationale =
@@ -371,8 +371,8 @@ class IotSmartBleConnectionActivity :
             locationServiceDialog
                 ?.setTitle(getString(R.string.key_confignet_iot_smart_service_location_title))
                 ?.setContentText(getString(R.string.key_confignet_iot_smart_service_location_ble_content))
-                ?.setPositiveTextName_2(getString(R.string.key_confignet_iot_smart_permission_setting))
-                ?.setNegativeTextName_2(getString(R.string.key_base_cancel))
+                ?.setPositiveTextName(getString(R.string.key_confignet_iot_smart_permission_setting))
+                ?.setNegativeTextName(getString(R.string.key_base_cancel))
                 ?.setOnPositive {
                     it.dismiss()
                     CfgnwHelper.launchLocationSettings()
@@ -395,8 +395,8 @@ class IotSmartBleConnectionActivity :
             bleScanAndConnectPermissionDialog
                 ?.setTitle(getString(R.string.key_confignet_iot_smart_permission_bluetooth_title))
                 ?.setContentText(getString(R.string.key_confignet_iot_smart_permission_bluetooth_content))
-                ?.setPositiveTextName_2(getString(R.string.key_confignet_iot_smart_permission_allow))
-                ?.setNegativeTextName_2(getString(R.string.key_base_cancel))
+                ?.setPositiveTextName(getString(R.string.key_confignet_iot_smart_permission_allow))
+                ?.setNegativeTextName(getString(R.string.key_base_cancel))
                 ?.setOnPositive {
                     it.dismiss()
                     val isTemporaryDenied =

@@ -100,8 +100,8 @@ class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartI
                 isLocalServiceChecked = true
                 SmartDialog.build(supportFragmentManager, this)
                     .setContentText(getString(R.string.key_confignet_check_location_enable))
-                    .setPositiveTextName_2(getString(R.string.key_confignet_input_wifi_setting))
-                    .setNegativeTextName_2(getString(R.string.key_base_cancel))
+                    .setPositiveTextName(getString(R.string.key_confignet_input_wifi_setting))
+                    .setNegativeTextName(getString(R.string.key_base_cancel))
                     .setOnPositive(IotSmartInputWifiActivityShowLocationEnableDialogConfirm)
                     .setOnNegative { it.dismiss() }
                     .show()
@@ -119,15 +119,15 @@ class IotSmartInputWifiActivity : IotSmartBaseBleActivity<CfgnwActivityIotSmartI
             SmartDialog.build(supportFragmentManager, this)
                 .setTitle(getString(R.string.key_common_dialog_tip_title))
                 .setContentText(getString(R.string.key_confignet_input_wifi_empty_ssid))
-                .setPositiveTextName_2(getString(R.string.key_base_confirm))
+                .setPositiveTextName(getString(R.string.key_base_confirm))
                 .setOnPositive(IotSmartInputWifiActivityShowSsidEmptyDialogClose)
                 .show()
         } else if (password.isEmpty()) {
             SmartDialog.build(supportFragmentManager, this)
                 .setTitle(getString(R.string.key_confignet_input_wifi_password_empty_title))
                 .setContentText(getString(R.string.key_confignet_input_wifi_password_empty))
-                .setPositiveTextName_2(getString(R.string.key_base_confirm))
-                .setNegativeTextName_2(getString(R.string.key_base_cancel))
+                .setPositiveTextName(getString(R.string.key_base_confirm))
+                .setNegativeTextName(getString(R.string.key_base_cancel))
                 .setOnPositive {
                     it.dismiss()
                     gotoNextPage(ssid, password)

@@ -235,8 +235,8 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
         SmartDialog.build(parentFragmentManager, viewLifecycleOwner)
             .setTitle(getString(R.string.key_confignet_input_wifi_password_empty_title))
             .setContentText(getString(R.string.key_confignet_input_wifi_password_empty))
-            .setPositiveTextName_2(getString(R.string.key_base_confirm))
-            .setNegativeTextName_2(getString(R.string.key_base_cancel))
+            .setPositiveTextName(getString(R.string.key_base_confirm))
+            .setNegativeTextName(getString(R.string.key_base_cancel))
             .setOnPositive {
                 it.dismiss()
                 // The fields are read again on confirm, so the current text is used, not the text
@@ -255,8 +255,8 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
     private fun showLocationEnableDialog() {
         SmartDialog.build(parentFragmentManager, viewLifecycleOwner)
             .setContentText(getString(R.string.key_confignet_check_location_enable))
-            .setPositiveTextName_2(getString(R.string.key_confignet_input_wifi_setting))
-            .setNegativeTextName_2(getString(R.string.key_base_cancel))
+            .setPositiveTextName(getString(R.string.key_confignet_input_wifi_setting))
+            .setNegativeTextName(getString(R.string.key_base_cancel))
             .setOnPositive {
                 it.dismiss()
                 CfgnwHelper.launchLocationSettings()
@@ -270,8 +270,8 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
     private fun showLocationPermissionDialog() {
         SmartDialog.build(parentFragmentManager, viewLifecycleOwner)
             .setContentText(getString(R.string.key_confignet_check_location_permission))
-            .setPositiveTextName_2(getString(R.string.key_confignet_input_wifi_setting))
-            .setNegativeTextName_2(getString(R.string.key_confignet_input_wifi_enter_ssid))
+            .setPositiveTextName(getString(R.string.key_confignet_input_wifi_setting))
+            .setNegativeTextName(getString(R.string.key_confignet_input_wifi_enter_ssid))
             .setOnPositive {
                 it.dismiss()
                 val shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale(
@@ -299,7 +299,7 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
         SmartDialog.build(parentFragmentManager, viewLifecycleOwner)
             .setTitle(getString(R.string.key_common_dialog_tip_title))
             .setContentText(getString(R.string.key_confignet_input_wifi_empty_ssid))
-            .setPositiveTextName_2(getString(R.string.key_base_confirm))
+            .setPositiveTextName(getString(R.string.key_base_confirm))
             .setOnPositive {
                 it.dismiss()
             }
@@ -316,8 +316,8 @@ class IotInputWifiFragment : BaseComponentFragment<CfgnwFragmentInputWifiBinding
             SmartDialog.build(parentFragmentManager, viewLifecycleOwner)
                 .setTitle(getString(R.string.key_confignet_input_wifi_ssid_invalid))
                 .setContentText(content)
-                .setPositiveTextName_2(getString(R.string.key_confignet_input_wifi_switch_wifi))
-                .setNegativeTextName_2(getString(R.string.key_confignet_input_wifi_next_btn))
+                .setPositiveTextName(getString(R.string.key_confignet_input_wifi_switch_wifi))
+                .setNegativeTextName(getString(R.string.key_confignet_input_wifi_next_btn))
                 .setOnPositive {
                     it.dismiss()
                     launchWifiSettingsLauncher.launch()

@@ -145,8 +145,8 @@ class CheckSsidFragment : BaseComponentFragment<CfgnwFragmentCheckSsidBinding>()
     private fun showLocationPermissionDialog() {
         SmartDialog.build(parentFragmentManager, viewLifecycleOwner)
             .setContentText(getString(R.string.key_confignet_check_location_permission))
-            .setPositiveTextName_2(getString(R.string.key_confignet_input_wifi_setting))
-            .setNegativeTextName_2(getString(R.string.key_base_cancel))
+            .setPositiveTextName(getString(R.string.key_confignet_input_wifi_setting))
+            .setNegativeTextName(getString(R.string.key_base_cancel))
             .setOnPositive {
                 it.dismiss()
                 val somePermissionPermanentlyDenied =

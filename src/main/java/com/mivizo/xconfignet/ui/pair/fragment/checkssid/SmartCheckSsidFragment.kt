@@ -189,8 +189,8 @@ class SmartCheckSsidFragment : BaseComponentFragment<CfgnwFragmentSmartCheckSsid
     private fun showLocationPermissionDialog() {
         SmartDialog.build(parentFragmentManager, viewLifecycleOwner)
             .setContentText(getString(R.string.key_confignet_check_location_permission))
-            .setPositiveTextName_2(getString(R.string.key_confignet_input_wifi_setting))
-            .setNegativeTextName_2(getString(R.string.key_base_cancel))
+            .setPositiveTextName(getString(R.string.key_confignet_input_wifi_setting))
+            .setNegativeTextName(getString(R.string.key_base_cancel))
             .setOnPositive { dialog ->
                 dialog.dismiss()
                 // The rationale flag is also false before any request, so the system prompt is
