@@ -13,12 +13,12 @@ class MediaAdapterPopupWindows$3 implements View.OnTouchListener {
 
         // getTop is relative to the button container's parent, and event.getY to v, so they match
         // when v is that parent.
-        int height = MediaAdapterPopupWindows.getPopupContent(popupWindows).findViewById(R.id.containerBtn).getTop();
+        int top = MediaAdapterPopupWindows.getPopupContent(popupWindows).findViewById(R.id.containerBtn).getTop();
 
         int y=(int) event.getY();
         if(event.getAction()== MotionEvent.ACTION_UP){
             // With the container top at 600, a release at y = 400 dismisses and y = 700 does not.
-            if(y < height){
+            if(y < top){
                 popupWindows.dismiss();
             }
         }
