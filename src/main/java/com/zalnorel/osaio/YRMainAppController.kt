@@ -242,7 +242,7 @@ object YRMainAppController {
 
     suspend fun clearCacheInternal() {
         withContext(Dispatchers.IO) {
-            GlideUtil.clearDiskCache2()
+            GlideUtil.clearDiskCache()
             FileUtil.clearUserCache(YRActivityManager.getApplication(), YRCXSDK.getUserCountryCode())
             // If the application or its external files dir is null, the "/YRPannel" folder is left
             // in place and the other steps still run.

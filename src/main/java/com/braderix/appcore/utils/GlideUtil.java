@@ -7,7 +7,7 @@ public class GlideUtil {
     /**
      * Glide requires this on a background thread.
      */
-    public static void clearDiskCache2() {
+    public static void clearDiskCache() {
         Glide.get(AppCoreManager.instance.getContext()).clearDiskCache();
     }
 
