@@ -33,12 +33,12 @@ class YRApplication : Application() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        YRImageLoader.trimMemory2()
+        YRImageLoader.trimMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        YRImageLoader.trimMemory2(level)
+        YRImageLoader.trimMemory(level)
     }
 
     /**

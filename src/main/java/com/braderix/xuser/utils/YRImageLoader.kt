@@ -5,7 +5,7 @@ import com.mivizo.base.utils.YRActivityManager
 import com.bumptech.glide.Glide
 
 object YRImageLoader {
-    fun trimMemory2(level: Int? = null) {
+    fun trimMemory(level: Int? = null) {
         // With no level the whole memory cache is cleared. With a level, Glide trims to it, and
         // UI_HIDDEN also clears the cache first.
         if (level == null) {
