@@ -344,8 +344,8 @@ object XUserHelper {
     // ---------- 8. 内部辅助 ----------
     /** 保存设备 ID */
     fun savePhoneId() {
-        // isPushEnabled always returns true, so the phone id is saved only after getAppIsStarted2
-        // returns true.
+        // isPushEnabled always returns true, so the phone id is saved only after appIsStarted
+        // is true.
         if (isPushEnabled() && !XUserConfigureManager.appIsStarted) return
         val context = YRActivityManager.getApplication()
         val phoneId = PhoneUtil.createPhoneId(context)
