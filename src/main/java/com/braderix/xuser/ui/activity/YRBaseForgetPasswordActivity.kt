@@ -12,6 +12,8 @@ import com.dorbevo.common.utils.configure.CountryUtil
 import com.braderix.xuser.R
 import com.braderix.xuser.ui.helper.XUserHelper
 import com.braderix.xuser.ui.viewmodel.YRForgetPasswordViewModel
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SERVER_BASE_URL_INVALID
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 abstract class YRBaseForgetPasswordActivity<VB : ViewBinding>: YRXUserBaseActivity<VB>() {
 
@@ -67,7 +69,7 @@ abstract class YRBaseForgetPasswordActivity<VB : ViewBinding>: YRXUserBaseActivi
             when (resultCode) {
                 // A result code of 100 opens the verify screen with the account, the resolved
                 // country and type 1.
-                100 -> {
+                YR_RESULT_CODE_SUCCESS -> {
                     val data = bundleOf(
                         "account" to getAccountText(),
                         "country" to countryCode,
@@ -77,7 +79,7 @@ abstract class YRBaseForgetPasswordActivity<VB : ViewBinding>: YRXUserBaseActivi
                 }
 
                 // These result codes all show the same send-failure alert.
-                5000, 1999, 121 -> {
+                5000, 1999, YR_RESULT_CODE_SERVER_BASE_URL_INVALID -> {
                     alertInfo { getString(R.string.yr_xuser_send_email_fail) }
                 }
 

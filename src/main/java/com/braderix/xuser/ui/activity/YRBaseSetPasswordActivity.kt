@@ -16,6 +16,7 @@ import com.braderix.xuser.ui.helper.XUserHelper
 import com.braderix.xuser.ui.repository.YRUserRepository
 import com.braderix.xuser.ui.viewmodel.YRSetPasswordViewModel
 import com.braderix.yrapputil.AppUtilManager
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 /**
  * @description 设置密码的基类
@@ -96,7 +97,7 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
 
                 // A result_code of 100 means success; otherwise resp_code inside result_data
                 // selects the error message.
-                if (putData == 100) { //成功后回到登录页
+                if (putData == YR_RESULT_CODE_SUCCESS) { //成功后回到登录页
 
                     XUserConfigureManager.saveHistoryAccount(obtainAccount(), "")
 
@@ -145,7 +146,7 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
 
                 val infoMap = DataFormatUtil.parseParamAsMap(it, "result_data")
 
-                if (putData == 100) { //成功后进入首页
+                if (putData == YR_RESULT_CODE_SUCCESS) { //成功后进入首页
 
                     YRUserRepository.updateNickName(XUserHelper.baseUrl)
 

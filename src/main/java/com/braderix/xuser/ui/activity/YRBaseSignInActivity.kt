@@ -28,6 +28,8 @@ import com.braderix.xuser.ui.viewmodel.YRSignInViewModel
 import com.braderix.xuser.utils.YRUserUtil
 import com.braderix.yrapputil.AppUtilManager
 import java.util.regex.Pattern
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SERVER_BASE_URL_INVALID
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>() {
     private val TAG = javaClass.simpleName
@@ -218,12 +220,12 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
             val bodyMap = DataFormatUtil.parseParamAsMap(respBody, "result_data")
             val isTuyaLogin = DataFormatUtil.parseParamAsBoolean(respBody, "isTuyaLogin")
 
-            if (resultCode == 100 && isTuyaLogin) { // sign in tuya
+            if (resultCode == YR_RESULT_CODE_SUCCESS && isTuyaLogin) { // sign in tuya
                 saveHistoryAccount()
                 AppUtilManager.showHomePage {
                     finish()
                 }
-            } else if (resultCode == 100) {
+            } else if (resultCode == YR_RESULT_CODE_SUCCESS) {
                 val gotUid = DataFormatUtil.parseParamAsString(bodyMap, "uid")
                 val gotCountry = DataFormatUtil.parseParamAsString(bodyMap, "register_country")
                 val realPassword = YRUserUtil.normalizePassword(gotUid, signInPasswordText)
@@ -272,14 +274,14 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
         baseVm.sendCodeToRegister(signUpAccountText, areaCode) { respBody ->
             hideLoading()
             val resultCode = DataFormatUtil.parseParamAsInt(respBody, "result_code")
-            if (resultCode == 100) {
+            if (resultCode == YR_RESULT_CODE_SUCCESS) {
                 val signInAuthBundle = bundleOf(
                     "account" to signUpAccountText,
                     "country" to areaCode
                 )
                 val intent = Intent(this, YRVerifyCodeActivity::class.java).putExtras(signInAuthBundle)
                 startActivity(intent)
-            } else if (resultCode == 121 ||
+            } else if (resultCode == YR_RESULT_CODE_SERVER_BASE_URL_INVALID ||
                 resultCode == 1999 ||
                 resultCode == 5000) { // Send email exception
                 alertInfo { getString(R.string.yr_xuser_send_email_fail) }
@@ -331,7 +333,7 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
         baseVm.sendCodeToRegister(signUpAccountText, areaCode) { respBody ->
             hideLoading()
             val resultCode = DataFormatUtil.parseParamAsInt(respBody, "result_code")
-            if (resultCode == 100) {
+            if (resultCode == YR_RESULT_CODE_SUCCESS) {
                 XUserHelper.baseUrl = nickName
                 val signInAuthBundle = bundleOf(
                     "account" to signUpAccountText,
@@ -339,7 +341,7 @@ abstract class YRBaseSignInActivity<VB: ViewBinding> : YRXUserBaseActivity<VB>()
                 )
                 val intent = Intent(this, YRVerifyCodeActivity::class.java).putExtras(signInAuthBundle)
                 startActivity(intent)
-            } else if (resultCode == 121 ||
+            } else if (resultCode == YR_RESULT_CODE_SERVER_BASE_URL_INVALID ||
                 resultCode == 1999 ||
                 resultCode == 5000) { // 发送邮件异常
                 alertInfo { getString(R.string.yr_xuser_send_email_fail) }

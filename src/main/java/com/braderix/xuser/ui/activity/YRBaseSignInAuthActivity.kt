@@ -17,6 +17,8 @@ import com.braderix.xuser.ui.helper.XUserHelper
 import com.braderix.xuser.ui.viewmodel.YRSignInViewModel
 import com.braderix.xuser.utils.YRUserUtil
 import com.braderix.yrapputil.AppUtilManager
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SERVER_BASE_URL_INVALID
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 abstract class YRBaseSignInAuthActivity<VB : ViewBinding> : YRXUserBaseActivity<VB>() {
 
@@ -82,13 +84,13 @@ abstract class YRBaseSignInAuthActivity<VB : ViewBinding> : YRXUserBaseActivity<
             val resultCode = DataFormatUtil.parseParamAsInt(resultMap, "result_code")
 
             when (resultCode) {
-                100 -> {
+                YR_RESULT_CODE_SUCCESS -> {
                     alertInfo { getString(R.string.yr_xuser_verification_code_send_success) }
                     handleViewAction(YR_SIGN_IN_AUTH_VA_RESTART_COUNT_DOWN, null)
                 }
                 // These result codes get one fixed send-failure alert. Any other non-100 code is
                 // explained from result_data.resp_code instead.
-                121, 1999, 5000 -> {
+                YR_RESULT_CODE_SERVER_BASE_URL_INVALID, 1999, 5000 -> {
                     alertInfo { getString(R.string.yr_xuser_send_email_fail) }
                 }
                 else -> {
@@ -139,11 +141,11 @@ abstract class YRBaseSignInAuthActivity<VB : ViewBinding> : YRXUserBaseActivity<
                 DataFormatUtil.parseParamAsBoolean(resultData, "isTuyaLogin")
             // Only a 100 result with isTuyaLogin set completes sign-in here. The countdown stops,
             // the history account is saved, and finish runs from the showHomePage callback.
-            if (resultCode == 100 && resultIsTuyaLogin) {
+            if (resultCode == YR_RESULT_CODE_SUCCESS && resultIsTuyaLogin) {
                 handleViewAction(YR_SIGN_IN_AUTH_VA_STOP_COUNT_DOWN, null)
                 saveHistoryAccount()
                 AppUtilManager.showHomePage { finish() }
-            } else if (resultCode == 100) {
+            } else if (resultCode == YR_RESULT_CODE_SUCCESS) {
                 val uid = DataFormatUtil.parseParamAsString(authResultData, "uid")
                 val country = DataFormatUtil.parseParamAsString(authResultData, "register_country")
                 val tuyaPassword = YRUserUtil.normalizePassword(uid, obtainPassword())

@@ -11,6 +11,8 @@ import com.mivizo.quickui.alerter.alertInfo
 import com.dylanc.longan.getCompatColor
 import com.braderix.xuser.R
 import com.braderix.xuser.ui.viewmodel.YRVerifyViewModel
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SERVER_BASE_URL_INVALID
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 abstract class YRBaseVerifyCodeActivity<VB : ViewBinding> : YRXUserBaseActivity<VB>() {
 
@@ -81,12 +83,12 @@ abstract class YRBaseVerifyCodeActivity<VB : ViewBinding> : YRXUserBaseActivity<
             // generic send failure. Any other value takes its message from result_data.resp_code.
             val result = DataFormatUtil.parseParamAsInt(dataMap, "result_code")
             when (result) {
-                100 -> {
+                YR_RESULT_CODE_SUCCESS -> {
                     toastVerifyCodeSentSuccess()
                     handleViewAction(YR_VERIFY_CODE_VA_RESTART_COUNT_DOWN, null)
                 }
 
-                121,
+                YR_RESULT_CODE_SERVER_BASE_URL_INVALID,
                 1999,
                 5000 -> {
                     alertInfo {
@@ -130,7 +132,7 @@ abstract class YRBaseVerifyCodeActivity<VB : ViewBinding> : YRXUserBaseActivity<
             hideLoading()
             val result = DataFormatUtil.parseParamAsInt(dataMap, "result_code")
             when (result) {
-                100 -> {
+                YR_RESULT_CODE_SUCCESS -> {
                     // On success the countdown stops and the account, country, type and the
                     // entered code are forwarded to YRSetPasswordActivity.
                     handleViewAction(YR_VERIFY_CODE_VA_STOP_COUNT_DOWN, null)

@@ -14,6 +14,7 @@ import com.braderix.xuser.R
 import com.braderix.xuser.databinding.ActivityYrXuserSignInBinding
 import com.braderix.xuser.ui.helper.XUserHelper
 import com.braderix.yrapputil.AppUtilManager
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
 
@@ -249,7 +250,7 @@ class YRSignInActivity : YRBaseSignInActivity<ActivityYrXuserSignInBinding>() {
                     dismissLoading()
                     // Only result_code 100 counts as success. The history account is saved before
                     // the root page opens, and this screen finishes once it has.
-                    if (DataFormatUtil.parseParamAsInt(it, "result_code") == 100) {
+                    if (DataFormatUtil.parseParamAsInt(it, "result_code") == YR_RESULT_CODE_SUCCESS) {
                         saveHistoryAccount()
                         AppUtilManager.showHomePage {
                             finish()

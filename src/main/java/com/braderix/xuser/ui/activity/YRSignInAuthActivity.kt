@@ -15,6 +15,7 @@ import com.braderix.xuser.constant.countdownSeconds
 import com.braderix.xuser.databinding.ActivityYrXuserSignInAuthBinding
 import com.braderix.xuser.ui.helper.XUserHelper
 import com.braderix.yrapputil.AppUtilManager
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 /**
  * Verification-code screen. The resend button's text shows the countdown, and only the plain
@@ -159,7 +160,7 @@ class YRSignInAuthActivity : YRBaseSignInAuthActivity<ActivityYrXuserSignInAuthB
                     val result = DataFormatUtil.parseParamAsInt(resultMap, "result_code")
                     // Only result_code 100 counts as success; any other value, or none, shows an
                     // error and logs out.
-                    if (result == 100) {
+                    if (result == YR_RESULT_CODE_SUCCESS) {
                         saveHistoryAccount()
                         AppUtilManager.showHomePage {
                             finish()

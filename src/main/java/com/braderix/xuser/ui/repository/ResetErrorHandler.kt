@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Any exception becomes result code 102. The throwable itself is ignored.
  */
 internal suspend fun FlowCollector<Map<String, Any>>.resetErrorHandler(e: Throwable) {
-    emit(mapOf("result_code" to 102))
+    emit(mapOf("result_code" to YR_RESULT_CODE_FAIL))
 }

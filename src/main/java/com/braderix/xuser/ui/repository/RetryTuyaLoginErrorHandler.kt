@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Any exception becomes result code 123. The throwable itself is ignored.
  */
 internal suspend fun FlowCollector<Map<String, Any>>.retryTuyaLoginErrorHandler(e: Throwable) {
-    emit(mapOf("result_code" to 123))
+    emit(mapOf("result_code" to YR_RESULT_CODE_TUYA_LOGIN_FAIL))
 }

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<Map<String, Any>>.retryTuyaLoginFlow(
     // Tries the login at most twice and stops early on code 100.
     for (i in 1..2) {
         resultMap = YRUserRepository.tuyaLogin(country, uid, password)
-        if (DataFormatUtil.parseParamAsInt(resultMap, "result_code") == 100) {
+        if (DataFormatUtil.parseParamAsInt(resultMap, "result_code") == YR_RESULT_CODE_SUCCESS) {
             break
         }
     }

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToAuthFlow(params: 
     val serverBaseUrl = YRUserRepository.getServerBaseUrl(account, country).first()
     // 若获取服务器BaseURL失败，返回错误码
     if (serverBaseUrl.isNullOrEmpty() || serverBaseUrl.values.all { it == null }) {
-        result["result_code"] = 121
+        result["result_code"] = YR_RESULT_CODE_SERVER_BASE_URL_INVALID
         result["error_msg"] = "获取服务器BaseURL失败"
     } else {
         val bodyObject = YRSendCodeRequestBody(account, country)
@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToAuthFlow(params: 
         data["resp_code"] = apiResponse?.code ?: 0
         result["result_data"] = data
         // A null response reports 102, the same as a failed call.
-        result["result_code"] = if (apiResponse?.let { it.isSuccess() } == true) 100 else 102
+        result["result_code"] = if (apiResponse?.let { it.isSuccess() } == true) YR_RESULT_CODE_SUCCESS else YR_RESULT_CODE_FAIL
     }
     emit(result)
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToRegisterError(e: Throwable) {
     // Any exception yields 102, the same code a rejected API reply gets.
-    emit(mapOf("result_code" to 102))
+    emit(mapOf("result_code" to YR_RESULT_CODE_FAIL))
 }

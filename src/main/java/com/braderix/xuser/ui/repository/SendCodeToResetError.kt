@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToResetError(e: Throwable) {
     // Any exception yields 102, with no result_data, unlike the normal path.
-    emit(mapOf("result_code" to 102))
+    emit(mapOf("result_code" to YR_RESULT_CODE_FAIL))
 }

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToReset(params: Map
     // called.
     val baseUrlMap = YRUserRepository.getServerBaseUrl(account, country).firstOrNull()
     if (baseUrlMap.isNullOrEmpty() || baseUrlMap.values.all { it == null }) {
-        result["result_code"] = 121
+        result["result_code"] = YR_RESULT_CODE_SERVER_BASE_URL_INVALID
         result["error_msg"] = "获取服务器BaseURL失败"
         emit(result)
         return
@@ -33,9 +33,9 @@ internal suspend fun FlowCollector<Map<String, Any>>.sendCodeToReset(params: Map
     result["result_data"] = resultData
     // 100 only for a non-null reply that isSuccess accepts; otherwise 102.
     result["result_code"] = if (apiResponse != null && apiResponse.isSuccess()) {
-        100
+        YR_RESULT_CODE_SUCCESS
     } else {
-        102
+        YR_RESULT_CODE_FAIL
     }
 
     emit(result)

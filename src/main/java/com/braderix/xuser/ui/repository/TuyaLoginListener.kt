@@ -24,9 +24,9 @@ internal class TuyaLoginListener(
         emiter.resume(
             mutableMapOf<String, Any>(
                 "result_code" to if (success) {
-                    100
+                    YR_RESULT_CODE_SUCCESS
                 } else {
-                    123
+                    YR_RESULT_CODE_TUYA_LOGIN_FAIL
                 }
             )
         )

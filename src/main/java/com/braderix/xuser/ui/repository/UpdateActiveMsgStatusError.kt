@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FlowCollector<Map<String, Any>>.updateActiveMsgStatusError(e: Throwable) {
     // Any exception yields 102, the same as a rejected reply.
-    emit(mapOf("result_code" to 102))
+    emit(mapOf("result_code" to YR_RESULT_CODE_FAIL))
 }

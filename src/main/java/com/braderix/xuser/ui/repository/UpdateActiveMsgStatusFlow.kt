@@ -15,9 +15,9 @@ internal suspend fun FlowCollector<Map<String, Any>>.updateActiveMsgStatus(msgId
     val success = apiResponse?.let { it.isSuccess() } ?: false
     val result = mapOf(
         "result_code" to if (success) {
-            100
+            YR_RESULT_CODE_SUCCESS
         } else {
-            102
+            YR_RESULT_CODE_FAIL
         }
     )
     emit(result)

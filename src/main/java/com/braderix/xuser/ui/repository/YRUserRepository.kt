@@ -263,7 +263,7 @@ object YRUserRepository {
     fun reset(params: Map<String, Any?>): Flow<Map<String, Any?>> = flow {
         emitReset(params)
     }.catch {
-        emit(mapOf("result_code" to 102))
+        emit(mapOf("result_code" to YR_RESULT_CODE_FAIL))
     }
 
     /**
@@ -297,7 +297,7 @@ object YRUserRepository {
                 )
             } catch (e: Exception) {
                 val resultMap = mutableMapOf<String, Any>()
-                resultMap["result_code"] = 123
+                resultMap["result_code"] = YR_RESULT_CODE_TUYA_LOGIN_FAIL
                 continuation.resume(resultMap)
             }
         }
@@ -307,11 +307,11 @@ object YRUserRepository {
         val success = if (response != null) response.isSuccess() else false
         val resultMap = mutableMapOf<String, Any>()
         // 100 means success and 102 means failure, matching the codes the other flows emit.
-        resultMap["result_code"] = if (success) 100 else 102
+        resultMap["result_code"] = if (success) YR_RESULT_CODE_SUCCESS else YR_RESULT_CODE_FAIL
         emit(resultMap)
     }.catch {
         val resultMap = mutableMapOf<String, Any>()
-        resultMap["result_code"] = 102
+        resultMap["result_code"] = YR_RESULT_CODE_FAIL
         emit(resultMap)
     }
 

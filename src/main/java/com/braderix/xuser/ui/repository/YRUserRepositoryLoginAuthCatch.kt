@@ -7,7 +7,7 @@ internal suspend fun YRUserRepository.loginAuthCatch(
     cause: Throwable
 ) {
     val respMap = LinkedHashMap<String, Any>()
-    respMap["result_code"] = 122
+    respMap["result_code"] = YR_RESULT_CODE_LOGIN_EXCEPTION
     respMap["error_msg"] = cause.toString()
     collector.emit(respMap)
 }

@@ -10,7 +10,7 @@ internal suspend fun YRUserRepository.loginCatch(
 ) {
     XLogHelper.e(collector.TAG, "-->> login error $cause")
     val respMap = LinkedHashMap<String, Any>()
-    respMap["result_code"] = 122
+    respMap["result_code"] = YR_RESULT_CODE_LOGIN_EXCEPTION
     respMap["error_msg"] = cause.toString()
     collector.emit(respMap)
 }

@@ -31,7 +31,7 @@ internal suspend fun YRUserRepository.loginCollect(
         baseUrlMap != null && baseUrlMap.isNotEmpty() && baseUrlMap.values.any { it != null }
     }
     if (!isUrlOk) {
-        respMap["result_code"] = 121
+        respMap["result_code"] = YR_RESULT_CODE_SERVER_BASE_URL_INVALID
         respMap["error_msg"] = "获取服务器BaseURL失败"
         collector.emit(respMap)
         return
@@ -70,7 +70,7 @@ internal suspend fun YRUserRepository.loginCollect(
         }
         true
     } ?: false
-    respMap["result_code"] = if (isSuccess) 100 else 122
+    respMap["result_code"] = if (isSuccess) YR_RESULT_CODE_SUCCESS else YR_RESULT_CODE_LOGIN_EXCEPTION
     respMap["result_data"] = resultData
     respMap["error_msg"] = userInfo?.message ?: ""
     collector.emit(respMap)

@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Map<String, Any?>>.emitRegister(params: Map<S
 
     val baseUrlMap = YRUserRepository.getServerBaseUrl(account, nationCode).firstOrNull()
     if (baseUrlMap?.any { it.value != null } != true) {
-        map["result_code"] = 121
+        map["result_code"] = YR_RESULT_CODE_SERVER_BASE_URL_INVALID
         map["error_msg"] = "获取服务器BaseURL失败"
         emit(map)
         return
@@ -62,7 +62,7 @@ internal suspend fun FlowCollector<Map<String, Any?>>.emitRegister(params: Map<S
         YRUserRepository.uploadUserInfo { }
     }
 
-    map["result_code"] = if (regSucc) 100 else 124
+    map["result_code"] = if (regSucc) YR_RESULT_CODE_SUCCESS else YR_RESULT_CODE_REGISTER_EXCEPTION
     map["result_data"] = resultData
     map["error_msg"] = response?.message ?: ""
 
@@ -71,7 +71,7 @@ internal suspend fun FlowCollector<Map<String, Any?>>.emitRegister(params: Map<S
 
 internal suspend fun FlowCollector<Map<String, Any?>>.emitRegisterFailure(e: Throwable) {
     val map = mutableMapOf<String, Any>()
-    map["result_code"] = 124
+    map["result_code"] = YR_RESULT_CODE_REGISTER_EXCEPTION
     map["error_msg"] = "$e"
 
     emit(map)

@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Map<String, Any?>>.emitReset(
     }
 
     map["result_data"] = resetResult
-    map["result_code"] = if (response?.isSuccess() == true) 100 else 102
+    map["result_code"] = if (response?.isSuccess() == true) YR_RESULT_CODE_SUCCESS else YR_RESULT_CODE_FAIL
 
     emit(map)
 }

@@ -3,6 +3,7 @@ package com.braderix.xuser.ui.viewmodel
 import com.mivizo.base.utils.DataFormatUtil
 import com.braderix.xuser.utils.YRUserUtil
 import kotlinx.coroutines.flow.FlowCollector
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 internal class RegisterResultCollector(
     private val password: String,
@@ -15,7 +16,7 @@ internal class RegisterResultCollector(
 
     private suspend fun handleRegisterResult(map: Map<String, Any?>) {
         when (DataFormatUtil.parseParamAsInt(map, "result_code")) {
-            100 -> { // 注册成功后登录涂鸦
+            YR_RESULT_CODE_SUCCESS -> { // 注册成功后登录涂鸦
                 val resultData = DataFormatUtil.parseParamAsMap(map, "result_data")
                 val uid = DataFormatUtil.parseParamAsString(resultData, "uid")
                 val country = DataFormatUtil.parseParamAsString(resultData, "register_country")

@@ -4,6 +4,7 @@ import com.mivizo.base.utils.DataFormatUtil
 import com.braderix.xuser.ui.helper.XUserEventTrackHelper
 import com.braderix.xuser.ui.helper.XUserHelper
 import kotlinx.coroutines.flow.FlowCollector
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 internal class TuyaLoginResultCollector(
     private val callback: (result: Map<String, Any?>) -> Unit
@@ -15,7 +16,7 @@ internal class TuyaLoginResultCollector(
     private suspend fun handleTuyaLoginResult(map: Map<String, Any?>) {
         // Tracking and post-login setup run only on code 100, but the callback runs for every
         // result.
-        if (DataFormatUtil.parseParamAsInt(map, "result_code") == 100) {
+        if (DataFormatUtil.parseParamAsInt(map, "result_code") == YR_RESULT_CODE_SUCCESS) {
             XUserEventTrackHelper.trackLogin()
             XUserHelper.initAfterLogin()
         }

@@ -14,6 +14,7 @@ import com.braderix.xuser.utils.YRUserUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import com.braderix.xuser.ui.repository.YR_RESULT_CODE_SUCCESS
 
 /**
  * Each method launches in viewModelScope, so pending requests and callbacks are dropped once the
@@ -39,7 +40,7 @@ class YRSignInViewModel : ViewModel() {
 
                     // On success the callback gets the Tuya login result, tagged with isTuyaLogin,
                     // rather than the cancel response.
-                    if (resultCode == 100) {
+                    if (resultCode == YR_RESULT_CODE_SUCCESS) {
                         // 取消注销后，登录涂鸦账号
                         tuyaLogin(country, uid, tuyaPassword, callback)
                     } else {
@@ -101,7 +102,7 @@ class YRSignInViewModel : ViewModel() {
                 .collect {
                     val resultCode = DataFormatUtil.parseParamAsInt(it, "result_code")
 
-                    if (resultCode == 100) {
+                    if (resultCode == YR_RESULT_CODE_SUCCESS) {
                         // Login tracking and post-login setup happen only on result code 100, and
                         // before the caller is notified.
                         XUserEventTrackHelper.trackLogin()
@@ -144,7 +145,7 @@ class YRSignInViewModel : ViewModel() {
                     val resultData = DataFormatUtil.parseParamAsMap(it, "result_data")
 
                     // 登录成功
-                    if (resultCode == 100) {
+                    if (resultCode == YR_RESULT_CODE_SUCCESS) {
 
                         val deleteStatus = DataFormatUtil.parseParamAsInt(resultData, "delete_status")
 
@@ -231,7 +232,7 @@ class YRSignInViewModel : ViewModel() {
                     val resultData = DataFormatUtil.parseParamAsMap(it, "result_data")
 
                     // 登录成功
-                    if (resultCode == 100) {
+                    if (resultCode == YR_RESULT_CODE_SUCCESS) {
                         val deleteStatus = DataFormatUtil.parseParamAsInt(resultData, "delete_status")
 
                         val uid = DataFormatUtil.parseParamAsString(resultData, "uid")
