@@ -91,13 +91,13 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
 
                 hideLoading()
 
-                val putData = DataFormatUtil.parseParamAsInt(it, "result_code")
+                val resultCode = DataFormatUtil.parseParamAsInt(it, "result_code")
 
                 val infoMap = DataFormatUtil.parseParamAsMap(it, "result_data")
 
                 // A result_code of 100 means success; otherwise resp_code inside result_data
                 // selects the error message.
-                if (putData == YR_RESULT_CODE_SUCCESS) { //成功后回到登录页
+                if (resultCode == YR_RESULT_CODE_SUCCESS) { //成功后回到登录页
 
                     XUserConfigureManager.saveHistoryAccount(obtainAccount(), "")
 
@@ -142,11 +142,11 @@ abstract class YRBaseSetPasswordActivity<VB : ViewBinding> : YRXUserBaseActivity
 
                 hideLoading()
 
-                val putData = DataFormatUtil.parseParamAsInt(it, "result_code")
+                val resultCode = DataFormatUtil.parseParamAsInt(it, "result_code")
 
                 val infoMap = DataFormatUtil.parseParamAsMap(it, "result_data")
 
-                if (putData == YR_RESULT_CODE_SUCCESS) { //成功后进入首页
+                if (resultCode == YR_RESULT_CODE_SUCCESS) { //成功后进入首页
 
                     YRUserRepository.updateNickName(XUserHelper.baseUrl)
 
