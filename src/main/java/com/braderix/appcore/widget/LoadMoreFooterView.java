@@ -42,7 +42,7 @@ public class LoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         super.onFinishInflate();
         // arrowView stays null until inflation finishes, and the callbacks below dereference it,
         // so the layout must contain ivArrow.
-        arrowView = (ImageView) findViewById(R.id.ivArrow);
+        arrowView = findViewById(R.id.ivArrow);
     }
 
     @Override

@@ -3,8 +3,6 @@ package com.dorbevo.common.detector;
 import com.dorbevo.common.utils.collection.CollectionUtil;
 import com.dorbevo.common.utils.network.NetworkUtil;
 
-import java.util.List;
-
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -19,7 +17,7 @@ class TrackerRouterInfoFunc implements Func1<NetworkTrackerConfig, Observable<Tr
 
         // Servers are tried in order; if none returns code 0, the last server's result is emitted,
         // and it may be null.
-        for (String dnsServer : (List<String>) CollectionUtil.safeList(networkTrackerConfig.getServers())) {
+        for (String dnsServer : CollectionUtil.safeList(networkTrackerConfig.getServers())) {
             trackerRouterInfo = NetworkUtil.getTrackerRouterInfo(dnsServer, networkTrackerConfig.getTrackerOption());
             if (trackerRouterInfo != null && trackerRouterInfo.getCode() == 0) {
                 // stop at the first result with code 0

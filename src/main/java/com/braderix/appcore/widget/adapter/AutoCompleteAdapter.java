@@ -64,8 +64,8 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.layout_auto_complete, null);
-			holder.textView = (TextView) convertView.findViewById(R.id.tv_simple_item);
-			holder.deleteButton = (ImageView) convertView.findViewById(R.id.iv_simple_item);
+			holder.textView = convertView.findViewById(R.id.tv_simple_item);
+			holder.deleteButton = convertView.findViewById(R.id.iv_simple_item);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
