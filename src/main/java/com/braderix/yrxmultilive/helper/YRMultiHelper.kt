@@ -42,7 +42,7 @@ object YRMultiHelper {
         try {
             // A response that is not a map casts to null rather than throwing, and a JSONException
             // also leaves null.
-            device = GsonHelper.a(GsonHelper.toJson(response.getResponsed() as? Map<String?, Any?>),
+            device = GsonHelper.fromJson(GsonHelper.toJson(response.getResponsed() as? Map<String?, Any?>),
                 BindDevice::class.java)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -77,7 +77,7 @@ object YRMultiHelper {
             YRMiddleServiceManager.request("yrcx://yripc/getdeviceinfo", params)
         YRLog.debug(TAG, "getPlayIndex====$response")
         try {
-            val device: GatewayDevice? = GsonHelper.a(GsonHelper.toJson(response.getResponsed() as? Map<String?, Any?>),
+            val device: GatewayDevice? = GsonHelper.fromJson(GsonHelper.toJson(response.getResponsed() as? Map<String?, Any?>),
                 GatewayDevice::class.java)
             val subDevices: MutableList<BindDevice>? = device?.getChild()
             if (subDevices != null && subDevices.size > 0) {

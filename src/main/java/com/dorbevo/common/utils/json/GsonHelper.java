@@ -13,7 +13,7 @@ public class GsonHelper {
     /**
      * The object read from the json, or null when the json is empty or doesn't fit the class.
      */
-    public static <T> T a(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         if (json == null || json.isEmpty()) {
             return null;
         }
