@@ -1,5 +1,6 @@
 package com.mivizo.bluetooth
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DataFormatUtil
 import com.mivizo.bluetooth.bean.DeviceBleInfoBean
@@ -42,9 +43,9 @@ object BleHelper {
             bleDeviceBean.name = name
             if (name.isNotEmpty())
             {
-                var second =  productCode(name)
+                var code =  productCode(name)
                 // Unlisted codes leave productName and pic unset. Several codes share one picture.
-                when(second) {
+                when(code) {
                     "0c02" -> {
                         bleDeviceBean.productName = "P1(BLE+Wi-Fi)";
                         bleDeviceBean.pic = com.mivizo.bluetooth.ui.R.drawable.yrxbluetooth_sc100;
@@ -126,7 +127,7 @@ object BleHelper {
     fun isOsaioApp():Boolean{
         YRMiddleServiceManager.request("yrcx://yrmainapp/get_app_build_config", mapOf<String,Any>()).run {
             // Only code 1000 counts as success. Any other code returns false.
-            if (this.code == 1000){
+            if (this.code == YRMiddleServiceResponse.CODE_OK){
                 val responsed = this.responsed as Map<String,Any>
 
                 DataFormatUtil.parseParamAsString(responsed ,"application_id").apply {

@@ -43,9 +43,9 @@ class YRXBluetooth : YRMiddleService() {
         YRLog.debug(TAG, "-->> request url=${protocol?.get("YRMiddleServiceProtocolURLName")} parameters=${parameters}")
 
         // Synchronous requests support only "show". Every other name gets the no-function error.
-        val functionName = YRMiddleServiceUtil.checkServiceFunctionNameAssignable("show", protocol)
+        val isShow = YRMiddleServiceUtil.checkServiceFunctionNameAssignable("show", protocol)
         return when {
-            functionName -> {
+            isShow -> {
                 invokeResponse(protocol, YRMiddleService.okResponse(true))
             }
             else -> {
@@ -84,7 +84,7 @@ class YRXBluetooth : YRMiddleService() {
                 ){
                     // Only code 1000 with a non-null payload is handled. Any other add event is
                     // dropped, and the listener is not called for it.
-                    if (it?.code == 1000 && it.responsed != null) {
+                    if (it?.code == YRMiddleServiceResponse.CODE_OK && it.responsed != null) {
                         // The payload must be a list of maps, or this cast throws inside the
                         // callback.
                         val scanResults : List<Map<String,Any>> = it.responsed as List<Map<String, Any>>
@@ -116,17 +116,17 @@ class YRXBluetooth : YRMiddleService() {
                                             // is true, and "dorbevo" devices only when it is false.
                                             if (scanName.contains("osaio", true)) {
                                                 if (BleHelper.instance.isOsaioApp()) {
-                                                    val scanResult2 =
+                                                    val deviceInfo =
                                                         BleHelper.instance.parseScanResult(scanResult)
                                                     YRLog.debug(
                                                         YRXBluetooth::class.java.name,
-                                                        "-->>yrxbluetooth ListenerAdd osaio scanResult2=${scanResult2}"
+                                                        "-->>yrxbluetooth ListenerAdd osaio scanResult2=${deviceInfo}"
                                                     )
                                                     invokeResponse(
                                                         protocol,
                                                         listener,
                                                         YRMiddleService.okResponse(
-                                                            JsonConvertUtil.convertToJson(scanResult2)
+                                                            JsonConvertUtil.convertToJson(deviceInfo)
                                                         )
                                                     )
                                                     // This moves on to the next scan result, so the
@@ -137,18 +137,18 @@ class YRXBluetooth : YRMiddleService() {
                                             }
                                             if (scanName.contains("dorbevo", true)) {
                                                 if (!BleHelper.instance.isOsaioApp()) {
-                                                    val scanResult2 =
+                                                    val deviceInfo =
                                                         BleHelper.instance.parseScanResult(scanResult)
                                                     invokeResponse(
                                                         protocol,
                                                         listener,
                                                         YRMiddleService.okResponse(
-                                                            JsonConvertUtil.convertToJson(scanResult2)
+                                                            JsonConvertUtil.convertToJson(deviceInfo)
                                                         )
                                                     )
                                                     YRLog.debug(
                                                         YRXBluetooth::class.java.name,
-                                                        "-->>yrxbluetooth ListenerAdd dorbevo scanResult2=${scanResult2}"
+                                                        "-->>yrxbluetooth ListenerAdd dorbevo scanResult2=${deviceInfo}"
                                                     )
                                                 }
                                             }
@@ -180,9 +180,8 @@ class YRXBluetooth : YRMiddleService() {
             else -> {
                 // Unknown listen functions report the error only through scCallBack_. The listener
                 // is never called.
-                val noFunResponse = YRMiddleService.errorNoFunctionResponse()
                 invokeListenResponseScCallback(
-                    parameters, noFunResponse
+                    parameters, YRMiddleService.errorNoFunctionResponse()
                 )
 
             }

@@ -35,7 +35,7 @@ object YRDialogHelper {
             .setView(convertView)
             .create()
         (convertView.findViewById(R.id.tvTitle) as TextView).text = title
-        val messageTv: TextView = convertView.findViewById(R.id.tvMessage) as TextView
+        val messageTv: TextView = convertView.findViewById(R.id.tvMessage)
         // Linkify.ALL turns URLs, emails and phone numbers in the message into links.
         // LinkMovementMethod is needed for taps on them to work.
         messageTv.setAutoLinkMask(Linkify.ALL)
@@ -64,9 +64,9 @@ object YRDialogHelper {
         dialog.show()
         val window = dialog.window!!
         val lp = window.attributes
-        val d = window.windowManager.defaultDisplay
+        val display = window.windowManager.defaultDisplay
         val metrics = DisplayMetrics()
-        d.getMetrics(metrics)
+        display.getMetrics(metrics)
 
         // 调整宽度为屏幕宽度的80%
         lp.width = (metrics.widthPixels * 0.8).toInt()
@@ -160,7 +160,7 @@ object YRDialogHelper {
         val dialog = AlertDialog.Builder(ctx, R.style.yrxhome_transparent_background_dialog)
             .setView(convertView).create()
         (convertView.findViewById(R.id.tvTitle) as TextView).text = title
-        val messageTv: TextView = convertView.findViewById(R.id.tvMessage) as TextView
+        val messageTv: TextView = convertView.findViewById(R.id.tvMessage)
         messageTv.text = message
         isTextFittingOneLine(ctx, message, messageTv.textSize, 78)
         messageTv.gravity = if (isTextFittingOneLine(
@@ -188,9 +188,9 @@ object YRDialogHelper {
         dialog.show()
         val window = dialog.window!!
         val lp = window.attributes
-        val d = window.windowManager.defaultDisplay
+        val display = window.windowManager.defaultDisplay
         val metrics = DisplayMetrics()
-        d.getMetrics(metrics)
+        display.getMetrics(metrics)
         // Example: a 1080 px wide screen gives a dialog 1026 px wide.
         lp.width = (metrics.widthPixels * 0.95).toInt()
         //调整对齐方式

@@ -2,6 +2,7 @@ package com.mivizo.bluetooth.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -65,8 +66,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         // A fully transparent background, so only the inflated layout is visible.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // A tap released above the top of clsContentRoot counts as a tap outside the sheet and
         // closes it.
@@ -177,7 +177,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                         public void onCall(YRMiddleServiceResponse response) {
                             // Code 1000 with a non-null payload counts as success; any other
                             // result shows the failure toast.
-                            if(null != response && response.getCode() == 1000 && null != response.getResponsed()){
+                            if(null != response && response.getCode() == YRMiddleServiceResponse.CODE_OK && null != response.getResponsed()){
                                 List list = (List)response.getResponsed();
                                 if(CollectionUtil.isNotEmpty(list)){
                                     // Only the first entry of the panel list is used.
@@ -185,16 +185,16 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                     Map keyMap = new HashMap();
                                     keyMap.put("type",1);
                                     ScanResultBean bleBean = getSelectedDevice().bleDeviceBean;
-                                    String uuid = null != bleBean ? bleBean.getName() : null;
+                                    String deviceName = null != bleBean ? bleBean.getName() : null;
                                     String macAddress = null != bleBean ? bleBean.getPeripheralID() : null;
 
                                     String productId = "";
-                                    if(uuid != null){
+                                    if(deviceName != null){
                                         // The product id is the text between the first and the
                                         // last '-', e.g. "abc-0c02-xyz" gives "0c02", which maps
                                         // to model "P1". With fewer than two '-' the id stays
                                         // empty.
-                                        productId = BleHelper.INSTANCE.productCode(uuid);
+                                        productId = BleHelper.INSTANCE.productCode(deviceName);
                                         // When the id matches none of these, no "model" key is
                                         // sent.
                                         if (productId.equals("0c02")){
@@ -250,8 +250,7 @@ public class AddBlePopupWindows extends PopupWindow implements AddBleListener {
                                             }
 
                                             if(null != response){
-                                                int code = response.getCode();
-                                                if(code != 1000){
+                                                if(response.getCode() != YRMiddleServiceResponse.CODE_OK){
                                                     ToastUtil.showToast(YRActivityManager.INSTANCE.getCurrentActivity(), R.string.yr_yrxbluetooth_open_panel_fail_tip);
                                                 }
                                             }

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.utils
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.content.Intent
 import android.location.LocationManager
 import android.provider.Settings
@@ -57,8 +58,7 @@ object CfgnwHelper {
      */
     fun checkSmartApFutureCode(ssid: String?): Boolean {
         if (ssid.isNullOrEmpty()) return false
-        val hotspotSsid = ssid.lowercase(Locale.getDefault())
-        return hotspotSsid.startsWith(AP_FUTURE_CODE_PREFIX_SMART_LIFE)
+        return ssid.lowercase(Locale.getDefault()).startsWith(AP_FUTURE_CODE_PREFIX_SMART_LIFE)
     }
 
     /**
@@ -260,8 +260,7 @@ object CfgnwHelper {
         try {
             val locationManager = ContextCompat.getSystemService(application, LocationManager::class.java)
             // Only the GPS provider is checked, and a missing LocationManager gives false.
-            val enabled = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
-            return enabled
+            return locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
         } catch (e: Exception) {
             // On an exception location is reported as enabled.
             return true
@@ -279,7 +278,7 @@ object CfgnwHelper {
             )
 
             response?.let {
-                if (it.code == 1000) {
+                if (it.code == YRMiddleServiceResponse.CODE_OK) {
                     // Only the List type is checked at runtime; element types are not.
                     return it.responsed as? List<String>
                 }

@@ -312,7 +312,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
                     //didn't find doorbell
                     showConnectedTip(1);
                     if (mPresenter != null) {
-                        String uuid = DataFormatUtil.INSTANCE.parseParamAsString((Map) defectList.get(0), "uuid");
+                        String uuid = DataFormatUtil.INSTANCE.parseParamAsString(defectList.get(0), "uuid");
                         mPresenter.removeSubDevice(uuid);
                     }
                 }
@@ -398,31 +398,31 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
     }
 
     @Override
-    public void notifyGif(final int i) {
+    public void notifyGif(final int step) {
         if (isDestroyed()) {
             return;
         }
         // Only steps 1 to 3 change the text. Any other value leaves the current text in place.
-        if (i == 1) {
+        if (step == DoorbellJudgeSubPresenterImpl.COUNT_FIRST) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_one);
-        } else if (i == 2) {
+        } else if (step == DoorbellJudgeSubPresenterImpl.COUNT_TWO) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_two);
-        } else if (i == 3) {
+        } else if (step == DoorbellJudgeSubPresenterImpl.COUNT_THREE) {
             tvGifInfo.setText(R.string.scan_cam_pro_judge_info_three);
         }
     }
 
 
-    private void showConnectedTip(int i) {
+    private void showConnectedTip(int tipType) {
         // The dialog variant follows the main model mDeviceType, not the sub type. Tip 0 means not
         // connected; any other value means an incompatible device.
-        showCheckDialog(YRXIPCHelper.INSTANCE.isIpc500CamOr500A(mDeviceType), i);
+        showCheckDialog(YRXIPCHelper.INSTANCE.isIpc500CamOr500A(mDeviceType), tipType);
     }
 
-    private void showCheckDialog(boolean isSuperCam, int i) {
+    private void showCheckDialog(boolean isSuperCam, int tipType) {
         String title, tip;
         title = getString(R.string.connection_error);
-        if (i == 0) {
+        if (tipType == 0) {
             tip = getString(isSuperCam ? R.string.super_cam_check_sub_error_tip : R.string.doorbell_check_sub_tip);
         } else {
             tip = getString(isSuperCam ? R.string.super_cam_check_sub_compatible_tip : R.string.doorbell_check_sub_error_tip);
@@ -543,8 +543,8 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
         // Event types: 0 edit contact email (returns with request code 5), 1 add photo, 2 delete
         // photo, 3 send feedback, 4 scan success, 5 and 6 back to Wi-Fi input, 7 add gateway.
         if (doorbellIEvent != null && doorbellIEvent.getEventType() == 0) {
-            CustomNameActivity.launch(this, 5,
-                    2, getString(R.string.feedback_contact_info),
+            CustomNameActivity.launch(this, YRParingConstant.REQUEST_CODE_CUSTOM_NAME,
+                    YRParingConstant.DORBEVO_CUSTOM_NAME_FEEDBACK, getString(R.string.feedback_contact_info),
                     IpcType.IPC_300_CAM.getType(), doorbellIEvent.getEmail());
         } else if (doorbellIEvent != null && doorbellIEvent.getEventType() == 1) {
             clickToAddPhoto();
@@ -829,7 +829,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
                     break;
                 // Request code 5 comes from CustomNameActivity.launch for the contact email. Only
                 // a non-empty, valid email reaches the fragment.
-                case 5:
+                case YRParingConstant.REQUEST_CODE_CUSTOM_NAME:
                     String email = "";
                     if (data != null) {
                         email = data.getStringExtra("INTENT_KEY_NICK_NAME");

@@ -1,5 +1,6 @@
 package com.mivizo.lib.yriotcore.mqtt
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import com.mivizo.base.middleservice.YRMiddleServiceListener
 import com.mivizo.base.middleservice.YRMiddleServiceManager
 import com.mivizo.base.utils.DataFormatUtil
@@ -35,12 +36,12 @@ object IotMqttManager {
      * the response state equal 1000.
      */
     fun publishFlow(params: Map<String, Any>): Flow<Boolean> = callbackFlow {
-        var deferred = false
+        var isPublished = false
         var callback: YRMiddleServiceListener = YRMiddleServiceListener {
             YRLog.log("sendCmdFlow", "publish it=$it")
             // Only code 1000 parses the response state. Any other code sends false and
             // closes the flow.
-            if (it.code == 1000) {
+            if (it.code == YRMiddleServiceResponse.CODE_OK) {
                 val responseBody = JsonConvertUtil.convertData(
                     it.responsed.toString(),
                     object : TypeToken<Map<String, Any>>() {}
@@ -48,14 +49,14 @@ object IotMqttManager {
                 YRLog.log("sendCmdFlow", "sendCmdFlow response=$responseBody")
                 // Gson parses JSON numbers in an untyped map as Double, so state is read as Double
                 // and then narrowed.
-                val code = DataFormatUtil.parseParamAsDouble(responseBody, "state").toInt()
-                deferred = (code == 1000)
-                YRLog.log("YRMQTT", "sendCmdFlow publish result=$deferred")
+                val state = DataFormatUtil.parseParamAsDouble(responseBody, "state").toInt()
+                isPublished = (state == 1000)
+                YRLog.log("YRMQTT", "sendCmdFlow publish result=$isPublished")
                 // send resoult and then close
-                trySendBlocking(deferred)
+                trySendBlocking(isPublished)
                 close()
             } else {
-                trySendBlocking(deferred)
+                trySendBlocking(isPublished)
                 close()
             }
         }
@@ -63,7 +64,7 @@ object IotMqttManager {
             YRMiddleServiceManager.requestAsync("yrcx://yrmqtt/publish", params, callback)
         } catch (e: Exception) {
             // If the request throws, false is sent so single() still receives one element.
-            trySendBlocking(deferred)
+            trySendBlocking(isPublished)
             close()
         }
         awaitClose {

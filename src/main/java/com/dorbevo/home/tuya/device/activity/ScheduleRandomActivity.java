@@ -149,25 +149,25 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         }
         if (this.mHaveCycleTime) {
             // Cycle entries are 20 characters each, unlike the 12-character random entries.
-            for (String timerStr2 : StringUtil.getStrList(this.mCycleTimeStr, 20)) {
-                int currentFromTime2 = ScheduleHelper.getInstance().getFromTimeInt(timerStr2);
-                int currentToTime2 = ScheduleHelper.getInstance().getToTimeInt(timerStr2);
-                if (ScheduleHelper.getInstance().haveIntersection(currentFromTime2, currentToTime2, fromTime, toTime)) {
+            for (String timerStr : StringUtil.getStrList(this.mCycleTimeStr, 20)) {
+                int currentFromTime = ScheduleHelper.getInstance().getFromTimeInt(timerStr);
+                int currentToTime = ScheduleHelper.getInstance().getToTimeInt(timerStr);
+                if (ScheduleHelper.getInstance().haveIntersection(currentFromTime, currentToTime, fromTime, toTime)) {
                     List<String> currentCycleDateList = new ArrayList<>();
-                    if (timerStr2.substring(2, 4).equals("00")) {
+                    if (timerStr.substring(2, 4).equals("00")) {
                         currentCycleDateList = ScheduleHelper.getInstance().getOnceWeekList();
                     } else {
-                        currentCycleDateList = ScheduleHelper.getInstance().getWeekList(timerStr2.substring(2, 4));
+                        currentCycleDateList = ScheduleHelper.getInstance().getWeekList(timerStr.substring(2, 4));
                     }
-                    List<String> newomeRandomList2 = new ArrayList<>();
+                    List<String> newDateList = new ArrayList<>();
                     if (scheduleStr.substring(2, 4).equals("00")) {
-                        newomeRandomList2 = ScheduleHelper.getInstance().getOnceWeekList();
+                        newDateList = ScheduleHelper.getInstance().getOnceWeekList();
                     } else {
-                        newomeRandomList2 = ScheduleHelper.getInstance().getWeekList(scheduleStr.substring(2, 4));
+                        newDateList = ScheduleHelper.getInstance().getWeekList(scheduleStr.substring(2, 4));
                     }
                     for (int dateIndex = 1; dateIndex < currentCycleDateList.size(); dateIndex++) {
-                        if (currentCycleDateList.get(dateIndex).equals("1") && newomeRandomList2.get(dateIndex).equals("1")) {
-                            this.mCycleConflictTimeList.add(timerStr2);
+                        if (currentCycleDateList.get(dateIndex).equals("1") && newDateList.get(dateIndex).equals("1")) {
+                            this.mCycleConflictTimeList.add(timerStr);
                             break;
                         }
                     }
@@ -191,9 +191,9 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
                     } else {
                         currentWeekList = ScheduleHelper.getInstance().getWeekList(scheduleStr.substring(2, 4));
                     }
-                    List<String> mConflictDateList = ScheduleHelper.getInstance().getTodayWeek();
-                    for (int z = 1; z < currentWeekList.size(); z++) {
-                        if (currentWeekList.get(z).equals("1") && mConflictDateList.get(z).equals("1")) {
+                    List<String> todayDateList = ScheduleHelper.getInstance().getTodayWeek();
+                    for (int dateIndex = 1; dateIndex < currentWeekList.size(); dateIndex++) {
+                        if (currentWeekList.get(dateIndex).equals("1") && todayDateList.get(dateIndex).equals("1")) {
                             this.mHaveCountDownConflict = true;
                             break;
                         }
@@ -206,21 +206,21 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         // The dialog lists random conflicts, then cycle conflicts, then the "COUNTDOWN" marker, in
         // that order.
         if (this.mCycleConflictTimeList.size() > 0 || this.mRandomConflictTimeList.size() > 0 || this.mHaveCountDownConflict) {
-            List<String> mConflictTimeList = new ArrayList<>();
+            List<String> conflictTimeList = new ArrayList<>();
             if (this.mRandomConflictTimeList.size() > 0) {
                 for (int k = 0; k < this.mRandomConflictTimeList.size(); k++) {
-                    mConflictTimeList.add(this.mRandomConflictTimeList.get(k));
+                    conflictTimeList.add(this.mRandomConflictTimeList.get(k));
                 }
             }
             if (this.mCycleConflictTimeList.size() > 0) {
-                for (int k2 = 0; k2 < this.mCycleConflictTimeList.size(); k2++) {
-                    mConflictTimeList.add(this.mCycleConflictTimeList.get(k2));
+                for (int k = 0; k < this.mCycleConflictTimeList.size(); k++) {
+                    conflictTimeList.add(this.mCycleConflictTimeList.get(k));
                 }
             }
             if (this.mHaveCountDownConflict) {
-                mConflictTimeList.add("COUNTDOWN");
+                conflictTimeList.add("COUNTDOWN");
             }
-            showConflictDialog(mConflictTimeList, scheduleStr);
+            showConflictDialog(conflictTimeList, scheduleStr);
             return;
         }
         // With no conflicts, the new entry is appended to the device's existing random entries and
@@ -330,16 +330,16 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
         // Minutes since midnight as four hex digits. For example, 22:30 is 1350, which is 0x0546,
         // giving "0546". The result is 12 characters: "01", a two-digit mask, "0546", and, for an
         // end of 06:15 (375), "0177".
-        String fromCurrentTime = String.format("%04x", new Object[]{Integer.valueOf((getFromCurrentH() * 60) + getFromCurrentM())});
-        String toCurrentTime = String.format("%04x", new Object[]{Integer.valueOf((getToCurrentH() * 60) + getToCurrentM())});
+        String fromCurrentTime = String.format("%04x", (getFromCurrentH() * 60) + getFromCurrentM());
+        String toCurrentTime = String.format("%04x", (getToCurrentH() * 60) + getToCurrentM());
         // Schedule entry: on/off flag, week mask, then from and to minutes, all in hex
         StringBuffer sb = new StringBuffer();
-        if (((Integer) btnCreateScheduleOn.getTag()).intValue() == 1) {
+        if ((Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             sb.append("01");
         } else {
             sb.append("00");
         }
-        sb.append(String.format("%02x", new Object[]{Integer.valueOf(ScheduleHelper.getInstance().getDecimalWeek(getSelectedWeekDays()))}));
+        sb.append(String.format("%02x", ScheduleHelper.getInstance().getDecimalWeek(getSelectedWeekDays())));
         sb.append(fromCurrentTime);
         sb.append(toCurrentTime);
         doSchduleCheck(sb.toString(), ScheduleHelper.getInstance().getCurrentFromTime(getFromCurrentH(), getFromCurrentM()), ScheduleHelper.getInstance().getCurrentToTime(getToCurrentH(), getToCurrentM()));
@@ -393,7 +393,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     }
 
     private void setupSwitchBtn() {
-        this.btnCreateScheduleOn.setTag(Integer.valueOf(1));
+        this.btnCreateScheduleOn.setTag(SWITCH_ON);
         switchBtnOnAndOff(true);
     }
 
@@ -410,11 +410,11 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
             public void onClickRight() {
                 // replace removes every copy of a conflicting entry string, not just the first
                 // one.
-                for (int k1 = 0; k1 < ScheduleRandomActivity.this.mCycleConflictTimeList.size(); k1++) {
-                    ScheduleRandomActivity.this.mCycleTimeStr = ScheduleRandomActivity.this.mCycleTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mCycleConflictTimeList.get(k1), "");
+                for (int k = 0; k < ScheduleRandomActivity.this.mCycleConflictTimeList.size(); k++) {
+                    ScheduleRandomActivity.this.mCycleTimeStr = ScheduleRandomActivity.this.mCycleTimeStr.replace(ScheduleRandomActivity.this.mCycleConflictTimeList.get(k), "");
                 }
-                for (int k12 = 0; k12 < ScheduleRandomActivity.this.mRandomConflictTimeList.size(); k12++) {
-                    ScheduleRandomActivity.this.mRandomTimeStr = ScheduleRandomActivity.this.mRandomTimeStr.replace((CharSequence) ScheduleRandomActivity.this.mRandomConflictTimeList.get(k12), "");
+                for (int k = 0; k < ScheduleRandomActivity.this.mRandomConflictTimeList.size(); k++) {
+                    ScheduleRandomActivity.this.mRandomTimeStr = ScheduleRandomActivity.this.mRandomTimeStr.replace(ScheduleRandomActivity.this.mRandomConflictTimeList.get(k), "");
                 }
                 // The new entry is added only after conflicts are removed, so it cannot be removed
                 // along with them.
@@ -470,7 +470,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + this.wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + this.wheelCsFromStartHour.getItemHeight());
         // Labels are given the wheel item height plus 2 pixels so they line up with the wheel
         // rows.
         int itemHeight = ((int) this.wheelCsFromStartHour.getItemHeight()) + 2;
@@ -532,7 +532,7 @@ public class ScheduleRandomActivity  extends ThemeBaseActivity implements ISched
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_random);
-        ButterKnife.bind((Activity) this);
+        ButterKnife.bind(this);
         initView();
         initData();
     }

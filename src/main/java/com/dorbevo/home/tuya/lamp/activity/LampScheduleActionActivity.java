@@ -85,7 +85,7 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
      */
     private void doDeviceSchedule(String pTime, String pLoops) {
         Map<String, Object> functions = new HashMap<>();
-        if (((Integer) btnCreateScheduleOn.getTag()) == 1) {
+        if (((Integer) btnCreateScheduleOn.getTag()) == SWITCH_ON) {
             functions.put(PowerStripHelper.getInstance().getSwitch_led_id(), true);
         } else {
             functions.put(PowerStripHelper.getInstance().getSwitch_led_id(), false);
@@ -204,7 +204,7 @@ public class LampScheduleActionActivity extends ThemeBaseActivity implements ILa
      * and gives 42.
      */
     private void updateFromAndToView() {
-        DorbevoLog.a("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
+        DorbevoLog.debug("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
         int labelHeight = (int) wheelStartHour.getItemHeight() + 2;
         ViewGroup.LayoutParams flp = tvFromLabel.getLayoutParams();
         flp.height = (int) wheelStartHour.getItemHeight() + 2;

@@ -26,6 +26,7 @@ import com.dorbevo.home.tuya.group.helper.GroupHelper;
 import com.dorbevo.home.tuya.lamp.presenter.ILampScheduleWakeUpPresenter;
 import com.dorbevo.home.tuya.lamp.presenter.LampScheduleWakeUpPresenterImpl;
 import com.dorbevo.home.tuya.lamp.view.ILampScheduleWakeupView;
+import com.dorbevo.home.tuya.widget.ConstantValue;
 import com.dorbevo.home.tuya.widget.DateUtil;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.dorbevo.home.tuya.widget.device.PowerStripHelper;
@@ -213,7 +214,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
                 return;
             }
 
-            DorbevoLog.a("--->>> mscheduleUpdateStr " + mscheduleUpdateStr + "  week " + mscheduleUpdateStr.substring(0, 2));
+            DorbevoLog.debug("--->>> mscheduleUpdateStr " + mscheduleUpdateStr + "  week " + mscheduleUpdateStr.substring(0, 2));
 
             swvCreateSchedule.setScheduleWakeupSelectedDays(mscheduleUpdateStr.substring(0, 2));
 
@@ -301,7 +302,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
+        DorbevoLog.debug("-->>  updateFromAndToView height=" + wheelStartHour.getItemHeight());
         // The labels beside the wheel are given the wheel's item height plus 2 px.
         int wheelViewItemHeight = (int) wheelStartHour.getItemHeight() + 2;
         ViewGroup.LayoutParams layoutParams = tvFromLabel.getLayoutParams();
@@ -412,9 +413,9 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         lastScheduleSb.append(turnOffTimeStr);
         lastScheduleSb.append(reserveStr);
 
-        DorbevoLog.a("--->> doScheduleCreate weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr "
+        DorbevoLog.debug("--->> doScheduleCreate weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr "
                 + currentMstr + " fedeInTimestr " + fedeInTimestr);
-        DorbevoLog.a("--->> doScheduleCreate " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr "
+        DorbevoLog.debug("--->> doScheduleCreate " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr "
                 + reserveStr + " lastScheduleSb " + lastScheduleSb.toString());
 
         // 获取当前的定时列表
@@ -438,7 +439,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         lastValue.append(getDpValue());
         lastValue.append(lastScheduleSb.toString());
 
-        DorbevoLog.a("--->> dpValue " + getDpValue() + "  lastValue " + lastValue.toString());
+        DorbevoLog.debug("--->> dpValue " + getDpValue() + "  lastValue " + lastValue.toString());
 
         mPresenter.setShedule(isGroupSchedule(), getDpId(), lastValue.toString());
     }
@@ -468,8 +469,8 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         lastScheduleSb.append(turnOffTimeStr);
         lastScheduleSb.append(reserveStr);
 
-        DorbevoLog.a("--->> wake up weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr " + currentMstr + " fedeInTimestr " + fedeInTimestr);
-        DorbevoLog.a("--->> wake up taskSwtch " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr " + reserveStr + " lastScheduleSb " + lastScheduleSb.toString());
+        DorbevoLog.debug("--->> wake up weekHex " + weekHex + " currentHStr " + currentHstr + " currentMstr " + currentMstr + " fedeInTimestr " + fedeInTimestr);
+        DorbevoLog.debug("--->> wake up taskSwtch " + taskSwtch + " turnOffTimeStr " + turnOffTimeStr + " reserveStr " + reserveStr + " lastScheduleSb " + lastScheduleSb.toString());
 
 
         if (isGroupSchedule()) {
@@ -490,8 +491,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     }
 
     private List<Integer> getSelectedWeekDays() {
-        List<Integer> selectedDays = swvCreateSchedule.getSelectedDays();
-        return selectedDays;
+        return swvCreateSchedule.getSelectedDays();
     }
 
     public boolean isGroupSchedule() {
@@ -504,8 +504,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     private int getCurrentH() {
         if (wheelStartHour != null && mHourWheelAdapter != null) {
             int indexH = wheelStartHour.getCurrentItem();
-            int currentH = mHourWheelAdapter.getValue(indexH);
-            return currentH;
+            return mHourWheelAdapter.getValue(indexH);
         } else {
             return 0;
         }
@@ -515,8 +514,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
     private int getCurrentM() {
         if (wheelStartMinutes != null && mMinutesWheelAdapter != null) {
             int indexM = wheelStartMinutes.getCurrentItem();
-            int currentM = mMinutesWheelAdapter.getValue(indexM);
-            return currentM;
+            return mMinutesWheelAdapter.getValue(indexM);
         } else {
             return 0;
         }
@@ -534,7 +532,7 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         Calendar calendar = Calendar.getInstance();
         int phoneTotalTime = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE) + mFedeInTime;// 手机时间加上渐亮时间
 
-        DorbevoLog.a("--->  currentTotalTime " + currentTotalTime + " phoneTotalTime " + phoneTotalTime);
+        DorbevoLog.debug("--->  currentTotalTime " + currentTotalTime + " phoneTotalTime " + phoneTotalTime);
         if (currentTotalTime <= phoneTotalTime) {
             return false;
         }
@@ -607,9 +605,9 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         if (id == R.id.containerFedeInBefore) {
             // Request codes 16 and 54 must match the cases in onActivityResult. The third
             // argument, 0 or 1, tells the picker whether it is choosing fade-in or turn-off.
-            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 0, mFedeInTime, 16);
+            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 0, mFedeInTime, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
         } else if (id == R.id.containerTurnOff) {
-            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 1, mTurnOffTime, 54);
+            FadeInBeforeActivity.toFadeInBeforeActivity(this, mScheduleType, 1, mTurnOffTime, ConstantValue.REQUEST_CODE_CUSTOM_TIME_2);
         }
     }
 
@@ -618,13 +616,13 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 16:
+                case ConstantValue.REQUEST_CODE_CUSTOM_TIME:
                     // A result without data sets the value to 0, and the label then shows as
                     // empty.
                     mFedeInTime = data != null ? data.getIntExtra("INTENT_KEY_CUSTOM_TIME_LEN", 0) : 0;
                     setFedeInTimeValue();
                     break;
-                case 54:
+                case ConstantValue.REQUEST_CODE_CUSTOM_TIME_2:
                     mTurnOffTime = data != null ? data.getIntExtra("INTENT_KEY_CUSTOM_TIME_LEN", 0) : 0;
                     setSleepTight();
                     break;

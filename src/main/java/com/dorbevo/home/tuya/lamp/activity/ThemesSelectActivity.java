@@ -92,24 +92,24 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
             R.drawable.playful_theme_select_state, "060e0d000149035203e800000000"));
     list.add(new ThemeBean(0, getResources().getString(R.string.floating),
             R.drawable.floating_theme_select_state, "07646402000002bc03e800000000646402007802bc03e80000000064640200f002bc03e800000000646402003d02bc03e80000000064640200ae02bc03e800000000646402011302bc03e800000000"));
-    ThemeBean themeBean = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "8");
-    if (themeBean == null) {
-      ThemeBean add = new ThemeBean(1, getResources().getString(R.string.theme),
+    ThemeBean storedTheme8 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "8");
+    if (storedTheme8 == null) {
+      ThemeBean addTile = new ThemeBean(1, getResources().getString(R.string.theme),
               R.drawable.theme_add, "");
-      list.add(add);
-      this.mThemeAdd = add;
+      list.add(addTile);
+      this.mThemeAdd = addTile;
       return list;
     }
-    list.add(themeBean);
-    ThemeBean themeBean2 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "9");
-    if (themeBean2 == null) {
-      ThemeBean add2 = new ThemeBean(1, getResources().getString(R.string.theme),
+    list.add(storedTheme8);
+    ThemeBean storedTheme9 = YRTuyaMMKVHelper.INSTANCE.getThemeBeanStr(this.mDeviceId + "9");
+    if (storedTheme9 == null) {
+      ThemeBean addTile = new ThemeBean(1, getResources().getString(R.string.theme),
               R.drawable.theme_add, "");
-      list.add(add2);
-      this.mThemeAdd = add2;
+      list.add(addTile);
+      this.mThemeAdd = addTile;
       return list;
     }
-    list.add(themeBean2);
+    list.add(storedTheme9);
     return list;
   }
 
@@ -156,43 +156,43 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
     if (this.mThemesAdapter != null) {
       this.mThemesAdapter.setListener(new ThemesAdapter.ThemeItemListener() {
       @Override
-      public void onChangedTheme(int i, ThemeBean themeBean) {
+      public void onChangedTheme(int position, ThemeBean themeBean) {
         // Presets (positions below 8) are sent unchanged. Custom positions get "0" plus the
         // position prepended, so position 8 with value "abc" sends "08abc".
-        if (i < 8) {
+        if (position < 8) {
           if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
             ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), themeBean.getValue());
           }
         } else if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
-          DorbevoLog.c("-->>  debug value  onChangedTheme   " + themeBean.getValue() + "  position  " + i);
-          ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + i + themeBean.getValue());
+          DorbevoLog.error("-->>  debug value  onChangedTheme   " + themeBean.getValue() + "  position  " + position);
+          ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + position + themeBean.getValue());
         }
       }
 
       @Override
-      public void onItemClick(int i, ThemeBean themeBean) {
+      public void onItemClick(int position, ThemeBean themeBean) {
         // Add tiles open the customizer in add mode with their position. Custom tiles send their
         // prefixed value. Only presets also move the selection highlight.
         if (themeBean.getType() == 1) {
-          DorbevoLog.c("-->> debug themeSelect position" + i);
-          CustomizeThemeActivity.toCustomizeThemeActivity((Activity) ThemesSelectActivity.this,
-                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_add", i);
-        } else if (i >= 8) {
+          DorbevoLog.error("-->> debug themeSelect position" + position);
+          CustomizeThemeActivity.toCustomizeThemeActivity(ThemesSelectActivity.this,
+                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_add", position);
+        } else if (position >= 8) {
           if (ThemesSelectActivity.this.mThemesSelectPresenter != null) {
-            ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + i + themeBean.getValue());
+            ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), "0" + position + themeBean.getValue());
           }
         } else if (ThemesSelectActivity.this.mThemesSelectPresenter != null && ThemesSelectActivity.this.mThemesAdapter != null) {
           ThemesSelectActivity.this.mThemesSelectPresenter.setTheme(PowerStripHelper.getInstance().getScene_data_id(), themeBean.getValue());
-          ThemesSelectActivity.this.mThemesAdapter.changeSelected(i);
+          ThemesSelectActivity.this.mThemesAdapter.changeSelected(position);
         }
       }
 
       @Override
-      public void onItemUpdateClick(int i, ThemeBean themeBean) {
+      public void onItemUpdateClick(int position, ThemeBean themeBean) {
         // Only stored custom themes can be edited; the add tile and presets ignore this.
-        if (i >= 8 && themeBean.getType() != 1) {
-          CustomizeThemeActivity.toCustomizeThemeActivity((Activity) ThemesSelectActivity.this,
-                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_update", i);
+        if (position >= 8 && themeBean.getType() != 1) {
+          CustomizeThemeActivity.toCustomizeThemeActivity(ThemesSelectActivity.this,
+                  ThemesSelectActivity.this.mDeviceId, themeBean, "lamp_theme_update", position);
         }
       }
     });
@@ -285,7 +285,7 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
   public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
     // Key code 4 is the Back key. Back, slide-back and the back icon all post
     // LampWorkModeEvent(true). The title-bar back goes home instead and posts nothing.
-    if (keyCode == 4) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       EventBus.getDefault().post(new LampWorkModeEvent(true));
     }
     return super.onKeyDown(keyCode, keyEvent);
@@ -317,17 +317,17 @@ public class ThemesSelectActivity extends ThemeBaseActivity implements IThemesSe
         // The insert index is mThemeList's size minus one. With 9 entries the new theme goes to
         // position 8, ahead of the trailing add tile.
         themesAdapter.addData(this.mThemeList.size() - 1, themeBean);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_ADD  themeColor  " + this.mThemeColor);
+        DorbevoLog.error("-->> debug onThemeOperateEvent LAMP_THEME_ADD  themeColor  " + this.mThemeColor);
       } else if (themeOperateEvent.getOperateType().equals("lamp_theme_update")) {
-        String themeName2 = themeOperateEvent.getName();
+        String themeName = themeOperateEvent.getName();
         this.mThemeColor = themeOperateEvent.getThemeColor();
         int themePosition = themeOperateEvent.getPosition();
-        themesAdapter.modifyData(themePosition, themeName2, this.mThemeColor);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_UPDATE themeColor " + this.mThemeColor + "  themeName    " + themeName2);
+        themesAdapter.modifyData(themePosition, themeName, this.mThemeColor);
+        DorbevoLog.error("-->> debug onThemeOperateEvent LAMP_THEME_UPDATE themeColor " + this.mThemeColor + "  themeName    " + themeName);
       } else if (themeOperateEvent.getOperateType().equals("lamp_theme_del")) {
-        int themePosition2 = themeOperateEvent.getPosition();
-        themesAdapter.removeData(themePosition2);
-        DorbevoLog.c("-->> debug onThemeOperateEvent LAMP_THEME_DEL position " + themePosition2);
+        int themePosition = themeOperateEvent.getPosition();
+        themesAdapter.removeData(themePosition);
+        DorbevoLog.error("-->> debug onThemeOperateEvent LAMP_THEME_DEL position " + themePosition);
       }
     }
   }

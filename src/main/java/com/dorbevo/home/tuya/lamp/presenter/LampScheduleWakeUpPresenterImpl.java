@@ -41,17 +41,17 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         // data-point id; the log calls it dpId.
         mDeviceModel.sendCommand(loops, dps, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                DorbevoLog.a("---->> setShedule code " + s  + " error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.debug("---->> setShedule code " + code  + " error " + error);
                 if (mView != null) {
                     // Only the error message goes to the view; the code is only logged.
-                    mView.notifyScheduleFail(s1);
+                    mView.notifyScheduleFail(error);
                 }
             }
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("---->> setShedule onSuccess ");
+                DorbevoLog.debug("---->> setShedule onSuccess ");
                 if (mView != null) {
                     mView.notifyScheduleSuccess();
                 }
@@ -65,16 +65,16 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
         // Same argument order as the device path: loops first, dps second.
         mGroupModel.sendCommand(loops, dps, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                DorbevoLog.a("---->> setShedule code " + s  + " error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.debug("---->> setShedule code " + code  + " error " + error);
                 if (mView != null) {
-                    mView.notifyScheduleFail(s1);
+                    mView.notifyScheduleFail(error);
                 }
             }
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("---->> setShedule onSuccess ");
+                DorbevoLog.debug("---->> setShedule onSuccess ");
                 if (mView != null) {
                     mView.notifyScheduleSuccess();
                 }
@@ -84,7 +84,7 @@ public class LampScheduleWakeUpPresenterImpl implements ILampScheduleWakeUpPrese
 
     @Override
     public void setShedule(boolean isGroup, String loops, String dps) {
-        DorbevoLog.a("--->> setShedule  dpId " + loops + "  dpValue " + dps + " isGroup " + isGroup);
+        DorbevoLog.debug("--->> setShedule  dpId " + loops + "  dpValue " + dps + " isGroup " + isGroup);
         if (isGroup) {
             setGroupSchedule(loops, dps);
         } else {

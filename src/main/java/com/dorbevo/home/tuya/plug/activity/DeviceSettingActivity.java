@@ -290,7 +290,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
                 hideLoading();
                 requestPanel = false;
                 if (!aBoolean) {
-                    ToastUtil.e(DeviceSettingActivity.this, getString(R.string.open_panel_fail_tip));
+                    ToastUtil.showTextToast(DeviceSettingActivity.this, getString(R.string.open_panel_fail_tip));
                 }
                 return null;
             }
@@ -389,7 +389,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
                     tvCurrentFirmware.setVisibility(View.VISIBLE);
                     // Deploy time arrives in seconds. Multiplying by 1000L gives milliseconds as a
                     // long, e.g. 1,700,000,000 becomes 1,700,000,000,000.
-                    tvFirmwareDate.setText(DateTimeUtil.d(mUpgradeInfo.getFirmwareDeployTime() * 1000L, "yyyy-MM-dd_HH-mm-ss"));
+                    tvFirmwareDate.setText(DateTimeUtil.getTimeString(mUpgradeInfo.getFirmwareDeployTime() * 1000L, "yyyy-MM-dd_HH-mm-ss"));
                     tvFirmwareDate.setVisibility(View.VISIBLE);
                     break;
 
@@ -454,7 +454,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
         if ("SUCCESS".equalsIgnoreCase(errorCode)) {
             // Success only means the command was accepted; the toast tells the user the new
             // power-on state takes a while to apply.
-            ToastUtil.e(DeviceSettingActivity.this, getString(R.string.status_work_in_twenty_seconds));
+            ToastUtil.showTextToast(DeviceSettingActivity.this, getString(R.string.status_work_in_twenty_seconds));
         } else {
             ErrorHandleUtil.toastRequestError(this);
         }
@@ -715,7 +715,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
         mDeviceSettingPresenter.registerOtaListener(new IOtaListener() {
             @Override
             public void onFailure(int type, String code, String error) {
-                DorbevoLog.c("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
+                DorbevoLog.error("-->> debug IOtaListener onFailure otaType " + type + " code " + code + " error " + error);
                 hideLoadingDialog();
                 // A failure is toasted once per attempt. mUpgradeFailure is cleared again only
                 // when the user confirms a new upgrade.
@@ -728,12 +728,12 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
 
             @Override
             public void onFailureWithText(int type, String code, OTAErrorMessageBean bean) {
-                DorbevoLog.c("-->> debug onFailureWithText onFailure otaType " + type + " code " + code);
+                DorbevoLog.error("-->> debug onFailureWithText onFailure otaType " + type + " code " + code);
             }
 
             @Override
             public void onProgress(int type, int progress) {
-                DorbevoLog.c("-->> debug onProgress  otaType " + type + " progress " + progress);
+                DorbevoLog.error("-->> debug onProgress  otaType " + type + " progress " + progress);
                 // The first progress event reloads OTA info so the row switches to the updating
                 // state. The flag is never cleared, so this happens once per screen instance.
                 if (!mFirstUpgradeOnProcess) {
@@ -744,7 +744,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
 
             @Override
             public void onSuccess(int type) {
-                DorbevoLog.c("-->> debug IOtaListener onSuccess otaType " + type);
+                DorbevoLog.error("-->> debug IOtaListener onSuccess otaType " + type);
                 mDeviceSettingPresenter.loadOtaInfo();
             }
 
@@ -754,7 +754,7 @@ public class DeviceSettingActivity extends ThemeBaseActivity implements IDeviceS
 
             @Override
             public void onTimeout(int type) {
-                DorbevoLog.c("-->> debug onTimeout  otaType " + type);
+                DorbevoLog.error("-->> debug onTimeout  otaType " + type);
                 hideLoadingDialog();
             }
         });

@@ -22,6 +22,7 @@ import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.powerStrip.presenter.IPsScheduleCyclePresenter;
 import com.dorbevo.home.tuya.powerStrip.presenter.PsScheduleCyclePresenterImpl;
 import com.dorbevo.home.tuya.powerStrip.view.IPsScheduleCycleView;
+import com.dorbevo.home.tuya.widget.ConstantValue;
 import com.dorbevo.home.tuya.widget.DateUtil;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.dorbevo.home.tuya.widget.StringUtil;
@@ -119,7 +120,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
         // Only the ids are refreshed here; the wheels and loop lengths keep their current values.
         mDeviceId = intent.getStringExtra("INTENT_KEY_DEVICE_ID");
         mDpId = intent.getStringExtra("INTENT_KEY_DEVICE_DP_ID");
-        DorbevoLog.c("=================== onNewIntent" + "mDeviceId " + mDeviceId + " mDpId " + mDpId);
+        DorbevoLog.error("=================== onNewIntent" + "mDeviceId " + mDeviceId + " mDpId " + mDpId);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             mDeviceId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_ID");
             mDpId = getCurrentIntent().getStringExtra("INTENT_KEY_DEVICE_DP_ID");
             mPsScheduleCyclePresenter = new PsScheduleCyclePresenterImpl(this, mDeviceId);
-            DorbevoLog.c("mDeviceId " + mDeviceId + " mDpId " + mDpId);
+            DorbevoLog.error("mDeviceId " + mDeviceId + " mDpId " + mDpId);
         }
     }
 
@@ -181,7 +182,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             mCountDownTime = PowerStripHelper.getInstance().getCountDownTimeUsb1(mDpsMap);
         }
 
-        DorbevoLog.c("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
+        DorbevoLog.error("------ >>> mCycleTimeStr " + mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
         setTimer();
     }
 
@@ -208,9 +209,9 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
             LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
         } else if (id == R.id.tvCreateLooper) {
             // Request code 16 must match the case in onActivityResult.
-            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, 16);
+            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
         } else if (id == R.id.btnCreateLooper) {
-            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, 16);
+            LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mloopOn, mloopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
         }
     }
 
@@ -272,7 +273,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // Labels are sized to one wheel row plus 2 px, so they line up with the selected row.
         int itemHeight = (int) wheelCsFromStartHour.getItemHeight() +2;
         ViewGroup.LayoutParams layoutFromParams = tvFromLabel.getLayoutParams();
@@ -325,7 +326,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 16: {
+                case ConstantValue.REQUEST_CODE_CUSTOM_TIME: {
                     List<Integer> lastTimerList = null;
                     if (data != null) {
                         lastTimerList = data.getIntegerArrayListExtra("INTENT_KEY_CUSTOM_TIME_LEN");
@@ -339,7 +340,7 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
                         mloopOn = 0;
                         mloopOff = 0;
                     }
-                    DorbevoLog.c("------------->>> loopOn " + mloopOn + " loopOff " + mloopOff);
+                    DorbevoLog.error("------------->>> loopOn " + mloopOn + " loopOff " + mloopOff);
                     setLooperTimer();
                     break;
                 }
@@ -438,25 +439,25 @@ public class PsScheduleCycleActivity extends ThemeBaseActivity implements IPsSch
         // The action code depends on the outlet and the On/Off tag: each outlet gets a pair, even
         // for off and odd for on. The week mask must follow at chars 2..3 because the conflict
         // check reads it there.
-        if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("00");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("01");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("02");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("03");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("04");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("05");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("06");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("07");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == 0) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_OFF) {
             stringBuffer.append("08");
-        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == 1) {
+        } else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()) && (Integer) btnCreateScheduleOn.getTag() == SWITCH_ON) {
             stringBuffer.append("09");
         }
         // The week mask is two hex chars, so getDecimalWeek must stay within 0..255.

@@ -23,6 +23,7 @@ import com.dorbevo.home.tuya.setting.adapter.MinutesWheelAdapter;
 import com.dorbevo.home.tuya.powerStrip.presenter.IPsScheduleCyclePresenter;
 import com.dorbevo.home.tuya.powerStrip.presenter.PsScheduleCyclePresenterImpl;
 import com.dorbevo.home.tuya.powerStrip.view.IPsScheduleCycleView;
+import com.dorbevo.home.tuya.widget.ConstantValue;
 import com.dorbevo.home.tuya.widget.DateUtil;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
 import com.dorbevo.home.tuya.widget.StringUtil;
@@ -201,7 +202,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
             mCountDownTime = PowerStripHelper.getInstance().getCountDownTimeUsb1(mDpsMap);
         }
 
-        DorbevoLog.c("------ >>> mCycleTimeStr " +  mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
+        DorbevoLog.error("------ >>> mCycleTimeStr " +  mCycleTimeStr + " mRandomTimeStr " + mRandomTimeStr + " mCountDownTime " + mCountDownTime);
 
         // The new entry is built and checked only now, after the device's current schedules and
         // countdown are loaded.
@@ -594,7 +595,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
     }
 
     private void updateFromAndToView() {
-        DorbevoLog.a("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
+        DorbevoLog.debug("-->> ScheduleCycleActivity updateFromAndToView height=" + wheelCsFromStartHour.getItemHeight());
         // Each label is one wheel row tall plus 2 px so it lines up with the rows.
         int onePartH = (int) wheelCsFromStartHour.getItemHeight() + 2;
         ViewGroup.LayoutParams params = tvFromLabel.getLayoutParams();
@@ -648,10 +649,10 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
                 LoopTimerDescriptionActivity.toLoopTimerDescriptionActivity(this);
                 break;
             case R.id.tvCreateLooper:
-                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, 16);
+                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
                 break;
             case R.id.btnCreateLooper:
-                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, 16);
+                LoopTimerSettingActivity.toLoopTimerSettingActivity(this, mLoopOn, mLoopOff, ConstantValue.REQUEST_CODE_CUSTOM_TIME);
                 break;
             default:
                 break;
@@ -662,7 +663,7 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 16 is the request code passed to LoopTimerSettingActivity. A result without two values
         // resets both lengths to 0, which blocks saving until they are set again.
-        if (Activity.RESULT_OK == resultCode && 16 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && ConstantValue.REQUEST_CODE_CUSTOM_TIME == requestCode) {
             List<Integer> customTimeLen = null;
             if(data != null) {
                 customTimeLen = data.getIntegerArrayListExtra("INTENT_KEY_CUSTOM_TIME_LEN");
@@ -749,55 +750,55 @@ public class PsScheduleCycleUpdateActivity extends ThemeBaseActivity implements 
         // switch off and odd codes turn it on, so switch 3 on gives "05".
         if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_1_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("00");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("01");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_2_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("02");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("03");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_3_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("04");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("05");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_4_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("06");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("07");
             }
         }
         else if(mDpId.equals(PowerStripHelper.getInstance().getSwitch_usb1_id()))
         {
-            if((int)btnCreateScheduleOn.getTag() == 0)
+            if((int)btnCreateScheduleOn.getTag() == SWITCH_OFF)
             {
                 updateStr.append("08");
             }
-            else if((int)btnCreateScheduleOn.getTag() == 1)
+            else if((int)btnCreateScheduleOn.getTag() == SWITCH_ON)
             {
                 updateStr.append("09");
             }

@@ -136,7 +136,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
         // SDK error code.
         mDeviceModel.removeDevice(new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mPowerStripSettingView != null) {
                     mPowerStripSettingView.notifyRemoveDeviceState(code);
                 }
@@ -157,7 +157,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
         // result reporting as removeDevice.
         ThingHomeSdk.getDeviceShareInstance().removeReceivedDevShare(devId, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mPowerStripSettingView != null) {
                     mPowerStripSettingView.notifyRemoveDeviceState(code);
                 }
@@ -255,7 +255,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
                 , new IResultCallback() {
                     @Override
                     public void onError(String code, String msg) {
-                        DorbevoLog.c("------->>> setPowerResetState onError code " + code + "  msg " + msg);
+                        DorbevoLog.error("------->>> setPowerResetState onError code " + code + "  msg " + msg);
                         if (mPowerStripSettingView != null) {
                             mPowerStripSettingView.notifyDevicePowerResetState(code, selected);
                         }
@@ -263,7 +263,7 @@ public class PowerStripSettingPresenterImpl implements IPowerStripSettingPresent
 
                     @Override
                     public void onSuccess() {
-                        DorbevoLog.c("------->>> setPowerResetState onSuccess ");
+                        DorbevoLog.error("------->>> setPowerResetState onSuccess ");
                         if (mPowerStripSettingView != null) {
                             mPowerStripSettingView.notifyDevicePowerResetState("SUCCESS", selected);
                         }

@@ -28,16 +28,16 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         // never notified.
         mDeviceModel.sendCommand(groupID, scheduleValue, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
+            public void onError(String code, String error) {
                 if (mView != null) {
-                    DorbevoLog.a("----->>> setDeviceSchedule code " + code + "  error " + s1);
+                    DorbevoLog.debug("----->>> setDeviceSchedule code " + code + "  error " + error);
                 }
             }
 
             @Override
             public void onSuccess() {
                 if (mView != null) {
-                    DorbevoLog.a("----->>> setDeviceSchedule onSuccess ");
+                    DorbevoLog.debug("----->>> setDeviceSchedule onSuccess ");
                 }
             }
         });
@@ -49,8 +49,8 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         // notifySetDeviceTimerState.
         mDeviceModel.sendCommands(scheduleMap, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
-                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.debug("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
@@ -71,8 +71,8 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
         // from DeviceHelper.
         mDeviceModel.sendCommand(dpId, timeLen, new IResultCallback() {
             @Override
-            public void onError(String code, String s1) {
-                DorbevoLog.a("--------->onError setDeviceTimer  code " + code + "  error " + s1);
+            public void onError(String code, String error) {
+                DorbevoLog.debug("--------->onError setDeviceTimer  code " + code + "  error " + error);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState(code);
                 }
@@ -80,7 +80,7 @@ public class PsTimerSettingPresenterImpl implements IPsTimerSettingPresenter {
 
             @Override
             public void onSuccess() {
-                DorbevoLog.a("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
+                DorbevoLog.debug("--------->onSuccess setDeviceTimer  dpId " + dpId + "  timeLen " + timeLen);
                 if (mView != null) {
                     mView.notifySetDeviceTimerState("SUCCESS");
                 }

@@ -201,8 +201,8 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
     private void setupScanInfoTv() {
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
-        String temp = getString(com.braderix.yrxtuya.R.string.pairing_mode_title);
-        String info = String.format(getString(com.braderix.yrxtuya.R.string.nearby_device_searching_tip), temp);
+        String pairingModeTitle = getString(com.braderix.yrxtuya.R.string.pairing_mode_title);
+        String info = String.format(getString(com.braderix.yrxtuya.R.string.nearby_device_searching_tip), pairingModeTitle);
         spannableString.append(info);
 
         spannableString.setSpan(new ClickableSpan() {
@@ -210,13 +210,13 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
             public void onClick(@NonNull View widget) {
                 TuYaBlueToothParingModeActivity.launch(TuYaDeviceAddSelectActivity.this);
             }
-        }, info.indexOf(temp), info.indexOf(temp) + temp.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, info.indexOf(pairingModeTitle), info.indexOf(pairingModeTitle) + pairingModeTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTopInfoScan.setText(spannableString);
 
         spannableString.setSpan(
                 new ForegroundColorSpan(ContextCompat.getColor(this, com.braderix.yrxtuya.R.color.yrxtuya_theme_color)),
-                info.indexOf(temp),
-                info.indexOf(temp) + temp.length(),
+                info.indexOf(pairingModeTitle),
+                info.indexOf(pairingModeTitle) + pairingModeTitle.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the ClickableSpan gets no touches and the title cannot open
@@ -315,7 +315,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
     private void checkBluetooth() {
 
-        DorbevoLog.a("-->> debug checkBluetooth"
+        DorbevoLog.debug("-->> debug checkBluetooth"
                 + " isLocationEnabled " + BluetoothHelper.isLocationEnabled(YRXTuyaManager.INSTANCE.getApplication())
                 + "  isBluetoothEnable  " + BluetoothHelper.isBluetoothEnabled()
                 + " isBluetoothOn " + BluetoothHelper.isBluetoothOn());
@@ -352,7 +352,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     private void checkBeforeScanningBluetooth() {
 
         YRXTuyaManager instance = YRXTuyaManager.INSTANCE;
-        DorbevoLog.a("-->> debug"
+        DorbevoLog.debug("-->> debug"
                 + " isLocationEnabled " + BluetoothHelper.isLocationEnabled(instance.getApplication())
                 + " isBluetoothOn " + BluetoothHelper.isBluetoothOn());
 
@@ -455,7 +455,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
                     @Override
                     public void onClickRight() {
                         // Uses the same request code that onActivityResult checks.
-                        BluetoothHelper.requestEnableBluetooth(TuYaDeviceAddSelectActivity.this, 1025);
+                        BluetoothHelper.requestEnableBluetooth(TuYaDeviceAddSelectActivity.this, YRTuyaScanConstant.REQUEST_CODE_FOR_ENABLE_BLUE);
                     }
                 });
     }
@@ -525,7 +525,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
      * VIEW_TYPE_BLUE_SCAN_NO_DEVICE: 显示未找到设备提示和重试按钮
      */
     private void showTypeView(int type) {
-        DorbevoLog.a("-->> debug showTypeView " + type);
+        DorbevoLog.debug("-->> debug showTypeView " + type);
         if (type == VIEW_TYPE_BLUE || type == VIEW_TYPE_LOCATION) {
             //VIEW_TYPE_BLUE 未打开蓝牙/定位权限
             tvTopInfo.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1025 is the request code passed when the Bluetooth dialog's turn-on button is pressed.
         // Only an accepted request re-checks here; onResume re-checks in every case.
-        if (requestCode == 1025 && resultCode == RESULT_OK) {
+        if (requestCode == YRTuyaScanConstant.REQUEST_CODE_FOR_ENABLE_BLUE && resultCode == RESULT_OK) {
             checkBeforeScanningBluetooth();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -628,13 +628,13 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
         // A Bluetooth state change re-runs the whole check, which switches between the prompt view
         // and the scan view.
         checkBeforeScanningBluetooth();
-        DorbevoLog.a("-->> debug bluetoothStateOffChange");
+        DorbevoLog.debug("-->> debug bluetoothStateOffChange");
     }
 
     @Override
     public void bluetoothStateOnChange() {
         super.bluetoothStateOnChange();
-        DorbevoLog.a("-->> debug bluetoothStateOnChange");
+        DorbevoLog.debug("-->> debug bluetoothStateOnChange");
         // A Bluetooth state change re-runs the whole check, which switches between the prompt view
         // and the scan view.
         checkBeforeScanningBluetooth();
@@ -642,7 +642,7 @@ public class TuYaDeviceAddSelectActivity extends BaseBluetoothActivity implement
 
     @Override
     public void onScanTimeOut() {
-        DorbevoLog.a("-->> debug onScanTimeOut");
+        DorbevoLog.debug("-->> debug onScanTimeOut");
         // The listener set in onCreate is never removed in onDestroy. A timeout can therefore
         // still arrive after this page is gone, and its views must not be touched then.
         if (isDestroyed()) {

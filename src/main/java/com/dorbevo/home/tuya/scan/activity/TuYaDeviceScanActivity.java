@@ -35,6 +35,7 @@ import com.dorbevo.home.tuya.scan.widget.BaseScanAnimView;
 import com.dorbevo.home.tuya.scan.widget.LottieScanAnimView;
 import com.dorbevo.home.tuya.scan.widget.ScanAnimView;
 import com.dorbevo.home.tuya.scan.widget.listener.BaseScanAnimListener;
+import com.dorbevo.home.tuya.scan.constant.YRTuyaScanConstant;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.braderix.yrxtuya.R;
 import com.braderix.yrxipc.paring.activity.ThemeBaseActivity;
@@ -143,16 +144,16 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
      */
     @OnClick({R.id.ivLeft, R.id.btnScanReset, R.id.btnScanConnectAp, R.id.btnBlueToothTryAgain})
     public void onViewClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ivLeft) {
+        int viewId = view.getId();
+        if (viewId == R.id.ivLeft) {
             finish();
-        } else if (i == R.id.btnScanReset) {
+        } else if (viewId == R.id.btnScanReset) {
             TuyaDeviceResetActivity.launch(TuYaDeviceScanActivity.this, mAddType, false);
             finish();
-        } else if (i == R.id.btnScanConnectAp) {
+        } else if (viewId == R.id.btnScanConnectAp) {
             ConnectInApModeActivity.launch(TuYaDeviceScanActivity.this, mSSID, mPsd, mAddType);
             finish();
-        } else if (i == R.id.btnBlueToothTryAgain) {
+        } else if (viewId == R.id.btnBlueToothTryAgain) {
             tryAgainBlueParing();
         }
     }
@@ -166,7 +167,7 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
         // mAddType is null only when the intent was missing. initData has then called finish() and
         // created no presenter, so view and scan setup must not run.
         if (mAddType == null) {
-            DorbevoLog.a("-->> TuYaDeviceScanActivity mAddType is null");
+            DorbevoLog.debug("-->> TuYaDeviceScanActivity mAddType is null");
             return;
         }
         initView();
@@ -199,7 +200,7 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
     public void onResume() {
         super.onResume();
         if (mAddType == null) mAddType = "add_device";
-        DorbevoLog.a("-->> debug onResume " + "mSSID " + mSSID + "  mAddType " + mAddType);
+        DorbevoLog.debug("-->> debug onResume " + "mSSID " + mSSID + "  mAddType " + mAddType);
         keepScreenLongLight();
     }
 
@@ -217,12 +218,12 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
             mPsd = intent.getStringExtra("INTENT_KEY_PSD");
             // Missing mode defaults to 2. Bluetooth extras are read only for mode 3, so other
             // modes pass zero and nulls to the search.
-            mConMode = intent.getIntExtra("INTENT_KEY_CONFIG_MODE", 2);
+            mConMode = intent.getIntExtra("INTENT_KEY_CONFIG_MODE", YRTuyaScanConstant.EC_MODE);
             mToken = intent.getStringExtra("INTENT_KEY_TOKEN");
             mAddType = intent.getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE");
             if (mAddType == null) mAddType = "add_device";
             // config mode 3 is bluetooth pairing
-            if (mConMode == 3) {
+            if (mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE) {
                 mBlueDeviceType = intent.getIntExtra("INTENT_KEY_BLUE_DEVICE_TYPE", 301);
                 mBlueUuid = intent.getStringExtra("INTENT_KEY_BLUE_DEVICE_UUID");
                 mBlueAddress = intent.getStringExtra("INTENT_KEY_BLUE_DEVICE_ADDRESS");
@@ -442,8 +443,8 @@ public class TuYaDeviceScanActivity extends ThemeBaseActivity implements IThingD
         tvTitle.setText(R.string.paired_failed);
         tvNum.setVisibility(View.GONE);
         // Mode 3 shows the Bluetooth help and every other mode shows the Wi-Fi help, never both.
-        svBlueToothMode.setVisibility(mConMode == 3 ? View.VISIBLE : View.GONE);
-        scanFailedContainer.setVisibility(mConMode == 3 ? View.GONE : View.VISIBLE);
+        svBlueToothMode.setVisibility(mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE ? View.VISIBLE : View.GONE);
+        scanFailedContainer.setVisibility(mConMode == YRTuyaScanConstant.BLUE_TOOTH_MODE ? View.GONE : View.VISIBLE);
     }
 
     private void showScanSuccess() {

@@ -308,7 +308,7 @@ public class ScheduleHelper {
     }
 
     lastValue = stringBuffer.toString();
-    DorbevoLog.a("----->>>> lastVue " + lastValue);
+    DorbevoLog.debug("----->>>> lastVue " + lastValue);
     return lastValue;
   }
 
@@ -389,16 +389,14 @@ public class ScheduleHelper {
    * Lowercase hex padded to 4 digits. Example: 480 gives "01e0".
    */
   public String getHexStringLong(int longValue) {
-    String result = String.format("%04x", longValue);
-    return result;
+    return String.format("%04x", longValue);
   }
 
   /**
    * Pads to 2 digits. A value above 255 gives more than 2.
    */
   public String getHexStringShort(int shortValue) {
-    String result = String.format("%02x", shortValue);
-    return result;
+    return String.format("%02x", shortValue);
   }
 
   public String getLampScheduleValidOrder() {
@@ -871,7 +869,7 @@ public class ScheduleHelper {
     }
 
     lastValue = sb.toString();
-    DorbevoLog.a("----->>>> updateValue " + lastValue);
+    DorbevoLog.debug("----->>>> updateValue " + lastValue);
     return lastValue;
   }
 
@@ -880,7 +878,7 @@ public class ScheduleHelper {
    * matching record is replaced. If none matches, lastSchedule is appended as a new record.
    */
   public String getWakeupUpdateShedule(String dpIdValue, String orginSchedule, String lastSchedule, int listIndex) {
-    DorbevoLog.a("--> getWakeupUpdateShedule dpValue " + dpIdValue + " orginSchedule "+ orginSchedule + " lastSchedule "+ lastSchedule + " position " + listIndex);
+    DorbevoLog.debug("--> getWakeupUpdateShedule dpValue " + dpIdValue + " orginSchedule "+ orginSchedule + " lastSchedule "+ lastSchedule + " position " + listIndex);
     String lastValue = "";
     if (TextUtils.isEmpty(dpIdValue)){
       return lastValue;

@@ -119,8 +119,7 @@ class IotSmartBleConnectionActivity :
                 onLeftBtnClickListener
             )
         }
-        val bgColor = getCompatColor(R.color.dorbevo_theme_background_color)
-        window.statusBarColor = bgColor
+        window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
         binding.cfgnwIotSmartBleConnectionTipStep1.setupConfigure(this@IotSmartBleConnectionActivity)
         binding.cfgnwIotSmartBleConnectionTipStep1.update {
             it.number = "1"
@@ -191,8 +190,7 @@ class IotSmartBleConnectionActivity :
 
     private fun refreshScanningUI(scanningSeconds: Int) {
         binding ?: return
-        val content = "$scanningSeconds s"
-        binding.cfgnwIotSmartBleConnectionTipTime.text = content
+        binding.cfgnwIotSmartBleConnectionTipTime.text = "$scanningSeconds s"
     }
 
     private fun gotoInputWifiPage(device: BluetoothDevice? = null) {
@@ -345,8 +343,8 @@ class IotSmartBleConnectionActivity :
             locationPermissionDialog
                 ?.setTitle(getString(R.string.key_confignet_iot_smart_permission_location_title))
                 ?.setContentText(getString(R.string.key_confignet_iot_smart_permission_location_ble_content))
-                ?.setPositiveTextName_2(getString(R.string.key_confignet_iot_smart_permission_allow))
-                ?.setNegativeTextName_2(getString(R.string.key_base_cancel))
+                ?.setPositiveTextName(getString(R.string.key_confignet_iot_smart_permission_allow))
+                ?.setNegativeTextName(getString(R.string.key_base_cancel))
                 ?.setOnPositive {
                     it.dismiss()
                     val shouldShowRationale =
@@ -373,8 +371,8 @@ class IotSmartBleConnectionActivity :
             locationServiceDialog
                 ?.setTitle(getString(R.string.key_confignet_iot_smart_service_location_title))
                 ?.setContentText(getString(R.string.key_confignet_iot_smart_service_location_ble_content))
-                ?.setPositiveTextName_2(getString(R.string.key_confignet_iot_smart_permission_setting))
-                ?.setNegativeTextName_2(getString(R.string.key_base_cancel))
+                ?.setPositiveTextName(getString(R.string.key_confignet_iot_smart_permission_setting))
+                ?.setNegativeTextName(getString(R.string.key_base_cancel))
                 ?.setOnPositive {
                     it.dismiss()
                     CfgnwHelper.launchLocationSettings()
@@ -397,8 +395,8 @@ class IotSmartBleConnectionActivity :
             bleScanAndConnectPermissionDialog
                 ?.setTitle(getString(R.string.key_confignet_iot_smart_permission_bluetooth_title))
                 ?.setContentText(getString(R.string.key_confignet_iot_smart_permission_bluetooth_content))
-                ?.setPositiveTextName_2(getString(R.string.key_confignet_iot_smart_permission_allow))
-                ?.setNegativeTextName_2(getString(R.string.key_base_cancel))
+                ?.setPositiveTextName(getString(R.string.key_confignet_iot_smart_permission_allow))
+                ?.setNegativeTextName(getString(R.string.key_base_cancel))
                 ?.setOnPositive {
                     it.dismiss()
                     val isTemporaryDenied =
@@ -446,15 +444,15 @@ class IotSmartBleConnectionActivity :
         // permissions, so only those are checked there. Older versions need ACCESS_FINE_LOCATION
         // and location services turned on to get BLE scan results.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-            val hasPermission1 = ContextCompat.checkSelfPermission(
+            val hasScanPermission = ContextCompat.checkSelfPermission(
                 application,
                 Manifest.permission.BLUETOOTH_SCAN
             ) == PackageManager.PERMISSION_GRANTED
-            val hasPermission2 = ContextCompat.checkSelfPermission(
+            val hasConnectPermission = ContextCompat.checkSelfPermission(
                 application,
                 Manifest.permission.BLUETOOTH_CONNECT
             ) == PackageManager.PERMISSION_GRANTED
-            if (hasPermission1 && hasPermission2) {
+            if (hasScanPermission && hasConnectPermission) {
                 // isTurningOnBluetooth is set by bluetoothEnableLauncher, which has already
                 // started the scan or opened the help page. The onResume that follows the enable
                 // prompt therefore skips a second scan and only clears the flag.

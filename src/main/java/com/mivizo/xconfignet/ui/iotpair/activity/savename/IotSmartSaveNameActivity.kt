@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.activity.savename
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -84,15 +85,14 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
                     XLogHelper.log("${IotSmartSaveNameActivity::class.java.name}", "-->> SaveNameFragment gotoNextPage response $it")
                     // Only a response code other than 1000, or a null response, sends the user
                     // home; on 1000 this page just finishes.
-                    if (it?.code != 1000) {
+                    if (it?.code != YRMiddleServiceResponse.CODE_OK) {
                         CfgnwConfigureManager.gotoHomePage()
                     }
                     finish()
                 }
             } else {
                 val params = mutableMapOf<String, Any?>()
-                val productID = cfgSharedViewModel.cfgnwBindingProductId
-                params["product_id"] = productID
+                params["product_id"] = cfgSharedViewModel.cfgnwBindingProductId
                 YRMiddleServiceManager.requestAsync(cfgSharedViewModel.deviceConfigModel.boundJumpUrl ?: "", params) {
                     XLogHelper.log("${IotSmartSaveNameActivity::class.java.name}", "-->> SaveNameFragment gotoNextPage response $it")
                     // Outside the "iot" protocol the response is only logged and the user always
@@ -169,18 +169,18 @@ class IotSmartSaveNameActivity: BaseComponentActivity<CfgnwActivityIotSmartSaveN
             rightButton(txtId = R.string.key_confignet_iot_smart_save_name_next_btn, txtColor = com.mivizo.xconfignet.R.color.dorbevo_theme_sub_text_color, onRightBtnClickListener = onSaveNameBtnClickListener)
         }
         window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
-        (cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_ICON"] as Int?)?.let {
+        cfgSharedViewModel.cfgnwIconMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_ICON"]?.let {
             binding.cfgnwFragmentSaveNameIcon.setImageResource(it)
         }
         binding.cfgnwFragmentSaveNameEditor.setTitleStatus(false)
         binding.cfgnwFragmentSaveNameEditor.setTitle(getString(R.string.key_confignet_iot_smart_save_name_editor_title))
         // The toolbar button colour follows the editor: sub-text colour when empty, theme colour
         // otherwise.
-        binding.cfgnwFragmentSaveNameEditor.addOnTextChanged { text1, text2 ->
-            updateToolbar { rightButtonTextColor(txtColor = if (text2.isNullOrEmpty()) com.mivizo.xconfignet.R.color.dorbevo_theme_sub_text_color else com.mivizo.xconfignet.R.color.dorbevo_theme_color) }
+        binding.cfgnwFragmentSaveNameEditor.addOnTextChanged { editBox, text ->
+            updateToolbar { rightButtonTextColor(txtColor = if (text.isNullOrEmpty()) com.mivizo.xconfignet.R.color.dorbevo_theme_sub_text_color else com.mivizo.xconfignet.R.color.dorbevo_theme_color) }
             window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
         }
-        (cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_DEFAULT_NAME"] as String?)?.let {
+        cfgSharedViewModel.cfgnwStrMap["CFGNW_ICON_KEY_IOT_SMART_DEVICE_DEFAULT_NAME"]?.let {
             binding.cfgnwFragmentSaveNameEditor.setText(it)
         }
         // The bottom button is enabled only while the editor holds text.

@@ -1,5 +1,6 @@
 package com.mivizo.xconfignet.ui.iotpair.activity.selectmodel
 
+import com.mivizo.base.middleservice.YRMiddleServiceResponse
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -50,8 +51,7 @@ class IotSmartFeedbackHelpActivity :
                 onLeftBtnClickListener
             )
         }
-        val mStatusBarColor: Int = getCompatColor(R.color.dorbevo_theme_background_color)
-        window.statusBarColor = mStatusBarColor
+        window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
         // The web feedback page always loads from here; the subject-list branch is reached only
         // through observeOpenFeedbackHelp.
         showDeviceFeedback(isCN = false)
@@ -129,8 +129,7 @@ class IotSmartFeedbackHelpActivity :
                         onLeftBtnClickListener
                     )
                 }
-                val mStatusBarColor: Int = getCompatColor(R.color.dorbevo_theme_background_color)
-                window.statusBarColor = mStatusBarColor
+                window.statusBarColor = getCompatColor(R.color.dorbevo_theme_background_color)
                 alertInfo(this, R.layout.cfgnw_layout_normal_alerter) {
                     getString(R.string.key_base_success)
                 }
@@ -156,7 +155,7 @@ class IotSmartFeedbackHelpActivity :
             emptyMap()
         ) { response ->
             val uris: List<Uri>? =
-                if (response?.code == 1000) {
+                if (response?.code == YRMiddleServiceResponse.CODE_OK) {
                     val data = response?.responsed as? Map<String, Any>
                     val state = DataFormatUtil.parseParamAsString(data, "state")
                     val result = DataFormatUtil.parseParamAsString(data, "data")
