@@ -27,6 +27,7 @@ import com.braderix.yrxipc.paring.activity.GatewayListActivity;
 import com.braderix.yrxipc.paring.activity.GatewayModeActivity;
 import com.braderix.yrxipc.paring.activity.GatewayNameActivity;
 import com.braderix.yrxipc.paring.activity.InputWiFiPsdActivity;
+import com.braderix.yrxipc.paring.constant.YRParingConstant;
 import com.braderix.yrxipc.paring.util.GatewayParingCacheHelper;
 import com.braderix.yrxipc.widget.InputFrameView;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
@@ -141,6 +142,19 @@ public class PairingWizardTest extends AppTest {
         naming.findViewById(R.id.btnSave).performClick();
         next(naming, DoorbellInstallActivity.class);
         assertEquals("Porch", CloudStandInServer.INSTANCE.getDevices().get(USER).get("bell-1").get("name"));
+    }
+
+    /** The name screen launched to rename a device (type 3) renames that device at the cloud. */
+    @Test
+    public void nameScreenRenamesTheDeviceItWasLaunchedFor() throws Exception {
+        SignIn.as(USER, "pass-123");
+        CloudStandInServer.addDevice(USER, device("bell-9", "IPC300-CAM-V2", ""));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomNameActivity.launch(from, 1, YRParingConstant.DORBEVO_CUSTOM_NAME_TYPE_SCAN_DEVICE, "", "IPC300-CAM-V2", "bell-9", "bell-9");
+        CustomNameActivity naming = next(from, CustomNameActivity.class);
+        ((InputFrameView) naming.findViewById(R.id.ipvCustomName)).setEtInputText("Porch");
+        naming.findViewById(R.id.btnDone).performClick();
+        assertTrue(Await.until(() -> "Porch".equals(CloudStandInServer.INSTANCE.getDevices().get(USER).get("bell-9").get("name"))));
     }
 
     /** The LED turned white: Next asks the cloud which doorbell joined the base station (an IPC-300 hub's way), and its ring test follows. */

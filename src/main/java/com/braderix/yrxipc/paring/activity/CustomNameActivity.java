@@ -158,11 +158,13 @@ public class CustomNameActivity extends ThemeBaseActivity implements ICustomName
     }
 
     /**
-     * The name comes back to requestCode under INTENT_KEY_NICK_NAME when the type is not 3.
+     * The name comes back to requestCode under INTENT_KEY_NICK_NAME when the type is not 3; type 3
+     * renames the device deviceId.
      */
     public static void launch(Activity activity, int requestCode, int dataType, String title, String deviceModel,
-            String content) {
+            String content, String deviceId) {
         Intent intent = new Intent(activity, CustomNameActivity.class);
+        intent.putExtra("INTENT_KEY_DEVICE_ID", deviceId);
         intent.putExtra("INTENT_KEY_DATA_TYPE", dataType);
         intent.putExtra("INTENT_KEY_TITLE", title);
         intent.putExtra("IPC_MODEL", deviceModel);

@@ -545,7 +545,7 @@ public class DoorbellJudgeSubActivity extends ThemeBaseActivity implements IDoor
         if (doorbellIEvent != null && doorbellIEvent.getEventType() == 0) {
             CustomNameActivity.launch(this, YRParingConstant.REQUEST_CODE_CUSTOM_NAME,
                     YRParingConstant.DORBEVO_CUSTOM_NAME_FEEDBACK, getString(R.string.feedback_contact_info),
-                    IpcType.IPC_300_CAM.getType(), doorbellIEvent.getEmail());
+                    IpcType.IPC_300_CAM.getType(), doorbellIEvent.getEmail(), null);
         } else if (doorbellIEvent != null && doorbellIEvent.getEventType() == 1) {
             clickToAddPhoto();
         } else if (doorbellIEvent != null && doorbellIEvent.getEventType() == 2) {
