@@ -407,8 +407,8 @@ object YRApiConfigure : MMKVOwner {
     }
 
     fun getServerTimeValue(): Long {
-        // Local clock in seconds, with gapTime not applied; 1700000000123 ms gives 1700000000.
-        return System.currentTimeMillis().div(1000)
+        // Local clock in seconds plus the stored gap; 1700000000123 ms with gapTime 30 gives 1700000030.
+        return System.currentTimeMillis().div(1000) + gapTime
     }
 
     fun updateGapTime(time: Long) {

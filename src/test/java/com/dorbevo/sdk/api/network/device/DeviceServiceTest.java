@@ -4,6 +4,7 @@ import com.dorbevo.sdk.api.network.base.bean.BaseResponse;
 import com.dorbevo.sdk.api.network.base.bean.StateCode;
 import com.dorbevo.sdk.api.network.base.bean.entity.BindDevice;
 import com.dorbevo.sdk.api.network.base.bean.entity.GatewayDevice;
+import com.mivizo.business.apisdk.client.configure.YRApiConfigure;
 import com.mivizo.cloud.standin.CloudStandInServer;
 import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.Await;
@@ -85,5 +86,13 @@ public class DeviceServiceTest extends AppTest {
 
         assertEquals(1001, response.getCode());
         assertNull(response.getData());
+    }
+
+    /** The signed time is the server's: the device clock plus the gap stored for it. */
+    @Test
+    public void signedTimeAddsTheStoredGap() {
+        YRApiConfigure.INSTANCE.updateGapTime(3600);
+        assertEquals(System.currentTimeMillis() / 1000 + 3600, YRApiConfigure.INSTANCE.getServerTimeValue(), 1);
+        YRApiConfigure.INSTANCE.updateGapTime(0);
     }
 }
