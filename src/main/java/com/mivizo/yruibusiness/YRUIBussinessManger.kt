@@ -84,13 +84,13 @@ object YRUIBussinessManger
                 if (parame is Serializable)
                 {
                     intent.putExtra("parames", parame)
-                    topActivity.startActivity(intent)
                 }
                 else
                 {
                     return YRMiddleService.errorParametersResponse("parames is not Serializable, please check change to  map!")
                 }
             }
+            topActivity.startActivity(intent)
         }
         catch (e: Exception)
         {

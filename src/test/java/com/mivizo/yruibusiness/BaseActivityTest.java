@@ -1,6 +1,8 @@
 package com.mivizo.yruibusiness;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,11 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A screen on the base activity shows its binding, its toolbar and its loading dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +92,15 @@ public class BaseActivityTest extends AppTest {
         assertFalse(loading.isShowing());
         activity.findViewById(R.id.ui_toolbar_left).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** openActivity with a class name and no parames opens that screen. */
+    @Test
+    public void openActivityWithoutParamesOpensTheScreen() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        YRUIBussinessManger.INSTANCE.openActivity(Collections.singletonMap("vc", ScreenActivity.class.getName()));
+
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(ScreenActivity.class.getName(), next.getComponent().getClassName());
     }
 }
