@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.braderix.xuser.controller.XUserLoginErrorController;
 import com.braderix.xuser.ui.activity.YRCountryListActivity;
 import com.braderix.xuser.ui.activity.YRForgetPasswordActivity;
 import com.braderix.xuser.ui.activity.YRSetPasswordActivity;
@@ -144,6 +145,18 @@ public class AccountJobsTest extends AppTest {
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         YRSignInActivity signIn = Robolectric.buildActivity(YRSignInActivity.class, next).setup().get();
         assertEquals("expire@example.com", ((YRAutoCompleteEditBox) signIn.findViewById(R.id.yr_sign_in_account_ev)).getText());
+    }
+
+    /** An expired login opens the sign-in page in a cleared task, so the signed-in screens are not left under it. */
+    @Test
+    public void loginExpiryClearsTheSignedInScreens() throws Exception {
+        SignIn.as("stale@example.com", "pass-123");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        XUserLoginErrorController.INSTANCE.handleLoginExpired();
+        int flags = awaitStarted(home, YRSignInActivity.class).getFlags();
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(clearTask, flags & clearTask);
     }
 
     /** Logout through yrmainapp ends the session and opens the sign-in page. */

@@ -110,7 +110,7 @@ object XUserLoginErrorController {
             if (YRActivityManager.currentActivity != null) {
                 YRActivityManager.currentActivity?.let { activity ->
                     val intent = Intent(activity, YRSignInActivity::class.java).putExtras(bundleOf(*args))
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     activity.startActivity(intent)
                     XLogHelper.e(YRActivityManager.TAG, "-->> startActivity with activity params ${args.toMap()}")
                 }
@@ -120,7 +120,7 @@ object XUserLoginErrorController {
                 YRActivityManager.application?.let { context ->
                     val intent = Intent(context, YRSignInActivity::class.java).putExtras(bundleOf(*args))
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                     XLogHelper.e(YRActivityManager.TAG, "-->> startActivity with application params ${args.toMap()}")
                 }
