@@ -57,6 +57,12 @@ object YRSmartHomeKitManager {
             }
         }
 
+        // No registered protocol serves the categories: zip of no requests would answer neither callback.
+        if (requestList.isEmpty()) {
+            callback.invoke(false, "no protocol registered for category")
+            return
+        }
+
         // 2️⃣ 按 URL 分组
         val groupedByUrl = LinkedHashMap<String, MutableList<Map<String, Any>>>()
 

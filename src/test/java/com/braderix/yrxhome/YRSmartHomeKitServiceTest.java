@@ -58,6 +58,13 @@ public class YRSmartHomeKitServiceTest extends AppTest {
     }
 
     @Test
+    public void aCategoryNoProviderRegisteredAnswersAnError() throws InterruptedException {
+        List<Object> categories = Collections.singletonList(Collections.singletonMap("category", "no-such-kind"));
+        YRMiddleServiceResponse<?> unknown = getDeviceList(Collections.singletonMap("category", categories));
+        assertEquals(YRMiddleServiceResponse.CODE_ERROR_PARAMETERS, unknown.getCode());
+    }
+
+    @Test
     public void unknownCategoriesOrNoneAnswerAnError() throws InterruptedException {
         YRMiddleServiceResponse<?> none = getDeviceList(new HashMap<>());
         assertEquals(YRMiddleServiceResponse.CODE_ERROR_PARAMETERS, none.getCode());
