@@ -59,7 +59,7 @@ object YRGooglePlayRateHelper {
             // 显示弹窗
             rateDialog?.show()
             // This runs only when show() did not throw.
-            YRRateUsDialogCheck.setRateUsDisabled(false)
+            YRRateUsDialogCheck.setRateUsDisabled(true)
         } catch (e: Exception) {
             // 记录错误日志
             XLogHelper.d(TAG, "-->> showGooglePlayRateDialog error:${e.message}")

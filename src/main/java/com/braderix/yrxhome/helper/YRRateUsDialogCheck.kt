@@ -84,9 +84,9 @@ object YRRateUsDialogCheck {
      * 设置评分弹窗开关，关闭后不再提示
      */
     fun setRateUsDisabled(value: Boolean){
-        // Stores the flag read in step (1) of shouldShowRateUsDialog; while that flag is false the
-        // dialog never shows.
-        YRDataMMKVHelper.lastRateUsTimeStampCondition = value
+        // Stores the inverse as the flag read in step (1) of shouldShowRateUsDialog; while disabled
+        // the dialog never shows.
+        YRDataMMKVHelper.lastRateUsTimeStampCondition = !value
         XLogHelper.log(this::class.java.name, "-->> turnOffRateUsDialog value:$value", )
     }
 

@@ -48,6 +48,16 @@ public class RateUsAndSurveyTest extends AppTest {
         return view.getText().toString();
     }
 
+    /** A due rate-us prompt turned off is not shown. */
+    @Test
+    public void disabledRateUsIsNotShownWhenDue() throws Exception {
+        YRRateUsDialogCheck.INSTANCE.saveInstallTime();
+        YRRateUsDialogCheck.INSTANCE.setDelayMillis(0);
+        Thread.sleep(5);
+        YRRateUsDialogCheck.INSTANCE.setRateUsDisabled(true);
+        assertFalse(YRRateUsDialogCheck.INSTANCE.shouldShowRateUsDialog());
+    }
+
     @Test
     public void testPageMakesRateUsDueAndSurveyReminds() throws Exception {
         CloudStandInServer.addAccount("survey@example.com", "pass-123", "1", 0);
