@@ -1,5 +1,6 @@
 package com.braderix.xplayer.ui.activity
 
+import com.braderix.xplayer.R
 import com.braderix.xplayer.extension.showNormalAlert
 
 /**
@@ -15,8 +16,8 @@ class ThumbnailPathCallback(val activity: YRP2PLivePlayerActivity) : (String, Bo
     override fun invoke(path: String, isSdCard: Boolean) {
         //标志为true并且截图的路径不为空
         if (isSdCard && path.isNotEmpty()) {
-            // The alert is raised first, then the thumbnail is shown.
-            activity.showNormalAlert(ControlPanelUnsupportedMessage(activity))
+            // The saved notice is raised first, then the thumbnail is shown.
+            activity.showNormalAlert { activity.getString(R.string.yr_xplayer_screenshot_saved) }
 
             //显示图片
             activity.showThumbnail(activity.binding.xpLivePlayerThumbnail, path, false)

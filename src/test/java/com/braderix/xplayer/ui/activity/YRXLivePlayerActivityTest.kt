@@ -3,6 +3,7 @@ package com.braderix.xplayer.ui.activity
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.braderix.xplayer.R
 import com.braderix.xplayer.util.PlayerFileUtil
 import com.mivizo.cloud.standin.CameraSocketStandIn
@@ -81,5 +82,14 @@ class YRXLivePlayerActivityTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(2, activity.playerComponent.liveModel().playState().value)
         assertEquals(View.VISIBLE, activity.binding.yrXplayerLivePlayerPlayBtn.visibility)
+    }
+
+    @Test
+    fun savedSnapshotIsReportedAsSaved() {
+        CameraOwner.signIn(CameraOwner.camera("cam-live", 1, 1))
+        val activity = openLive("cam-live")
+        ScreenShotPathCallback(activity).invoke(File(app.cacheDir, "shot.jpg").path, true)
+        val alert = activity.window.decorView.findViewById<TextView>(com.mivizo.quickui.R.id.alerter_text)
+        assertEquals(app.getString(R.string.yr_xplayer_screenshot_saved), alert.text.toString())
     }
 }
