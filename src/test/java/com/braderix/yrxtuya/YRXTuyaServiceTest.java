@@ -14,6 +14,7 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
+import com.braderix.yrxtuya.helper.TyHomeManager;
 import com.braderix.yrxtuya.hepler.YRDataMMKVHelper;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
@@ -126,6 +127,15 @@ public class YRXTuyaServiceTest extends AppTest {
 
         List<?> homes = (List<?>) call("yrcx://yrxtuya/gethomelist", Collections.emptyMap()).getResponsed();
         assertEquals(1, homes.size());
+    }
+
+    @Test
+    public void renamingAnotherHomeKeepsTheSelectedHome() {
+        call("yrcx://yrxtuya/gettuyalist", map("category", Arrays.asList("plug")));
+        ThingStandIn.addHome(502L, "Barn").setGeoName("Lakeside");
+        TyHomeManager.INSTANCE.updateHomeName(502L, "Shed", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HOME_ID, ((Map<?, ?>) YRMiddleServiceManager.request("yrcx://yrxtuya/getinfo", Collections.emptyMap()).getResponsed()).get("homeId"));
     }
 
     @Test

@@ -218,9 +218,12 @@ object TyHomeManager {
         ThingHomeSdk.newHomeInstance(homeId)
             .updateHome(homeName, lon, lat, geoName, object : IResultCallback {
                 override fun onSuccess() {
-                    // The bean is re-read from a fresh instance after the update, and that home
-                    // becomes the selected one. A null bean leaves the selection unchanged.
-                    updateHomeInfo(ThingHomeSdk.newHomeInstance(homeId).homeBean)
+                    // When the updated home is the selected one, its bean is re-read from a fresh
+                    // instance so the selection shows the new fields. Any other home leaves the
+                    // selection unchanged, as does a null bean.
+                    if (homeId == getSelectedHomeId()) {
+                        updateHomeInfo(ThingHomeSdk.newHomeInstance(homeId).homeBean)
+                    }
                     callback?.onSuccess()
                 }
 
