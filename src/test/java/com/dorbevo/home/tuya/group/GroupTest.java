@@ -2,11 +2,14 @@ package com.dorbevo.home.tuya.group;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +21,9 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
+import com.dorbevo.home.tuya.bean.ThemeBean;
 import com.dorbevo.home.tuya.group.activity.CreateGroupActivity;
+import com.dorbevo.home.tuya.group.activity.GroupCustomizeThemeActivity;
 import com.dorbevo.home.tuya.group.activity.GroupDetailActivity;
 import com.dorbevo.home.tuya.group.activity.GroupSettingActivity;
 import com.dorbevo.home.tuya.group.activity.GroupThemesActivity;
@@ -185,6 +190,35 @@ public class GroupTest extends AppTest {
         manage.findViewById(R.id.tvConfirm).performClick();
         idle();
         assertEquals(1, ThingHomeSdk.getDataInstance().getGroupBean(43L).getDeviceBeans().size());
+    }
+
+    @Test
+    public void editedThemeColourFromTheWheelIsSaved() {
+        GroupBean group = new GroupBean();
+        group.setId(45L);
+        group.setName("Hall");
+        group.setProductId(LAMP);
+        ThingStandIn.addGroup(7L, group, "lamp-1", "lamp-2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCustomizeThemeActivity.class)
+                .putExtra("INTENT_KEY_GROUP_ID", 45L)
+                .putExtra("INTENT_KEY_CUSTOMIZE_THEME_OPERATE_TYPE", "lamp_theme_update")
+                .putExtra("INTENT_KEY_THEMELIST_POSITION", 3)
+                .putExtra("INTENT_KEY_CUSTOMIZE_THEME_BEAN", new ThemeBean(1, "Dusk", "", "#FF8000"));
+        GroupCustomizeThemeActivity theme = Robolectric.buildActivity(GroupCustomizeThemeActivity.class, intent).setup().get();
+        idle();
+
+        // A tap on the centre switches the wheel on; a touch on the ring picks a colour before the
+        // page's scroll view takes the gesture over.
+        View wheel = theme.findViewById(R.id.colorPicker);
+        float cx = wheel.getWidth() / 2f, cy = wheel.getHeight() / 2f, ring = wheel.getWidth() * 0.9f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cx, cy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, ring, cy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_CANCEL, ring, cy, 0));
+        theme.findViewById(R.id.ivRight).performClick();
+
+        assertTrue("saved, not asked to delete", theme.isFinishing());
     }
 
     @Test

@@ -64,8 +64,8 @@ public class GroupCustomizeThemeActivity extends ThemeBaseActivity implements IG
 
     private IGroupCustomizeThemePresenter mPresenter;
     /**
-     * True until the first finished colour change, which moves edit mode to delete; every later
-     * finished change moves it to save.
+     * True until the first finished colour change. Every finished change, the first included,
+     * moves edit mode to save.
      */
     private boolean mIsInitColor = true;
     private String mOperateType;
@@ -183,7 +183,7 @@ public class GroupCustomizeThemeActivity extends ThemeBaseActivity implements IG
                     } else {
                         if (mIsInitColor) {
                             mIsInitColor = false;
-                            setDelete();
+                            setSave();
                         } else {
                             setSave();
                         }
