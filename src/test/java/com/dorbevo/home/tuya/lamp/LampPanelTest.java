@@ -1,6 +1,7 @@
 package com.dorbevo.home.tuya.lamp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import com.braderix.yrxtuya.R;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.ThingStandIn;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.dorbevo.home.tuya.bean.ThemeBean;
+import com.dorbevo.home.tuya.lamp.activity.CustomizeThemeActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampRenameActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampSettingActivity;
@@ -112,6 +115,30 @@ public class LampPanelTest extends AppTest {
 
         assertEquals("Bedside lamp", ThingHomeSdk.getDataInstance().getDeviceBean("lamp-1").getName());
         assertEquals("Bedside lamp", name.getText().toString());
+    }
+
+    @Test
+    public void editedThemeColourFromTheWheelIsSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomizeThemeActivity.class)
+                .putExtra("INTENT_KEY_DEVICE_ID", "lamp-1")
+                .putExtra("INTENT_KEY_CUSTOMIZE_THEME_OPERATE_TYPE", "lamp_theme_update")
+                .putExtra("INTENT_KEY_THEMELIST_POSITION", 3)
+                .putExtra("INTENT_KEY_CUSTOMIZE_THEME_BEAN", new ThemeBean(1, "Dusk", "", "#FF8000"));
+        CustomizeThemeActivity theme = Robolectric.buildActivity(CustomizeThemeActivity.class, intent).setup().get();
+        idle();
+
+        // A tap on the centre switches the wheel on; a touch on the ring picks a colour before the
+        // page's scroll view takes the gesture over.
+        View wheel = theme.findViewById(R.id.colorPicker);
+        float cx = wheel.getWidth() / 2f, cy = wheel.getHeight() / 2f, ring = wheel.getWidth() * 0.9f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cx, cy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, ring, cy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_CANCEL, ring, cy, 0));
+        theme.findViewById(R.id.ivRight).performClick();
+
+        assertTrue("saved, not asked to delete", theme.isFinishing());
     }
 
     @Test

@@ -73,7 +73,8 @@ public class CustomizeThemeActivity extends ThemeBaseActivity implements IThemes
     private IThemesSelectPresenter mThemesSelectPresenter;
 
     /**
-     * The first released wheel change keeps delete mode; only later releases switch to save.
+     * True until the first released wheel change. Every release, the first included, switches to
+     * save.
      */
     private boolean mIsInitColor = true;
     private int mInitColor = Color.WHITE;
@@ -243,7 +244,7 @@ public class CustomizeThemeActivity extends ThemeBaseActivity implements IThemes
 
                 if (mIsInitColor) {
                     mIsInitColor = false;
-                    setDelete();
+                    setSave();
                 } else {
                     setSave();
                 }
