@@ -27,6 +27,7 @@ import com.dorbevo.home.tuya.lamp.activity.LampScheduleSelectActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampScheduleWakeSleepListActivity;
 import com.dorbevo.home.tuya.lamp.activity.LampWakeupScheduleActivity;
 import com.dorbevo.home.tuya.widget.SelectWeekView;
+import com.braderix.mergelib.wheelview.view.WheelView;
 import com.zalnorel.osaio.AppTest;
 import com.zalnorel.osaio.SignIn;
 import com.google.gson.Gson;
@@ -37,9 +38,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,6 +112,27 @@ public class LampScheduleTest extends AppTest {
         assertEquals('1', wakeup.charAt(6));
         assertEquals(LampScheduleWakeSleepListActivity.class.getName(),
                 shadowOf(wake).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the time wheels measure their rows by the font
+    public void oneTimeWakeUpForTomorrowIsSaved() {
+        Activity select = selectScreen();
+        select.findViewById(R.id.containerWakeUp).performClick();
+        idle();
+        LampWakeupScheduleActivity wake = Robolectric.buildActivity(LampWakeupScheduleActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        // No day picked and a minute before the phone's time: the wake-up is for tomorrow.
+        Calendar now = Calendar.getInstance();
+        int time = (now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE) + 24 * 60 - 1) % (24 * 60);
+        ((WheelView) wake.findViewById(R.id.wheelStartHour)).setCurrentItem(time / 60);
+        ((WheelView) wake.findViewById(R.id.wheelStartMinutes)).setCurrentItem(time % 60);
+
+        wake.rightEvent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        String wakeup = (String) ThingHomeSdk.getDataInstance().getDeviceBean("lamp-1").getDps().get("103");
+        assertEquals(String.format("%02d%02d", time / 60, time % 60), wakeup == null ? null : wakeup.substring(2, 6));
     }
 
     @Test

@@ -526,11 +526,13 @@ public class LampWakeupScheduleActivity extends ThemeBaseActivity implements ILa
         }
         // The chosen time must be strictly later than the phone time plus the fade-in, all counted
         // in minutes of the day. For example, at 07:00 with a 5-minute fade-in the limit is 425,
-        // so 07:05 (425) is rejected and 07:06 (426) passes. The sum does not wrap at midnight, so
-        // at 23:56 the limit is 1441 and even 23:59 (1439) is rejected.
+        // so 07:05 (425) is rejected and 07:06 (426) passes. A time earlier than the phone time
+        // is tomorrow's, so a day is added: at 23:56 the limit is 1441, 00:02 (1442) passes and
+        // 23:59 (1439) is rejected.
         int currentTotalTime = getCurrentH() * 60 + getCurrentM();// 获取选中的时间
         Calendar calendar = Calendar.getInstance();
         int phoneTotalTime = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE) + mFedeInTime;// 手机时间加上渐亮时间
+        currentTotalTime = currentTotalTime < phoneTotalTime - mFedeInTime ? currentTotalTime + 24 * 60 : currentTotalTime;
 
         DorbevoLog.debug("--->  currentTotalTime " + currentTotalTime + " phoneTotalTime " + phoneTotalTime);
         if (currentTotalTime <= phoneTotalTime) {
