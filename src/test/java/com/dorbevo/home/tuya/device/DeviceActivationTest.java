@@ -13,6 +13,8 @@ import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braderix.yrxtuya.R;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.dorbevo.home.tuya.device.activity.DeviceActivationActivity;
@@ -58,6 +60,24 @@ public class DeviceActivationTest extends AppTest {
         assertEquals(InputWiFiPsdActivity.class.getName(), wifi.getComponent().getClassName());
         assertEquals("add_device", wifi.getStringExtra("INTENT_KEY_DEVICE_ADD_TYPE"));
         assertArrayEquals(new String[]{"plug-1", "plug-2"}, wifi.getStringArrayExtra("INTENT_KEY_DEVICE_IDS"));
+    }
+
+    @Test
+    public void activateSendsOnlyTheSelectedDevices() {
+        seedPlug("plug-1", true);
+        seedPlug("plug-2", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivationActivity.class);
+        intent.putExtra("ids", new String[]{"plug-1", "plug-2"});
+        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = activation.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        activation.findViewById(R.id.btn_activate).performClick();
+        Intent wifi = shadowOf(activation).getNextStartedActivity();
+        assertArrayEquals(new String[]{"plug-2"}, wifi.getStringArrayExtra("INTENT_KEY_DEVICE_IDS"));
     }
 
     /** One listed id is no longer among the devices: the others are still activated. */

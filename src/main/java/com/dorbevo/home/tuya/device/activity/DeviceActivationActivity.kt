@@ -66,7 +66,7 @@ class DeviceActivationActivity : BaseBindingActivity<ActivityDeviceActivationBin
                     this@DeviceActivationActivity,
                     1,
                     "add_device",
-                    getDeviceIds()
+                    adapter.getCheckedItems().map { it.deviceBean.devId }.toTypedArray()
                 )
             }
         }
