@@ -80,6 +80,19 @@ public class DeviceActivationTest extends AppTest {
         assertArrayEquals(new String[]{"plug-2"}, wifi.getStringArrayExtra("INTENT_KEY_DEVICE_IDS"));
     }
 
+    @Test
+    public void listLeavesOutAnIdWithoutDevice() {
+        seedPlug("plug-1", true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivationActivity.class);
+        intent.putExtra("ids", new String[]{"plug-gone", "plug-1"});
+        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = activation.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** One listed id is no longer among the devices: the others are still activated. */
     @Test
     public void activatingGoesOnPastAnIdWithoutDevice() {

@@ -36,9 +36,9 @@ class DeviceActivationActivity : BaseBindingActivity<ActivityDeviceActivationBin
         binding.apply {
             recyclerView.adapter = adapter
             val deviceIds = getDeviceIds()
-            // An id with no device bean, or no data instance at all, becomes a null entry, so the
-            // list keeps one slot per id. Each device found starts out selected.
-            adapter.submitList(deviceIds.map { ThingHomeSdk.getDataInstance()?.getDeviceBean(it)?.let { device ->
+            // An id with no device bean, or no data instance at all, is left out of the list. Each
+            // device found starts out selected.
+            adapter.submitList(deviceIds.mapNotNull { ThingHomeSdk.getDataInstance()?.getDeviceBean(it)?.let { device ->
                 ActivateDevice(device, true)
             }})
             val text = getString(R.string.activatedevice_activate)
@@ -58,9 +58,9 @@ class DeviceActivationActivity : BaseBindingActivity<ActivityDeviceActivationBin
                     }
                 }
             }
-            // The initial label counts every id, matching each item starting out selected.
+            // The initial label counts every listed device, matching each item starting out selected.
             btnActivate.isEnabled = true
-            btnActivate.text = "$text(${deviceIds.size})"
+            btnActivate.text = "$text(${adapter.currentList.size})"
             btnActivate.setOnClickListener {
                 InputWiFiPsdActivity.toInputWiFiPsdActivity(
                     this@DeviceActivationActivity,
