@@ -48,10 +48,7 @@ public class DeviceActivationTest extends AppTest {
     public void activateSendsTheListedDevicesToWifiPairing() {
         seedPlug("plug-1", true);
         seedPlug("plug-2", true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivationActivity.class);
-        intent.putExtra("ids", new String[]{"plug-1", "plug-2"});
-        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, intent).setup().get();
-        idle();
+        DeviceActivationActivity activation = openActivation("plug-1", "plug-2");
         TextView activate = activation.findViewById(R.id.btn_activate);
         assertEquals(activation.getString(R.string.activatedevice_activate) + "(2)", activate.getText().toString());
 
@@ -66,13 +63,8 @@ public class DeviceActivationTest extends AppTest {
     public void activateSendsOnlyTheSelectedDevices() {
         seedPlug("plug-1", true);
         seedPlug("plug-2", true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivationActivity.class);
-        intent.putExtra("ids", new String[]{"plug-1", "plug-2"});
-        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, intent).setup().get();
-        idle();
-        RecyclerView list = activation.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        DeviceActivationActivity activation = openActivation("plug-1", "plug-2");
+        RecyclerView list = laidOutList(activation);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         activation.findViewById(R.id.btn_activate).performClick();
@@ -83,13 +75,7 @@ public class DeviceActivationTest extends AppTest {
     @Test
     public void listLeavesOutAnIdWithoutDevice() {
         seedPlug("plug-1", true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivationActivity.class);
-        intent.putExtra("ids", new String[]{"plug-gone", "plug-1"});
-        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, intent).setup().get();
-        idle();
-        RecyclerView list = activation.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = laidOutList(openActivation("plug-gone", "plug-1"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -120,5 +106,21 @@ public class DeviceActivationTest extends AppTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         assertEquals(fail.getString(R.string.faq), ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(CommonUtil.INSTANCE.getFaqHtml(), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static DeviceActivationActivity openActivation(String... ids) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceActivationActivity.class);
+        intent.putExtra("ids", ids);
+        DeviceActivationActivity activation = Robolectric.buildActivity(DeviceActivationActivity.class, intent).setup().get();
+        idle();
+        return activation;
+    }
+
+    /** The device list, measured and laid out so that its rows are bound. */
+    private static RecyclerView laidOutList(DeviceActivationActivity activation) {
+        RecyclerView list = activation.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 }

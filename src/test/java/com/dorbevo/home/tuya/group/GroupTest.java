@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +31,7 @@ import com.dorbevo.home.tuya.group.activity.NameGroupActivity;
 import com.dorbevo.home.tuya.group.fragment.LampGroupFragment;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.zalnorel.osaio.AppTest;
+import com.zalnorel.osaio.Screens;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
@@ -207,15 +206,7 @@ public class GroupTest extends AppTest {
         GroupCustomizeThemeActivity theme = Robolectric.buildActivity(GroupCustomizeThemeActivity.class, intent).setup().get();
         idle();
 
-        // A tap on the centre switches the wheel on; a touch on the ring picks a colour before the
-        // page's scroll view takes the gesture over.
-        View wheel = theme.findViewById(R.id.colorPicker);
-        float cx = wheel.getWidth() / 2f, cy = wheel.getHeight() / 2f, ring = wheel.getWidth() * 0.9f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cx, cy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, ring, cy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_CANCEL, ring, cy, 0));
+        Screens.touchWheelRingTakenOverByScroll(theme.findViewById(R.id.colorPicker));
         theme.findViewById(R.id.ivRight).performClick();
 
         assertTrue("saved, not asked to delete", theme.isFinishing());

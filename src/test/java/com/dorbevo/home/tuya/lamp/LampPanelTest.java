@@ -25,6 +25,7 @@ import com.dorbevo.home.tuya.lamp.activity.LampSettingActivity;
 import com.dorbevo.home.tuya.lamp.activity.ThemesSelectActivity;
 import com.dorbevo.home.tuya.scan.widget.InputFrameView;
 import com.zalnorel.osaio.AppTest;
+import com.zalnorel.osaio.Screens;
 import com.zalnorel.osaio.SignIn;
 
 import org.junit.Before;
@@ -127,15 +128,7 @@ public class LampPanelTest extends AppTest {
         CustomizeThemeActivity theme = Robolectric.buildActivity(CustomizeThemeActivity.class, intent).setup().get();
         idle();
 
-        // A tap on the centre switches the wheel on; a touch on the ring picks a colour before the
-        // page's scroll view takes the gesture over.
-        View wheel = theme.findViewById(R.id.colorPicker);
-        float cx = wheel.getWidth() / 2f, cy = wheel.getHeight() / 2f, ring = wheel.getWidth() * 0.9f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, cx, cy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, ring, cy, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_CANCEL, ring, cy, 0));
+        Screens.touchWheelRingTakenOverByScroll(theme.findViewById(R.id.colorPicker));
         theme.findViewById(R.id.ivRight).performClick();
 
         assertTrue("saved, not asked to delete", theme.isFinishing());
