@@ -2,11 +2,17 @@ package com.mivizo.quickui;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivizo.quickui.flexbox.adapter.FlexboxAdapter;
+import com.mivizo.quickui.flexbox.bean.FlexboxBean;
 import com.mivizo.quickui.superdialog.SmartDialog;
 import com.mivizo.quickui.utils.DialogNewStyleUtil;
 import com.mivizo.quickui.utils.ToastUtil;
@@ -18,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import kotlin.Unit;
 
@@ -86,6 +94,22 @@ public class QuickUiDialogTest extends AppTest {
 
         assertEquals("right", pressed);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void flexboxChipWithoutColorShowsSelected() {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        FlexboxAdapter adapter = new FlexboxAdapter(activity);
+        list.setAdapter(adapter);
+        adapter.setData(Collections.singletonList(new FlexboxBean("Kitchen", 1)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        View chip = list.getChildAt(0);
+        assertEquals("Kitchen", ((TextView) chip.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(activity.getColor(R.color.ui_text_color),
+                ((GradientDrawable) chip.getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -117,8 +117,9 @@ public class FlexboxAdapter extends RecyclerView.Adapter<FlexboxAdapter.FlexboxA
             if (flexboxBean.getMode() == 1) {
                 if (flexboxBean.isSelect()) {
                     // color is a color resource id, not an ARGB value, because it goes through
-                    // getColor.
-                    color = flexboxBean.getColor();
+                    // getColor. A color of 0 means unset, so the dark ui_text_color is used, under
+                    // which the theme_white text stays readable.
+                    color = flexboxBean.getColor() != 0 ? flexboxBean.getColor() : R.color.ui_text_color;
                     background.setColor(mContext.getResources().getColor(color));
                 } else {
                     background.setColor(mContext.getResources().getColor(R.color.gray_81817F));

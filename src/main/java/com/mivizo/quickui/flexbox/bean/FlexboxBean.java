@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Data for one chip in FlexboxAdapter. Colors and icon are resource ids. A text color or icon of 0
- * means unset.
+ * Data for one chip in FlexboxAdapter. Colors and icon are resource ids. A color, text color or
+ * icon of 0 means unset.
  */
 public class FlexboxBean {
     /**
