@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.braderix.YRCXSDK;
 import com.braderix.xuser.controller.XUserLoginErrorController;
 import com.braderix.xuser.ui.activity.YRCountryListActivity;
 import com.braderix.xuser.ui.activity.YRForgetPasswordActivity;
@@ -157,6 +158,18 @@ public class AccountJobsTest extends AppTest {
         int flags = awaitStarted(home, YRSignInActivity.class).getFlags();
         int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         assertEquals(clearTask, flags & clearTask);
+    }
+
+    /** A stored country of "null" is replaced by the detected country; the signed-in account stays. */
+    @Test
+    public void nullStoredCountryIsReplacedWithoutTouchingTheAccount() throws Exception {
+        SignIn.as("country@example.com", "pass-123");
+        YRCXSDK.INSTANCE.setUserCountryCode("null");
+
+        String detected = XUserHelper.INSTANCE.getCountryCode();
+
+        assertEquals("country@example.com", YRCXSDK.INSTANCE.getUserCountryCode());
+        assertEquals(detected, YRCXSDK.INSTANCE.getUserPassword());
     }
 
     /** Logout through yrmainapp ends the session and opens the sign-in page. */

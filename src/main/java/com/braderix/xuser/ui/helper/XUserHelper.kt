@@ -203,11 +203,11 @@ object XUserHelper {
     /** 获取国家码 */
     fun getCountryCode(): String {
         val country = CountryUtil.getCountryCode(YRActivityManager.getApplication())
-        // When the stored value is the literal text "null", the detected country is saved with
-        // setUserAccount and returned. A blank stored value returns the detected country without
+        // When the stored value is the literal text "null", the detected country is saved as the
+        // stored country and returned. A blank stored value returns the detected country without
         // saving it.
         return if (YRCXSDK.getUserPassword() == "null") {
-            YRCXSDK.setUserAccount(country)
+            YRCXSDK.setUserCountryCode(country)
             country
         } else {
             val pwd = YRCXSDK.getUserPassword()
