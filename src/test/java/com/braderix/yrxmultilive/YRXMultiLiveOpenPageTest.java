@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braderix.yrxmultilive.helper.YRMultiHelper;
 import com.braderix.yrxmultilive.ui.activity.DorbevoLandscapeLiveActivity;
 import com.braderix.yrxmultilive.ui.activity.DorbevoMultiLiveActivity;
 import com.braderix.yrxmultilive.ui.activity.WebrtcMultiLiveActivity;
+import com.dorbevo.common.utils.file.FileUtil;
 import com.dorbevo.sdk.media.DorbevoMediaPlayer;
 import com.mivizo.base.middleservice.YRMiddleServiceManager;
 import com.mivizo.base.middleservice.YRMiddleServiceResponse;
@@ -26,9 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,5 +105,20 @@ public class YRXMultiLiveOpenPageTest extends AppTest {
         land.findViewById(R.id.ivTalkLand).performClick();
         assertTrue(player.isTalking());
         assertTrue(player.isWaveout());
+    }
+
+    /** The landscape view's auto snapshot at video start becomes its camera's cover (get_preview_picture). */
+    @Test
+    public void autoSnapshotOfTheLandscapeViewBecomesTheCameraCover() throws Exception {
+        CameraOwner.signIn(camera("p1", "Porch", 0));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DorbevoLandscapeLiveActivity.class);
+        intent.putExtra("INTENT_KEY_DATA_PARAM_1", "[{\"uuid\":\"p1\",\"name\":\"Porch\",\"productId\":\"IPC100\"}]");
+        Activity land = Robolectric.buildActivity(DorbevoLandscapeLiveActivity.class, intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((DorbevoMediaPlayer) land.findViewById(R.id.player)).isPlayingng());
+        String cover = YRMultiHelper.INSTANCE.getDevicePreviewFile("p1");
+        assertTrue("cover of p1: '" + cover + "'", new File(cover).isFile());
+        assertArrayEquals(Files.readAllBytes(Paths.get(FileUtil.getAutoSnapshotFilePath(app, "p1"))), Files.readAllBytes(Paths.get(cover)));
     }
 }

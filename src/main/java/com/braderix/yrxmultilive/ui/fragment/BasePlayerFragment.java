@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.braderix.appcore.base.AppCoreManager;
 import com.braderix.appcore.base.ui.BaseActivity;
+import com.braderix.xplayer.util.PlayerFileUtil;
 import com.braderix.yrxmultilive.util.MultiLiveMMKV;
 import com.dorbevo.common.utils.file.FileUtil;
 import com.dorbevo.sdk.listener.OnPlayerListener;
@@ -69,6 +70,8 @@ public class BasePlayerFragment extends BaseFragment implements OnPlayerListener
 
     protected void saveDevicePreviewFile(String deviceId, String file) {
         MultiLiveMMKV.INSTANCE.setDevicePreviewFile(file);
+        // The covers read the newest .jpg of the device's private screenshot folder (get_preview_picture).
+        FileUtil.copyFile(file, PlayerFileUtil.INSTANCE.getScreenshotPath(AppCoreManager.instance.getContext(), deviceId, true) + File.separator + PlayerFileUtil.INSTANCE.createTimeFileName("jpg"));
     }
 
     /** The player's own snapshot for the cover (FileUtil.getAutoSnapshotFilePath), not the user's. */
