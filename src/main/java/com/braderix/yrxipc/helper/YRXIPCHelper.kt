@@ -387,6 +387,20 @@ object YRXIPCHelper {
     }
 
     /**
+     * 判断是否开启PIR检测
+     */
+    fun isPirDetectEnabled(deviceModel: YRPlatformDevice?): Boolean {
+        // Returns false when the device or its extra is null. Otherwise the "openPirDetect" value
+        // from extra decides.
+        if(deviceModel != null){
+            deviceModel.extra?.run {
+                return DataFormatUtil.parseParamAsBoolean(this, "openPirDetect")
+            }
+        }
+        return false
+    }
+
+    /**
      * 回到指定的页面
      */
     fun popToView(activityName: String?){

@@ -201,6 +201,17 @@ object YRIPCHelper {
         return isEnabled
     }
 
+    /**
+     * The PIR switch, read like isMotionDetectEnabled: a gateway that has "PirEnableSW" uses that
+     * switch, every other device "PirDetectSW". A device without the switch counts as off.
+     */
+    fun isPirDetectEnabled(map: Map<String, Any?>): Boolean {
+        val configMap = YRDeviceAttrHelper.getDeviceConfig(map)
+        val isGateway = YRP2PHelper.isGatewayModel(YRDeviceAttrHelper.getType(map), YRDeviceAttrHelper.getPuuid(map))
+        val attrKey = if (isGateway && configMap.containsKey("PirEnableSW")) "PirEnableSW" else "PirDetectSW"
+        return DataFormatUtil.parseParamAsInt(configMap, attrKey) != 0
+    }
+
     fun isNonZeroStatus(status: Int): Boolean {
         return status != 0
     }

@@ -49,6 +49,7 @@ object YRXHomeHelper {
                 extra["bind_type"] = YRDeviceAttrHelper.getBindType(item)
                 extra["ver_control"] = YRDeviceAttrHelper.getVerControl(item)
                 extra["openMTDetect"] = YRP2PHelper.isValidDevice(item as Map<String, Any?>)
+                extra["openPirDetect"] = YRIPCHelper.isPirDetectEnabled(item as Map<String, Any?>)
                 extra["lightswitch"] = YRDeviceAttrHelper.getLightingStatus(item) == 1
                 extra["4gDeviceInfo"] = get4gDeviceInfo(item)
                 extra["openBabyCam"] = YRP2PHelper.isCamModel(YRDeviceAttrHelper.getType(item))

@@ -63,7 +63,8 @@ class YRDetectListActivity : BaseComponentActivity<YrxipcActivityDetectListBindi
                 val model = device.productId ?: ""
                 holder.itemView.findViewById<TextView>(R.id.tvDeviceName).text = device.name
                 holder.itemView.findViewById<ImageView>(R.id.ivDeviceIcon).setImageResource(YRXIPCHelper.getSmallIcon(model))
-                holder.itemView.findViewById<ImageView>(R.id.ivState).isSelected = YRXIPCHelper.isMotionDetectEnabled(device)
+                holder.itemView.findViewById<ImageView>(R.id.ivState).isSelected =
+                    if (detectType.equals("pir", true)) YRXIPCHelper.isPirDetectEnabled(device) else YRXIPCHelper.isMotionDetectEnabled(device)
                 holder.itemView.setOnClickListener {
                     val params = mapOf("type" to 3, "deviceId" to device.uuid, "deviceModel" to model)
                     viewModel.openPanel("device_camera_setting", model, params) {}

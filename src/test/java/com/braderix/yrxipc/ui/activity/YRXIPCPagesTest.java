@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +49,8 @@ public class YRXIPCPagesTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         SignIn.as(USER, "pass-123");
-        CloudStandInServer.addDevice(USER, camera("cam-b", "Garden", 2));
-        CloudStandInServer.addDevice(USER, camera("cam-a", "Front door", 1));
+        CloudStandInServer.addDevice(USER, camera("cam-b", "Garden", 2, 1));
+        CloudStandInServer.addDevice(USER, camera("cam-a", "Front door", 1, 0));
         // The home screen loads the camera list.
         Map<String, Object> params = new HashMap<>();
         params.put("isRequestHttp", true);
@@ -59,10 +60,15 @@ public class YRXIPCPagesTest extends AppTest {
         home = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static Map<String, Object> camera(String uuid, String name, int sort) {
+    private static Map<String, Object> camera(String uuid, String name, int sort, int pir) {
         Map<String, Object> camera = PairingWizardTest.device(uuid, "IPC100", "");
         camera.put("name", name);
         camera.put("sort", sort);
+        // The PIR switch as given, the motion switch the other way.
+        Map<String, Object> config = new HashMap<>();
+        config.put("PirDetectSW", pir);
+        config.put("MotionDetectSW", 1 - pir);
+        camera.put("device_config", config);
         return camera;
     }
 
@@ -150,5 +156,21 @@ public class YRXIPCPagesTest extends AppTest {
         }
         Collections.sort(names);
         assertEquals(Arrays.asList("Front door", "Garden"), names);
+    }
+
+    @Test
+    public void pirDetectListShowsThePirSwitch() throws Exception {
+        Map<String, Object> data = new HashMap<>();
+        data.put("detectType", "pir");
+        RecyclerView list = rows(open("open_mtdetect_page", data, YRDetectListActivity.class));
+        Map<String, Boolean> states = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            states.put(((TextView) row.findViewById(R.id.tvDeviceName)).getText().toString(), row.findViewById(R.id.ivState).isSelected());
+        }
+        Map<String, Boolean> expected = new HashMap<>();
+        expected.put("Front door", false);
+        expected.put("Garden", true);
+        assertEquals(expected, states);
     }
 }
