@@ -87,6 +87,15 @@ public class GroupTest extends AppTest {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** A group of home 7 on the cloud device SDK stand-in, as creating it would have left it. */
+    private static void addGroup(long id, String name, String productId, String... deviceIds) {
+        GroupBean group = new GroupBean();
+        group.setId(id);
+        group.setName(name);
+        group.setProductId(productId);
+        ThingStandIn.addGroup(7L, group, deviceIds);
+    }
+
     @Test
     public void createAndNameLampGroup() {
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
@@ -120,11 +129,7 @@ public class GroupTest extends AppTest {
 
     @Test
     public void lampGroupPanelColourThenDismiss() {
-        GroupBean group = new GroupBean();
-        group.setId(42L);
-        group.setName("Bedroom");
-        group.setProductId(LAMP);
-        ThingStandIn.addGroup(7L, group, "lamp-1", "lamp-2");
+        addGroup(42L, "Bedroom", LAMP, "lamp-1", "lamp-2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampGroupActivity.class)
                 .putExtra("INTENT_KEY_GROUP_ID", 42L);
         ActivityController<LampGroupActivity> controller = Robolectric.buildActivity(LampGroupActivity.class, intent).setup();
@@ -150,11 +155,7 @@ public class GroupTest extends AppTest {
 
     @Test
     public void groupThemeAndManageLamps() {
-        GroupBean group = new GroupBean();
-        group.setId(43L);
-        group.setName("Hall");
-        group.setProductId(LAMP);
-        ThingStandIn.addGroup(7L, group, "lamp-1", "lamp-2");
+        addGroup(43L, "Hall", LAMP, "lamp-1", "lamp-2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LampGroupActivity.class)
                 .putExtra("INTENT_KEY_GROUP_ID", 43L);
         ActivityController<LampGroupActivity> controller = Robolectric.buildActivity(LampGroupActivity.class, intent).setup();
@@ -193,11 +194,7 @@ public class GroupTest extends AppTest {
 
     @Test
     public void editedThemeColourFromTheWheelIsSaved() {
-        GroupBean group = new GroupBean();
-        group.setId(45L);
-        group.setName("Hall");
-        group.setProductId(LAMP);
-        ThingStandIn.addGroup(7L, group, "lamp-1", "lamp-2");
+        addGroup(45L, "Hall", LAMP, "lamp-1", "lamp-2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupCustomizeThemeActivity.class)
                 .putExtra("INTENT_KEY_GROUP_ID", 45L)
                 .putExtra("INTENT_KEY_CUSTOMIZE_THEME_OPERATE_TYPE", "lamp_theme_update")
@@ -214,11 +211,7 @@ public class GroupTest extends AppTest {
 
     @Test
     public void plugGroupTimerIsSwitchedOff() {
-        GroupBean group = new GroupBean();
-        group.setId(44L);
-        group.setName("Plugs");
-        group.setProductId("3yhfkdoo1lvvmyti");
-        ThingStandIn.addGroup(7L, group, "lamp-1");
+        addGroup(44L, "Plugs", "3yhfkdoo1lvvmyti", "lamp-1");
         Map<String, Object> on = new HashMap<>();
         on.put("1", true);
         ThingHomeSdk.getTimerManagerInstance().addTimerWithTask("44", "44", "1111111", on, "7:30",
